@@ -1,0 +1,270 @@
+package ai.image;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.article.RoundOutlineProvider;
+
+import java.io.File;
+import java.util.Locale;
+
+import app.ai3.AiErrorMessages;
+
+import org.json.JSONObject;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MediaController;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RadialProgressView;
+import org.telegram.ui.DialogsActivity;
+import org.telegram.ui.LaunchActivity;
+
+import app.ai4.AiChatFragment;
+import app.ai4.ChatMessage;
+
+import app.telegram.dispatch.SaveFileCallback;
+
+import app.util.ViewLayoutParams;
+
+import app.translate2.TranslationDispatcher;
+
+import v3.StringBuilderHelper;
+
+import translator.TranslateSource;
+
+/**
+ * A card with an image, a spinner over it, a caption and three action buttons. data is the message
+ * whose JSON holds the image path.
+ */
+public final class AiImageCard extends LinearLayout {
+    public final ImageView imageView;
+    public final TextView textView;
+    public final LinearLayout actionRow;
+    public final RadialProgressView progressView;
+    public final FrameLayout container;
+
+    public ChatMessage data;
+    public String text;
+
+    public AiImageCard(Context context2) {
+        super(context2);
+        setOrientation(LinearLayout.VERTICAL);
+
+        container = new FrameLayout(context2);
+
+        int cardRadiusDp = 12;
+        int dp = AndroidUtilities.dp(cardRadiusDp);
+        int bgColor = Theme.x0(null, Theme.ie, false);
+        int x0 = bgColor;
+        boolean bl = false;
+        // Keeps the colour's RGB and sets alpha to 0x33. For example, 0xFF2196F3 becomes
+        // 0x332196F3, a faint tint.
+        x0 &= 0x33FFFFFF;
+        Drawable dr11 = Theme.c0(dp, x0);
+        container.setBackground(dr11);
+
+        imageView = new ImageView(context2);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // Without clipping to the outline, the outline provider would not cut the image's corners.
+        imageView.setClipToOutline(true);
+
+        RoundOutlineProvider rov = new RoundOutlineProvider(25);
+        imageView.setOutlineProvider(rov);
+
+        FrameLayout.LayoutParams iv3 = ViewLayoutParams.frameParamsHeight(-1.0F, -1);
+        container.addView(imageView, iv3);
+
+        progressView = new RadialProgressView(context2, null);
+        progressView.setSize(AndroidUtilities.dp(32));
+        progressView.setProgressColor(Theme.x0(null, Theme.ie, bl));
+        // Added after the image so it draws above it, centred in a 48 by 48 box.
+        FrameLayout.LayoutParams iv5 = ViewLayoutParams.frameParamsSized(48, 48, Gravity.CENTER);
+        container.addView(progressView, iv5);
+
+        int imgW = 240;
+        int imgH = 240;
+        // 240 matches the 240 dp used below for the caption's maximum width.
+        LayoutParams lp1 = ViewLayoutParams.linearParamsSized(imgW, imgH);
+        addView(container, lp1);
+
+        textView = new TextView(context2);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
+        textView.setTextColor(Theme.x0(null, Theme.ec, false));
+
+        int scaleMed = 240;
+        int mx3 = AndroidUtilities.dp(scaleMed);
+        // The caption wraps at the same width as the image frame.
+        textView.setMaxWidth(mx3);
+
+        float textMarginLeft = 0;
+        float textMarginTop = 6;
+        float textMarginRight = 0;
+        int textMarginBottom = 0;
+        LinearLayout.LayoutParams tvLp6 = ViewLayoutParams.linearParamsMargins(textMarginLeft, textMarginTop, textMarginRight, textMarginBottom, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        addView(textView, tvLp6);
+
+        actionRow = new LinearLayout(context2);
+        // 0 is LinearLayout.HORIZONTAL, so the buttons sit side by side.
+        int actionOrientation = 0;
+        actionRow.setOrientation(actionOrientation);
+        float actionMarginLeft = 0;
+        float actionMarginTop = 4;
+        float actionMarginRight = 0;
+        int actionMarginBottom = 0;
+        LinearLayout.LayoutParams rowLp = ViewLayoutParams.linearParamsMargins(actionMarginLeft, actionMarginTop, actionMarginRight, actionMarginBottom, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        addView(actionRow, rowLp);
+
+        String label1 = AiErrorMessages.localize("\u53d1\u9001\u7ed9\u2026", "Send to\u2026");
+        // The ClickHandler id picks the action, not the label. Ids 0, 1 and 2 must stay in step
+        // with ClickHandler's switch.
+        ClickHandler l1 = new ClickHandler(this, 0);
+        TextView btn1 = createButton(context2, label1, l1);
+        actionRow.addView(btn1);
+
+        String label2 = AiErrorMessages.localize("\u4fdd\u5b58", "Save");
+        ClickHandler l2 = new ClickHandler(this, 1);
+        TextView btn2 = createButton(context2, label2, l2);
+        actionRow.addView(btn2);
+
+        String label3 = AiErrorMessages.localize("\u91cd\u753b", "Redraw");
+        ClickHandler l3 = new ClickHandler(this, 2);
+        TextView btn3 = createButton(context2, label3, l3);
+        actionRow.addView(btn3);
+    }
+
+    /**
+     * Builds a bold 14 dp text button with 8 dp horizontal and 6 dp vertical padding, with the
+     * listener attached last.
+     */
+    public static TextView createButton(Context context2, String tag, View.OnClickListener onClickListener) {
+        TextView tvBtn7 = new TextView(context2);
+        tvBtn7.setText(tag);
+        tvBtn7.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
+        tvBtn7.setTypeface(AndroidUtilities.bold());
+
+        int btnColor = Theme.x0(null, Theme.gc, false);
+        tvBtn7.setTextColor(btnColor);
+
+        int btnPx = 8;
+        int btnPy = 6;
+        int lpx = AndroidUtilities.dp(btnPx);
+        int lpy = AndroidUtilities.dp(btnPy);
+        int rpx = AndroidUtilities.dp(btnPx);
+        int rpy = AndroidUtilities.dp(btnPy);
+        tvBtn7.setPadding(lpx, lpy, rpx, rpy);
+
+        int ri2 = 2;
+        int bgKey = Theme.i6;
+        int bgColor = Theme.x0(null, bgKey, false);
+        Drawable dr6 = Theme.g0(bgColor, ri2, -1);
+        tvBtn7.setBackground(dr6);
+
+        tvBtn7.setOnClickListener(onClickListener);
+        return tvBtn7;
+    }
+
+    /**
+     * Does nothing unless the card has a message whose JSON holds a "path", an AiChatFragment is
+     * in front and the file exists. Both actions work on a copy.
+     */
+    public final void handleAction(TranslateSource action) {
+        if (data == null) {
+            return;
+        }
+
+        JSONObject json = data.data;
+        if (json == null) {
+            return;
+        }
+
+        // The null fallback makes a missing key end in the early return below.
+        String path = json.optString("path", null);
+        AiChatFragment chat = null;
+        BaseFragment fragment = LaunchActivity.Q();
+        if (fragment instanceof AiChatFragment) {
+            chat = (AiChatFragment) fragment;
+        }
+
+        if (path == null || chat == null) {
+            return;
+        }
+
+        File file = new File(path);
+        if (!file.exists()) {
+            return;
+        }
+
+        // Only kind 10 saves. Every other kind, 11 included, sends.
+        switch (action.kind) {
+            case 10:
+                // Save
+                Activity activity = chat.getParentActivity();
+                if (activity == null) {
+                    return;
+                }
+
+                // On API 28 and lower, writing needs WRITE_EXTERNAL_STORAGE. If it is not granted,
+                // with 0 meaning granted, the method requests it with code 4 and returns. Save
+                // must then be tapped again.
+                if (Build.VERSION.SDK_INT <= 28) {
+                    int hasPermission = activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+                    if (hasPermission != 0) {
+                        String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                        int reqCode = 4;
+                        activity.requestPermissions(perms, reqCode);
+                        return;
+                    }
+                }
+
+                File saveFile = AiImageUtils.copyImageFile(file);
+                if (saveFile == null) {
+                    return;
+                }
+
+                // Lowercased with Locale.ROOT so ".JPG" matches. Any other name, ".jpeg" included,
+                // is saved as "image/png".
+                String fileName = saveFile.getName().toLowerCase(Locale.ROOT);
+                String mime = "image/png";
+                if (fileName.endsWith(".jpg")) {
+                    mime = "image/jpeg";
+                }
+
+                SaveFileCallback saveCallback = new SaveFileCallback(17, chat, saveFile);
+                String absPath = saveFile.getAbsolutePath();
+                int defFlag = 0;
+                MediaController.saveFile(absPath, activity, defFlag, null, mime, saveCallback);
+                return;
+            default:
+                // Send to
+                File sendFile = AiImageUtils.copyImageFile(file);
+                if (sendFile == null) {
+                    return;
+                }
+
+                String onlySelectKey = "onlySelect";
+                String dialogsTypeKey = "dialogsType";
+                boolean onlySelectVal = true;
+                int dialogsTypeVal = 3;
+
+                // The bundle for the dialog picker: onlySelect true, dialogsType 3.
+                Bundle bb3 = StringBuilderHelper.createBundle(dialogsTypeVal, onlySelectKey, dialogsTypeKey, onlySelectVal);
+
+                DialogsActivity prep = new DialogsActivity(bb3);
+                TranslationDispatcher disp = new TranslationDispatcher(3, chat, sendFile);
+                // The dispatcher gets the chat and the copied file, not the original path.
+                prep.C2 = disp;
+                chat.presentFragment(prep);
+                return;
+        }
+    }
+}

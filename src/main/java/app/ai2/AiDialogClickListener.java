@@ -1,0 +1,70 @@
+package app.ai2;
+
+import android.content.DialogInterface;
+
+import app.ai3.AppSettings;
+
+import app.cache.dialog.KeepMediaUtils;
+
+import app.core.LanguageCodes;
+import app.core.TranslateLanguages;
+
+import app.translate.TranslationSettingsFragment;
+
+import app.translate2.TranslateLanguageSheet;
+
+import app.translation.TranslateContext;
+
+import org.telegram.messenger.AutoDeleteMediaTask;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.ui.Components.z71;
+import org.telegram.ui.i6_2;
+
+/**
+ * The action decides what target is cast to and what the clicked index i means.
+ */
+public final class AiDialogClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public AiDialogClickListener(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.action) {
+            case 0:
+                AiWriterPanel aiWriterPanel = (AiWriterPanel) this.target;
+                aiWriterPanel.getClass();
+                // i is the row chosen in the language picker. The English name from column 0 goes
+                // into the instruction.
+                aiWriterPanel.submitInstruction("Translate it into " + LanguageTable.LANGUAGES[i][0] + ". Keep the formatting and emoji.");
+                return;
+            case 1:
+                i6_2 onChanged = (i6_2) this.target;
+                // i indexes sizeLimitsGb. apply updates the in-memory preferences at once, before
+                // cleanup runs and onChanged refreshes the screen.
+                SharedConfig.getPreferences().edit().putInt("cache_limit", KeepMediaUtils.sizeLimitsGb[i]).apply();
+                AutoDeleteMediaTask.runNow();
+                onChanged.run();
+                return;
+            default:
+                TranslationSettingsFragment translationSettingsFragment = (TranslationSettingsFragment) this.target;
+                // Item 0 clears the image translation target and refreshes the list if it exists;
+                // any other item opens the language sheet.
+                if (i == 0) {
+                    AppSettings.putString2("image_translate_to_lang", null);
+                    z71 settingsList = translationSettingsFragment.settingsList;
+                    if (settingsList != null) {
+                        settingsList.V2.N(true);
+                        return;
+                    }
+                    return;
+                }
+                new TranslateLanguageSheet(translationSettingsFragment.getParentActivity(), translationSettingsFragment.getCurrentAccount(), LanguageCodes.of(TranslateLanguages.recent(translationSettingsFragment.getCurrentAccount(), 0L)), translationSettingsFragment.getResourceProvider(), new TranslateContext(translationSettingsFragment)).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ai4;
+
+import android.app.Activity;
+
+import java.io.File;
+
+import app.ai3.LuckgramSettings;
+
+import app.core.UpdatePrompt;
+
+import org.telegram.ui.ActionBar.e2_2;
+
+import app.update.UpdateManager;
+
+/** Kind 0 deletes a directory tree; other kinds reset the update state and install the file. */
+public final class CleanupTask implements Runnable {
+    public final int kind;
+
+    public final File file;
+
+    public CleanupTask(int kind, File file) {
+        this.kind = kind;
+        this.file = file;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                ChatStore.deleteRecursive(file);
+                return;
+            default:
+                {
+                    // The prompt is read before the fields are cleared, so its dialog and activity
+                    // remain reachable after the reset.
+                    UpdatePrompt prompt = UpdateManager.pendingPrompt;
+                    UpdateManager.inProgress = false;
+                    UpdateManager.pendingTask = null;
+                    UpdateManager.pendingPrompt = null;
+                    UpdateManager.progress = -1;
+                    LuckgramSettings.getPreferences().edit().remove("update_auto_failure").apply();
+                    UpdateManager.notifyChanged();
+                    if (prompt != null) {
+                        e2_2 dialog = (e2_2) prompt.dialog;
+                        // A failing dismiss is ignored, so installation still proceeds.
+                        try {
+                            dialog.dismiss();
+                        } catch (Exception e) {}
+                        // Installation happens only when a prompt was pending; otherwise only the
+                        // state reset happens.
+                        UpdateManager.install((Activity) prompt.activity, this.file);
+                    }
+                    return;
+                }
+        }
+    }
+
+}

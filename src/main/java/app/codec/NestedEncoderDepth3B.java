@@ -1,0 +1,30 @@
+package app.codec;
+
+import app.field.Accepter;
+import app.field.FieldValueWriter;
+import app.util.StringBuilderHelper;
+import org.telegram.ui.ClassRegistry;
+
+/**
+ * Its static block runs once when the class initializes, after INSTANCE is created.
+ */
+public final class NestedEncoderDepth3B implements Accepter {
+    public static final NestedEncoderDepth3B INSTANCE = new NestedEncoderDepth3B();
+
+    static {
+        Class<MessageType> clazz = MessageType.class;
+        Class<MessageType> clazz2 = MessageType.class;
+        // Nests tag 3 around tag 2 around ValueEncoder(1). Every level is keyed by
+        // MessageType.class.
+        ClassRegistry.register(StringBuilderHelper.mapOf(MessageType.class, StringBuilderHelper.nextTag(3, StringBuilderHelper.mapOf(clazz2, StringBuilderHelper.nextTag(2, StringBuilderHelper.mapOf(clazz, new ValueEncoder(1)))))));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            FieldValueWriter fieldValueWriter = (FieldValueWriter) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,29 @@
+package app.codec;
+
+import app.field.Accepter;
+import app.field.FieldValueWriter;
+import app.util.StringBuilderHelper;
+import org.telegram.ui.ClassRegistry;
+
+/**
+ * The static block runs once when the class initializes, after INSTANCE exists.
+ */
+public final class NestedEncoderDepth3D implements Accepter {
+    public static final NestedEncoderDepth3D INSTANCE = new NestedEncoderDepth3D();
+
+    static {
+        Class<MessageType> clazz = MessageType.class;
+        Class<MessageType> clazz2 = MessageType.class;
+        // Tags 3 and 2 wrap ValueEncoder(1). clazz and clazz2 both refer to MessageType.class.
+        ClassRegistry.register(StringBuilderHelper.mapOf(MessageType.class, StringBuilderHelper.nextTag(3, StringBuilderHelper.mapOf(clazz2, StringBuilderHelper.nextTag(2, StringBuilderHelper.mapOf(clazz, new ValueEncoder(1)))))));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            FieldValueWriter fieldValueWriter = (FieldValueWriter) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

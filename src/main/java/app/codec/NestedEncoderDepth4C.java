@@ -1,0 +1,31 @@
+package app.codec;
+
+import app.field.Accepter;
+import app.field.FieldValueWriter;
+import app.util.StringBuilderHelper;
+import org.telegram.ui.ClassRegistry;
+
+/**
+ * Its static block runs once at class initialization, after INSTANCE is built.
+ */
+public final class NestedEncoderDepth4C implements Accepter {
+    public static final NestedEncoderDepth4C INSTANCE = new NestedEncoderDepth4C();
+
+    static {
+        Class<MessageType> clazz = MessageType.class;
+        Class<MessageType> clazz2 = MessageType.class;
+        Class<MessageType> clazz3 = MessageType.class;
+        // Tags 4, 3, 2 wrap ValueEncoder(1). clazz to clazz3 all hold MessageType.class, like the
+        // outer key.
+        ClassRegistry.register(StringBuilderHelper.mapOf(MessageType.class, StringBuilderHelper.nextTag(4, StringBuilderHelper.mapOf(clazz3, StringBuilderHelper.nextTag(3, StringBuilderHelper.mapOf(clazz2, StringBuilderHelper.nextTag(2, StringBuilderHelper.mapOf(clazz, new ValueEncoder(1)))))))));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            FieldValueWriter fieldValueWriter = (FieldValueWriter) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import org.telegram.ui.ClassRegistry;
+import app.field.Accepter;
+import app.field.FieldValueWriter;
+
+public final class ClassRegistry6 implements Accepter {
+    public static final ClassRegistry6 INSTANCE = new ClassRegistry6();
+
+    static {
+        Class<FieldKey> firstKey = FieldKey.class;
+        Class<FieldKey> secondKey = FieldKey.class;
+        Class<FieldKey> thirdKey = FieldKey.class;
+        ClassRegistry.build(ClassRegistry.entry(FieldKey.class, ClassRegistry.tagged(4, ClassRegistry.entry(thirdKey, ClassRegistry.tagged(3, ClassRegistry.entry(secondKey, ClassRegistry.tagged(2, ClassRegistry.entry(firstKey, new FieldTag(1)))))))));
+    }
+
+    @Override
+    public final void accept(Object owner, Object value) {
+        // A null owner still has its writer type checked before failing
+        if (owner == null) {
+            FieldValueWriter writer = (FieldValueWriter) value;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

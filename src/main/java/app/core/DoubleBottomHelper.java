@@ -1,0 +1,79 @@
+package app.core;
+
+import android.text.TextUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+
+import app.settings.FeatureSettings;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.Utilities;
+
+/**
+ * Double-bottom settings are stored under "double_bottom.*" keys in FeatureSettings.
+ */
+public abstract class DoubleBottomHelper {
+
+    public static boolean isDoubleBottomConfigured() {
+        return !TextUtils.isEmpty(FeatureSettings.getString2("double_bottom.hash", null));
+    }
+
+    // SHA-256 over the first 16 salt bytes, the password and the first 16 salt bytes again
+    public static String hashPasscode(String password, byte[] salt) {
+        try {
+            byte[] passwordBytes = password.getBytes(StandardCharsets.UTF_8);
+            // The buffer holds the password plus two 16-byte salt copies, so a 5-byte password
+            // gives 37 bytes. A salt shorter than 16 bytes makes arraycopy throw.
+            byte[] combined = new byte[32 + passwordBytes.length];
+            System.arraycopy(salt, 0, combined, 0, 16);
+            System.arraycopy(passwordBytes, 0, combined, 16, passwordBytes.length);
+            System.arraycopy(salt, 0, combined, 16 + passwordBytes.length, 16);
+            byte[] hash = Utilities.computeSHA256(combined, 0, combined.length);
+            return Utilities.bytesToHex(hash);
+        } catch (Exception e) {
+            // A null password or a short salt lands here, and the caller gets an empty string
+            // instead of an exception.
+            FileLog.e(e);
+            return "";
+        }
+    }
+
+    public static boolean isDoubleBottomEnabled() {
+        // All four must hold, and the active flag defaults to false.
+        return FeatureSettings.isEnabled("double_bottom")
+                && isDoubleBottomConfigured()
+                && !TextUtils.isEmpty(SharedConfig.passcodeHash)
+                && FeatureSettings.getBoolean2("double_bottom.active", false);
+    }
+
+    public static boolean isAccountHidden(int currentAccount) {
+        if (!isDoubleBottomEnabled()) return false;
+        long userId = UserConfig.getInstance(currentAccount).getClientUserId();
+        // User id 0 is never hidden. If the visible list is empty, every logged-in account counts
+        // as hidden.
+        return userId != 0 && !loadVisibleAccounts().contains(userId);
+    }
+
+    public static void saveVisibleAccounts(HashSet<Long> ids) {
+        // An empty set stores null rather than an empty string. Loading either one gives an empty
+        // set.
+        FeatureSettings.putString2("double_bottom.visible", ids.isEmpty() ? null : TextUtils.join(",", ids));
+    }
+
+    public static HashSet<Long> loadVisibleAccounts() {
+        HashSet<Long> ids = new HashSet<>();
+        String value = FeatureSettings.getString2("double_bottom.visible", null);
+        if (!TextUtils.isEmpty(value)) {
+            for (String part : value.split(",")) {
+                try {
+                    // Malformed ids are skipped silently, and duplicates collapse.
+                    ids.add(Long.parseLong(part.trim()));
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
+        return ids;
+    }
+}

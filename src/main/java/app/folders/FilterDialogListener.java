@@ -1,0 +1,100 @@
+package app.folders;
+
+import android.util.SparseArray;
+
+import app.progress.ProgressHandle;
+
+import org.telegram.messenger.MessagesController;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.tl.TL_payments;
+import org.telegram.ui.ActionBar.AlertDialogBase;
+import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.DialogClickListener;
+import org.telegram.ui.Components.ChatInputField;
+import org.telegram.ui.ResolveOfferCallback;
+
+/**
+ * Positive-button handler. Kind 0 deletes a keyword folder, and every other kind resolves a star
+ * gift offer.
+ */
+public final class FilterDialogListener implements DialogClickListener {
+    public final int kind;
+    public final int filterId;
+    public final int account;
+    public final Object payload;
+
+    /**
+     * The argument order differs from the field order: (filterId, account, payload, kind).
+     */
+    public FilterDialogListener(int i, int i2, Object obj, int i3) {
+        this.kind = i3;
+        this.filterId = i;
+        this.account = i2;
+        this.payload = obj;
+    }
+
+    @Override // org.telegram.ui.ActionBar.DialogClickListener
+    public final void onClick(AlertDialogBase alertDialogBase, int i) {
+        MessagesController.DialogFilter[] dialogFilterArr;
+        switch (this.kind) {
+            case 0:
+                Runnable runnable = (Runnable) this.payload;
+                // In kind 0, filterId picks the manager instance and account is the folder id
+                // being deleted, which matches how confirmDeleteFolder passes them.
+                KeywordFolderManager keywordFolderManager = KeywordFolderManager.getInstance(this.filterId);
+                SparseArray sparseArray = keywordFolderManager.filtersById;
+                // Loaded first so the lookup sees the stored folder list.
+                keywordFolderManager.loadFolders();
+                int i2 = this.account;
+                DialogFilter dialogFilterFindFolder = keywordFolderManager.findFolder(i2);
+                if (dialogFilterFindFolder != null) {
+                    keywordFolderManager.folders.remove(dialogFilterFindFolder);
+                    keywordFolderManager.saveFolders();
+                    keywordFolderManager.matchedDialogsByFolder.remove(Integer.valueOf(i2));
+                    MessagesController.DialogFilter dialogFilter = (MessagesController.DialogFilter) sparseArray.get(i2);
+                    sparseArray.remove(i2);
+                    if (dialogFilter != null) {
+                        MessagesController messagesController = keywordFolderManager.getMessagesController();
+                        // Selection slots that still point at this filter are cleared before it is
+                        // removed, so none refers to a dropped filter.
+                        int i3 = 0;
+                        while (true) {
+                            dialogFilterArr = messagesController.selectedDialogFilter;
+                            if (i3 >= dialogFilterArr.length) {
+                                break;
+                            }
+                            if (dialogFilterArr[i3] == dialogFilter) {
+                                dialogFilterArr[i3] = null;
+                            }
+                            i3++;
+                        }
+                        messagesController.removeFilter(dialogFilter);
+                    }
+                }
+                // The callback runs even when no folder with that id was found.
+                if (runnable != null) {
+                    runnable.run();
+                    return;
+                }
+                return;
+            default:
+                ActionBarFragment actionBarFragment = (ActionBarFragment) this.payload;
+                // Progress stays on the dialog until ResolveOfferCallback handles the reply.
+                // filterId is sent as the offer message id.
+                ProgressHandle progressHandle = alertDialogBase.addProgress(-1, true, true);
+                progressHandle.start();
+                TL_payments.TL_resolveStarGiftOffer tL_resolveStarGiftOffer = new TL_payments.TL_resolveStarGiftOffer();
+                tL_resolveStarGiftOffer.offer_msg_id = this.filterId;
+                int i4 = this.account;
+                ConnectionsManager.getInstance(i4).sendRequestTyped(tL_resolveStarGiftOffer, new ResolveOfferCallback(i4, actionBarFragment, progressHandle, alertDialogBase));
+                return;
+        }
+    }
+
+    public FilterDialogListener(ChatInputField chatInputField, int i, int i2) {
+        this.kind = 1;
+        this.payload = chatInputField;
+        this.filterId = i;
+        this.account = i2;
+    }
+}

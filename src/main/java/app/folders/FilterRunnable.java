@@ -1,0 +1,61 @@
+package app.folders;
+
+import app.square.SquareHelper;
+
+import app.ai3.AiClient;
+import app.ai3.CompletionListener;
+
+import app.ui.extras.LimitDialog;
+
+import org.json.JSONObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.v10;
+
+/**
+ * Runs one of three actions, chosen by kind: 0 opens a new folder after a limit check, 1 opens the
+ * keyword folder editor, and any other kind opens the square screen.
+ */
+public final class FilterRunnable implements Runnable {
+    public final int kind;
+    public final ActionBarFragment fragment;
+
+    public FilterRunnable(int i, ActionBarFragment actionBarFragment) {
+        this.kind = i;
+        this.fragment = actionBarFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ActionBarFragment actionBarFragment = this.fragment;
+                MessagesController messagesController = actionBarFragment.getMessagesController();
+                int iCountKeywordFolders = KeywordFolders.countKeywordFolders(messagesController);
+                // The count leaves out default and keyword folders. Non-premium users stop at the
+                // default limit, and everyone stops at the premium limit.
+                if (iCountKeywordFolders >= messagesController.dialogFiltersLimitDefault && !actionBarFragment.getUserConfig().isPremium() || iCountKeywordFolders >= messagesController.dialogFiltersLimitPremium) {
+                    actionBarFragment.showDialog(new LimitDialog(3, actionBarFragment.getCurrentAccount(), actionBarFragment.getParentActivity(), actionBarFragment, null));
+                    return;
+                } else {
+                    actionBarFragment.presentFragment(new v10(null, null));
+                    return;
+                }
+            case 1:
+                KeywordFolders.openFolderEditor(this.fragment);
+                return;
+            default:
+                JSONObject jSONObject = SquareHelper.defaultConfig;
+                ActionBarFragment actionBarFragment2 = this.fragment;
+                if (jSONObject != null) {
+                    SquareHelper.presentSquare(actionBarFragment2, jSONObject, null);
+                    return;
+                } else {
+                    // With no cached config, the square is fetched in the background and the
+                    // listener takes over from there.
+                    AiClient.getInstance().runInBackground("GET", "/v1/square/profile", null, new CompletionListener(actionBarFragment2, 27));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.listener;
+
+import app.dialogs.DeleteDialogBuilder;
+
+public interface ListenerProvider {
+    /**
+     * Builds a ResultListener bound to the given dialog builder.
+     */
+    ResultListener createListener(DeleteDialogBuilder listener);
+}

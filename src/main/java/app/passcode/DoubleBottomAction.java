@@ -1,0 +1,33 @@
+package app.passcode;
+
+import common.AppSettings;
+
+/**
+ * DoubleBottomFragment helper class.
+ */
+public final class DoubleBottomAction implements Runnable {
+    public final int type;
+    public final DoubleBottomFragment fragment;
+
+    public DoubleBottomAction(DoubleBottomFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Type 0 finishes setting the second passcode. Any other value clears every double_bottom
+        // preference, switches the feature off and closes the page.
+        switch (type) {
+            case 0: DoubleBottomFragment.onSecondPasscodeSet(fragment); break;
+            default: {
+                AppSettings.removePref("double_bottom.hash");
+                AppSettings.removePref("double_bottom.salt");
+                AppSettings.removePref("double_bottom.visible");
+                AppSettings.removePref("double_bottom.active");
+                AppSettings.setBooleanAndNotify("double_bottom", false);
+                fragment.finishFragment();
+            }
+        }
+    }
+}

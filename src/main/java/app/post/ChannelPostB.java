@@ -1,0 +1,19 @@
+package app.post;
+
+import android.graphics.Rect;
+
+import b6.p_2;
+
+import java.util.List;
+
+/**
+ * Adds no state; passes text, bounds, links and search straight to p_2.
+ */
+public final class ChannelPostB extends p_2 {
+
+    public ChannelPostB(final String text, final Rect bounds,
+                        final List links,
+                        final String search) {
+        super(text, bounds, links, search);
+    }
+}

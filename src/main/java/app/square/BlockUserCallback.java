@@ -1,0 +1,52 @@
+package app.square;
+
+import org.json.JSONObject;
+import org.telegram.messenger.R;
+import org.telegram.ui.ActionBar.q2_2;
+
+import app.ai3.AiResultCallback;
+import app.ai3.ApiError;
+import app.bitstream.LocalizedStrings;
+import app.model.FeedUser;
+
+/**
+ * Result of a block request. Errors go to SquareHelper.handleError and do not run onDone.
+ */
+public final class BlockUserCallback implements AiResultCallback {
+    public final q2_2 fragment;
+    public final LocalizedStrings theme;
+    public final FeedUser userInfo;
+    public final Runnable onDone;
+
+    public BlockUserCallback(q2_2 fragment, LocalizedStrings localizedStrings, FeedUser userInfo,
+                             Runnable onDone) {
+        this.fragment = fragment;
+        this.theme = localizedStrings;
+        this.userInfo = userInfo;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final void onError2(ApiError error) {
+        SquareHelper.handleError(fragment, error);
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        JSONObject json = (JSONObject) result;
+
+        String msg;
+        LocalizedStrings strings = theme;
+        if (strings.chinese) {
+            msg = "已拉黑";
+        } else {
+            msg = "Blocked";
+        }
+        SquareHelper.bulletinFor(fragment).R(R.raw.done, 36, msg).j();
+        // userInfo.a must be a String. The id is queued in pendingRemoveKeys before onDone runs,
+        // so onDone already sees it.
+        SquareFeedFragment.pendingRemoveKeys.add((String) userInfo.a);
+
+        onDone.run();
+    }
+}

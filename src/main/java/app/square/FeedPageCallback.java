@@ -1,0 +1,137 @@
+package app.square;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+import org.json.JSONObject;
+import org.telegram.ui.Components.z71;
+
+import app.ai3.AiResultCallback;
+import app.ai3.CancelHandle;
+import api.AiError;
+import api.AppSettings;
+import app.dispatch2.DeleteRequest;
+import tasks.ErrorHandler;
+import format.ViewFactory;
+import text.StringBuilderHelper;
+
+/**
+ * UI-thread callback for a feed page completing: replaces the tab's post list
+ * with the parsed page items, caches the page and triggers a list refresh.
+ */
+public final class FeedPageCallback implements AiResultCallback {
+    public final SquareFeedFragment feed;
+    public final CancelHandle[] requests;
+    public final VideoDraft pageState;
+    public final boolean refreshing;
+    public final ErrorHandler callback;
+
+    public FeedPageCallback(SquareFeedFragment feed, CancelHandle[] requests, VideoDraft pageState, boolean refreshing, ErrorHandler callback) {
+        this.feed = feed;
+        this.requests = requests;
+        this.pageState = pageState;
+        this.refreshing = refreshing;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        JSONObject jo = (JSONObject) result;
+        CancelHandle active = requests[0];
+        // A result arriving after its request was cancelled is dropped, so a superseded load
+        // cannot overwrite the tab.
+        if (active != null && active.cancelled) return;
+        feed.cancelRequest(requests[0]);
+        feed.loadRequests.remove(pageState);
+        // Exposure events are drained and the tracker is dropped before the post list is replaced,
+        // so they cover the list as it was shown.
+        SquareFeeds.enqueueEvents(
+                feed.getExposureTracker(pageState).drain(System.currentTimeMillis(), new HashMap<>()));
+        feed.exposureTrackers.remove(pageState);
+        long now = System.currentTimeMillis();
+        VideoDraft curr = pageState;
+        DeleteRequest parsed = SquareFeeds.parseFeedPage(jo);
+        ArrayList<FeedPost> tabBk = curr.posts;
+        // New-post count for the refresh toast. If the tab held A, B, C and the page returns B, D,
+        // E, the count is 2. It stays 0 on a tab's first page, since hasAudio is still false
+        // there.
+        int bkSize = 0;
+        // Count the posts that were not on the tab before this page replaced it.
+        if (curr.hasAudio) {
+            HashSet<String> tabIds = new HashSet<>();
+            for (FeedPost post : tabBk) {
+                tabIds.add(post.id);
+            }
+            for (FeedPost post : (ArrayList<FeedPost>)parsed.items) {
+                if (!tabIds.contains(post.id)) {
+                    ++bkSize;
+                }
+            }
+        }
+        // The page replaces the tab's list rather than appending to it.
+        tabBk.clear();
+        SquareFeeds.mergeUniquePosts(tabBk, (ArrayList<FeedPost>)parsed.items);
+        curr.name = (String)parsed.cursor;
+        // Set after the first page so later pages count new posts.
+        curr.hasAudio = true;
+        curr.startTime = now;
+        curr.muted = false;
+        curr.trimmed = false;
+        curr.cancelled = false;
+        curr.loop = false;
+        // Bumped on every page, while the other fields are reset.
+        curr.width++;
+        curr.height = 0;
+        curr.rotation = 0;
+        // Stored per tab key, with the save time next to the raw page. If building the JSON fails,
+        // pageStr stays null and null is stored.
+        String cacheKey = "square_feed_page_" + pageState.key;
+        String pageStr = null;
+        try {
+            pageStr = new JSONObject()
+                    .put("saved_at", now)
+                    .put("page", jo)
+                    .toString();
+        } catch (Exception ignored) {}
+        AppSettings.putString2(cacheKey, pageStr);
+        feed.pruneItemHolders();
+        // Scrolling and the toast apply only to the visible tab. Other tabs are just updated and
+        // cached.
+        if (pageState == feed.currentTab) {
+            feed.scheduleReportTask(false);
+            z71 act = feed.a;
+            if (act != null) {
+                act.U2.h1(0, 0);
+            }
+            PullToRefreshLayout sp = feed.pullHeader;
+            if (sp != null) {
+                String toast = null;
+                // The toast is null unless this load was a pull-to-refresh; showToast is called
+                // either way.
+                if (refreshing) {
+                    boolean isZh = feed.lang.chinese;
+                    if (bkSize <= 0) {
+                        toast = isZh ? "\u5df2\u662f\u6700\u65b0\u5185\u5bb9" : "You're up to date";
+                    } else if (isZh) {
+                        toast = ViewFactory.join(bkSize, "\u66f4\u65b0\u4e86 ", " \u6761\u65b0\u5185\u5bb9");
+                    } else {
+                        toast = bkSize == 1 ? "1 new post" : StringBuilderHelper.join(bkSize, " new posts");
+                    }
+                }
+                sp.showToast(toast);
+            }
+        }
+    }
+
+    @Override
+    public final void onError2(AiError error) {
+        CancelHandle activex = requests[0];
+        // The error is passed on unless the request was cancelled. A null handle counts as not
+        // cancelled.
+        if (activex == null || !activex.cancelled) {
+            feed.cancelRequest(requests[0]);
+            callback.run(error);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.square;
+
+import org.telegram.ui.ActionBar.q2_2;
+
+import app.player.ChannelFragment;
+import app.telegram.dispatch.PasswordCheckCallback;
+import app.ai3.AiClient;
+
+/**
+ * kind is fixed by the constructor used: owner first gives 0, post first gives 1.
+ */
+public final class LikeRunnable implements Runnable
+{
+    public final int kind;
+    public final q2_2 owner;
+    public final Runnable callback;
+    public final FeedPost post;
+    
+    public LikeRunnable(final q2_2 owner, final FeedPost post, final Runnable callback) {
+        this.kind = 0;
+        this.owner = owner;
+        this.post = post;
+        this.callback = callback;
+    }
+    
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                // Kind 0 hands the author and callback on to the deferred check.
+                SquareHelper.runWhenReady(owner, new PasswordCheckCallback(owner, post.author, callback, 15));
+                break;
+            }
+            default: {
+                // Read before the request; the flag is not changed here, only the opposite value
+                // is passed on.
+                final boolean liked = post.liked;
+                // A liked post sends DELETE, otherwise POST; the id is URL-encoded into the path.
+                AiClient.getInstance().runInBackground(liked ? "DELETE" : "POST", "/v1/square/posts/" + SquareFeeds.encodeUrlComponent(post.id) + "/like", null, new ChannelFragment(post, !liked, callback, owner));
+                break;
+            }
+        }
+    }
+
+    public LikeRunnable(final FeedPost post, final Runnable callback, final q2_2 owner) {
+        this.kind = 1;
+        this.post = post;
+        this.callback = callback;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,37 @@
+package app.square;
+
+import app.dispatch2.LinkResultCallback;
+import app.bitstream.LocalizedStrings;
+
+import org.telegram.ui.ActionBar.q2_2;
+
+/**
+ * Runs onSuccess when Square is reachable. Otherwise it tells the user Square can't be reached.
+ */
+public final class ReachabilityCallback implements LinkResultCallback {
+    public final Runnable onSuccess;
+    public final q2_2 fragment;
+    public final LocalizedStrings theme;
+
+    public ReachabilityCallback(Runnable runnable, q2_2 fragment, LocalizedStrings localizedStrings) {
+        this.onSuccess = runnable;
+        this.fragment = fragment;
+        this.theme = localizedStrings;
+    }
+
+    @Override
+    public final void onResult(boolean reachable) {
+        if (reachable) {
+            onSuccess.run();
+            return;
+        }
+
+        q2_2 target = fragment;
+        // Without a parent activity the fragment is detached, and no bulletin is shown.
+        if (target.getParentActivity() != null) {
+            String msg = theme.chinese ? "暂时无法连接广场，请稍后再试"
+                    : "Square isn't reachable right now. Please try again later.";
+            SquareHelper.bulletinFor(target).t(msg, null).j();
+        }
+    }
+}

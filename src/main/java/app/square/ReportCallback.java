@@ -1,0 +1,43 @@
+package app.square;
+
+import org.json.JSONObject;
+import org.telegram.messenger.R;
+import org.telegram.ui.ActionBar.q2_2;
+
+import app.ai3.AiResultCallback;
+import app.ai3.ApiError;
+import app.bitstream.LocalizedStrings;
+
+/**
+ * Result of a report request. Errors go to SquareHelper.handleError, and success shows a thank-you
+ * bulletin in the user's language. The response body is not read.
+ */
+public final class ReportCallback implements AiResultCallback {
+    public final q2_2 fragment;
+    public final LocalizedStrings theme;
+
+    public ReportCallback(q2_2 fragment, LocalizedStrings localizedStrings) {
+        this.fragment = fragment;
+        this.theme = localizedStrings;
+    }
+
+    @Override
+    public final void a(ApiError error) {
+        SquareHelper.handleError(fragment, error);
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        JSONObject json = (JSONObject) result;
+        String message;
+
+        LocalizedStrings strings = theme;
+        if (strings.chinese) {
+            message = "已收到你的举报，感谢反馈";
+        } else {
+            message = "Thanks, your report has been received";
+        }
+        SquareHelper.bulletinFor(fragment)
+                .R(R.raw.done, 36, message).j();
+    }
+}

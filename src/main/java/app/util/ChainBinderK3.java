@@ -1,0 +1,29 @@
+package app.util;
+
+import app.field.Accepter;
+import app.field.FieldValueWriter;
+import org.telegram.ui.ClassRegistry;
+
+public final class ChainBinderK3 implements Accepter {
+    public static final ChainBinderK3 INSTANCE = new ChainBinderK3();
+
+    static {
+        // Four levels built inside out: IntHolder(1), then indexed 2, 3 and 4, each paired with
+        // MarkerType.
+        ClassRegistry.consume(ClassRegistry.pair(MarkerType.class, ClassRegistry.indexed(4,
+                ClassRegistry.pair(MarkerType.class, ClassRegistry.indexed(3,
+                ClassRegistry.pair(MarkerType.class, ClassRegistry.indexed(2,
+                ClassRegistry.pair(MarkerType.class, new IntHolder(1)))))))));
+    }
+
+    @Override
+    public final void accept(final Object value, final Object output) {
+        // Every call throws; a non-null value always gives ClassCastException.
+        if (value == null) {
+            // the cast only checks the output type before failing
+            FieldValueWriter writer = (FieldValueWriter) output;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,91 @@
+package app.weak;
+
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+import java.util.concurrent.Semaphore;
+
+/**
+ * Walks the owner's references from last to first and yields only referents that are still alive
+ * and not queued for removal. For a reusable owner this is one shared instance, reset by
+ * WeakElementSet.iterator().
+ */
+public final class WeakElementIterator implements Iterator<Object> {
+    public int cursor;
+    public Object nextItem;
+    public final app.weak.WeakElementSet owner;
+
+    public WeakElementIterator(app.weak.WeakElementSet owner) {
+        this.owner = owner;
+        // Starts past the end. hasNext() decrements before reading, so the last element is read
+        // first.
+        this.cursor = owner.elements.size();
+    }
+
+    @Override // java.util.Iterator
+    public final boolean hasNext() {
+        // Holding the elements lock serializes this scan with add, remove and clear on the owner.
+        synchronized (this.owner.elements) {
+            this.nextItem = null;
+            while (this.nextItem == null) {
+                int i = this.cursor;
+                if (i <= 0) {
+                    break;
+                }
+                ArrayList arrayList = this.owner.elements;
+                int i2 = i - 1;
+                this.cursor = i2;
+                Reference reference = (Reference) arrayList.get(i2);
+                Object obj = reference.get();
+                if (obj != null && !this.owner.pendingRemovals.contains(reference)) {
+                    this.nextItem = obj;
+                }
+            }
+            // Iteration is over: apply the changes that were deferred while iterating
+            if (this.nextItem == null) {
+                if (this.owner.reusable) {
+                    ArrayList arrayList2 = this.owner.elements;
+                    ArrayList arrayList3 = this.owner.pendingAdditions;
+                    ArrayList arrayList4 = this.owner.pendingRemovals;
+                    // Reaching the end without an active iteration throws. For example, calling
+                    // hasNext() again after it returned false does this.
+                    if (this.owner.iterating) {
+                        this.owner.iterating = false;
+                        if (!arrayList4.isEmpty()) {
+                            // Removals are applied before additions, so removeAll never scans the
+                            // newly appended references.
+                            arrayList2.removeAll(arrayList4);
+                            arrayList4.clear();
+                        }
+                        if (!arrayList3.isEmpty()) {
+                            arrayList2.addAll(arrayList3);
+                            arrayList3.clear();
+                        }
+                    } else {
+                        throw new IllegalStateException();
+                    }
+                }
+            }
+        }
+        if (this.nextItem == null) {
+            // Returns the permit taken in iterator(), so the next iteration can start.
+            Semaphore semaphore = this.owner.iterationLock;
+            if (semaphore != null) {
+                semaphore.release();
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.util.Iterator
+    public final Object next() {
+        // Does not advance. Repeated calls return the item found by the last hasNext().
+        Object obj = this.nextItem;
+        if (obj != null) {
+            return obj;
+        }
+        throw new NoSuchElementException();
+    }
+}

@@ -1,0 +1,87 @@
+package attributes;
+
+import java.util.Arrays;
+import java.util.Iterator;
+
+import iteration.AttributesIterator;
+
+/**
+ * Parallel arrays: keys[i] pairs with vals[i]. Only the first size entries are searched.
+ */
+public final class Attributes implements Iterable, Cloneable {
+    public static final String[] EMPTY = new String[0];
+    public int size;
+    public String[] keys;
+    public String[] vals;
+
+    public Attributes() {
+        String[] strArr = EMPTY;
+        this.size = 0;
+        this.keys = strArr;
+        this.vals = strArr;
+    }
+
+    public final Object clone() {
+        try {
+            Attributes attributes = (Attributes) super.clone();
+            attributes.size = this.size;
+            String[] strArr = this.keys;
+            int i = this.size;
+            String[] strArr2 = new String[i];
+            // Math.min keeps arraycopy in bounds when the source holds fewer than size slots. The
+            // remaining slots stay null.
+            System.arraycopy(strArr, 0, strArr2, 0, Math.min(strArr.length, i));
+            this.keys = strArr2;
+            String[] strArr3 = this.vals;
+            int i2 = this.size;
+            String[] strArr4 = new String[i2];
+            System.arraycopy(strArr3, 0, strArr4, 0, Math.min(strArr3.length, i2));
+            this.vals = strArr4;
+            return attributes;
+        } catch (CloneNotSupportedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        Attributes attributes = (Attributes) obj;
+        if (this.size != attributes.size) {
+            return false;
+        }
+        // Arrays.equals compares the whole arrays, so slots past size also affect equality.
+        if (!Arrays.equals(this.keys, attributes.keys)) {
+            return false;
+        }
+        return Arrays.equals(this.vals, attributes.vals);
+    }
+
+    /**
+     * Linear scan of the first size keys. The first match wins, so a duplicate key shadows later
+     * copies. A null argument throws.
+     */
+    public final int indexOf(String str) {
+        if (str == null) {
+            throw new IllegalArgumentException("Object must not be null");
+        }
+        for (int i = 0; i < this.size; i++) {
+            if (str.equals(this.keys[i])) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public final int hashCode() {
+        return (Arrays.hashCode(this.keys) + (this.size * 31)) * 31 + Arrays.hashCode(this.vals);
+    }
+
+    public final Iterator iterator() {
+        return new AttributesIterator(this);
+    }
+}

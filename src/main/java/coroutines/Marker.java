@@ -1,0 +1,7 @@
+package coroutines;
+
+/**
+ * Empty marker interface.
+ */
+public interface Marker {
+}

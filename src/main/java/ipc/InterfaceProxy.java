@@ -1,0 +1,14 @@
+package ipc;
+
+import android.os.IBinder;
+
+import binder.ProxyBase;
+
+/**
+ * A client proxy. All of its state is passed to ProxyBase.
+ */
+public final class InterfaceProxy extends ProxyBase implements RemoteService {
+    public InterfaceProxy(IBinder iBinder, String str, int i) {
+        super(iBinder, str, i);
+    }
+}

@@ -1,0 +1,40 @@
+package org.telegram.luckgram.callrec;
+
+import util.LocaleStrings;
+
+/**
+ * Assembles the text sent after a call recording: an optional summary, the transcript and an
+ * optional footer. The result is handed to a {@link CallRecordingSession}.
+ */
+public final class TranscriptPublisher {
+
+	public final CallRecordingSession session;
+	public final String transcript;
+	public final String footer;
+
+	public TranscriptPublisher(CallRecordingSession session, String transcript, String footer) {
+		this.session = session;
+		this.transcript = transcript;
+		this.footer = footer;
+	}
+
+	/**
+	 * Builds the message text from the summary (if any), the transcript and the footer, marks the
+	 * transcript as ready and lets the session send it.
+	 */
+	public void publishTranscript(String notes, String extra) {
+		StringBuilder text = new StringBuilder();
+		if (notes != null && !notes.trim().isEmpty()) {
+			text.append(LocaleStrings.pick("\u8981\u70b9\u603b\u7ed3", "Summary")).append('\n');
+			text.append(notes.trim()).append("\n\n");
+		}
+		text.append(LocaleStrings.pick("\u6587\u5b57\u7a3f", "Transcript")).append('\n');
+		text.append(transcript);
+		if (footer != null) {
+			text.append("\n\n").append(footer);
+		}
+		session.transcriptText = text.toString();
+		session.recordingDone = true;
+		session.sendTranscript();
+	}
+}
