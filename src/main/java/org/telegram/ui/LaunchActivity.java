@@ -1,0 +1,51 @@
+package org.telegram.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.ActionBar.BaseFragment;
+
+import java.util.regex.Pattern;
+
+/**
+ * The program's start: sets the messenger client stand-in going and shows the chat list.
+ * Back closes the top screen, and the last one closes the app.
+ */
+public class LaunchActivity extends Activity {
+    public static final Pattern linkPattern = Pattern.compile("^(?:https?://)?(?:t\\.me|telegram\\.me)/([^/?#]+)");
+    public static LaunchActivity instance;
+    public ActionBarLayout actionBarLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ApplicationLoader.init(this);
+        instance = this;
+        actionBarLayout = new ActionBarLayout(this);
+        setContentView(actionBarLayout);
+        BaseFragment main = new DialogsActivity();
+        main.actionBar = main.createActionBar(this);
+        actionBarLayout.presentFragment(main, false);
+    }
+
+    public static BaseFragment getLastFragment() {
+        return instance == null ? null : instance.actionBarLayout.getLastFragment();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!actionBarLayout.onBackPressed()) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+}

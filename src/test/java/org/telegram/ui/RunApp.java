@@ -1,0 +1,49 @@
+package org.telegram.ui;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+/**
+ * The start command: runs the app under Robolectric and performs the steps given in the system
+ * property "steps", separated by ';': "tap:TEXT" taps the view showing TEXT, "type:TEXT" types
+ * into the focused (or first) field, "back" presses back. Prints the texts on screen after each
+ * step and writes target/screen.png of the last screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+    @Test
+    public void run() throws Exception {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        print("start", activity);
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            if (step.isBlank()) {
+                continue;
+            }
+            AppDriver.perform(activity, step.trim());
+            print(step.trim(), activity);
+        }
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = AppDriver.snapshot(root);
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: target/screen.png");
+    }
+
+    private static void print(String step, LaunchActivity activity) {
+        System.out.println("== " + step);
+        for (String text : AppDriver.texts(activity)) {
+            System.out.println("  " + text);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the messenger client's ApplicationLoader (outside code): holds the application
+// context that LaunchActivity hands in, and answers the few questions the fork asks about it.
+package org.telegram.messenger;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.io.File;
+
+public class ApplicationLoader {
+    public static volatile Context applicationContext;
+    public static volatile boolean mainInterfacePausedStageQueue = true;
+    public static volatile long mainInterfacePausedStageQueueTime;
+
+    public static void init(Context context) {
+        applicationContext = context.getApplicationContext();
+    }
+
+    public static String getApplicationId() {
+        return applicationContext.getPackageName();
+    }
+
+    public static File getFilesDirFixed() {
+        File dir = applicationContext.getFilesDir();
+        dir.mkdirs();
+        return dir;
+    }
+
+    public static boolean isNetworkOnline() {
+        ConnectivityManager manager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
