@@ -6,10 +6,10 @@ import android.widget.Toast;
 import app.article.HotFeedComparator;
 import app.bitstream.CacheKeyBuilder;
 import app.core.DoubleBottomHelper;
-import helpers.ViewFactory;
+import app.views.ViewFactory;
 import app.pro.ProStatusCache;
 import app.ai3.AiErrorMessages;
-import settings.AppSettings;
+import app.ai3.LuckgramSettings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +61,7 @@ public abstract class AccountUtils {
         }
 
         boolean isPro = ProStatusCache.isProActive();
-        long maxAccountsLimit = AppSettings.getRemoteLong(10L, "accounts.max_free");
+        long maxAccountsLimit = LuckgramSettings.getRemoteLong(10L, "accounts.max_free");
         // The upgrade dialog appears only for free users whose clamped free limit is under 50.
         // Otherwise Pro would not raise the limit, so a plain toast is shown.
         if (isPro || 50 <= (int) Math.max(1L, Math.min(50L, maxAccountsLimit))) {
@@ -106,7 +106,7 @@ public abstract class AccountUtils {
 
     public static String getAlias(int accountIdx) {
         String key = "accounts.alias";
-        String alias = AppSettings.getScopedString(accountIdx, key, null);
+        String alias = LuckgramSettings.getScopedString(accountIdx, key, null);
 
         // An empty stored alias reads as no alias, the same as null.
         if (TextUtils.isEmpty(alias)) {
@@ -121,7 +121,7 @@ public abstract class AccountUtils {
      */
     public static ArrayList getStoredUserIds(String key) {
         ArrayList ids = new ArrayList();
-        String stored = AppSettings.getString(key, null);
+        String stored = LuckgramSettings.getString2(key, null);
 
         if (!TextUtils.isEmpty(stored)) {
             String[] parts = stored.split(",");
@@ -141,7 +141,7 @@ public abstract class AccountUtils {
     public static String getLimitMessage() {
         int max = getMaxAccounts();
         boolean isPro = ProStatusCache.isProActive();
-        long maxAccountsLimit = AppSettings.getRemoteLong(10L, "accounts.max_free");
+        long maxAccountsLimit = LuckgramSettings.getRemoteLong(10L, "accounts.max_free");
         // Same condition as showLimitMessage. The free-tier wording appears only when upgrading
         // would raise the limit.
         if (isPro || 50 <= (int) Math.max(1L, Math.min(50L, maxAccountsLimit))) {
@@ -157,7 +157,7 @@ public abstract class AccountUtils {
 
     public static int getMaxAccounts() {
         boolean isPro = ProStatusCache.isProActive();
-        long maxAccountsLimit = AppSettings.getRemoteLong(10L, "accounts.max_free");
+        long maxAccountsLimit = LuckgramSettings.getRemoteLong(10L, "accounts.max_free");
         if (isPro) {
             return 50;
         }
@@ -199,7 +199,7 @@ public abstract class AccountUtils {
         while (ids.size() > 50) {
             CacheKeyBuilder.trimEnd(ids, 1);
         }
-        AppSettings.putString("accounts.recent", TextUtils.join(",", ids));
+        LuckgramSettings.putString2("accounts.recent", TextUtils.join(",", ids));
 
         for (int i = 0; i < 50; i++) {
             if (UserConfig.getInstance(i).isClientActivated()) {
@@ -248,7 +248,7 @@ public abstract class AccountUtils {
 
         String storeKey = "accounts.alias";
         String finalValue = (!TextUtils.isEmpty(trimmedAlias) ? trimmedAlias : null);
-        AppSettings.putScopedString(accountIdx, storeKey, finalValue);
+        LuckgramSettings.putScopedString(accountIdx, storeKey, finalValue);
     }
 
     /**
@@ -279,7 +279,7 @@ public abstract class AccountUtils {
             userIds.add(UserConfig.getInstance(position).getClientUserId());
         }
 
-        AppSettings.putString("accounts.order", TextUtils.join(",", userIds));
+        LuckgramSettings.putString2("accounts.order", TextUtils.join(",", userIds));
     }
 
     public static void showLimitDialog(String message, BaseFragment activity) {

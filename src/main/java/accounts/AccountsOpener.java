@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.dispatch2.ProFragment;
 
-import helpers.ViewFactory;
+import app.views.ViewFactory;
 
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.d2_2;
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.gf0;
 import org.telegram.ui.Components.hf0;
 import org.telegram.ui.hz;
@@ -31,7 +31,7 @@ public final class AccountsOpener implements d2_2, gf0 {
         fragment.presentFragment(dialogs);
     }
 
-    public void l(e2_2 dlg, int which) {
+    public void l(AlertDialog dlg, int which) {
         switch (kind) {
             case 0:
                 BaseFragment parent = fragment;

@@ -4,7 +4,7 @@ import app.callbacks.AccountRemoveClickListener;
 import app.callbacks.AccountSettingsRunnable;
 import app.folders.UiTask;
 import app.ai3.AiErrorMessages;
-import settings.AppSettings;
+import app.ai3.LuckgramSettings;
 
 import android.content.Context;
 import android.view.View;
@@ -65,9 +65,9 @@ public final class AccountsSettingsFragment extends t71 implements NotificationC
                 AccountUtils.getAccountDisplayName(accountId)
             );
 
-            String notifyKey = AppSettings.scopedKey(accountId, "accounts.notify");
+            String notifyKey = LuckgramSettings.scopedKey(accountId, "accounts.notify");
             // Accounts with no stored value default to notifications on.
-            boolean isEnabled = AppSettings.getBoolean(notifyKey, true);
+            boolean isEnabled = LuckgramSettings.getBoolean2(notifyKey, true);
             notifyItem.M(isEnabled);
 
             items.add(notifyItem);
@@ -110,11 +110,11 @@ public final class AccountsSettingsFragment extends t71 implements NotificationC
             // Removing the 1000 offset recovers the account index; for example, 1003 gives account
             // 3.
             int accountId = listItem.d - 1000;
-            String notifyKey = AppSettings.scopedKey(accountId, "accounts.notify");
-            boolean currentValue = AppSettings.getBoolean(notifyKey, true);
+            String notifyKey = LuckgramSettings.scopedKey(accountId, "accounts.notify");
+            boolean currentValue = LuckgramSettings.getBoolean2(notifyKey, true);
             boolean newValue = !currentValue;
 
-            AppSettings.setBooleanAndNotify(notifyKey, newValue);
+            LuckgramSettings.setBooleanAndNotify(notifyKey, newValue);
 
             // Existing notifications are dismissed only when switching off.
             if (currentValue) {

@@ -24,10 +24,10 @@ import views.ViewFactory;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.sc_2;
 
@@ -221,7 +221,7 @@ public final class AgentEditFragment extends BaseFragment {
      * completion.
      */
     public static void confirmDelete(BaseFragment fragment, AgentLabel agent, Runnable completion) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(fragment.getParentActivity(), 0, fragment.getResourceProvider());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity(), 0, fragment.getResourceProvider());
         builder.a.Q = AiErrorMessages.localize("删除智能体", "Delete agent");
         builder.a.S = AiErrorMessages.localize(
                 "「" + agent.displayName() + "」和它的对话都会删除。",
@@ -229,7 +229,7 @@ public final class AgentEditFragment extends BaseFragment {
         builder.l(AiErrorMessages.localize("删除", "Delete"),
                 new androidx.car.app.utils.a_2(fragment, agent, completion, 15));
         builder.h(AiErrorMessages.localize("取消", "Cancel"), null);
-        e2_2 dialog = builder.a;
+        AlertDialog dialog = builder.a;
         fragment.showDialog(dialog);
 
         // Recolors the button found with -1 after the dialog is shown. A null lookup leaves the

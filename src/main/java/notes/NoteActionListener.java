@@ -1,7 +1,7 @@
 package notes;
 
 import org.telegram.ui.ActionBar.d2_2;
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Dialog button callback. Kind 0 discards the edits; any other kind clears the note.
@@ -16,7 +16,7 @@ public final class NoteActionListener implements d2_2 {
     }
 
     @Override // org.telegram.ui.ActionBar.d2_2
-    public final void l(e2_2 dialog, int which) {
+    public final void l(AlertDialog dialog, int which) {
         switch (this.kind) {
             case 0:
                 // text is set to the current input first, so the unsaved-changes check in

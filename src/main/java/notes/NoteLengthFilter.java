@@ -3,7 +3,7 @@ package notes;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import app.proxy2.LocaleText;
+import strings.LocaleStrings;
 import app.proxy2.TextMetrics;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -53,7 +53,7 @@ public final class NoteLengthFilter implements InputFilter {
             PrivateNoteFragment target = this.fragment;
             AndroidUtilities.shakeView(target.counter);
             try {
-                sc_2.b0(target).R(R.raw.error, 36, LocaleText.pick("A note can be up to 2000 characters", "备注最多 2000 字")).j();
+                sc_2.b0(target).R(R.raw.error, 36, LocaleStrings.pick("A note can be up to 2000 characters", "备注最多 2000 字")).j();
             } catch (Exception e) {
             }
         }

@@ -1,7 +1,7 @@
 package notes;
 
 import app.folders.ClickDispatcher;
-import app.proxy2.LocaleText;
+import strings.LocaleStrings;
 import app.proxy2.TextMetrics;
 import app.util.ViewLayoutParams;
 import app.voice.ClickAction;
@@ -97,8 +97,8 @@ public final class NoteView extends FrameLayout {
      * changing either one.
      */
     public final void refresh() {
-        this.titleView.setText(LocaleText.pick("Private note · only visible to you", "私人备注 · 只有你能看到"));
-        this.editButton.setText(LocaleText.pick("Edit", "编辑"));
+        this.titleView.setText(LocaleStrings.pick("Private note · only visible to you", "私人备注 · 只有你能看到"));
+        this.editButton.setText(LocaleStrings.pick("Edit", "编辑"));
         // Expanded shows the full note in up to 12 lines, plus the edit button. Collapsed shows a
         // one-line preview and hides the button.
         if (this.expanded) {
@@ -108,18 +108,18 @@ public final class NoteView extends FrameLayout {
             this.editButton.setVisibility(VISIBLE);
             // The arrow rotates 180 degrees to point up while expanded.
             this.arrowIcon.setRotation(180.0f);
-            this.arrowIcon.setContentDescription(LocaleText.pick("Collapse", "收起"));
+            this.arrowIcon.setContentDescription(LocaleStrings.pick("Collapse", "收起"));
         } else {
             this.bodyView.setSingleLine(true);
             this.bodyView.setMaxLines(1);
             this.bodyView.setText(TextMetrics.preview(this.note));
             this.editButton.setVisibility(GONE);
             this.arrowIcon.setRotation(0.0f);
-            this.arrowIcon.setContentDescription(LocaleText.pick("Show note", "展开备注"));
+            this.arrowIcon.setContentDescription(LocaleStrings.pick("Show note", "展开备注"));
         }
         // The accessibility text matches what is on screen: the full note when expanded, the
         // preview otherwise.
-        setContentDescription(LocaleText.pick("Private note · only visible to you", "私人备注 · 只有你能看到") + "\n" + (this.expanded ? this.note : TextMetrics.preview(this.note)));
+        setContentDescription(LocaleStrings.pick("Private note · only visible to you", "私人备注 · 只有你能看到") + "\n" + (this.expanded ? this.note : TextMetrics.preview(this.note)));
         // The line count changes the card's height, so layout must run again.
         requestLayout();
     }

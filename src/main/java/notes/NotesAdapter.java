@@ -18,7 +18,7 @@ import org.telegram.ui.Components.mm0;
 import org.telegram.ui.Components.zm0;
 
 import strings.LocaleStrings;
-import strings.NoteFormat;
+import app.proxy2.TextMetrics;
 
 public final class NotesAdapter extends zm0
 {
@@ -102,7 +102,7 @@ public final class NotesAdapter extends zm0
                     }
                 }
             }
-            cell.d(target, name, NoteFormat.preview(text), position != filteredNotes.size() - 1);
+            cell.d(target, name, TextMetrics.preview(text), position != filteredNotes.size() - 1);
         }
         else {
             ((TextInfoPrivacyCell)view).setText(LocaleStrings.pick("Only you can see this note. It is stored on this device for the current account and is never uploaded.", "\u53ea\u6709\u4f60\u80fd\u770b\u5230\u8fd9\u6761\u5907\u6ce8\u3002\u5b83\u53ea\u4fdd\u5b58\u5728\u8fd9\u53f0\u8bbe\u5907\u7684\u5f53\u524d\u8d26\u53f7\u4e2d\uff0c\u4e0d\u4f1a\u4e0a\u4f20\u3002"));

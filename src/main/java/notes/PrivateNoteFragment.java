@@ -3,7 +3,7 @@ package notes;
 import app.bitstream.CacheKeyBuilder;
 import app.callbacks.SearchTextWatcher;
 import app.folders.FragmentActionListener;
-import app.proxy2.LocaleText;
+import strings.LocaleStrings;
 import app.proxy2.TextMetrics;
 import app.util.ViewLayoutParams;
 
@@ -27,7 +27,7 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.ActionBar.ActionBarMenuItem;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDescription;
@@ -91,16 +91,16 @@ public final class PrivateNoteFragment extends BaseFragment {
     public final View createView(Context context) {
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setAllowOverlayTitle(true);
-        actionBar.setTitle(LocaleText.pick("Private note", "私人备注"));
+        actionBar.setTitle(LocaleStrings.pick("Private note", "私人备注"));
         actionBar.setActionBarMenuOnItemClick(new FragmentActionListener(this, 10));
         ActionBarMenu menu = actionBar.n();
         menu.g(1, R.drawable.ic_ab_done, AndroidUtilities.dp(56.0f)).setContentDescription(LocaleController.getString(R.string.Done));
         ActionBarMenuItem otherItem = menu.a(0, R.drawable.ic_ab_other);
         otherItem.setContentDescription(LocaleController.getString(R.string.AccDescrMoreOptions));
-        otherItem.e(2, R.drawable.msg_list, LocaleText.pick("All notes", "全部备注"));
+        otherItem.e(2, R.drawable.msg_list, LocaleStrings.pick("All notes", "全部备注"));
         // The delete item is offered only when a stored note existed when the view was built.
         if (!this.text.isEmpty()) {
-            otherItem.e(3, R.drawable.msg_delete, LocaleText.pick("Delete note", "删除备注"));
+            otherItem.e(3, R.drawable.msg_delete, LocaleStrings.pick("Delete note", "删除备注"));
         }
 
         ScrollView scrollView = new ScrollView(context);
@@ -129,7 +129,7 @@ public final class PrivateNoteFragment extends BaseFragment {
         this.editor.setSingleLine(false);
         this.editor.setMinLines(3);
         this.editor.setMinHeight(AndroidUtilities.dp(36.0f));
-        this.editor.setHint(LocaleText.pick("Write something only you can see", "写点只有你能看到的内容"));
+        this.editor.setHint(LocaleStrings.pick("Write something only you can see", "写点只有你能看到的内容"));
         this.editor.setCursorColor(Theme.x0(null, Theme.G6, false));
         this.editor.setCursorSize(AndroidUtilities.dp(20.0f));
         this.editor.setCursorWidth(1.5f);
@@ -150,7 +150,7 @@ public final class PrivateNoteFragment extends BaseFragment {
         this.description.setTextSize(1, 15.0f);
         this.description.setTextColor(Theme.x0(null, Theme.F6, false));
         this.description.setGravity(LocaleController.isRTL ? 5 : 3);
-        this.description.setText(LocaleText.pick("Only you can see this note. It is stored on this device for the current account and is never uploaded.", "只有你能看到这条备注。它只保存在这台设备的当前账号中，不会上传。"));
+        this.description.setText(LocaleStrings.pick("Only you can see this note. It is stored on this device for the current account and is never uploaded.", "只有你能看到这条备注。它只保存在这台设备的当前账号中，不会上传。"));
         column.addView(this.description, ViewLayoutParams.linearParamsGravityIntMargins(-2, -2, LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT, 24, 10, 24, 24));
 
         // The text is set after the filter is installed, so the stored note passes through the
@@ -184,10 +184,10 @@ public final class PrivateNoteFragment extends BaseFragment {
         // open; returning false cancels the back action.
         if (this.editor != null && !getInputText().equals(this.text.trim()) && getParentActivity() != null) {
             if (animated) {
-                AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity(), 0, getResourceProvider());
-                builder.a.Q = LocaleText.pick("Discard changes?", "放弃修改？");
-                builder.l(LocaleText.pick("Discard", "放弃"), new NoteActionListener(this, 0));
-                builder.h(LocaleText.pick("Cancel", "取消"), null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity(), 0, getResourceProvider());
+                builder.a.Q = LocaleStrings.pick("Discard changes?", "放弃修改？");
+                builder.l(LocaleStrings.pick("Discard", "放弃"), new NoteActionListener(this, 0));
+                builder.h(LocaleStrings.pick("Cancel", "取消"), null);
                 builder.d(-1);
                 showDialog(builder.a);
             }

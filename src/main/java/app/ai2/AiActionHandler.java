@@ -15,7 +15,6 @@ import app.ai3.AppSettings;
 
 import app.ai4.AiChatFragment;
 import app.ai4.Conversation;
-import app.ai4.PromptHost;
 import app.ai4.PromptSender;
 
 import app.bitstream.CacheKeyBuilder;
@@ -46,7 +45,7 @@ import java.util.TimeZone;
 
 import org.telegram.messenger.ChatObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.mi_2;
 
@@ -241,7 +240,7 @@ public final class AiActionHandler implements AiAvailability, AttachCallback, k_
     }
 
     @Override
-    public void sendPrompt(PromptHost host) {
+    public void sendPrompt(app.ai4.ChatHost host) {
         final AiChatFragment fragment = (AiChatFragment) host;
         Conversation conversation = fragment.conversation;
         // Without an activity or a conversation, no dialog is shown at all.
@@ -276,7 +275,7 @@ public final class AiActionHandler implements AiAvailability, AttachCallback, k_
         // Item 0 is the standard model and item 1 the premium model. Exactly one of them gets the
         // check prefix, and ClickHandler receives the index, so keep this order.
         CharSequence[] items = {(equals ? "" : "✓ ") + (isChineseLocale ? "标准模型" : "Standard model"), CacheKeyBuilder.join(new StringBuilder(), !equals ? "" : "✓ ", localize)};
-        AlertDialog$Builder builder = new AlertDialog$Builder(fragment.getParentActivity(), 0, fragment.getResourceProvider());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity(), 0, fragment.getResourceProvider());
         builder.a.Q = isChineseLocale ? "模型" : "Model";
         builder.f(items, new ClickHandler(conversation, fragment, localizedStrings, 0));
         fragment.showDialog(builder.a);

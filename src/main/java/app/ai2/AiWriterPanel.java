@@ -37,7 +37,7 @@ import java.util.Collections;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.c5_2;
 import org.telegram.ui.Components.wu;
@@ -273,7 +273,7 @@ public final class AiWriterPanel {
      */
     public void requestPost(String str) {
         TextView statusView = (TextView) this.statusView;
-        q2_2 fragment = ((AiComposeController) (AiComposeHost) this.owner).chatFragment;
+        BaseFragment fragment = ((AiComposeController) (AiComposeHost) this.owner).chatFragment;
         // With no chat fragment nothing is requested, and the controls stay as they were.
         if (fragment == null) {
             return;

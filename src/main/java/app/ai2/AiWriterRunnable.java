@@ -5,7 +5,7 @@ import app.ai.AiComposeHost;
 
 import app.ai3.AiErrorMessages;
 
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.oo;
 
 /**
@@ -42,7 +42,7 @@ public final class AiWriterRunnable implements Runnable {
                 oo fragment = ((AiComposeController) aiComposeHost).chatFragment;
                 // Without a chat fragment no picker appears and nothing is translated.
                 if (fragment != null) {
-                    AlertDialog$Builder builder = new AlertDialog$Builder(((AiComposeController) aiComposeHost).inputField.getContext(), 0, fragment.getResourceProvider());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(((AiComposeController) aiComposeHost).inputField.getContext(), 0, fragment.getResourceProvider());
                     builder.a.Q = AiErrorMessages.localize("翻译成", "Translate into");
                     builder.f(names, new AiDialogClickListener(aiWriterPanel, 0));
                     fragment.showDialog(builder.a);

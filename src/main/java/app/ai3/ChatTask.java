@@ -14,7 +14,7 @@ import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_keyboard;
 import org.telegram.ui.ActionBar.d2_2;
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ThemeActivity;
 import org.telegram.ui.bo0;
 import org.telegram.ui.oo;
@@ -113,7 +113,7 @@ public final class ChatTask implements ThrowingTask, d2_2, z1.h_2 {
     }
 
     @Override
-    public void l(e2_2 dialog, int which) {
+    public void l(AlertDialog dialog, int which) {
         int kind = this.kind;
         boolean flag = this.flag;
         Object fourth = this.fourth;

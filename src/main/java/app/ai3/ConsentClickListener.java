@@ -1,7 +1,7 @@
 package app.ai3;
 
 import org.telegram.messenger.Utilities;
-import org.telegram.ui.ActionBar.AlertDialogBase;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.ButtonClickListener;
 
 public final class ConsentClickListener implements ButtonClickListener {
@@ -25,7 +25,7 @@ public final class ConsentClickListener implements ButtonClickListener {
     }
 
     @Override
-    public final void onClick(AlertDialogBase dialog, int which) {
+    public final void onClick(AlertDialog dialog, int which) {
         // Every mode except 2 sets flags[0], so a dismiss listener sharing this array will not
         // report false afterwards.
         switch (mode) {

@@ -29,7 +29,7 @@ import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Cells.j5_2;
 import org.telegram.ui.Cells.s8_2;
 import org.telegram.ui.Components.c71;
@@ -182,7 +182,7 @@ public final class LuckgramFeaturesFragment extends t71 implements NotificationC
             // every tap toggles.
             boolean opensFragment = isClickable ? !(isRtl ? touchX <= ((float) AndroidUtilities.dp(76.0f)) : touchX >= ((float) (itemWidth - AndroidUtilities.dp(76.0f)))) : isClickable;
             if (opensFragment) {
-                presentFragment((q2_2) featureData.action.run());
+                presentFragment((BaseFragment) featureData.action.run());
                 return;
             }
             boolean isChecked = LuckgramSettings.isPreferenceEnabled(prefKey);

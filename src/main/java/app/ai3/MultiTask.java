@@ -22,8 +22,8 @@ import org.telegram.ui.AccountFragment;
 import org.telegram.ui.GiftDialogView;
 import org.telegram.ui.GiftPayload;
 import org.telegram.ui.PremiumGiftSheet;
-import org.telegram.ui.ActionBar.ActionBarFragment;
-import org.telegram.ui.ActionBar.AlertDialogBase;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.AlertDialogListener;
 import org.telegram.ui.ActionBar.ReportOptions;
 import org.telegram.ui.Cells.CheckableCell;
@@ -63,7 +63,7 @@ public final class MultiTask implements ThrowingTask,
                 ConnectionsManager connectionsManager = (ConnectionsManager) this.arg3;
                 GiftCallback firstCallback = (GiftCallback) this.arg4;
                 GiftCallback secondCallback = (GiftCallback) this.arg5;
-                ActionBarFragment fragment = (ActionBarFragment) this.arg6;
+                BaseFragment fragment = (BaseFragment) this.arg6;
                 x4.l_2 details = (x4.l_2) list.get(0);
                 x4.i_2 priceInfo = details.a();
                 giveaway.currency = priceInfo.c;
@@ -86,7 +86,7 @@ public final class MultiTask implements ThrowingTask,
                 ConnectionsManager connectionsManager = (ConnectionsManager) this.arg3;
                 Utilities.Callback<Boolean> firstCallback = (Utilities.Callback) this.arg4;
                 Utilities.Callback<Object[]> callback = (Utilities.Callback) this.arg5;
-                ActionBarFragment fragment = (ActionBarFragment) this.arg6;
+                BaseFragment fragment = (BaseFragment) this.arg6;
                 x4.l_2 details = (x4.l_2) list.get(0);
                 x4.i_2 priceInfo = details.a();
                 code.currency = priceInfo.c;
@@ -101,7 +101,7 @@ public final class MultiTask implements ThrowingTask,
     }
 
     @Override
-    public void onClick(AlertDialogBase dialog, int which) {
+    public void onClick(AlertDialog dialog, int which) {
         switch (kind) {
             default:
                 PremiumGiftSheet sheet = (PremiumGiftSheet) arg1;

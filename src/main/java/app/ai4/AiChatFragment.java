@@ -44,7 +44,6 @@ import org.telegram.ui.p51;
 
 import app.ai3.AiClient;
 import app.ai3.AiErrorMessages;
-import app.ai3.AiMessage;
 import app.ai3.CancelHandle;
 import app.ai3.LuckgramAiError;
 import app.ai3.LuckgramSettings;
@@ -54,7 +53,7 @@ import app.views.ViewFactory;
 import app.util.ViewLayoutParams;
 
 /** 单个 AI 会话页面：消息列表、输入框与指令入口。 */
-public final class AiChatFragment extends BaseFragment implements ContextProvider {
+public final class AiChatFragment extends BaseFragment implements ChatHost {
 
     /** 空会话页的示例 prompt：中文 + 英文。 */
     public static final String[][] quickPrompts = {
@@ -140,11 +139,11 @@ public final class AiChatFragment extends BaseFragment implements ContextProvide
         // Pending state is cleared first so updateSendButton below sees the idle state.
         pendingMessage = null;
         pendingRequest = null;
-        message.streaming = false;
+        message.hidden = false;
         // A "cancelled" error is treated like a normal finish. A partial reply is kept, an empty
         // one is dropped, and no error is recorded.
-        if (error != null && !"cancelled".equals(error.reason)) {
-            message.error = error.reason;
+        if (error != null && !"cancelled".equals(error.code)) {
+            message.error = error.code;
         } else if (TextUtils.isEmpty(message.text)) {
             // 取消或无内容的回复不保留
             target.messages.remove(message);
@@ -179,25 +178,25 @@ public final class AiChatFragment extends BaseFragment implements ContextProvide
     public void sendRequest() {
         Conversation target = conversation;
         ChatMessage reply = ChatMessage.create("assistant", "text", "");
-        reply.streaming = true;
+        reply.hidden = true;
         // The setting is a long, so it is clamped to Integer.MAX_VALUE before the cast to avoid
         // overflow. The default budget is 60000 chars.
-        int maxChars = (int) Math.min(2147483647L, LuckgramSettings.getLong(60000L, "ai.max_input_chars"));
+        int maxChars = (int) Math.min(2147483647L, LuckgramSettings.getRemoteLong(60000L, "ai.max_input_chars"));
         ArrayList<ChatMessage> messages = target.messages;
-        ArrayList<AiMessage> history = new ArrayList<>();
+        ArrayList<app.ai3.ChatMessage> history = new ArrayList<>();
         // The budget counts the system prompt's length up front, so the history gets only what
         // remains.
-        int usedChars = target.systemPrompt == null ? 0 : target.systemPrompt.length();
+        int usedChars = target.system == null ? 0 : target.system.length();
         int count = 0;
         // 从最新消息往前取，最多 20 条，总长度不超过 maxChars
         for (int i = messages.size() - 1; i >= 0 && count < 20; i--) {
             ChatMessage message = messages.get(i);
             // Failed replies and any reply still streaming never go into the request context.
-            if (message.streaming || message.error != null) continue;
+            if (message.hidden || message.error != null) continue;
             String text;
             if (message.type != null && !"text".equals(message.type)) {
                 // 非文本消息不计入上下文
-                MessageType messageType = (MessageType) AiCommands.messageTypes.get(message.type);
+                ItemTag messageType = AiCommands.cards.get(message.type);
                 text = null;
             } else {
                 text = message.text;
@@ -215,13 +214,13 @@ public final class AiChatFragment extends BaseFragment implements ContextProvide
             }
             usedChars += text.length();
             // Inserting at index 0 while walking backwards keeps history in chronological order.
-            history.add(0, "user".equals(message.role) ? AiMessage.ofUser(text) : new AiMessage("assistant", text));
+            history.add(0, "user".equals(message.role) ? app.ai3.ChatMessage.userMessage(text) : new app.ai3.ChatMessage("assistant", text));
             count++;
         }
-        if (target.systemPrompt != null && !target.systemPrompt.isEmpty()) {
+        if (target.system != null && !target.system.isEmpty()) {
             // The system prompt is prepended after the loop, so it always comes first and its
             // length was already charged to usedChars.
-            history.add(0, new AiMessage("system", target.systemPrompt));
+            history.add(0, new app.ai3.ChatMessage("system", target.system));
         }
         // The empty placeholder is added only after history is built, so it can never be part of
         // its own request.
@@ -233,18 +232,18 @@ public final class AiChatFragment extends BaseFragment implements ContextProvide
         updateEmptyView();
         pendingMessage = reply;
         updateSendButton();
-        String modelTier = target.modelTier;
-        JSONObject params = target.extraParams;
+        String modelTier = target.localTag;
+        JSONObject params = target.params;
         if (modelTier != null) {
             try {
                 // The extra params are copied through toString before model_tier is put into them,
-                // so the stored target.extraParams is not changed. If parsing fails, params stays
+                // so the stored target.params is not changed. If parsing fails, params stays
                 // the original object without model_tier.
                 params = new JSONObject(params != null ? params.toString() : "{}").put("model_tier", modelTier);
             } catch (Exception ignored) {
             }
         }
-        pendingRequest = AiClient.getInstance().sendChat(getParentActivity(), target.agentId, null, params, history, true,
+        pendingRequest = AiClient.getInstance().runChatTask(getParentActivity(), target.task, null, params, history, true,
                 new com.google.firebase.messaging.p_2(this, reply, target, modelTier));
     }
 
@@ -320,7 +319,7 @@ public final class AiChatFragment extends BaseFragment implements ContextProvide
             row.setWillNotDraw(false);
             row.setBackground(Theme.h0(getThemedColor(Theme.ce), getThemedColor(Theme.i6)));
             row.setContentDescription(AiErrorMessages.localize(cmd.labelZh, cmd.labelEn));
-            row.setOnClickListener(new org.telegram.ui.web.d_2(3, this, cmd));
+            row.setOnClickListener(new org.telegram.ui.web.SwitchClickListener(3, this, cmd));
             // 彩色短条
             View dot = new View(context);
             GradientDrawable dotBg = new GradientDrawable();
@@ -345,7 +344,7 @@ public final class AiChatFragment extends BaseFragment implements ContextProvide
             itemLabel.setSingleLine(true);
             row.addView(itemLabel, ViewLayoutParams.frameParamsWithMargins(-2, cmd.iconRes != 0 ? 56 : 22, 0, 120, 0, -2, Gravity.LEFT | Gravity.CENTER_VERTICAL));
             // 末端箭头；有 marketTarget 且市场模块启用时前面加"浏览市场"
-            final String marketLabel = cmd.marketTarget != null && AgentMarket.isMarketEnabled()
+            final String marketLabel = cmd.secondaryAction != null && AgentMarket.isMarketEnabled()
                     ? AiErrorMessages.localize("浏览市场", "Browse market") : null;
             TextView marketArrow = new TextView(context);
             marketArrow.setText((marketLabel == null ? "" : marketLabel + " ") + "›");
@@ -426,7 +425,7 @@ public final class AiChatFragment extends BaseFragment implements ContextProvide
             RippleDrawable ripple = new RippleDrawable(
                     ColorStateList.valueOf(a_2.k(greenBase, 48)), chipBg, null);
             suggestionChip.setBackground(ripple);
-            suggestionChip.setOnClickListener(new org.telegram.ui.web.d_2(2, this, displayText));
+            suggestionChip.setOnClickListener(new org.telegram.ui.web.SwitchClickListener(2, this, displayText));
             infoCard.addView(suggestionChip, ViewLayoutParams.linearParamsMargins(0, 0, 0, 8, -1, -2));
         }
         // 卡片居中，四周留出边距
@@ -463,7 +462,7 @@ public final class AiChatFragment extends BaseFragment implements ContextProvide
         for (ReplyListener cmd : visibleReplyCmds) {
             String chipText = AiErrorMessages.localize(cmd.labelZh, cmd.labelEn);
             final int cmdIconRes = cmd.iconRes;
-            View.OnClickListener chipTap = new org.telegram.ui.web.d_2(1, this, cmd);
+            View.OnClickListener chipTap = new org.telegram.ui.web.SwitchClickListener(1, this, cmd);
             TextView chip = new TextView(context);
             chip.setText(chipText);
             chip.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);

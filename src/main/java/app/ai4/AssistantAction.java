@@ -15,7 +15,7 @@ import media.FrameIdPredicate;
 import org.telegram.messenger.GenericProvider;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.d2_2;
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 import params.Params;
 
@@ -107,7 +107,7 @@ public final class AssistantAction implements InputHandler,
     }
 
     @Override
-    public void l(e2_2 dialog, int which) {
+    public void l(AlertDialog dialog, int which) {
         switch (kind) {
             case 12:
                 dialog.dismiss();

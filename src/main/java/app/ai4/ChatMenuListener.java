@@ -21,7 +21,7 @@ public final class ChatMenuListener extends org.telegram.ui.ActionBar.k_2 {
         } else if (i == 1) {
             // The new chat is created through the fragment's store and made the current
             // conversation.
-            AiChatFragment.setConversation(aiChatFragment, AiChatFragment.storeFor(aiChatFragment).create("chat", null, null));
+            AiChatFragment.setConversation(aiChatFragment, AiChatFragment.storeFor(aiChatFragment).createConversation("chat", null, null));
         } else {
             if (i != 2) {
                 return;

@@ -8,7 +8,7 @@ import app.ai3.LuckgramSettings;
 
 import app.core.UpdatePrompt;
 
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 import app.update.UpdateManager;
 
@@ -41,7 +41,7 @@ public final class CleanupTask implements Runnable {
                     LuckgramSettings.getPreferences().edit().remove("update_auto_failure").apply();
                     UpdateManager.notifyChanged();
                     if (prompt != null) {
-                        e2_2 dialog = (e2_2) prompt.dialog;
+                        AlertDialog dialog = (AlertDialog) prompt.dialog;
                         // A failing dismiss is ignored, so installation still proceeds.
                         try {
                             dialog.dismiss();

@@ -21,20 +21,20 @@ public final class MenuActionRunnable implements Runnable {
                 // message and requests a new reply.
                 if (aiChatFragment.pendingMessage == null) {
                     aiChatFragment.conversation.messages.remove(this.message);
-                    aiChatFragment.messageAdapter.refresh();
-                    aiChatFragment.requestReply();
+                    aiChatFragment.messageAdapter.l();
+                    aiChatFragment.sendRequest();
                     return;
                 }
                 return;
             default:
                 AiChatFragment aiChatFragment2 = this.owner.fragment;
                 aiChatFragment2.conversation.messages.remove(this.message);
-                aiChatFragment2.messageAdapter.refresh();
+                aiChatFragment2.messageAdapter.l();
                 // Deleting may leave the list empty, so the empty view is rechecked.
                 aiChatFragment2.updateEmptyView();
                 // Only the delete branch saves the conversation here; the retry branch saves
                 // nothing itself.
-                AiChatFragment.storeFor(aiChatFragment2).save(aiChatFragment2.conversation);
+                AiChatFragment.storeFor(aiChatFragment2).scheduleSave(aiChatFragment2.conversation);
                 return;
         }
     }

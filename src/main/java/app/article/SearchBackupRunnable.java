@@ -28,8 +28,8 @@ import org.telegram.messenger.UserObject;
 import org.telegram.messenger.d2_2;
 import org.telegram.messenger.support.LongSparseIntArray;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.e2_2;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Cells.k9_2;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.Components.bk;
@@ -87,7 +87,7 @@ public final class SearchBackupRunnable implements Runnable {
      * kind comes from the last argument. This is the only constructor that can produce kind 3 or
      * the default branch.
      */
-    public SearchBackupRunnable(Object object, int n, q2_2 fragment, Object object2, int n2, Object object3, int n3) {
+    public SearchBackupRunnable(Object object, int n, BaseFragment fragment, Object object2, int n2, Object object3, int n3) {
         this.kind = n3;
         this.arg0 = object;
         this.intArg = n;
@@ -291,7 +291,7 @@ public final class SearchBackupRunnable implements Runnable {
             }
             case 3: {
                 ChatAttachAlertPhotoLayout layout = (ChatAttachAlertPhotoLayout) this.arg0;
-                q2_2 fragment = (q2_2) this.arg1;
+                BaseFragment fragment = (BaseFragment) this.arg1;
                 ArrayList photos = (ArrayList) this.arg2;
                 oo chatActivity = (oo) this.arg3;
                 boolean isPhotoPicker = ChatAttachAlertPhotoLayout.q1;
@@ -334,7 +334,7 @@ public final class SearchBackupRunnable implements Runnable {
                 return;
             }
             default: {
-                e2_2 alertDialog = (e2_2) this.arg0;
+                AlertDialog alertDialog = (AlertDialog) this.arg0;
                 t71 settingsFragment = (t71) this.arg1;
                 byte[] arrby = (byte[]) this.arg2;
                 List list = (List) this.arg3;

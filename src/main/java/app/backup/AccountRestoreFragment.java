@@ -20,7 +20,7 @@ import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialogBase;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ClassRegistry;
 import org.telegram.ui.Components.ListItem;
 import org.telegram.ui.Components.RowAdapter;
@@ -153,7 +153,7 @@ public final class AccountRestoreFragment extends BaseSettingsFragment {
                     account.wipeAuthKey();
                 }
             }
-            final AlertDialogBase progressDialog = CloudBackupFragment.showProgressDialog(getParentActivity());
+            final AlertDialog progressDialog = CloudBackupFragment.showProgressDialog(getParentActivity());
             final SelectionCallback finishCallback = new SelectionCallback(this, progressDialog, alreadyLoggedIn, 4);
             BackupCounters counters = new BackupCounters();
             counters.fifthValue = -1;

@@ -43,11 +43,11 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.messenger.R$string;
 import org.telegram.messenger.Utilities;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.h6_2;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Cells.a2_2;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.c71;
@@ -118,7 +118,7 @@ public final class CloudBackupFragment extends t71 {
      * changes meanwhile. The progress dialog is null when there is no activity.
      */
     public static void reloadCloudState(CloudBackupFragment fragment) {
-        e2_2 progress = showProgressDialog(fragment.getParentActivity());
+        AlertDialog progress = showProgressDialog(fragment.getParentActivity());
         int currentAccount = fragment.currentAccount;
         ResultCallback callback = new ResultCallback(18, fragment, progress);
         CloudBackupUtils.runIfLinked(currentAccount, callback, new f2_2(callback, 25));
@@ -130,7 +130,7 @@ public final class CloudBackupFragment extends t71 {
      */
     public static void startBackup(CloudBackupFragment fragment, EditTextBoldCursor passwordField, Activity activity,
             EditTextBoldCursor repeatField, a2_2 rememberBox, boolean requireRemember, ArrayList accountIds,
-            e2_2 dialog) {
+            AlertDialog dialog) {
         String password = passwordField.getText().toString();
         // The length is counted in UTF-16 units. Seven characters are rejected and eight pass; a
         // single emoji counts as two.
@@ -160,7 +160,7 @@ public final class CloudBackupFragment extends t71 {
         if (!remember && CloudBackupUtils.isWeeklyBackupEnabled()) {
             CloudBackupUtils.setRememberedPassword(null);
         }
-        e2_2 progress = showProgressDialog(fragment.getParentActivity());
+        AlertDialog progress = showProgressDialog(fragment.getParentActivity());
         int currentAccount = fragment.currentAccount;
         ChannelFragment onDone = new ChannelFragment(fragment, progress, remember, password);
         // The upload is posted to globalQueue with the account number captured above. The password
@@ -172,7 +172,7 @@ public final class CloudBackupFragment extends t71 {
      * Only a "not_pro" error with a live activity gets the limit dialog. Everything else,
      * including a null error, goes to the toast.
      */
-    public static void showError(q2_2 fragment, AiError error) {
+    public static void showError(BaseFragment fragment, AiError error) {
         if (error != null && "not_pro".equals(error.code) && fragment.getParentActivity() != null) {
             AccountUtils.showLimitDialog(CloudBackupUtils.getErrorMessage(error), fragment);
             return;
@@ -193,13 +193,13 @@ public final class CloudBackupFragment extends t71 {
             AiErrorMessages.localize("密码（至少 8 位）", "Password (at least 8 characters)"), fragment);
         ViewGroup layout = mi_2.g(activity, 1);
         layout.addView(passwordField, ViewLayoutParams.linearParamsMargins(20, 9, 20, 9, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        AlertDialog$Builder builder = new AlertDialog$Builder(activity, 0, fragment.getResourceProvider());
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0, fragment.getResourceProvider());
         builder.a.Q = AiErrorMessages.localize("输入备份密码", "Enter the backup password");
         builder.p(layout);
         builder.l(LocaleController.getString(R$string.OK),
             new PasswordConfirmListener(passwordField, activity, fragment, data, accountNum, 6));
         builder.h(LocaleController.getString(R$string.Cancel), new CancelClickListener(2));
-        e2_2 dialog = builder.a;
+        AlertDialog dialog = builder.a;
         dialog.g0 = false;
         dialog.setOnShowListener(new DialogShowListener(2, passwordField));
         fragment.showDialog(dialog);
@@ -208,7 +208,7 @@ public final class CloudBackupFragment extends t71 {
     /**
      * This tolerates null because showProgressDialog returns null when there is no activity.
      */
-    public static void dismissDialog(e2_2 dialog) {
+    public static void dismissDialog(AlertDialog dialog) {
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -244,9 +244,9 @@ public final class CloudBackupFragment extends t71 {
      * This returns null when the activity is null. Callers pass the result on to null-tolerant
      * code.
      */
-    public static e2_2 showProgressDialog(Activity activity) {
+    public static AlertDialog showProgressDialog(Activity activity) {
         if (activity == null) return null;
-        e2_2 dialog = new e2_2(activity, 3, null);
+        AlertDialog dialog = new AlertDialog(activity, 3, null);
         dialog.f0 = false;
         dialog.show();
         return dialog;
@@ -394,21 +394,21 @@ public final class CloudBackupFragment extends t71 {
                 return;
             }
             // This may be null without an activity. The callback receives it as it is.
-            e2_2 loading = showProgressDialog(activity);
+            AlertDialog loading = showProgressDialog(activity);
             CallbackPayload onLoaded = new CallbackPayload(loading, this, false, 22);
             DelegatingCallback callback = new DelegatingCallback(onLoaded, 22);
             CloudBackupUtils.runIfLinked(accountNum, callback, new f2_2(callback, 24));
         } else if (id == ROW_CLOUD_DELETE) {
             Activity activity = getParentActivity();
             if (activity == null) return;
-            AlertDialog$Builder builder = new AlertDialog$Builder(activity, 0, getResourceProvider());
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0, getResourceProvider());
             builder.a.Q = AiErrorMessages.localize("删除云备份", "Delete cloud backup");
             builder.a.S = AiErrorMessages.localize(
                 "删除后云端不再保存这份备份，无法撤销。",
                 "The backup will be removed from the cloud. This can't be undone.");
             builder.l(LocaleController.getString(R$string.Delete), new ConfirmClickListener(this, 22));
             builder.h(LocaleController.getString(R$string.Cancel), null);
-            e2_2 dialog = builder.a;
+            AlertDialog dialog = builder.a;
             showDialog(dialog);
             // The button is fetched after showDialog. When it comes back null, the button keeps
             // its default colour.
@@ -467,14 +467,14 @@ public final class CloudBackupFragment extends t71 {
         rememberBox.setOnClickListener(v -> rememberBox.z(!rememberBox.b(), true));
         linear.addView(rememberBox, ViewLayoutParams.linearParamsMargins(8, 4, 8, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        AlertDialog$Builder builder = new AlertDialog$Builder(activity, 0, getResourceProvider());
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0, getResourceProvider());
         builder.a.Q = AiErrorMessages.localize("设置备份密码", "Set a backup password");
         builder.p(linear);
         // remember is passed on as requireRemember, so only the weekly path insists on the box.
         builder.l(AiErrorMessages.localize("备份到云端", "Back up to cloud"),
             new gr(this, passwordField, activity, repeatField, rememberBox, remember, ids));
         builder.h(LocaleController.getString(R$string.Cancel), new CancelClickListener(3));
-        e2_2 dialog = builder.a;
+        AlertDialog dialog = builder.a;
         dialog.g0 = false;
         dialog.setOnShowListener(new DialogShowListener(3, passwordField));
         showDialog(dialog);

@@ -185,7 +185,7 @@ public final class ActionHandler implements org.telegram.ui.ActionBar.d2_2, Bitm
     }
 
     @Override
-    public void l(org.telegram.ui.ActionBar.e2_2 dialog, int which) {
+    public void l(org.telegram.ui.ActionBar.AlertDialog dialog, int which) {
         // Both branches only dismiss the dialog, and which is ignored.
         switch (this.mode) {
             case 0:
@@ -198,7 +198,7 @@ public final class ActionHandler implements org.telegram.ui.ActionBar.d2_2, Bitm
     }
 
     @Override
-    public void onFileReady(org.telegram.ui.ActionBar.q2_2 fragment, File file, MessageObject message) {
+    public void onFileReady(org.telegram.ui.ActionBar.BaseFragment fragment, File file, MessageObject message) {
         int state = OcrLoader.state;
         // Without a parent activity, recognition never starts.
         if (fragment.getParentActivity() == null) return;

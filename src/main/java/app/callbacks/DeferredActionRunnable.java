@@ -78,7 +78,7 @@ public final class DeferredActionRunnable implements Runnable {
         this.user = originalScheduledMessages;
     }
 
-    public DeferredActionRunnable(File file, ArrayList list, org.telegram.ui.ActionBar.q2_2 parentFragment, oo gridFragment, TLRPC.Document avatar, boolean stickerLoaded, TLRPC.TL_messages_stickerSet finalSet) {
+    public DeferredActionRunnable(File file, ArrayList list, org.telegram.ui.ActionBar.BaseFragment parentFragment, oo gridFragment, TLRPC.Document avatar, boolean stickerLoaded, TLRPC.TL_messages_stickerSet finalSet) {
         this.kind = 2;
 
         this.target = file;
@@ -128,7 +128,7 @@ public final class DeferredActionRunnable implements Runnable {
             case 2: {
                 File file = (File) this.target;
                 ArrayList entries = (ArrayList) this.list;
-                org.telegram.ui.ActionBar.q2_2 parentFragment = (org.telegram.ui.ActionBar.q2_2) this.error;
+                org.telegram.ui.ActionBar.BaseFragment parentFragment = (org.telegram.ui.ActionBar.BaseFragment) this.error;
                 oo gridFragment = (oo) this.response;
                 TLRPC.Document video = (TLRPC.Document) this.extra;
                 boolean hasStickers = this.flag;
@@ -157,7 +157,7 @@ public final class DeferredActionRunnable implements Runnable {
 
                 int account = frag.currentAccount;
                 ArrayList<TLRPC.TL_chatInviteImporter> importers1 = frag.importers;
-                org.telegram.ui.ActionBar.q2_2 fragment = frag.fragment;
+                org.telegram.ui.ActionBar.BaseFragment fragment = frag.fragment;
                 // If the fragment is gone or detached from its activity, the whole result is
                 // dropped. The local lists are not updated and an error is not reported.
                 if (fragment == null || fragment.getParentActivity() == null) {

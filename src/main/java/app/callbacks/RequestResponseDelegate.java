@@ -160,7 +160,7 @@ public final class RequestResponseDelegate implements RequestDelegate {
             }
             case 9: {
                 cz callbacks = (cz) first;
-                org.telegram.ui.ActionBar.e2_2[] progressDialogs = (org.telegram.ui.ActionBar.e2_2[]) second;
+                org.telegram.ui.ActionBar.AlertDialog[] progressDialogs = (org.telegram.ui.ActionBar.AlertDialog[]) second;
                 org.telegram.ui.ActionBar.d3_2 message = (org.telegram.ui.ActionBar.d3_2) third;
                 AndroidUtilities.runOnUIThread(new xh_2(11, callbacks, progressDialogs, message, response));
                 break;
@@ -174,7 +174,7 @@ public final class RequestResponseDelegate implements RequestDelegate {
             }
             case 11: {
                 a20 callbacks = (a20) first;
-                org.telegram.ui.ActionBar.q2_2 listener = (org.telegram.ui.ActionBar.q2_2) second;
+                org.telegram.ui.ActionBar.BaseFragment listener = (org.telegram.ui.ActionBar.BaseFragment) second;
                 ArrayList selected = (ArrayList) third;
                 // As with kind 1, this task receives only the stored objects, without the response
                 // or error.
@@ -213,7 +213,7 @@ public final class RequestResponseDelegate implements RequestDelegate {
             case 16: {
                 org.telegram.ui.web.d1_2 callbacks = (org.telegram.ui.web.d1_2) first;
                 String[] botIdAndPayload = (String[]) second;
-                org.telegram.ui.ActionBar.e2_2 progressDialog = (org.telegram.ui.ActionBar.e2_2) third;
+                org.telegram.ui.ActionBar.AlertDialog progressDialog = (org.telegram.ui.ActionBar.AlertDialog) third;
                 AndroidUtilities.runOnUIThread(new org.telegram.ui.web.c0_2(callbacks, response, botIdAndPayload, error, progressDialog));
                 break;
             }
@@ -234,7 +234,7 @@ public final class RequestResponseDelegate implements RequestDelegate {
                 break;
             case 19:
                 // Only the response is passed for kind 19; the error is not.
-                GiftInfoSheet.onStarGiftActionResponse((GiftInfoSheet) first, (TLRPC.TL_messageActionStarGift) second, (org.telegram.ui.ActionBar.e2_2) third, response);
+                GiftInfoSheet.onStarGiftActionResponse((GiftInfoSheet) first, (TLRPC.TL_messageActionStarGift) second, (org.telegram.ui.ActionBar.AlertDialog) third, response);
                 break;
             case 20: {
                 StarsPurchaseSheet handler = (StarsPurchaseSheet) first;
@@ -275,7 +275,7 @@ public final class RequestResponseDelegate implements RequestDelegate {
             }
             case 25: {
                 ChatListAdapter adapter = (ChatListAdapter) first;
-                org.telegram.ui.ActionBar.e2_2 progressDialog = (org.telegram.ui.ActionBar.e2_2) second;
+                org.telegram.ui.ActionBar.AlertDialog progressDialog = (org.telegram.ui.ActionBar.AlertDialog) second;
                 TL_phone.getGroupCallStreamRtmpUrl req = (TL_phone.getGroupCallStreamRtmpUrl) third;
                 AndroidUtilities.runOnUIThread(new DeferredUiTask(adapter, progressDialog, response, req, error));
                 break;

@@ -50,7 +50,7 @@ import org.telegram.tgnet.TLRPC
 import org.telegram.tgnet.tl.TL_account
 import org.telegram.tgnet.tl.TL_iv
 import org.telegram.tgnet.tl.TL_keyboard
-import org.telegram.ui.ActionBar.ActionBarFragment
+import org.telegram.ui.ActionBar.BaseFragment
 import org.telegram.ui.ActionBar.AlertDialog
 import org.telegram.ui.ActionBar.DialogButtonListener
 import org.telegram.ui.ActionBar.ReportOptions
@@ -384,7 +384,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
                 }
             }
             12 -> {
-                val dialogs_serverOnly = this.first as ActionBarFragment
+                val dialogs_serverOnly = this.first as BaseFragment
                 val imageFile = this.second as File
                 // The progress message is shown before recognition starts.
                 OcrResultSheet.showMessage(AiErrorMessages.localize("正在用 Luckgram AI 识别…", "Recognizing with Luckgram AI…"), dialogs_serverOnly)
@@ -392,7 +392,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
             }
             27 -> LimitDialog.applyItems(this.first as LimitDialog, this.second as ArrayList<*>)
             else -> {
-                val fragment = this.first as ActionBarFragment
+                val fragment = this.first as BaseFragment
                 ProxyManager.addProxyLink((this.second as EditTextBoldCursor).text.toString(), fragment)
             }
         }

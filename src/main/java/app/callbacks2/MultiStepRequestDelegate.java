@@ -23,9 +23,9 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_update;
 import org.telegram.ui.ActionBar.ActionDialog;
-import org.telegram.ui.ActionBar.AlertDialogBase;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.ReportOptions;
-import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Cells.LinkTextCell;
 import org.telegram.ui.Components.CodeInputAlert;
 import org.telegram.ui.Components.EditTextBoldCursor;
@@ -100,7 +100,7 @@ public final class MultiStepRequestDelegate implements RequestDelegate {
                 GiftCodeCallback giftCallback = (GiftCodeCallback) first;
                 MessagesController messagesController = (MessagesController) second;
                 TLRPC.TL_inputInvoicePremiumGiftCode giftCode = (TLRPC.TL_inputInvoicePremiumGiftCode) third;
-                ActionBarFragment fragment = (ActionBarFragment) fourth;
+                BaseFragment fragment = (BaseFragment) fourth;
                 GiftCodeCallback giftCallback2 = (GiftCodeCallback) fifth;
                 AndroidUtilities.runOnUIThread(new RequestCallback(error, giftCallback, response, messagesController, giftCode, fragment, giftCallback2, 0));
                 return;
@@ -108,7 +108,7 @@ public final class MultiStepRequestDelegate implements RequestDelegate {
                 Utilities.Callback callback3 = (Utilities.Callback) first;
                 MessagesController messagesController2 = (MessagesController) second;
                 TLRPC.TL_inputInvoicePremiumGiftCode giftCode2 = (TLRPC.TL_inputInvoicePremiumGiftCode) third;
-                ActionBarFragment fragment2 = (ActionBarFragment) fourth;
+                BaseFragment fragment2 = (BaseFragment) fourth;
                 Utilities.Callback callback4 = (Utilities.Callback) fifth;
                 AndroidUtilities.runOnUIThread(new RequestCallback(error, callback3, response, messagesController2, giftCode2, fragment2, callback4, 1));
                 return;
@@ -138,7 +138,7 @@ public final class MultiStepRequestDelegate implements RequestDelegate {
                 return;
             case 5:
                 GroupCallInviteHost inviteHost = (GroupCallInviteHost) first;
-                AlertDialogBase alertDialogBase = (AlertDialogBase) second;
+                AlertDialog alertDialogBase = (AlertDialog) second;
                 HashSet hashSet = (HashSet) third;
                 TLRPC.TL_inputGroupCallInviteMessage inviteMessage = (TLRPC.TL_inputGroupCallInviteMessage) fourth;
                 MessageObject joinCallMessage = (MessageObject) fifth;
@@ -162,7 +162,7 @@ public final class MultiStepRequestDelegate implements RequestDelegate {
                 return;
             case 8:
                 LaunchActivity launchActivity = (LaunchActivity) first;
-                AlertDialogBase alertDialogBase2 = (AlertDialogBase) second;
+                AlertDialog alertDialogBase2 = (AlertDialog) second;
                 String str3 = (String) third;
                 Bundle bundle = (Bundle) fourth;
                 TL_account.sendConfirmPhoneCode sendConfirmPhoneCode = (TL_account.sendConfirmPhoneCode) fifth;

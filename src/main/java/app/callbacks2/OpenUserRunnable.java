@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.SheetParams;
-import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.AccountFragment;
@@ -31,7 +31,7 @@ public final class OpenUserRunnable implements Runnable {
                 TLRPC.User user = this.user;
                 // A null user opens nothing.
                 if (user != null) {
-                    ActionBarFragment parentFragment = this.holder.parentFragment;
+                    BaseFragment parentFragment = this.holder.parentFragment;
                     // Pushes onto the holder's parent fragment when there is one. Otherwise it
                     // shows an animated sheet over the last fragment, and it does nothing if that
                     // is null too.
@@ -41,7 +41,7 @@ public final class OpenUserRunnable implements Runnable {
                         parentFragment.presentFragment(new AccountFragment(bundle));
                         return;
                     }
-                    ActionBarFragment lastFragment = LaunchActivity.getLastFragment();
+                    BaseFragment lastFragment = LaunchActivity.getLastFragment();
                     SheetParams sheetParams = new SheetParams();
                     sheetParams.animated = true;
                     if (lastFragment != null) {
@@ -58,14 +58,14 @@ public final class OpenUserRunnable implements Runnable {
                 // Same fallback order as mode 0: parent fragment first, then a sheet over the last
                 // fragment.
                 if (user2 != null) {
-                    ActionBarFragment parentFragment2 = this.holder.parentFragment;
+                    BaseFragment parentFragment2 = this.holder.parentFragment;
                     if (parentFragment2 != null) {
                         Bundle bundle3 = new Bundle();
                         bundle3.putLong("user_id", user2.id);
                         parentFragment2.presentFragment(new ProfileActivity(bundle3, null));
                         return;
                     }
-                    ActionBarFragment lastFragment2 = LaunchActivity.getLastFragment();
+                    BaseFragment lastFragment2 = LaunchActivity.getLastFragment();
                     if (lastFragment2 != null) {
                         SheetParams sheetParams2 = new SheetParams();
                         sheetParams2.animated = true;

@@ -12,7 +12,7 @@ import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EntityTextView;
 import org.telegram.ui.Components.StarsGiftCallback;
 import org.telegram.ui.UserInfoActivity;
@@ -63,7 +63,7 @@ public final class RequestCallback2 implements RequestDelegate {
                 List list = (List) this.captured2;
                 x4.g result = (x4.g) this.captured3;
                 PaymentCallback secondCallback = (PaymentCallback) this.captured4;
-                ActionBarFragment fragment = (ActionBarFragment) this.captured5;
+                BaseFragment fragment = (BaseFragment) this.captured5;
                 TLRPC.TL_inputStorePaymentPremiumGiveaway giveaway =
                         (TLRPC.TL_inputStorePaymentPremiumGiveaway) this.captured6;
                 AndroidUtilities.runOnUIThread(
@@ -84,7 +84,7 @@ public final class RequestCallback2 implements RequestDelegate {
                 List list = (List) this.captured2;
                 x4.g result = (x4.g) this.captured3;
                 Utilities.Callback secondCallback = (Utilities.Callback) this.captured4;
-                ActionBarFragment fragment = (ActionBarFragment) this.captured5;
+                BaseFragment fragment = (BaseFragment) this.captured5;
                 TLRPC.TL_inputStorePaymentPremiumGiftCode giftCode =
                         (TLRPC.TL_inputStorePaymentPremiumGiftCode) this.captured6;
                 AndroidUtilities.runOnUIThread(

@@ -11,7 +11,7 @@ import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.Vector;
-import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.QueryView;
 import org.telegram.ui.Components.ResultRunnable;
 import org.telegram.ui.Components.SuggestionView;
@@ -36,7 +36,7 @@ public final class ResponseHandler implements RequestDelegate {
     /**
      * This always builds a kind 4 handler.
      */
-    public ResponseHandler(int ownerId, HashSet ids, ActionBarFragment fragment) {
+    public ResponseHandler(int ownerId, HashSet ids, BaseFragment fragment) {
         this.kind = 4;
         this.ownerId = ownerId;
         this.first = ids;
@@ -105,12 +105,12 @@ public final class ResponseHandler implements RequestDelegate {
             }
             case 4: {
                 HashSet ids = (HashSet) this.first;
-                ActionBarFragment fragment = (ActionBarFragment) this.second;
+                BaseFragment fragment = (BaseFragment) this.second;
                 AndroidUtilities.runOnUIThread(new FolderResultTask(object, this.ownerId, ids, error, fragment, 13));
                 return;
             }
             case 5: {
-                ActionBarFragment fragment = (ActionBarFragment) this.first;
+                BaseFragment fragment = (BaseFragment) this.first;
                 Utilities.Callback callback = (Utilities.Callback) this.second;
                 AndroidUtilities.runOnUIThread(new FolderRefreshTask(fragment, object, this.ownerId, callback, 19));
                 return;

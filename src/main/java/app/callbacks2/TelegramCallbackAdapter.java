@@ -23,7 +23,7 @@ import org.telegram.tgnet.InputSerializedData;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.Vector;
-import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.ActionPopup;
 import org.telegram.ui.Components.DialogCallback;
 import org.telegram.ui.Components.ItemClickListener;
@@ -264,11 +264,11 @@ public final class TelegramCallbackAdapter implements
     }
 
     @Override
-    public void onButtonClick(org.telegram.ui.ActionBar.AlertDialogBase alertDialogBase, int i) {
+    public void onButtonClick(org.telegram.ui.ActionBar.AlertDialog alertDialogBase, int i) {
         switch (kind) {
             case 0: {
                 TLRPC.TL_payments_giveawayInfoResults info = (TLRPC.TL_payments_giveawayInfoResults) target;
-                ActionBarFragment fragment = LaunchActivity.getActiveFragment();
+                BaseFragment fragment = LaunchActivity.getActiveFragment();
                 // The gift code opens only when an active fragment exists; otherwise the click
                 // does nothing.
                 if (fragment != null) {

@@ -21,7 +21,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.h6_2;
 import org.telegram.ui.ActionBar.i3_2;
-import org.telegram.ui.ActionBar.l6;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.x91;
 import org.telegram.ui.mi_2;
@@ -58,13 +58,13 @@ public final class ColorPickerSheet extends i3_2 {
         pickerIcon = new ImageView(context);
         pickerIcon.setImageResource(R.drawable.picker);
         pickerIcon.setColorFilter(new PorterDuffColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN));
-        pickerIcon.setBackground(l6.g0(0x40FFFFFF, 1, 0xFFFFFFFF));
+        pickerIcon.setBackground(Theme.g0(0x40FFFFFF, 1, 0xFFFFFFFF));
         pickerIcon.setOnClickListener(new ClickDispatcher(11, this, context));
 
         final ImageView doneButton = new ImageView(context);
         doneButton.setImageResource(R.drawable.ic_ab_done);
         doneButton.setColorFilter(new PorterDuffColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN));
-        doneButton.setBackground(l6.g0(0x40FFFFFF, 1, 0xFFFFFFFF));
+        doneButton.setBackground(Theme.g0(0x40FFFFFF, 1, 0xFFFFFFFF));
         doneButton.setOnClickListener(new ClickAction(this, 15));
 
         alphaSlider = new AlphaSlider(this, context);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 
-import app.settings.FeatureSettings;
+import app.ai3.LuckgramSettings;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
@@ -17,7 +17,7 @@ import org.telegram.messenger.Utilities;
 public abstract class DoubleBottomHelper {
 
     public static boolean isDoubleBottomConfigured() {
-        return !TextUtils.isEmpty(FeatureSettings.getString2("double_bottom.hash", null));
+        return !TextUtils.isEmpty(LuckgramSettings.getString2("double_bottom.hash", null));
     }
 
     // SHA-256 over the first 16 salt bytes, the password and the first 16 salt bytes again
@@ -42,10 +42,10 @@ public abstract class DoubleBottomHelper {
 
     public static boolean isDoubleBottomEnabled() {
         // All four must hold, and the active flag defaults to false.
-        return FeatureSettings.isEnabled("double_bottom")
+        return LuckgramSettings.isEnabled("double_bottom")
                 && isDoubleBottomConfigured()
                 && !TextUtils.isEmpty(SharedConfig.passcodeHash)
-                && FeatureSettings.getBoolean2("double_bottom.active", false);
+                && LuckgramSettings.getBoolean2("double_bottom.active", false);
     }
 
     public static boolean isAccountHidden(int currentAccount) {
@@ -59,12 +59,12 @@ public abstract class DoubleBottomHelper {
     public static void saveVisibleAccounts(HashSet<Long> ids) {
         // An empty set stores null rather than an empty string. Loading either one gives an empty
         // set.
-        FeatureSettings.putString2("double_bottom.visible", ids.isEmpty() ? null : TextUtils.join(",", ids));
+        LuckgramSettings.putString2("double_bottom.visible", ids.isEmpty() ? null : TextUtils.join(",", ids));
     }
 
     public static HashSet<Long> loadVisibleAccounts() {
         HashSet<Long> ids = new HashSet<>();
-        String value = FeatureSettings.getString2("double_bottom.visible", null);
+        String value = LuckgramSettings.getString2("double_bottom.visible", null);
         if (!TextUtils.isEmpty(value)) {
             for (String part : value.split(",")) {
                 try {

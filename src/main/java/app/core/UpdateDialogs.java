@@ -17,12 +17,12 @@ import java.io.File;
 import org.json.JSONObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.ActionBar.AlertDialogBase;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.LaunchActivity;
 
 import app.ai3.AiErrorMessages;
-import app.ai3.AppSettings;
+import app.ai3.LuckgramSettings;
 import app.bitstream.LocalizedStrings;
 import app.translate.TranslateSource;
 import app.translate2.TranslationDispatcher;
@@ -157,7 +157,7 @@ public abstract class UpdateDialogs {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         String newVersion = strings.appendCount(info.versionCode, info.versionName);
-        AlertDialogBase dialog = builder.dialog;
+        AlertDialog dialog = builder.dialog;
         dialog.title = isChinese
                 ? "新版本 " + newVersion
                 : "Version " + newVersion;
@@ -184,7 +184,7 @@ public abstract class UpdateDialogs {
         // Download via UpdateManager with progress dialog
         LocalizedStrings strings = UpdateManager.getStrings();
         boolean isChinese = strings.chinese;
-        AlertDialogBase dialog = new AlertDialogBase(activity, 2, null);
+        AlertDialog dialog = new AlertDialog(activity, 2, null);
         dialog.setTitle(isChinese
                 ? "正在下载 " + strings.appendCount(info.versionCode, info.versionName)
                 : "Downloading " + strings.appendCount(info.versionCode, info.versionName));
@@ -216,7 +216,7 @@ public abstract class UpdateDialogs {
      * a URL that is not https, yields UpdateInfo.NONE.
      */
     public static UpdateInfo getUpdateInfo() {
-        String json = AppSettings.getString2("update_info", "");
+        String json = LuckgramSettings.getString2("update_info", "");
         RawUpdateInfo raw = null;
         if (json != null && !json.isEmpty()) {
             try {

@@ -12,8 +12,8 @@ import app.tabs.TabInfo;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
-import org.telegram.ui.ActionBar.l6;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.z71;
 import org.telegram.ui.uh0;
 import org.telegram.ui.x8_2;
@@ -28,7 +28,7 @@ import app.util.ViewLayoutParams;
 
 import v3.StringBuilderHelper;
 
-public final class DiscoverFragment extends q2_2 implements NotificationCenter.NotificationCenterDelegate, uh0 {
+public final class DiscoverFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate, uh0 {
     public z71 contentList;
     public boolean hasMainTabs;
     public int bottomInset;
@@ -112,7 +112,7 @@ public final class DiscoverFragment extends q2_2 implements NotificationCenter.N
         contentList.setClipToPadding(false);
 
         x8_2 frameLayout = new x8_2(this, context, 10);
-        frameLayout.setBackgroundColor(getThemedColor(l6.a7));
+        frameLayout.setBackgroundColor(getThemedColor(Theme.a7));
         frameLayout.addView(contentList, ViewLayoutParams.createFrame(View.LayoutParams.MATCH_PARENT, View.LayoutParams.MATCH_PARENT));
         fragmentView = frameLayout;
 

@@ -21,7 +21,7 @@ import org.telegram.messenger.PushListenerController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.ConnectionsManager;
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 
 /**
@@ -129,7 +129,7 @@ public final class ActionRunnable implements Runnable {
                 DialogHolder holder = UpdateManager.pendingDialog;
                 // A negative value is stored, but it is not passed to the dialog.
                 if (holder != null && accountId4 >= 0) {
-                    ((e2_2) holder.dialog).n(accountId4);
+                    ((AlertDialog) holder.dialog).n(accountId4);
                 }
                 if (coarseChanged) {
                     UpdateManager.notifyUpdateChanged();

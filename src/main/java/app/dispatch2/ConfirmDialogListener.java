@@ -1,7 +1,7 @@
 package app.dispatch2;
 
 import org.telegram.ui.ActionBar.d2_2;
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 import app.ai3.AiClient;
 import app.bitstream.LocalizedStrings;
@@ -23,7 +23,7 @@ public final class ConfirmDialogListener implements d2_2 {
     }
 
     @Override // org.telegram.ui.ActionBar.d2_2
-    public final void l(e2_2 alertDialog, int i) {
+    public final void l(AlertDialog alertDialog, int i) {
         switch (this.kind) {
             case 0:
                 LinkAccountFragment linkAccountFragment = this.fragment;

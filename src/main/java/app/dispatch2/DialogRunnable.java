@@ -9,7 +9,7 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationsController;
 import org.telegram.messenger.SendMessagesHelper;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PrivacyControlActivity;
 import org.telegram.ui.gs;
@@ -60,14 +60,14 @@ public final class DialogRunnable implements Runnable {
                 }
             case 1:
                 // Kinds 1 and 2 do nothing when there is no current parent to present on.
-                q2_2 parent = LaunchActivity.T();
+                BaseFragment parent = LaunchActivity.T();
                 if (parent != null) {
                     parent.presentFragment(oo.oa(this.accountId, this.dialogId));
                     return;
                 }
                 return;
             case 2:
-                q2_2 parent2 = LaunchActivity.T();
+                BaseFragment parent2 = LaunchActivity.T();
                 if (parent2 != null) {
                     long chatId = this.dialogId;
                     // A non-negative id opens the privacy screen. A negative id is a chat, and

@@ -19,11 +19,11 @@ import app.ui.extras.DelayedTask;
 
 import app.link.LinkStatus;
 
-import app.text.ViewFactory;
+import app.views.ViewFactory;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.sc_2;
 import org.telegram.ui.Components.t71;
 import org.telegram.ui.Components.c71;
@@ -145,7 +145,7 @@ public final class LinkAccountFragment extends t71 {
             return;
         }
         if (which == 3) {
-            AlertDialog$Builder dialog = new AlertDialog$Builder(getParentActivity());
+            AlertDialog.Builder dialog = new AlertDialog.Builder(getParentActivity());
             dialog.a.Q = this.localizer.chinese ? "\u89e3\u7ed1\u8fd9\u53f0\u8bbe\u5907\uff1f" : "Unlink this device?";
             dialog.a.S = this.localizer.chinese ? "\u89e3\u7ed1\u540e\u8fd9\u53f0\u8bbe\u5907\u4e0d\u518d\u5171\u4eab Luckgram Pro\u3002\u4eca\u5929\u5df2\u7528\u7684 AI \u989d\u5ea6\u4e0d\u4f1a\u56e0\u6b64\u6062\u590d\u3002" : "This device will no longer share Luckgram Pro. AI usage already counted today is not reset.";
             dialog.l(this.localizer.chinese ? "\u89e3\u7ed1" : "Unlink", new ConfirmDialogListener(this, 0));
@@ -155,7 +155,7 @@ public final class LinkAccountFragment extends t71 {
         }
         if (which == 4) {
             LocalizedStrings localizer = SquareHelper.getLocalizer();
-            AlertDialog$Builder dialog = new AlertDialog$Builder(getParentActivity());
+            AlertDialog.Builder dialog = new AlertDialog.Builder(getParentActivity());
             dialog.a.Q = localizer.chinese ? "\u5220\u9664\u6211\u7684\u5e7f\u573a\u6570\u636e" : "Delete my Square data";
             dialog.a.S = localizer.chinese ? "\u5c06\u5220\u9664\u4f60\u5728\u5e7f\u573a\u53d1\u5e03\u7684\u5168\u90e8\u52a8\u6001\u3001\u8bc4\u8bba\u3001\u70b9\u8d5e\u548c\u5a92\u4f53\u6587\u4ef6\uff0c\u65e0\u6cd5\u6062\u590d\u3002" : "This permanently deletes all your Square posts, comments, likes and media.";
             dialog.l(localizer.deleteLabel(), new ConfirmDialogListener(this, 1));

@@ -41,7 +41,7 @@ import org.telegram.tgnet.TLObject
 import org.telegram.tgnet.TLRPC
 import org.telegram.tgnet.tl.TL_iv
 import org.telegram.tgnet.tl.TL_keyboard
-import org.telegram.ui.ActionBar.q2_2
+import org.telegram.ui.ActionBar.BaseFragment
 import org.telegram.ui.Cells.da_2
 import org.telegram.ui.Cells.l1_2
 import org.telegram.ui.Cells.l9_2
@@ -482,7 +482,7 @@ class TypedCallback(@JvmField var target: Any?, @JvmField val kind: Int) : AiRes
                 }
             }
             else -> {
-                val fragment = target as q2_2
+                val fragment = target as BaseFragment
                 // Mode 0 when camera permission was asked before, 1 otherwise.
                 if (CameraPermissions.permissionAsked) {
                     AndroidUtilities.runOnUIThread(LinkOpenTask(s, fragment, 0), 250L)
@@ -510,7 +510,7 @@ class TypedCallback(@JvmField var target: Any?, @JvmField val kind: Int) : AiRes
             }
             else -> {
                 val args = Bundle()
-                val fragment = target as q2_2
+                val fragment = target as BaseFragment
                 args.putLong("user_id", UserConfig.getInstance(fragment.getCurrentAccount()).getClientUserId())
                 fragment.presentFragment(y31(args))
             }

@@ -52,7 +52,7 @@ import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.ActionBar.BottomSheetBase;
 import org.telegram.ui.ActionBar.FilterDelegate;
 import org.telegram.ui.ActionBar.FilterTabView;
-import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.Components.ItemCallback;
 import org.telegram.ui.Components.Interpolators;
@@ -192,7 +192,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             ((AiComposeController) aiComposeHost).attachView((LinearLayout) aiWriterPanel.container);
         } else if (action == 10) {
             BottomSheetBase upgradeSheet = (ProUpgradeDialog) this.target;
-            ActionBarFragment actionBarFragment = (ActionBarFragment) this.argument;
+            BaseFragment actionBarFragment = (BaseFragment) this.argument;
             // The upgrade sheet is dismissed first, so the new fragment is not shown beneath it.
             upgradeSheet.dismiss();
             actionBarFragment.presentFragment(new ProFragment());

@@ -7,8 +7,8 @@ import app.progress.ProgressHandle;
 import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_payments;
-import org.telegram.ui.ActionBar.AlertDialogBase;
-import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.DialogClickListener;
 import org.telegram.ui.Components.ChatInputField;
 import org.telegram.ui.ResolveOfferCallback;
@@ -34,7 +34,7 @@ public final class FilterDialogListener implements DialogClickListener {
     }
 
     @Override // org.telegram.ui.ActionBar.DialogClickListener
-    public final void onClick(AlertDialogBase alertDialogBase, int i) {
+    public final void onClick(AlertDialog alertDialogBase, int i) {
         MessagesController.DialogFilter[] dialogFilterArr;
         switch (this.kind) {
             case 0:
@@ -46,7 +46,7 @@ public final class FilterDialogListener implements DialogClickListener {
                 // Loaded first so the lookup sees the stored folder list.
                 keywordFolderManager.loadFolders();
                 int i2 = this.account;
-                DialogFilter dialogFilterFindFolder = keywordFolderManager.findFolder(i2);
+                KeywordFolder dialogFilterFindFolder = keywordFolderManager.findFolder(i2);
                 if (dialogFilterFindFolder != null) {
                     keywordFolderManager.folders.remove(dialogFilterFindFolder);
                     keywordFolderManager.saveFolders();
@@ -78,7 +78,7 @@ public final class FilterDialogListener implements DialogClickListener {
                 }
                 return;
             default:
-                ActionBarFragment actionBarFragment = (ActionBarFragment) this.payload;
+                BaseFragment actionBarFragment = (BaseFragment) this.payload;
                 // Progress stays on the dialog until ResolveOfferCallback handles the reply.
                 // filterId is sent as the offer message id.
                 ProgressHandle progressHandle = alertDialogBase.addProgress(-1, true, true);

@@ -9,7 +9,7 @@ import app.ui.extras.LimitDialog;
 
 import org.json.JSONObject;
 import org.telegram.messenger.MessagesController;
-import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.v10;
 
 /**
@@ -18,9 +18,9 @@ import org.telegram.ui.v10;
  */
 public final class FilterRunnable implements Runnable {
     public final int kind;
-    public final ActionBarFragment fragment;
+    public final BaseFragment fragment;
 
-    public FilterRunnable(int i, ActionBarFragment actionBarFragment) {
+    public FilterRunnable(int i, BaseFragment actionBarFragment) {
         this.kind = i;
         this.fragment = actionBarFragment;
     }
@@ -29,7 +29,7 @@ public final class FilterRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ActionBarFragment actionBarFragment = this.fragment;
+                BaseFragment actionBarFragment = this.fragment;
                 MessagesController messagesController = actionBarFragment.getMessagesController();
                 int iCountKeywordFolders = KeywordFolders.countKeywordFolders(messagesController);
                 // The count leaves out default and keyword folders. Non-premium users stop at the
@@ -46,7 +46,7 @@ public final class FilterRunnable implements Runnable {
                 return;
             default:
                 JSONObject jSONObject = SquareHelper.defaultConfig;
-                ActionBarFragment actionBarFragment2 = this.fragment;
+                BaseFragment actionBarFragment2 = this.fragment;
                 if (jSONObject != null) {
                     SquareHelper.presentSquare(actionBarFragment2, jSONObject, null);
                     return;

@@ -1,6 +1,6 @@
 package app.folders;
 
-import app.proxy2.BilingualText;
+import strings.LocaleStrings;
 
 /**
  * Routes action-bar clicks for many screens through one class. kind picks the type that target is
@@ -128,13 +128,13 @@ public final class FragmentActionListener extends org.telegram.ui.ActionBar.k_2 
                 } else if (id == 2) {
                     fragment.presentFragment(new notes.NotesListFragment());
                 } else if (id == 3 && fragment.getParentActivity() != null) {
-                    org.telegram.ui.ActionBar.AlertDialog$Builder builder = new org.telegram.ui.ActionBar.AlertDialog$Builder(fragment.getParentActivity(), 0, fragment.getResourceProvider());
-                    builder.a.Q = BilingualText.choose("Delete note", "\u5220\u9664\u5907\u6ce8");
-                    builder.a.S = BilingualText.choose("Delete this note?", "\u786e\u5b9a\u5220\u9664\u8fd9\u6761\u5907\u6ce8\u5417\uff1f");
+                    org.telegram.ui.ActionBar.AlertDialog.Builder builder = new org.telegram.ui.ActionBar.AlertDialog.Builder(fragment.getParentActivity(), 0, fragment.getResourceProvider());
+                    builder.a.Q = LocaleStrings.pick("Delete note", "\u5220\u9664\u5907\u6ce8");
+                    builder.a.S = LocaleStrings.pick("Delete this note?", "\u786e\u5b9a\u5220\u9664\u8fd9\u6761\u5907\u6ce8\u5417\uff1f");
                     // Only the positive button acts. It hands the fragment to NoteActionListener
                     // kind 1, and Cancel passes no listener, so it only closes the dialog.
-                    builder.l(BilingualText.choose("Delete", "\u5220\u9664"), new notes.NoteActionListener(fragment, 1));
-                    builder.h(BilingualText.choose("Cancel", "\u53d6\u6d88"), null);
+                    builder.l(LocaleStrings.pick("Delete", "\u5220\u9664"), new notes.NoteActionListener(fragment, 1));
+                    builder.h(LocaleStrings.pick("Cancel", "\u53d6\u6d88"), null);
                     builder.d(-1);
                     fragment.showDialog(builder.a);
                 }

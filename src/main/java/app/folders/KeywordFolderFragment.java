@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 
 import java.util.ArrayList;
 
-import app.ai3.FeatureSettings;
+import app.ai3.LuckgramSettings;
 
 import app.util.ViewLayoutParams;
 
@@ -73,7 +73,7 @@ public final class KeywordFolderFragment extends BaseFragment {
      * three.
      */
     public int chatTypeFlags = SCOPE_ALL;
-    public DialogFilter editingFolder;
+    public KeywordFolder editingFolder;
 
     public KeywordFolderFragment(int filterId) {
         super(null);
@@ -298,7 +298,7 @@ public final class KeywordFolderFragment extends BaseFragment {
         }
         KeywordFolderManager manager = KeywordFolderManager.getInstance(fragment.currentAccount);
         ArrayList folders = manager.folders;
-        DialogFilter folder = fragment.editingFolder != null ? fragment.editingFolder : new DialogFilter();
+        KeywordFolder folder = fragment.editingFolder != null ? fragment.editingFolder : new KeywordFolder();
         // The limit of 10 applies only when creating. Folders are loaded first so the count
         // reflects storage.
         if (fragment.editingFolder == null) {
@@ -323,7 +323,7 @@ public final class KeywordFolderFragment extends BaseFragment {
                 int maxId = 0;
                 int foldersCount = folders.size();
                 for (int i = 0; i < foldersCount; i++) {
-                    maxId = Math.max(maxId, ((DialogFilter) folders.get(i)).filterId);
+                    maxId = Math.max(maxId, ((KeywordFolder) folders.get(i)).filterId);
                 }
                 // New id is one above the highest stored id, so gaps are not reused: ids 1 and 3
                 // give 4.
@@ -340,7 +340,7 @@ public final class KeywordFolderFragment extends BaseFragment {
                 manager.saveFolders();
                 // The folder is exposed as a chat filter only when the feature is on and the
                 // controller's filters are loaded; otherwise it is only saved locally.
-                if (FeatureSettings.isEnabled("keyword_folders") && controller.dialogFiltersLoaded) {
+                if (LuckgramSettings.isEnabled("keyword_folders") && controller.dialogFiltersLoaded) {
                     MessagesController.DialogFilter dialogFilter = manager.toDialogFilter(folder);
                     controller.dialogFilters.add(dialogFilter);
                     controller.dialogFiltersById.put(dialogFilter.id, dialogFilter);
@@ -351,7 +351,7 @@ public final class KeywordFolderFragment extends BaseFragment {
                 manager.scheduleRefresh();
             }
         } else {
-            DialogFilter existing = manager.findFolder(folder.filterId);
+            KeywordFolder existing = manager.findFolder(folder.filterId);
             // If the folder has vanished from storage meanwhile, nothing is saved but the screen
             // still closes.
             if (existing != null) {
@@ -361,7 +361,7 @@ public final class KeywordFolderFragment extends BaseFragment {
                 existing.keywords = new ArrayList(folder.keywords);
                 existing.scope = folder.scope;
                 manager.saveFolders();
-                if (FeatureSettings.isEnabled("keyword_folders") && controller.dialogFiltersLoaded) {
+                if (LuckgramSettings.isEnabled("keyword_folders") && controller.dialogFiltersLoaded) {
                     manager.toDialogFilter(existing);
                 }
                 folder = existing;
@@ -397,7 +397,7 @@ public final class KeywordFolderFragment extends BaseFragment {
         // When editing, the scope flags are taken from the stored folder instead of the default of
         // all types.
         if (folderId != 0) {
-            DialogFilter folder = KeywordFolderManager.getInstance(currentAccount).findFolder(folderId);
+            KeywordFolder folder = KeywordFolderManager.getInstance(currentAccount).findFolder(folderId);
             if (folder == null) {
                 return false;
             }

@@ -79,7 +79,8 @@ public final class KeywordFolderManager extends BaseController implements Notifi
                 for (int i = 0; i < length; i = i + 1) {
                     center.addObserver(KeywordFolderManager.this, events[i]);
                 }
-                getNotificationCenter().addObserver(KeywordFolderManager.this, NotificationCenter.luckgramSettingsChanged);
+                // The settings event is posted on the global center.
+                NotificationCenter.getGlobalInstance().addObserver(KeywordFolderManager.this, NotificationCenter.luckgramSettingsChanged);
             }
         });
     }
@@ -114,7 +115,7 @@ public final class KeywordFolderManager extends BaseController implements Notifi
      * Reuses one dialog filter object per folder id, so repeated appends keep the same instance;
      * id is shifted, e.g. folder 3 becomes 1000003, and counters and entities are reset each time.
      */
-    public final MessagesController.DialogFilter toDialogFilter(DialogFilter source) {
+    public final MessagesController.DialogFilter toDialogFilter(KeywordFolder source) {
         MessagesController.DialogFilter filter = (MessagesController.DialogFilter) filtersById.get(source.filterId);
         if (filter == null) {
             filter = new MessagesController.DialogFilter();
@@ -133,10 +134,10 @@ public final class KeywordFolderManager extends BaseController implements Notifi
         return filter;
     }
 
-    public final DialogFilter findFolder(int filterId) {
+    public final KeywordFolder findFolder(int filterId) {
         loadFolders();
         for (int i = 0; i < folders.size(); i = i + 1) {
-            DialogFilter current = (DialogFilter) folders.get(i);
+            KeywordFolder current = (KeywordFolder) folders.get(i);
             if (current.filterId == filterId) {
                 return current;
             }
@@ -200,7 +201,7 @@ public final class KeywordFolderManager extends BaseController implements Notifi
                     ArrayList messages = (ArrayList) args[1];
                     boolean changed = false;
                     for (int i = 0; i < folders.size(); i = i + 1) {
-                        DialogFilter folder = (DialogFilter) folders.get(i);
+                        KeywordFolder folder = (KeywordFolder) folders.get(i);
                         for (int j = 0; j < messages.size(); j = j + 1) {
                             MessageObject message = (MessageObject) messages.get(j);
                             if (message == null || KeywordMatcher.findMatch(message.messageOwner == null ? null : message.messageOwner.message, folder.keywords) == null) {
@@ -247,7 +248,7 @@ public final class KeywordFolderManager extends BaseController implements Notifi
             // At most MAX_FOLDERS are kept; entries with a non-positive id or no keywords are
             // skipped and do not count, and a parse error keeps the folders read before it.
             for (int i = 0; i < array.length() && folders.size() < MAX_FOLDERS; i = i + 1) {
-                DialogFilter folder = DialogFilter.fromJson(array.getJSONObject(i));
+                KeywordFolder folder = KeywordFolder.fromJson(array.getJSONObject(i));
                 if (folder.filterId > 0 && !folder.keywords.isEmpty()) {
                     folders.add(folder);
                 }
@@ -262,7 +263,7 @@ public final class KeywordFolderManager extends BaseController implements Notifi
         // entries are removed before fresh ones are added, so repeated calls do not duplicate
         // them.
         for (int i = filters.size() - 1; i >= 0; i = i - 1) {
-            if (filters.get(i) != null && ((MessagesController.DialogFilter) filters.get(i)).keywordFolder != null || ((MessagesController.DialogFilter) filters.get(i)).id >= FILTER_ID_OFFSET) {
+            if (filters.get(i) != null && (((MessagesController.DialogFilter) filters.get(i)).keywordFolder != null || ((MessagesController.DialogFilter) filters.get(i)).id >= FILTER_ID_OFFSET)) {
                 filters.remove(i);
             }
         }
@@ -271,7 +272,7 @@ public final class KeywordFolderManager extends BaseController implements Notifi
         }
         loadFolders();
         for (int i = 0; i < folders.size(); i = i + 1) {
-            DialogFilter folder = (DialogFilter) folders.get(i);
+            KeywordFolder folder = (KeywordFolder) folders.get(i);
             filters.add(toDialogFilter(folder));
         }
         // The first append that has folders starts one full scan.
@@ -310,7 +311,7 @@ public final class KeywordFolderManager extends BaseController implements Notifi
         final int generation = refreshGeneration;
         final ArrayList folderSnapshot = new ArrayList<>();
         for (int i = 0; i < folders.size(); i = i + 1) {
-            DialogFilter folder = (DialogFilter) folders.get(i);
+            KeywordFolder folder = (KeywordFolder) folders.get(i);
             folderSnapshot.add(folder.copy());
         }
         final ArrayList dialogIdSnapshot = new ArrayList<>(dialogIds);
@@ -329,7 +330,7 @@ public final class KeywordFolderManager extends BaseController implements Notifi
                         }
                         boolean changed = false;
                         for (int i = 0; i < folderSnapshot.size(); i = i + 1) {
-                            int filterId = ((DialogFilter) folderSnapshot.get(i)).filterId;
+                            int filterId = ((KeywordFolder) folderSnapshot.get(i)).filterId;
                             HashSet matched = (HashSet) result.get(filterId);
                             for (int j = 0; j < dialogIdSnapshot.size(); j = j + 1) {
                                 long dialogId = (Long) dialogIdSnapshot.get(j);
@@ -364,7 +365,7 @@ public final class KeywordFolderManager extends BaseController implements Notifi
         final int generation = ++refreshGeneration;
         final ArrayList folderSnapshot = new ArrayList<>();
         for (int i = 0; i < folders.size(); i = i + 1) {
-            DialogFilter folder = (DialogFilter) folders.get(i);
+            KeywordFolder folder = (KeywordFolder) folders.get(i);
             folderSnapshot.add(folder.copy());
         }
         getUserConfig().getClientUserId();
@@ -409,7 +410,7 @@ public final class KeywordFolderManager extends BaseController implements Notifi
                     continue;
                 }
                 for (int i = 0; i < folderSnapshot.size(); i = i + 1) {
-                    DialogFilter folder = (DialogFilter) folderSnapshot.get(i);
+                    KeywordFolder folder = (KeywordFolder) folderSnapshot.get(i);
                     if (KeywordMatcher.findMatch(message.message, folder.keywords) != null) {
                         HashSet dialogIds = (HashSet) result.get(folder.filterId);
                         if (dialogIds == null) {
@@ -433,7 +434,7 @@ public final class KeywordFolderManager extends BaseController implements Notifi
         try {
             JSONArray array = new JSONArray();
             for (int i = 0; i < folders.size(); i = i + 1) {
-                array.put(((DialogFilter) folders.get(i)).toJson());
+                array.put(((KeywordFolder) folders.get(i)).toJson());
             }
             // The owner is stored with the folders so loading can reject data from another user.
             getPreferences().edit().putLong("owner", getUserConfig().getClientUserId()).putString("folders", array.toString()).apply();

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.ai3.LuckgramSettings;
 
-import widget.ViewFactory;
+import app.views.ViewFactory;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.BaseController;
@@ -32,7 +32,7 @@ public final class KeywordFolderView extends FrameLayout {
     public boolean expanded;
     public boolean loading;
     public final oo fragment;
-    public final DialogFilter keywordFolder;
+    public final KeywordFolder keywordFolder;
 
     public static KeywordFolderView attachFolderView(oo fragment, FrameLayout container, int selectedFilterId) {
         // Only filter ids of 1000000 and above get a bar, and only while the setting is on and
@@ -52,7 +52,7 @@ public final class KeywordFolderView extends FrameLayout {
         return view;
     }
 
-    public KeywordFolderView(Context context, oo fragment, DialogFilter keywordFolder) {
+    public KeywordFolderView(Context context, oo fragment, KeywordFolder keywordFolder) {
         super(context);
         this.fragment = fragment;
         this.keywordFolder = keywordFolder;

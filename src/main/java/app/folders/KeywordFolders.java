@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R$string;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
-import org.telegram.ui.ActionBar.AlertDialogBase;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.AvatarSetPopup;
 
 public abstract class KeywordFolders {
@@ -31,7 +31,7 @@ public abstract class KeywordFolders {
         return i;
     }
 
-    public static void openFolderEditor(ActionBarFragment actionBarFragment) {
+    public static void openFolderEditor(BaseFragment actionBarFragment) {
         KeywordFolderManager keywordFolderManager = KeywordFolderManager.getInstance(actionBarFragment.getCurrentAccount());
         // Reloaded so the cap of 10 checks the stored list. At 10 or more folders, a notice is
         // shown instead of the editor.
@@ -43,15 +43,15 @@ public abstract class KeywordFolders {
         }
     }
 
-    public static void confirmDeleteFolder(ActionBarFragment actionBarFragment, DialogFilter dialogFilter, Runnable runnable) {
-        AlertDialogBase alertDialogBaseCreate;
+    public static void confirmDeleteFolder(BaseFragment actionBarFragment, KeywordFolder dialogFilter, Runnable runnable) {
+        AlertDialog alertDialogBaseCreate;
         // Returns without a dialog when there is no filter or the fragment has no activity.
         if (dialogFilter == null || actionBarFragment.getParentActivity() == null) {
             return;
         }
         int currentAccount = actionBarFragment.getCurrentAccount();
         int i = dialogFilter.filterId;
-        AlertDialog$Builder alertDialog$Builder = new AlertDialog$Builder(actionBarFragment.getParentActivity());
+        AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(actionBarFragment.getParentActivity());
         alertDialog$Builder.dialog.title = LocaleText.pick("删除文件夹", "Delete Folder");
         alertDialog$Builder.dialog.message = LocaleText.pick("确定删除这个关键词文件夹吗？其中的聊天不会受影响。", "Delete this keyword folder? The chats in it will not be affected.");
         alertDialog$Builder.setNegativeButton(LocaleController.getString(R$string.Cancel), null);

@@ -38,11 +38,11 @@ import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
-import org.telegram.ui.ActionBar.AlertDialogBase;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.ReportOptions;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Cells.CheckCell;
 import org.telegram.ui.Cells.ChatCell;
 import org.telegram.ui.Cells.DialogCell;
@@ -213,7 +213,7 @@ public final class ResultCallback implements Utilities.Callback {
                 PhotoPickerHost photoPickerHost = (PhotoPickerHost) this.target;
                 boolean z8 = this.flag;
                 Uri uri = (Uri) obj;
-                ActionBarFragment actionBarFragment = photoPickerHost.fragment;
+                BaseFragment actionBarFragment = photoPickerHost.fragment;
                 // Skipped once the fragment is no longer attached to an activity.
                 if (actionBarFragment.getParentActivity() != null) {
                     AvatarSetPopup.create(actionBarFragment).withType(z8 ? AvatarType.VIDEO : AvatarType.PHOTO, null).show();
@@ -273,7 +273,7 @@ public final class ResultCallback implements Utilities.Callback {
                 }
                 // The progress dialog exists only when flag is set, and it appears after 200 ms,
                 // so quick or cached answers can finish before it shows.
-                AlertDialogBase progressDialog = z13 ? new AlertDialogBase(activity, 3, new ThemeColors()) : null;
+                AlertDialog progressDialog = z13 ? new AlertDialog(activity, 3, new ThemeColors()) : null;
                 if (z13) {
                     progressDialog.showDelayed(200L);
                 }
@@ -355,7 +355,7 @@ public final class ResultCallback implements Utilities.Callback {
                         }
                         if (context != null) {
                             try {
-                                AlertDialog$Builder alertDialog$Builder = new AlertDialog$Builder(context);
+                                AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(context);
                                 alertDialog$Builder.setTopAnimation(R.raw.permission_request_location, 72, Theme.getColor(null, Theme.KEY_DIALOG_ICON, false), null);
                                 alertDialog$Builder.dialog.message = LocaleController.getString(R$string.GpsDisabledAlertText);
                                 alertDialog$Builder.setPositiveButton(LocaleController.getString(R$string.Enable), new EnableGpsClick(context, 0));

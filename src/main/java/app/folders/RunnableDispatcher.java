@@ -52,7 +52,7 @@ import app.proxy2.TypefaceImpl;
 
 import app.util.TraceSections;
 
-import app.ai3.AppSettings;
+import app.ai3.LuckgramSettings;
 
 import app.adapter.ObjectAdapter;
 
@@ -356,12 +356,12 @@ public final class RunnableDispatcher implements Runnable {
                 if (UserConfig.getActivatedAccountsCount() > 0) {
                     i = 1;
                 }
-                long latestVersion = AppSettings.getRemoteLong(0, "app.privacy_version");
+                long latestVersion = LuckgramSettings.getRemoteLong(0, "app.privacy_version");
                 long acceptedVersion = 0;
                 // A stored value that is not a number counts as 0, so any positive remote version
                 // then shows the dialog.
                 try {
-                    acceptedVersion = Long.parseLong(AppSettings.getString2("privacy_policy_version", "0"));
+                    acceptedVersion = Long.parseLong(LuckgramSettings.getString2("privacy_policy_version", "0"));
                 } catch (NumberFormatException e3) {
                 }
                 // Shown only when the remote version is positive and newer than the accepted one.

@@ -22,7 +22,7 @@ import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.a5_2;
 import org.telegram.ui.ActionBar.j6_2;
 import org.telegram.ui.ActionBar.k6_2;
-import org.telegram.ui.ActionBar.l6;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.s1_2;
 import org.telegram.ui.Components.k9_2;
 import org.telegram.ui.gs;
@@ -131,12 +131,12 @@ public final class SortComparator implements Comparator {
             case 18:
                 j6_2 theme = (j6_2) obj;
                 j6_2 theme2 = (j6_2) obj2;
-                // A theme for which l6.h1 holds comes first, then themes with z set, then the
+                // A theme for which Theme.h1 holds comes first, then themes with z set, then the
                 // rest.
-                if (l6.h1(theme)) {
+                if (Theme.h1(theme)) {
                     return -1;
                 }
-                if (l6.h1(theme2)) {
+                if (Theme.h1(theme2)) {
                     return 1;
                 }
                 if (theme.z != theme2.z) {

@@ -39,9 +39,9 @@ import browser.ProgressHandle;
 
 import app.dispatch.i1_2;
 
-import i18n.LocaleStrings;
+import app.folders.LocaleText;
 
-import matching.KeywordMatcher;
+import keywords.KeywordMatcher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,8 +69,8 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_chatlists;
 import org.telegram.tgnet.tl.TL_iv;
-import org.telegram.ui.ActionBar.ActionBarFragment;
-import org.telegram.ui.ActionBar.AlertDialogBase;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.LoadingDialog;
 import org.telegram.ui.ActionBar.ReportOptions;
 import org.telegram.ui.Cells.MessageCell;
@@ -334,8 +334,8 @@ public final class UiTask implements Runnable {
                 AccountsSettingsFragment settingsFragment = (AccountsSettingsFragment) this.target;
                 String currentName = (String) this.payload;
                 int nameIndex = this.accountId;
-                InputDialogs.showInputDialog(settingsFragment.getParentActivity(), settingsFragment, LocaleStrings.localize("备注名", "Name on this device"),
-                        null, LocaleStrings.localize("例如：工作", "e.g. Work"), currentName, 32, LocaleController.getString(R$string.Save),
+                InputDialogs.showInputDialog(settingsFragment.getParentActivity(), settingsFragment, LocaleText.pick("备注名", "Name on this device"),
+                        null, LocaleText.pick("例如：工作", "e.g. Work"), currentName, 32, LocaleController.getString(R$string.Save),
                         settingsFragment.getResourceProvider(), new IndexedAction(settingsFragment, nameIndex, 6));
                 return;
             case 13:
@@ -471,7 +471,7 @@ public final class UiTask implements Runnable {
                 FolderSelectionView folderView = (FolderSelectionView) this.target;
                 final z.f_2 selectedDialogs = (z.f_2) this.payload;
                 int folderValue = this.accountId;
-                ActionBarFragment listFragment = folderView.host.fragment;
+                BaseFragment listFragment = folderView.host.fragment;
                 UndoView toastSink = null;
 
                 // AccountFragment creates its undo view first; ProfileActivity uses its existing
@@ -496,9 +496,9 @@ public final class UiTask implements Runnable {
                 return;
             case 28:
                 CancellableView cancellableView = (CancellableView) this.target;
-                AlertDialogBase[] progressDialogs = (AlertDialogBase[]) this.payload;
+                AlertDialog[] progressDialogs = (AlertDialog[]) this.payload;
                 int cancelIndex = this.accountId;
-                AlertDialogBase dialog = progressDialogs[0];
+                AlertDialog dialog = progressDialogs[0];
                 if (dialog != null) {
                     // The cancel listener is set before show so a cancel during display reaches
                     // it. An empty slot shows nothing.
@@ -511,7 +511,7 @@ public final class UiTask implements Runnable {
             // filter id for the leave-suggestions request.
             default:
                 int filterId = this.accountId;
-                ActionBarFragment baseFragment = (ActionBarFragment) this.target;
+                BaseFragment baseFragment = (BaseFragment) this.target;
                 Utilities.Callback callback = (Utilities.Callback) this.payload;
                 TL_chatlists.TL_chatlists_getLeaveChatlistSuggestions request = new TL_chatlists.TL_chatlists_getLeaveChatlistSuggestions();
                 TL_chatlists.TL_inputChatlistDialogFilter chatlist = new TL_chatlists.TL_inputChatlistDialogFilter();

@@ -12,8 +12,8 @@ import app.dispatch2.TypedCallback;
 
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.ActionBar.l6;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.voip.a2_2;
 import org.telegram.ui.x9_2;
 
@@ -24,7 +24,7 @@ public abstract class CameraPermissions {
 
     public static boolean permissionAsked;
 
-    public static boolean handleCameraPermission(q2_2 fragment, int requestCode, int[] grantResults) {
+    public static boolean handleCameraPermission(BaseFragment fragment, int requestCode, int[] grantResults) {
        // Only request code 1092 is handled; false lets the caller treat the result elsewhere.
        if (requestCode == 1092) {
             // A null or empty result array counts as denied, as does a first entry other than 0
@@ -41,7 +41,7 @@ public abstract class CameraPermissions {
                 builder.l(chinese ? "去设置" : "Settings",
                     new a2_2(activity, 1));
                 builder.h(locale.chinese ? "以后再说" : "Not now", null);
-                builder.o(R.raw.permission_request_camera, 72, l6.x0(null, l6.L5, false), null);
+                builder.o(R.raw.permission_request_camera, 72, Theme.x0(null, Theme.L5, false), null);
                 builder.q();
                 return true;
             }
@@ -53,7 +53,7 @@ public abstract class CameraPermissions {
     }
 
     /** pops up "Scan result" dialogue */
-    public static void showScanResult(String result, q2_2 fragment) {
+    public static void showScanResult(String result, BaseFragment fragment) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
         final boolean chinese = locale.chinese;
         builder.a.Q = chinese ? "扫描结果" : "Scan result";

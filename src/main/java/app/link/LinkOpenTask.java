@@ -16,7 +16,7 @@ import app.util.LinkUtils;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
 import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.c5_2;
 
 /**
@@ -25,13 +25,13 @@ import org.telegram.ui.Components.c5_2;
  */
 public final class LinkOpenTask implements Runnable {
     public final int kind;
-    public final q2_2 fragment;
+    public final BaseFragment fragment;
     public final String link;
 
     /**
      * Argument order (link, fragment, kind) differs from the field order.
      */
-    public LinkOpenTask(String link, q2_2 fragment, int kind) {
+    public LinkOpenTask(String link, BaseFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.link = link;

@@ -70,7 +70,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.EntryListView;
 import org.telegram.ui.ActionBar.EntryOwner;
@@ -435,8 +435,8 @@ public final class DispatchTask implements Runnable {
                 return;
             case 25:
                 ActionBarLayout actionBarLayout = (ActionBarLayout) this.firstArg;
-                ActionBarFragment actionBarFragment = (ActionBarFragment) this.secondArg;
-                ActionBarFragment actionBarFragment2 = (ActionBarFragment) this.thirdArg;
+                BaseFragment actionBarFragment = (BaseFragment) this.secondArg;
+                BaseFragment actionBarFragment2 = (BaseFragment) this.thirdArg;
                 // The overlay is detached from its parent, if it has one, before the layout state
                 // is reset.
                 View view = actionBarLayout.overlayView;
@@ -467,7 +467,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 26:
                 EntryListView entryListView = (EntryListView) this.firstArg;
-                ((ActionBarFragment) this.secondArg).presentFragment((AccountFragment) this.thirdArg);
+                ((BaseFragment) this.secondArg).presentFragment((AccountFragment) this.thirdArg);
                 // The pending flag is cleared only after presentFragment returns.
                 entryListView.presentPending = false;
                 return;

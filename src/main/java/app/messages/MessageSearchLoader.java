@@ -2,7 +2,7 @@ package app.messages;
 
 import java.util.HashSet;
 
-import locale.LocaleText;
+import app.folders.LocaleText;
 
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;

@@ -43,9 +43,9 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.messenger.UserObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.h6_2;
 import org.telegram.ui.Components.AvatarDrawable;
 import org.telegram.ui.Components.c71;
@@ -492,7 +492,7 @@ public final class NearbyFragment extends t71 {
                 FrameLayout container = new FrameLayout(activity);
                 container.addView(editText, ViewLayoutParams.frameParamsWithMargins(-2.0f,
                     22.0f, 8.0f, 22.0f, 0.0f, -1, 48));
-                AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.a.Q = strings.chinese ? "一句话简介" : "Bio";
                 builder.p(container);
                 builder.l(strings.chinese ? "保存" : "Save", new SwitchingCallback(5, this, editText));
@@ -664,8 +664,8 @@ public final class NearbyFragment extends t71 {
         // name, followed by the band label; an empty bio drops the first line.
         String message = (user.bio.isEmpty() ? "" : user.bio + "\n\n") + "@" + user.username
                 + " · " + strings.distanceLabel(user.distanceBand);
-        AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
-        e2_2 dialog = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+        AlertDialog dialog = builder.a;
         dialog.Q = user.displayName;
         dialog.S = message;
         builder.l(strings.chinese ? "发消息" : "Send message", new UserActionListener(this, user, 1));

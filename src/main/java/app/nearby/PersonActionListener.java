@@ -4,9 +4,9 @@ import app.bitstream.LocalizedStrings;
 import remote.NearbyApi;
 
 import org.telegram.messenger.FileLog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.d2_2;
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One dialog listener for several person actions, chosen by type: 0 sends the hide request, 1
@@ -26,7 +26,7 @@ public final class PersonActionListener implements d2_2 {
     }
 
     @Override
-    public final void l(e2_2 dialog, int which) {
+    public final void l(AlertDialog dialog, int which) {
         String cn = "Cancel";
         NearbyFragment owner = this.owner;
         PostParser person = this.person;
@@ -77,7 +77,7 @@ public final class PersonActionListener implements d2_2 {
                     }
                     items[i] = label;
                 }
-                AlertDialog$Builder builder = new AlertDialog$Builder(owner.getParentActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.getParentActivity());
                 String titleKw = L.chinese ? "举报原因" : "Reason";
                 builder.a.Q = titleKw;
                 DeleteDialogBuilder listener = new DeleteDialogBuilder(0, owner, person);
@@ -90,7 +90,7 @@ public final class PersonActionListener implements d2_2 {
                 if (owner.getParentActivity() == null) {
                     break;
                 }
-                AlertDialog$Builder builder2 = new AlertDialog$Builder(owner.getParentActivity());
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(owner.getParentActivity());
                 boolean cjk2 = L2.chinese;
                 boolean cjk3 = L2.chinese;
                 String titleKw2 = cjk2 ? "不再显示此人" : "Don't show this person";

@@ -7,7 +7,7 @@ import android.view.View;
 import app.ai3.AiErrorMessages;
 import app.ai4.AiChatFragment;
 
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.PhotoViewer;
 
 /**
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (PhotoViewer.E1() && PhotoViewer.u1().S1()) {
                     PhotoViewer.u1().H0(false, false);
                 }
-                q2_2 fragment = ocrResultSheet.fragment;
+                BaseFragment fragment = ocrResultSheet.fragment;
                 // The chat opens prefilled with a labelled header, then the selection, then a
                 // blank line so the user's question starts below the quoted text.
                 String prefill = AiErrorMessages.localize("图片里的文字：\n", "Text from an image:\n") + selectedText + "\n\n";

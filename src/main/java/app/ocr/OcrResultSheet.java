@@ -34,13 +34,13 @@ import app.views.ViewFactory;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.g3_2;
 import org.telegram.ui.ActionBar.h6_2;
 import org.telegram.ui.ActionBar.i3_2;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.sc_2;
 import org.telegram.ui.PhotoViewer;
 
@@ -57,13 +57,13 @@ public final class OcrResultSheet extends i3_2 {
      * True while a translation request runs. translate() does nothing while it is set.
      */
     public boolean translating;
-    public final q2_2 fragment;
+    public final BaseFragment fragment;
     public final File imageFile;
     public final OcrResult result;
     public final TextView textView;
     public final TextView translatedView;
 
-    public OcrResultSheet(q2_2 fragment, File file, OcrResult ocrResult) {
+    public OcrResultSheet(BaseFragment fragment, File file, OcrResult ocrResult) {
         super(1, fragment.getParentActivity(), fragment.getResourceProvider(), false);
         ScrollView scrollView;
         this.fragment = fragment;
@@ -210,11 +210,11 @@ public final class OcrResultSheet extends i3_2 {
      * When AI OCR is enabled, shows str in a dialog that offers an AI retry. Otherwise shows str
      * as a plain message.
      */
-    public static void showRecognizeOffer(q2_2 fragment, File file, String str) {
+    public static void showRecognizeOffer(BaseFragment fragment, File file, String str) {
         OcrEngine engine = OcrUtils.engine;
         if (LuckgramSettings.currentConfig().getBoolean2("ai.ocr_enabled", false)) {
-            AlertDialog$Builder builder = new AlertDialog$Builder(fragment.getParentActivity(), 0, fragment.getResourceProvider());
-            e2_2 alertDialog = builder.a;
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity(), 0, fragment.getResourceProvider());
+            AlertDialog alertDialog = builder.a;
             alertDialog.Q = str;
             alertDialog.S = AiErrorMessages.localize("可以把这张图片发给 Luckgram AI 识别（会使用 AI 额度）。", "You can send this image to Luckgram AI to recognize it (uses your AI quota).");
             builder.l(AiErrorMessages.localize("用 Luckgram AI 识别", "Recognize with Luckgram AI"), new SwitchingCallback(12, fragment, file));
@@ -231,7 +231,7 @@ public final class OcrResultSheet extends i3_2 {
         }
     }
 
-    public static void showMessage(String str, q2_2 fragment) {
+    public static void showMessage(String str, BaseFragment fragment) {
         if (PhotoViewer.E1() && PhotoViewer.u1().S1()) {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(fragment.getParentActivity(), str, 0).show();
@@ -260,7 +260,7 @@ public final class OcrResultSheet extends i3_2 {
             if (str == null && !silent) {
                 // No target language yet: let the user pick one first.
                 ActionDispatcher callback = new ActionDispatcher(this, 24);
-                q2_2 fragment = this.fragment;
+                BaseFragment fragment = this.fragment;
                 // Without a fragment or activity, the call does nothing.
                 if (fragment != null && fragment.getParentActivity() != null) {
                     new TranslateLanguageSheet(fragment.getParentActivity(), fragment.getCurrentAccount(), LanguageSelection.of(TranslationManager.getDefaultLanguage()), fragment.getResourceProvider(), new CallbackAdapter(callback, 19)).show();

@@ -3,7 +3,7 @@ package app.onboarding;
 import app.animation.KeyCallback;
 import app.ai3.AiClient;
 import app.ai3.AiErrorMessages;
-import app.ai3.AppSettings;
+import app.ai3.LuckgramSettings;
 import app.ai3.CancelHandle;
 import app.bitstream.LocalizedStrings;
 import app.callbacks.RequestCallback;
@@ -11,7 +11,7 @@ import app.dispatch.ActionRunnable;
 import app.dispatch2.Plan;
 import app.pro.ProSkipSurveyFragment;
 import app.util.ViewLayoutParams;
-import app.widget.ViewFactory;
+import app.views.ViewFactory;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -209,10 +209,10 @@ public final class OnboardingFragment extends BaseFragment {
         }
         // Each feature key gets the same value, so declining turns every key of the step off.
         for (String key : keys) {
-            AppSettings.setBooleanAndNotify(key, accepted);
+            LuckgramSettings.setBooleanAndNotify(key, accepted);
         }
         if (step == AddKeywordClickListener.PRO) {
-            AppSettings.putBoolean2("onboarding_open_pro", accepted);
+            LuckgramSettings.putBoolean2("onboarding_open_pro", accepted);
         }
 
         // PRO is added last in onFragmentCreate, so declining Pro is what finishes the flow.
@@ -223,12 +223,12 @@ public final class OnboardingFragment extends BaseFragment {
         }
 
         // Set before leaving, whichever fragment opens next.
-        AppSettings.putBoolean2("onboarding_done", true);
+        LuckgramSettings.putBoolean2("onboarding_done", true);
         BaseFragment next;
         // The survey opens only if its flag is still unset; nothing here sets that flag.
         if (step == AddKeywordClickListener.PRO
                 && !accepted
-                && !AppSettings.getBoolean2("pro_skip_survey_shown", false)) {
+                && !LuckgramSettings.getBoolean2("pro_skip_survey_shown", false)) {
             next = new ProSkipSurveyFragment();
         } else {
             next = new mh0();
@@ -391,7 +391,7 @@ public final class OnboardingFragment extends BaseFragment {
         newSteps.add(AddKeywordClickListener.PRO);
         steps = newSteps;
         // Billing counts as disabled unless the config turns it on.
-        billingEnabled = AppSettings.currentConfig().getBoolean2("billing.enabled", false);
+        billingEnabled = LuckgramSettings.currentConfig().getBoolean("billing.enabled", false);
         // The handle is kept so the request can be cancelled when the fragment is destroyed.
         billingRequest = AiClient.getInstance().runInBackground(
                 "GET",

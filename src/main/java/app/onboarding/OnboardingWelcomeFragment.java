@@ -18,7 +18,7 @@ import app.voice.ClickAction;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.ActionBar.l6;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.mh0;
 
 // entry screen
@@ -85,7 +85,7 @@ public final class OnboardingWelcomeFragment extends BaseFragment {
         cta.setTypeface(AndroidUtilities.bold());
         cta.setGravity(Gravity.CENTER);
         int gradient = AndroidUtilities.dp(26);
-        cta.setBackground(l6.j0(gradient, gradient, gradient, gradient, -1, -2236963, -2236963));
+        cta.setBackground(Theme.j0(gradient, gradient, gradient, gradient, -1, -2236963, -2236963));
         cta.setOnClickListener(new ClickAction(this, 13));
         col.addView(cta, ViewLayoutParams.linearParamsMargins(24.0f, 36.0f, 24.0f, 40.0f, -1, 52));
 

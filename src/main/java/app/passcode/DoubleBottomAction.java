@@ -1,6 +1,6 @@
 package app.passcode;
 
-import common.AppSettings;
+import app.ai3.LuckgramSettings;
 
 /**
  * DoubleBottomFragment helper class.
@@ -21,11 +21,11 @@ public final class DoubleBottomAction implements Runnable {
         switch (type) {
             case 0: DoubleBottomFragment.onSecondPasscodeSet(fragment); break;
             default: {
-                AppSettings.removePref("double_bottom.hash");
-                AppSettings.removePref("double_bottom.salt");
-                AppSettings.removePref("double_bottom.visible");
-                AppSettings.removePref("double_bottom.active");
-                AppSettings.setBooleanAndNotify("double_bottom", false);
+                LuckgramSettings.removePref("double_bottom.hash");
+                LuckgramSettings.removePref("double_bottom.salt");
+                LuckgramSettings.removePref("double_bottom.visible");
+                LuckgramSettings.removePref("double_bottom.active");
+                LuckgramSettings.setBooleanAndNotify("double_bottom", false);
                 fragment.finishFragment();
             }
         }

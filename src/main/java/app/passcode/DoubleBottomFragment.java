@@ -1,6 +1,6 @@
 package app.passcode;
 
-import static common.LocaleText.localize;
+import static app.ai3.AiErrorMessages.localize;
 
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
@@ -19,7 +19,7 @@ import app.article.DialogShowListener;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import common.AppSettings;
+import app.ai3.LuckgramSettings;
 
 import accounts.AccountUtils;
 
@@ -29,9 +29,9 @@ import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
-import org.telegram.ui.ActionBar.e2_2;
-import org.telegram.ui.ActionBar.l6;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.c71;
 import org.telegram.ui.Components.fz;
@@ -104,12 +104,12 @@ public final class DoubleBottomFragment extends t71 implements NotificationCente
         layout.addView(inputField, ViewLayoutParams.linearParamsMargins(20, 9, 20, 9,
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        AlertDialog$Builder builder = new AlertDialog$Builder(activity, 0, fragment.getResourceProvider());
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0, fragment.getResourceProvider());
         builder.a.Q = localize("\u8f93\u5165\u4e3b\u5bc6\u7801", "Enter the main passcode");
         builder.p(layout);
         builder.l(LocaleController.getString(R.string.OK), new fz(inputField, activity, onValid, 18));
         builder.h(LocaleController.getString(R.string.Cancel), new DialogButtonListener(9));
-        e2_2 dialog = builder.a;
+        AlertDialog dialog = builder.a;
         dialog.g0 = false;
         dialog.setOnShowListener(new DialogShowListener(5, inputField));
         fragment.showDialog(dialog);
@@ -122,8 +122,8 @@ public final class DoubleBottomFragment extends t71 implements NotificationCente
     public static EditTextBoldCursor createPasscodeEditText(Activity activity, String hint, t71 fragment) {
         EditTextBoldCursor editText = new EditTextBoldCursor(activity);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        editText.setTextColor(l6.w0(l6.j5, fragment.getResourceProvider()));
-        editText.setHintTextColor(l6.w0(l6.Xh, fragment.getResourceProvider()));
+        editText.setTextColor(Theme.w0(Theme.j5, fragment.getResourceProvider()));
+        editText.setHintTextColor(Theme.w0(Theme.Xh, fragment.getResourceProvider()));
         editText.setHint(hint);
         editText.setSingleLine(true);
         // Type 0 is a numeric PIN capped at 4 digits; any other type takes free text.
@@ -136,11 +136,11 @@ public final class DoubleBottomFragment extends t71 implements NotificationCente
         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         editText.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(11), AndroidUtilities.dp(16), AndroidUtilities.dp(11));
         editText.setCursorWidth(1.5f);
-        editText.setCursorColor(l6.w0(l6.q6, fragment.getResourceProvider()));
+        editText.setCursorColor(Theme.w0(Theme.q6, fragment.getResourceProvider()));
 
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(AndroidUtilities.dp(22));
-        shape.setColor(l6.m1(0.06f, l6.w0(l6.j5, fragment.getResourceProvider())));
+        shape.setColor(Theme.m1(0.06f, Theme.w0(Theme.j5, fragment.getResourceProvider())));
         editText.setBackground(shape);
 
         return editText;
@@ -154,8 +154,8 @@ public final class DoubleBottomFragment extends t71 implements NotificationCente
     public static void updateDoubleBottomState() {
         if (DoubleBottomHelper.isDoubleBottomConfigured()
                 && !DoubleBottomHelper.loadVisibleAccounts().isEmpty()
-                && !AppSettings.isEnabled("double_bottom")) {
-            AppSettings.setBooleanAndNotify("double_bottom", true);
+                && !LuckgramSettings.isEnabled("double_bottom")) {
+            LuckgramSettings.setBooleanAndNotify("double_bottom", true);
         }
     }
 
@@ -246,14 +246,14 @@ public final class DoubleBottomFragment extends t71 implements NotificationCente
             layout.addView(repeatTwo, ViewLayoutParams.linearParamsMargins(20, 6, 20, 6,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            AlertDialog$Builder builder = new AlertDialog$Builder(activity, 0, getResourceProvider());
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0, getResourceProvider());
             builder.a.Q = localize("\u8bbe\u7f6e\u7b2c\u4e8c\u5bc6\u7801", "Set second passcode");
             builder.p(layout);
             // Both fields and onSuccess go to the save listener.
             builder.l(LocaleController.getString(R.string.Save),
                 new SaveClickListener(enterTwo, activity, repeatTwo, onSuccess, 23));
             builder.h(LocaleController.getString(R.string.Cancel), new DialogButtonListener(10));
-            e2_2 dialog = builder.a;
+            AlertDialog dialog = builder.a;
             dialog.g0 = false;
             dialog.setOnShowListener(new DialogShowListener(6, enterTwo));
             showDialog(dialog);

@@ -43,7 +43,7 @@ public abstract class ProPerkUtils {
     public static List buildPerkRows() {
         // The status is dereferenced right away, so the cache must never hold a null status.
         ProStatus status = ProStatusCache.getInstance().status;
-        Object remotePerks = LuckgramSettings.getInstance().remoteConfig.opt("pro.perks");
+        Object remotePerks = LuckgramSettings.currentConfig().values.opt("pro.perks");
         // Only a String value of pro.perks is read. Any other type counts as absent.
         String visibleRaw = remotePerks instanceof String ? (String) remotePerks : null;
         ArrayList<String> visiblePerks = new ArrayList<>();

@@ -18,7 +18,7 @@ import app.ai3.AiErrorMessages;
 import app.ai3.LuckgramSettings;
 import app.net.RequestCallback;
 import app.util.ViewLayoutParams;
-import app.widget.ViewFactory;
+import app.views.ViewFactory;
 
 import org.json.JSONObject;
 import org.telegram.messenger.AndroidUtilities;

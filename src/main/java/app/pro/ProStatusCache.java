@@ -4,7 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.adapter.ObjectAdapter;
 import app.ai3.AiClient;
-import ai.AiSettings;
+import app.ai3.LuckgramSettings;
 
 import org.telegram.messenger.FileLog;
 
@@ -22,7 +22,7 @@ public final class ProStatusCache {
     public ProStatusCache() {
         ProStatus status;
         try {
-            status = ProStatus.fromJson(AiSettings.getString2("_pro_state", (String) null));
+            status = ProStatus.fromJson(LuckgramSettings.getString2("_pro_state", (String) null));
         } catch (Throwable e) {
             status = ProStatus.empty();
         }

@@ -12,7 +12,7 @@ import app.ai3.AiErrorMessages;
 import app.folders.ClickDispatcher;
 import app.util.ViewLayoutParams;
 
-import views.ViewFactory;
+import app.views.ViewFactory;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.BaseFragment;

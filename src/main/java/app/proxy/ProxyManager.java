@@ -31,13 +31,11 @@ import org.telegram.messenger.FileLog;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
-import org.telegram.messenger.R$string;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.Utilities;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
-import org.telegram.ui.ActionBar.AlertDialogBase;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.AvatarSetPopup;
 
@@ -54,13 +52,13 @@ public abstract class ProxyManager {
     /**
      * Does nothing while the fragment has no parent activity.
      */
-    public static void showAlert(ActionBarFragment actionBarFragment, String title, String message) {
+    public static void showAlert(BaseFragment actionBarFragment, String title, String message) {
         if (actionBarFragment.getParentActivity() != null) {
-            AlertDialog$Builder builder = new AlertDialog$Builder(actionBarFragment.getParentActivity());
-            AlertDialogBase alertDialogBase = builder.dialog;
+            AlertDialog.Builder builder = new AlertDialog.Builder(actionBarFragment.getParentActivity());
+            AlertDialog alertDialogBase = builder.dialog;
             alertDialogBase.title = title;
             alertDialogBase.message = message;
-            builder.setPositiveButton(LocaleController.getString(R$string.OK), null);
+            builder.setPositiveButton(LocaleController.getString(R.string.OK), null);
             actionBarFragment.showDialog(builder.dialog);
         }
     }
@@ -88,7 +86,7 @@ public abstract class ProxyManager {
      * types other than 1 and 2.
      */
     public static String buildProxyKey(ProxySettings proxySettings) {
-        XrayNode xrayNode = XrayManager.findNode(proxySettings);
+        XrayNode xrayNode = XrayManager.findNodeForProxy(proxySettings);
         if (xrayNode != null) {
             return xrayNode.toKey();
         }
@@ -161,10 +159,10 @@ public abstract class ProxyManager {
                 HashSet usedPorts = new HashSet();
                 Iterator it2 = XrayManager.nodes.iterator();
                 while (it2.hasNext()) {
-                    usedPorts.add(((XrayNode) it2.next()).localPort);
+                    usedPorts.add(((XrayNode) it2.next()).local);
                 }
                 // pick a free local port in 20000..59999, starting from the stored one
-                int port = XrayManager.nextPort;
+                int port = XrayManager.basePort;
                 ArrayList freePorts = new ArrayList();
                 if (port < 20000 || port > 59999) {
                     port = 20000;
@@ -187,15 +185,15 @@ public abstract class ProxyManager {
                 node = new XrayNode();
                 node.link = (String) config.link;
                 node.protocol = (String) config.protocol;
-                node.server = (String) config.server;
-                node.kind = config.kind;
-                node.label = (String) config.label;
-                node.localPort = ((Integer) freePorts.get(0)).intValue();
-                node.config = converted;
+                node.host = (String) config.address;
+                node.port = config.port;
+                node.name = (String) config.label;
+                node.local = ((Integer) freePorts.get(0)).intValue();
+                node.outbound = converted;
                 XrayManager.nodes.add(node);
                 XrayManager.save();
-            } else if (!((String) config.label).equals(node.label)) {
-                node.label = (String) config.label;
+            } else if (!((String) config.label).equals(node.name)) {
+                node.name = (String) config.label;
                 node.link = (String) config.link;
                 XrayManager.save();
             }
@@ -204,9 +202,9 @@ public abstract class ProxyManager {
             ProxySettingsBuilder builder = ProxySettings.builder();
             builder.setType(1);
             builder.setHost("127.0.0.1");
-            builder.port = node.localPort;
+            builder.port = node.local;
             builder.setUsername("lg");
-            builder.setPassword(XrayManager.localPassword);
+            builder.setPassword(XrayManager.password);
             return builder.build();
         }
     }
@@ -216,7 +214,7 @@ public abstract class ProxyManager {
      * host is imported as a subscription. Anything else, including null or blank input, gets the
      * "not recognized" alert.
      */
-    public static void addProxyLink(String input, ActionBarFragment actionBarFragment) {
+    public static void addProxyLink(String input, BaseFragment actionBarFragment) {
         if (input == null) {
             input = "";
         }
@@ -250,7 +248,7 @@ public abstract class ProxyManager {
                         AvatarSetPopup.of(actionBarFragment).createSimple(R.raw.contact_check, 36, alreadyAdded ? AiErrorMessages.localize("\u8fd9\u4e2a\u4ee3\u7406\u5df2\u5728\u5217\u8868\u91cc", "This proxy is already in the list") : AiErrorMessages.localize("\u5df2\u6dfb\u52a0\u4ee3\u7406", "Proxy added")).show();
                         return;
                     }
-                    showAlert(actionBarFragment, AiErrorMessages.localize("\u6dfb\u52a0\u4ee3\u7406", "Add Proxy"), XrayManager.unavailableMessage());
+                    showAlert(actionBarFragment, AiErrorMessages.localize("\u6dfb\u52a0\u4ee3\u7406", "Add Proxy"), XrayManager.getStatusText());
                     return;
                 }
                 String lowerCase = candidate.toLowerCase(Locale.ROOT);
@@ -273,10 +271,10 @@ public abstract class ProxyManager {
      * Shows a non-cancelable progress dialog and fetches on the global queue. proxySubscription is
      * null for a first import, as from addProxyLink. Does nothing without a parent activity.
      */
-    public static void importSubscription(ActionBarFragment actionBarFragment, String url, ProxySubscription proxySubscription) {
+    public static void importSubscription(BaseFragment actionBarFragment, String url, ProxySubscription proxySubscription) {
         Activity parentActivity = actionBarFragment.getParentActivity();
         if (parentActivity != null) {
-            AlertDialogBase alertDialogBase = new AlertDialogBase(parentActivity, 3, null);
+            AlertDialog alertDialogBase = new AlertDialog(parentActivity, 3, null);
             alertDialogBase.cancelable = false;
             alertDialogBase.show();
             // fetch through the current proxy only when it is an enabled SOCKS5 proxy
@@ -358,7 +356,7 @@ public abstract class ProxyManager {
         }
     }
 
-    public static void showAddProxyDialog(ActionBarFragment actionBarFragment) {
+    public static void showAddProxyDialog(BaseFragment actionBarFragment) {
         Activity parentActivity = actionBarFragment.getParentActivity();
         if (parentActivity != null) {
             EditTextBoldCursor editTextBoldCursor = new EditTextBoldCursor(parentActivity);
@@ -375,14 +373,14 @@ public abstract class ProxyManager {
             editTextBoldCursor.setLineColors(Theme.getColor(null, Theme.keyLineColor, false), Theme.getColor(null, Theme.keyLineActiveColor, false), Theme.getColor(null, Theme.keyLineErrorColor, false));
             FrameLayout frameLayout = new FrameLayout(parentActivity);
             frameLayout.addView(editTextBoldCursor, ViewLayoutParams.frameParamsWithMargins(40.0f, 24.0f, 6.0f, 24.0f, 0.0f, -1, 0));
-            AlertDialog$Builder builder = new AlertDialog$Builder(parentActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(parentActivity);
             String title = AiErrorMessages.localize("\u6dfb\u52a0\u4ee3\u7406", "Add Proxy");
-            AlertDialogBase alertDialogBase = builder.dialog;
+            AlertDialog alertDialogBase = builder.dialog;
             alertDialogBase.title = title;
             builder.dialog.message = AiErrorMessages.localize("\u7c98\u8d34\u4ee3\u7406\u94fe\u63a5\uff08tg://socks\u3001t.me/proxy\u3001socks5://\u3001vless://\u3001vmess://\u3001trojan://\u3001ss://\uff09\u6216 mihomo / Clash \u8ba2\u9605\u5730\u5740\u3002", "Paste a proxy link (tg://socks, t.me/proxy, socks5://, vless://, vmess://, trojan://, ss://) or a mihomo / Clash subscription URL.");
             builder.setView(frameLayout);
             builder.setPositiveButton(AiErrorMessages.localize("\u6dfb\u52a0", "Add"), new SwitchingCallback(28, actionBarFragment, editTextBoldCursor));
-            builder.setNegativeButton(LocaleController.getString(R$string.Cancel), null);
+            builder.setNegativeButton(LocaleController.getString(R.string.Cancel), null);
             actionBarFragment.showDialog(builder.dialog);
             editTextBoldCursor.requestFocus();
             // Mode 0 skips requestFocus, since focus was taken just above. The 200 ms delay lets

@@ -2,7 +2,7 @@ package app.quickreplies;
 
 import android.view.View;
 
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.df_2;
 
 /**
@@ -27,7 +27,7 @@ public class ManageClickListener implements View.OnClickListener {
         switch (t) {
             case 0:{
                 dialog.dismiss();
-                q2_2 parent = inputView.a.O2;
+                BaseFragment parent = inputView.a.O2;
                 if (parent != null) {
                     parent.presentFragment(new QuickRepliesFragment());
                 }
@@ -36,7 +36,7 @@ public class ManageClickListener implements View.OnClickListener {
 
             default:{
                 dialog.dismiss();
-                q2_2 parent = inputView.a.O2;
+                BaseFragment parent = inputView.a.O2;
                 if (parent != null) {
                     parent.presentFragment(new QuickRepliesFragment());
                 }

@@ -17,7 +17,7 @@ import n4.g0_2;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.h6_2;
 import org.telegram.ui.ActionBar.i3_2;
-import org.telegram.ui.ActionBar.l6;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.z9_2;
 import org.telegram.ui.mi_2;
 import org.telegram.ui.Components.b9_2;
@@ -92,8 +92,8 @@ public class QuickRepliesDialog extends i3_2 {
         FrameLayout header = new FrameLayout(activity);
 
         TextView titleView = new TextView(activity);
-        titleView.setText(FlagSelector.pick("快捷回复", "Quick replies"));
-        ViewFactory.styleText(l6.j5, theme, titleView, 1, 20.0f);
+        titleView.setText(FlagSelector.byLocale("快捷回复", "Quick replies"));
+        ViewFactory.styleText(Theme.j5, theme, titleView, 1, 20.0f);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         // The 110 dp right margin keeps the title clear of the Manage button. 19 is
@@ -101,36 +101,36 @@ public class QuickRepliesDialog extends i3_2 {
         header.addView(titleView, ViewLayoutParams.frameParamsWithMargins(-2.0f, 22.0f, 0.0f, 110.0f, 0.0f, -1, 19));
 
         TextView manageButton = new TextView(activity);
-        manageButton.setText(FlagSelector.pick("管理", "Manage"));
-        ViewFactory.styleText(l6.n5, theme, manageButton, 1, 15.0f);
+        manageButton.setText(FlagSelector.byLocale("管理", "Manage"));
+        ViewFactory.styleText(Theme.n5, theme, manageButton, 1, 15.0f);
         manageButton.setGravity(Gravity.CENTER);
         manageButton.setPadding(AndroidUtilities.dp(12.0f), 0, AndroidUtilities.dp(12.0f), 0);
-        manageButton.setBackground(l6.g0(l6.m1(0.12f, l6.w0(l6.n5, theme)), 2, -1));
+        manageButton.setBackground(Theme.g0(Theme.m1(0.12f, Theme.w0(Theme.n5, theme)), 2, -1));
         manageButton.setOnClickListener(new ManageClickListener(this, inputView, 0));
         header.addView(manageButton, ViewLayoutParams.frameParamsWithMargins(36.0f, 0.0f, 0.0f, 12.0f, 0.0f, -2, 21));
         root.addView(header, ViewLayoutParams.linearParamsMargins(0.0f, 0.0f, 0.0f, 0.0f, -1, 44));
 
         if (replies.isEmpty()) {
             TextView emptyLabel = new TextView(activity);
-            emptyLabel.setText(FlagSelector.pick("还没有快捷回复", "No quick replies yet"));
-            ViewFactory.styleSecondary(l6.r5, theme, emptyLabel, 1, 15.0f);
+            emptyLabel.setText(FlagSelector.byLocale("还没有快捷回复", "No quick replies yet"));
+            ViewFactory.styleSecondary(Theme.r5, theme, emptyLabel, 1, 15.0f);
             emptyLabel.setGravity(Gravity.CENTER);
             root.addView(emptyLabel, ViewLayoutParams.linearParamsMargins(22.0f, 24.0f, 22.0f, 16.0f, -1, -2));
 
             TextView addButton = new TextView(activity);
-            addButton.setText(FlagSelector.pick("添加快捷回复", "Add quick reply"));
-            ViewFactory.styleText(l6.Sh, theme, addButton, 1, 15.0f);
+            addButton.setText(FlagSelector.byLocale("添加快捷回复", "Add quick reply"));
+            ViewFactory.styleText(Theme.Sh, theme, addButton, 1, 15.0f);
             addButton.setGravity(Gravity.CENTER);
             int radius = AndroidUtilities.dp(8.0f);
-            int startColor = l6.w0(l6.Oh, theme);
-            int endColor = l6.w0(l6.Qh, theme);
-            addButton.setBackground(l6.j0(radius, radius, radius, radius, startColor, endColor, endColor));
+            int startColor = Theme.w0(Theme.Oh, theme);
+            int endColor = Theme.w0(Theme.Qh, theme);
+            addButton.setBackground(Theme.j0(radius, radius, radius, radius, startColor, endColor, endColor));
             addButton.setOnClickListener(new ManageClickListener(this, inputView, 1));
             root.addView(addButton, ViewLayoutParams.linearParamsMargins(16.0f, 0.0f, 16.0f, 16.0f, -1, 48));
         } else {
             TextView hint = new TextView(activity);
-            hint.setText(FlagSelector.pick("点按填入输入框，长按直接发送", "Tap to insert, long press to send"));
-            ViewFactory.styleSecondary(l6.r5, theme, hint, 1, 13.0f);
+            hint.setText(FlagSelector.byLocale("点按填入输入框，长按直接发送", "Tap to insert, long press to send"));
+            ViewFactory.styleSecondary(Theme.r5, theme, hint, 1, 13.0f);
             root.addView(hint, ViewLayoutParams.linearParamsMargins(22.0f, 0.0f, 22.0f, 6.0f, -1, -2));
 
             RecyclerView list = new RecyclerView(activity);

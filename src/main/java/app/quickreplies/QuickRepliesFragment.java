@@ -25,17 +25,17 @@ import n4.g0_2;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
-import org.telegram.ui.ActionBar.e2_2;
-import org.telegram.ui.ActionBar.l6;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.sc_2;
 
 /**
  * Full-screen manager for quick-reply templates: add, edit and delete.
  */
-public final class QuickRepliesFragment extends q2_2 {
+public final class QuickRepliesFragment extends BaseFragment {
 
     /**
      * Id of the add item in the action bar menu; the menu listener opens the add dialog with this
@@ -103,12 +103,12 @@ public final class QuickRepliesFragment extends q2_2 {
     public View createView(Context context) {
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setAllowOverlayTitle(true);
-        actionBar.setTitle(FlagSelector.pick("快捷回复", "Quick replies"));
+        actionBar.setTitle(FlagSelector.byLocale("快捷回复", "Quick replies"));
         actionBar.setActionBarMenuOnItemClick(new FragmentActionListener(this, 13));
-        actionBar.n().a(ACTION_ADD, R.drawable.msg_add).setContentDescription(FlagSelector.pick("添加快捷回复", "Add quick reply"));
+        actionBar.n().a(ACTION_ADD, R.drawable.msg_add).setContentDescription(FlagSelector.byLocale("添加快捷回复", "Add quick reply"));
 
         FrameLayout root = new FrameLayout(context);
-        root.setBackgroundColor(l6.w0(l6.a7, getResourceProvider()));
+        root.setBackgroundColor(Theme.w0(Theme.a7, getResourceProvider()));
         fragmentView = root;
 
         RecyclerView list = new RecyclerView(context);
@@ -148,20 +148,20 @@ public final class QuickRepliesFragment extends q2_2 {
         if (fragment.getParentActivity() == null) {
             return;
         } else if (editIndex < 0 && replies.size() >= QuickReplyStore.MAX_REPLIES) {
-            sc_2.b0(fragment).t(FlagSelector.pick("最多只能保存 " + QuickReplyStore.MAX_REPLIES + " 条快捷回复", "You can save up to " + QuickReplyStore.MAX_REPLIES + " quick replies"), null).j();
+            sc_2.b0(fragment).t(FlagSelector.byLocale("最多只能保存 " + QuickReplyStore.MAX_REPLIES + " 条快捷回复", "You can save up to " + QuickReplyStore.MAX_REPLIES + " quick replies"), null).j();
             return;
         }
         Activity activity = fragment.getParentActivity();
 
         EditTextBoldCursor editText = new EditTextBoldCursor(activity);
         editText.setTextSize(1, 17.0f);
-        editText.setTextColor(l6.w0(l6.j5, fragment.getResourceProvider()));
-        editText.setHintTextColor(l6.w0(l6.t5, fragment.getResourceProvider()));
-        editText.setHint(FlagSelector.pick("输入回复内容", "Reply text"));
-        editText.setCursorColor(l6.w0(l6.j5, fragment.getResourceProvider()));
+        editText.setTextColor(Theme.w0(Theme.j5, fragment.getResourceProvider()));
+        editText.setHintTextColor(Theme.w0(Theme.t5, fragment.getResourceProvider()));
+        editText.setHint(FlagSelector.byLocale("输入回复内容", "Reply text"));
+        editText.setCursorColor(Theme.w0(Theme.j5, fragment.getResourceProvider()));
         editText.setCursorSize(AndroidUtilities.dp(20.0f));
         editText.setCursorWidth(1.5f);
-        editText.setLineColors(l6.w0(l6.u5, fragment.getResourceProvider()), l6.w0(l6.v5, fragment.getResourceProvider()), l6.w0(l6.q7, fragment.getResourceProvider()));
+        editText.setLineColors(Theme.w0(Theme.u5, fragment.getResourceProvider()), Theme.w0(Theme.v5, fragment.getResourceProvider()), Theme.w0(Theme.q7, fragment.getResourceProvider()));
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         editText.setMaxLines(6);
         editText.setFilters(new InputFilter[]{ new InputLengthFilter(0) });
@@ -174,14 +174,14 @@ public final class QuickRepliesFragment extends q2_2 {
         FrameLayout container = new FrameLayout(activity);
         container.addView(editText, ViewLayoutParams.frameParamsWithMargins(-2.0f, 24.0f, 6.0f, 24.0f, 0.0f, -1, Gravity.TOP));
 
-        AlertDialog$Builder dialog = new AlertDialog$Builder(activity, 0, fragment.getResourceProvider());
-        e2_2 alertDialog = dialog.a;
-        alertDialog.Q = editIndex < 0 ? FlagSelector.pick("添加快捷回复", "Add quick reply") : FlagSelector.pick("编辑快捷回复", "Edit quick reply");
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity, 0, fragment.getResourceProvider());
+        AlertDialog alertDialog = dialog.a;
+        alertDialog.Q = editIndex < 0 ? FlagSelector.byLocale("添加快捷回复", "Add quick reply") : FlagSelector.byLocale("编辑快捷回复", "Edit quick reply");
         dialog.p(container);
-        dialog.l(FlagSelector.pick("保存", "Save"), new Upload(fragment, editText, editIndex, 5));
-        dialog.h(FlagSelector.pick("取消", "Cancel"), null);
+        dialog.l(FlagSelector.byLocale("保存", "Save"), new Upload(fragment, editText, editIndex, 5));
+        dialog.h(FlagSelector.byLocale("取消", "Cancel"), null);
         if (editIndex >= 0) {
-            dialog.i(FlagSelector.pick("删除", "Delete"), new QuickReplyActionListener(fragment, editIndex, 0));
+            dialog.i(FlagSelector.byLocale("删除", "Delete"), new QuickReplyActionListener(fragment, editIndex, 0));
         }
         alertDialog.setOnShowListener(new DialogShowListener(1, editText));
         fragment.showDialog(alertDialog);
@@ -190,7 +190,7 @@ public final class QuickRepliesFragment extends q2_2 {
             // the instanceof check also skips a null result.
             View deleteButton = alertDialog.d(-3);
             if (deleteButton instanceof TextView) {
-                ((TextView) deleteButton).setTextColor(l6.w0(l6.q7, fragment.getResourceProvider()));
+                ((TextView) deleteButton).setTextColor(Theme.w0(Theme.q7, fragment.getResourceProvider()));
             }
         }
     }
@@ -213,7 +213,7 @@ public final class QuickRepliesFragment extends q2_2 {
                 int end = 0;
                 int clusters = 0;
                 while (clusters < QuickReplyStore.MAX_REPLY_LENGTH && end < limit) {
-                    end = GraphemeUtils.nextGraphemeEnd(end, whole);
+                    end = GraphemeUtils.findClusterEnd(end, whole);
                     clusters++;
                 }
                 text = whole.substring(0, end).trim();
@@ -229,7 +229,7 @@ public final class QuickRepliesFragment extends q2_2 {
             // The limit is checked again because the list can grow between opening the dialog and
             // pressing Save.
             if (replies.size() >= QuickReplyStore.MAX_REPLIES) {
-                sc_2.b0(fragment).t(FlagSelector.pick("最多只能保存 " + QuickReplyStore.MAX_REPLIES + " 条快捷回复", "You can save up to " + QuickReplyStore.MAX_REPLIES + " quick replies"), null).j();
+                sc_2.b0(fragment).t(FlagSelector.byLocale("最多只能保存 " + QuickReplyStore.MAX_REPLIES + " 条快捷回复", "You can save up to " + QuickReplyStore.MAX_REPLIES + " quick replies"), null).j();
                 return;
             }
             replies.add(text);

@@ -16,7 +16,7 @@ import app.callbacks.InsertReplyListener;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.Emoji;
 import org.telegram.ui.ActionBar.h6_2;
-import org.telegram.ui.ActionBar.l6;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.df_2;
 
 /** Compact list of quick-reply templates; tap inserts into the input field, long tap sends. */
@@ -44,12 +44,12 @@ public final class QuickReplyAdapter extends l0 {
         cell.setTextSize(1, 16.0f);
         // dialog.owner is the theme only for the sheet built with the theme. That sheet is the
         // only place this adapter is created.
-        cell.setTextColor(l6.w0(l6.j5, (h6_2) dialog.owner));
+        cell.setTextColor(Theme.w0(Theme.j5, (h6_2) dialog.owner));
         cell.setSingleLine(true);
         cell.setEllipsize(TextUtils.TruncateAt.END);
         cell.setGravity(Gravity.CENTER_VERTICAL);
         cell.setPadding(AndroidUtilities.dp(22.0f), 0, AndroidUtilities.dp(22.0f), 0);
-        cell.setBackground(l6.K0(theme, false));
+        cell.setBackground(Theme.K0(theme, false));
         cell.setLayoutParams(new t0_2(-1, AndroidUtilities.dp(52.0f)));
         return new QuickReplyViewHolder(cell);
     }

@@ -7,14 +7,14 @@ import java.util.HashSet;
 
 import accounts.AccountsOpener;
 
-import app.ai3.FeatureSettings;
+import app.ai3.LuckgramSettings;
 
-import views.ViewFactory;
+import app.views.ViewFactory;
 
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.NotificationsController;
 import org.telegram.messenger.SharedConfig;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.hf0;
 import org.telegram.ui.Components.jf0;
 import org.telegram.ui.hz;
@@ -52,7 +52,7 @@ public abstract class RalneDorManager {
         HashSet<Long> set = hiddenIdsByAccount[account];
         if (set == null) {
             set = new HashSet<>();
-            String stored = FeatureSettings.getScopedString(account, SETTING_HIDDEN_CHATS_IDS_BASE, null);
+            String stored = LuckgramSettings.getScopedString(account, SETTING_HIDDEN_CHATS_IDS_BASE, null);
             if (!TextUtils.isEmpty(stored)) {
                 // Parts that are not numbers are dropped, e.g. "12, x,34" loads {12, 34}.
                 for (String part : stored.split(",")) {
@@ -74,7 +74,7 @@ public abstract class RalneDorManager {
      * @return whether hidden chats are enabled and at least one chat of the account is hidden.
      */
     public static boolean hasRalneDor(int account) {
-        return FeatureSettings.isEnabled("hidden_chats")
+        return LuckgramSettings.isEnabled("hidden_chats")
                 && !getHiddenChatIds(account).isEmpty();
     }
 
@@ -82,14 +82,14 @@ public abstract class RalneDorManager {
      * @return whether hidden chats should still notify.
      */
     public static boolean isHiddenNotifyEnabled() {
-        return FeatureSettings.getBoolean2(SETTING_HIDDEN_CHATS_NOTIFY, false);
+        return LuckgramSettings.getBoolean2(SETTING_HIDDEN_CHATS_NOTIFY, false);
     }
 
     /**
      * @return whether hidden chats are enabled and the chat is hidden for the account.
      */
     public static boolean isChatHidden(int account, long chatId) {
-        return FeatureSettings.isEnabled("hidden_chats")
+        return LuckgramSettings.isEnabled("hidden_chats")
                 && getHiddenChatIds(account).contains(Long.valueOf(chatId));
     }
 
@@ -97,14 +97,14 @@ public abstract class RalneDorManager {
      * Opens the hidden chats folder, asking for the passcode first if the lock is on
      * and an app passcode is set.
      */
-    public static void openRalneDor(q2_2 fragment) {
+    public static void openRalneDor(BaseFragment fragment) {
         // Without a parent activity nothing is shown.
         if (fragment.getParentActivity() == null) {
             return;
         }
         // The lock only applies while an app passcode is set; without one the folder opens
         // directly even with the lock setting on.
-        if (FeatureSettings.getBoolean2(SETTING_HIDDEN_CHATS_LOCK, false) && !TextUtils.isEmpty(
+        if (LuckgramSettings.getBoolean2(SETTING_HIDDEN_CHATS_LOCK, false) && !TextUtils.isEmpty(
                 SharedConfig.passcodeHash)) {
             jf0 dialog = new jf0(fragment.getParentActivity());
             hf0 passcodeView = dialog.b;
@@ -114,7 +114,7 @@ public abstract class RalneDorManager {
             passcodeView.l(true, -1, -1, null);
             return;
         }
-        Bundle bundle = ViewFactory.intBundle(40, "dialogsType");
+        Bundle bundle = ViewFactory.bundleWithInt(40, "dialogsType");
         fragment.presentFragment(new hz(bundle));
     }
 
@@ -130,7 +130,7 @@ public abstract class RalneDorManager {
         if (changed) {
             synchronized (RalneDorManager.class) {
                 hiddenIdsByAccount[account] = ids;
-                FeatureSettings.putScopedString(account, SETTING_HIDDEN_CHATS_IDS_BASE,
+                LuckgramSettings.putScopedString(account, SETTING_HIDDEN_CHATS_IDS_BASE,
                         ids.isEmpty() ? null : TextUtils.join(",", ids));
             }
             NotificationCenter.getInstance(account).postNotificationName(

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import app.ai3.AiErrorMessages;
-import app.ai3.FeatureSettings;
+import app.ai3.LuckgramSettings;
 
 import org.telegram.messenger.R;
 import org.telegram.messenger.SharedConfig;
@@ -36,7 +36,7 @@ public final class RalneDorSettings extends t71 {
                         "Require passcode to open"));
         // Shown on only when the lock setting is true and a passcode is set, matching how
         // openRalneDor applies the lock.
-        lockItem.M(FeatureSettings.getBoolean2(RalneDorManager.SETTING_HIDDEN_CHATS_LOCK, false)
+        lockItem.M(LuckgramSettings.getBoolean2(RalneDorManager.SETTING_HIDDEN_CHATS_LOCK, false)
                 && !TextUtils.isEmpty(SharedConfig.passcodeHash));
         lockItem.g = !TextUtils.isEmpty(SharedConfig.passcodeHash);
         arrayList.add(lockItem);
@@ -72,13 +72,13 @@ public final class RalneDorSettings extends t71 {
                 return;
             }
             // Flips the stored value; the default false applies when nothing is stored yet.
-            FeatureSettings.putBoolean2(RalneDorManager.SETTING_HIDDEN_CHATS_LOCK,
-                    !FeatureSettings.getBoolean2(
+            LuckgramSettings.putBoolean2(RalneDorManager.SETTING_HIDDEN_CHATS_LOCK,
+                    !LuckgramSettings.getBoolean2(
                             RalneDorManager.SETTING_HIDDEN_CHATS_LOCK, false));
             a.V2.N(true);
         } else if (id == 3) {
             // Flips the notify setting read through isHiddenNotifyEnabled, default false.
-            FeatureSettings.putBoolean2(RalneDorManager.SETTING_HIDDEN_CHATS_NOTIFY,
+            LuckgramSettings.putBoolean2(RalneDorManager.SETTING_HIDDEN_CHATS_NOTIFY,
                     !RalneDorManager.isHiddenNotifyEnabled());
             a.V2.N(true);
         }

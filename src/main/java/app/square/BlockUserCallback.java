@@ -2,7 +2,7 @@ package app.square;
 
 import org.json.JSONObject;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 import app.ai3.AiResultCallback;
 import app.ai3.ApiError;
@@ -13,12 +13,12 @@ import app.model.FeedUser;
  * Result of a block request. Errors go to SquareHelper.handleError and do not run onDone.
  */
 public final class BlockUserCallback implements AiResultCallback {
-    public final q2_2 fragment;
+    public final BaseFragment fragment;
     public final LocalizedStrings theme;
     public final FeedUser userInfo;
     public final Runnable onDone;
 
-    public BlockUserCallback(q2_2 fragment, LocalizedStrings localizedStrings, FeedUser userInfo,
+    public BlockUserCallback(BaseFragment fragment, LocalizedStrings localizedStrings, FeedUser userInfo,
                              Runnable onDone) {
         this.fragment = fragment;
         this.theme = localizedStrings;

@@ -3,8 +3,8 @@ package app.square;
 import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Wallet.i7_2;
 
 import app.bitstream.LocalizedStrings;
@@ -34,10 +34,10 @@ public final class CommentActionRunnable implements Runnable
             }
             case 1: {
                 final SquarePostFragment owner = this.owner;
-                final AlertDialog$Builder builder = new AlertDialog$Builder(owner.getParentActivity());
+                final AlertDialog.Builder builder = new AlertDialog.Builder(owner.getParentActivity());
                 final LocalizedStrings strings = owner.strings;
                 // Title and message are set directly on the builder's dialog fields.
-                final e2_2 dialog = builder.a;
+                final AlertDialog dialog = builder.a;
                 dialog.Q = strings.deleteLabel();
                 dialog.S = (strings.isChinese ? "\u5220\u9664\u8fd9\u6761\u8bc4\u8bba\uff1f" : "Delete this comment?");
                 // Deletion runs only from the confirm button; the Cancel button is given no

@@ -5,17 +5,17 @@ import app.colorpicker.CallbackPayload;
 import app.dispatch2.LinkManager;
 
 import org.json.JSONObject;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * Runs action at once when its precondition already holds, or sets that condition up first.
  */
 public final class DeferredAction implements Runnable {
     public final Runnable action;
-    public final q2_2 fragment;
+    public final BaseFragment fragment;
     public final int kind;
 
-    public DeferredAction(Runnable action, q2_2 fragment, int kind) {
+    public DeferredAction(Runnable action, BaseFragment fragment, int kind) {
         this.kind = kind;
         this.action = action;
         this.fragment = fragment;

@@ -2,7 +2,7 @@ package app.square;
 
 import org.json.JSONObject;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 import app.ai3.AiError;
 import app.ai3.AiResultCallback;
@@ -10,12 +10,12 @@ import app.bitstream.LocalizedStrings;
 
 /** Delete-post API callback; shows a bulletin and runs the callback on success. */
 public final class DeleteCallback implements AiResultCallback {
-    public final q2_2 fragment;
+    public final BaseFragment fragment;
     public final LocalizedStrings strings;
     public final PreviewEntry item;
     public final Runnable callback;
 
-    public DeleteCallback(q2_2 fragment, LocalizedStrings strings, PreviewEntry item, Runnable callback) {
+    public DeleteCallback(BaseFragment fragment, LocalizedStrings strings, PreviewEntry item, Runnable callback) {
         this.fragment = fragment;
         this.strings = strings;
         this.item = item;

@@ -1,6 +1,6 @@
 package app.square;
 
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 import app.player.ChannelFragment;
 import app.telegram.dispatch.PasswordCheckCallback;
@@ -12,11 +12,11 @@ import app.ai3.AiClient;
 public final class LikeRunnable implements Runnable
 {
     public final int kind;
-    public final q2_2 owner;
+    public final BaseFragment owner;
     public final Runnable callback;
     public final FeedPost post;
     
-    public LikeRunnable(final q2_2 owner, final FeedPost post, final Runnable callback) {
+    public LikeRunnable(final BaseFragment owner, final FeedPost post, final Runnable callback) {
         this.kind = 0;
         this.owner = owner;
         this.post = post;
@@ -42,7 +42,7 @@ public final class LikeRunnable implements Runnable
         }
     }
 
-    public LikeRunnable(final FeedPost post, final Runnable callback, final q2_2 owner) {
+    public LikeRunnable(final FeedPost post, final Runnable callback, final BaseFragment owner) {
         this.kind = 1;
         this.post = post;
         this.callback = callback;

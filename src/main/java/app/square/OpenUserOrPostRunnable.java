@@ -1,6 +1,6 @@
 package app.square;
 
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 import app.telegram.dispatch.PasswordCheckCallback;
 
@@ -10,10 +10,10 @@ import app.telegram.dispatch.PasswordCheckCallback;
 public final class OpenUserOrPostRunnable implements Runnable
 {
     public final int action;
-    public final q2_2 owner;
+    public final BaseFragment owner;
     public final FeedPost post;
     
-    public OpenUserOrPostRunnable(final q2_2 owner, final FeedPost post, final int action) {
+    public OpenUserOrPostRunnable(final BaseFragment owner, final FeedPost post, final int action) {
         this.action = action;
         this.owner = owner;
         this.post = post;

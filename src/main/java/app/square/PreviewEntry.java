@@ -2,28 +2,29 @@ package app.square;
 
 import java.util.ArrayList;
 
-import feed.FeedUser;
-import media.FeedVideo;
+import app.media.FeedVideo;
+import app.model.FeedUser;
 
 /**
- * New entries start with their own photo object, empty title and summary, and status "published".
+ * One Square post. New entries start with their own author object, empty id and text, and
+ * status "published".
  */
 public final class PreviewEntry {
 
-    public final ArrayList items = new ArrayList();
-    public FeedUser photo;
-    public String label;
-    public FeedVideo info;
-    public String title = "";
-    public String summary = "";
+    public ArrayList<PreviewSource> images = new ArrayList<>();
+    public FeedUser author;
+    public String hiddenReason;
+    public FeedVideo video;
+    public String id = "";
+    public String text = "";
     public String status = "published";
-    public long timestamp;
-    public int count;
-    public boolean selected;
-    public int position;
+    public long createdAt;
+    public int commentCount;
+    public boolean liked;
+    public int likeCount;
 
     public PreviewEntry() {
-        photo = new FeedUser(14);
+        author = new FeedUser();
     }
 
 }

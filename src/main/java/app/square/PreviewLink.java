@@ -1,11 +1,12 @@
 package app.square;
 
 /**
- * Plain url and caption pair, both null until assigned.
+ * One upload slot from /v1/square/uploads: the storage key and the signed https url, both null
+ * until assigned.
  */
 public final class PreviewLink {
 
     public String url;
-    public String caption;
+    public String key;
 
 }

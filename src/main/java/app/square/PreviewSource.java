@@ -1,10 +1,10 @@
 package app.square;
 
 /**
- * Holder for one source path, null until assigned.
+ * One image of a Square post: its https url, null until assigned.
  */
 public final class PreviewSource {
 
-    public String path;
+    public String url;
 
 }

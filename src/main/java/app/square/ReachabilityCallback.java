@@ -3,17 +3,17 @@ package app.square;
 import app.dispatch2.LinkResultCallback;
 import app.bitstream.LocalizedStrings;
 
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * Runs onSuccess when Square is reachable. Otherwise it tells the user Square can't be reached.
  */
 public final class ReachabilityCallback implements LinkResultCallback {
     public final Runnable onSuccess;
-    public final q2_2 fragment;
+    public final BaseFragment fragment;
     public final LocalizedStrings theme;
 
-    public ReachabilityCallback(Runnable runnable, q2_2 fragment, LocalizedStrings localizedStrings) {
+    public ReachabilityCallback(Runnable runnable, BaseFragment fragment, LocalizedStrings localizedStrings) {
         this.onSuccess = runnable;
         this.fragment = fragment;
         this.theme = localizedStrings;
@@ -26,7 +26,7 @@ public final class ReachabilityCallback implements LinkResultCallback {
             return;
         }
 
-        q2_2 target = fragment;
+        BaseFragment target = fragment;
         // Without a parent activity the fragment is detached, and no bulletin is shown.
         if (target.getParentActivity() != null) {
             String msg = theme.chinese ? "暂时无法连接广场，请稍后再试"

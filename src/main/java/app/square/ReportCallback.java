@@ -2,7 +2,7 @@ package app.square;
 
 import org.json.JSONObject;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 import app.ai3.AiResultCallback;
 import app.ai3.ApiError;
@@ -13,10 +13,10 @@ import app.bitstream.LocalizedStrings;
  * bulletin in the user's language. The response body is not read.
  */
 public final class ReportCallback implements AiResultCallback {
-    public final q2_2 fragment;
+    public final BaseFragment fragment;
     public final LocalizedStrings theme;
 
-    public ReportCallback(q2_2 fragment, LocalizedStrings localizedStrings) {
+    public ReportCallback(BaseFragment fragment, LocalizedStrings localizedStrings) {
         this.fragment = fragment;
         this.theme = localizedStrings;
     }

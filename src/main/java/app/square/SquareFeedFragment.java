@@ -20,9 +20,9 @@ import org.json.JSONObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.z_2;
 import org.telegram.ui.Components.RadialProgressView;
 import org.telegram.ui.Components.c71;
@@ -243,7 +243,7 @@ public final class SquareFeedFragment extends t71 {
     /**
      * Does nothing without a parent activity, because the dialog needs one.
      */
-    public static void showMoreMenu(q2_2 fragment, PreviewEntry entry, Runnable onDeleted, Runnable onBlocked, FeedActionRunnable notInterested) {
+    public static void showMoreMenu(BaseFragment fragment, PreviewEntry entry, Runnable onDeleted, Runnable onBlocked, FeedActionRunnable notInterested) {
         if (fragment.getParentActivity() == null) {
             return;
         }
@@ -306,7 +306,7 @@ public final class SquareFeedFragment extends t71 {
             actions.add(new LikeRunnable(fragment, entry, onBlocked));
         }
 
-        AlertDialog$Builder builder = new AlertDialog$Builder(fragment.getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
         builder.f((CharSequence[]) labels.toArray(new CharSequence[0]), new DialogItemClickListener(actions, 0));
         builder.q();
     }

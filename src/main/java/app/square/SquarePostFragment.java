@@ -24,7 +24,7 @@ import app.util.ViewLayoutParams;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.l6;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.c71;
 import org.telegram.ui.Components.q71;
@@ -184,7 +184,7 @@ public final class SquarePostFragment extends t71 {
                 View.OnClickListener commentOpen = new d_2(19, this, body);
                 LocalizedStrings s = SquareHelper.getLocalizer();
                 LinearLayout col = mi_2.g(activity, 0);
-                col.setBackground(l6.L0(true));
+                col.setBackground(Theme.L0(true));
                 // Replies (depth > 0) are indented 48dp on the left, roots 16dp.
                 col.setPadding(AndroidUtilities.dp(body.depth > 0 ? 48 : 16), AndroidUtilities.dp(8.0F), AndroidUtilities.dp(16.0F), AndroidUtilities.dp(8.0F));
                 col.addView(SquareHelper.createAvatar(activity, body.author, 32), ViewLayoutParams.linearParamsSized(32, 32));
@@ -194,8 +194,8 @@ public final class SquarePostFragment extends t71 {
                 // Author name, relative time and, for status "hidden", a hidden marker, joined by
                 // spaced middle dots.
                 String meta = ((String)body.author.name) + "  \u00b7  " + relTime + ("hidden".equals(body.status) ? "  \u00b7  " + (s.chinese ? "\u5df2\u9690\u85cf" : "Hidden") : "");
-                texts.addView(SquareHelper.createTextView(activity, meta, 13, l6.y6));
-                texts.addView(SquareHelper.createTextView(activity, body.text, 15, l6.G6));
+                texts.addView(SquareHelper.createTextView(activity, meta, 13, Theme.y6));
+                texts.addView(SquareHelper.createTextView(activity, body.text, 15, Theme.G6));
                 col.addView(texts, ViewLayoutParams.linearParamsWeightMargins(0, -2, 1.0F, 10, 0, 0, 0));
                 col.setOnClickListener(commentOpen);
                 col.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
@@ -205,7 +205,7 @@ public final class SquarePostFragment extends t71 {
         }
 
         LinearLayout composer = mi_2.g(activity, 1);
-        composer.setBackgroundColor(l6.x0(null, l6.d6, false));
+        composer.setBackgroundColor(Theme.x0(null, Theme.d6, false));
         if (this.replyTarget != null) {
             LinearLayout replyBar = new LinearLayout(activity);
             replyBar.setOrientation(0);
@@ -215,14 +215,14 @@ public final class SquarePostFragment extends t71 {
             String authorName = (String)this.replyTarget.author.name;
             replyToText.setText(strings.chinese ? mi_2.l("\u6b63\u5728\u56de\u590d ", authorName) : mi_2.l("Replying to ", authorName));
             replyToText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
-            replyToText.setTextColor(l6.x0(null, l6.n6, false));
+            replyToText.setTextColor(Theme.x0(null, Theme.n6, false));
             replyToText.setSingleLine(true);
             replyToText.setEllipsize(TextUtils.TruncateAt.END);
             replyBar.addView(replyToText, ViewLayoutParams.linearParamsWeight(1.0F, 0, -2));
             TextView cancel = new TextView(activity);
             cancel.setText(strings.chinese ? "\u53d6\u6d88\u56de\u590d" : "Cancel");
             cancel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
-            cancel.setTextColor(l6.x0(null, l6.y6, false));
+            cancel.setTextColor(Theme.x0(null, Theme.y6, false));
             cancel.setPadding(AndroidUtilities.dp(8.0F), AndroidUtilities.dp(4.0F), AndroidUtilities.dp(8.0F), AndroidUtilities.dp(4.0F));
             cancel.setOnClickListener(new CommentInputClickListener(this, 0));
             replyBar.addView(cancel);
@@ -240,9 +240,9 @@ public final class SquarePostFragment extends t71 {
             this.commentInput = new EditTextBoldCursor(activity);
             this.commentInput.setHint(strings.chinese ? "写下你的评论（最多 300 字）" : "Write a comment (up to 300 characters)");
             this.commentInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
-            this.commentInput.setTextColor(l6.x0(null, l6.G6, false));
-            this.commentInput.setHintTextColor(l6.x0(null, l6.H6, false));
-            this.commentInput.setCursorColor(l6.x0(null, l6.G6, false));
+            this.commentInput.setTextColor(Theme.x0(null, Theme.G6, false));
+            this.commentInput.setHintTextColor(Theme.x0(null, Theme.H6, false));
+            this.commentInput.setCursorColor(Theme.x0(null, Theme.G6, false));
             this.commentInput.setBackgroundDrawable(null);
             this.commentInput.setInputType(147457);
             this.commentInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(600)});
@@ -259,10 +259,10 @@ public final class SquarePostFragment extends t71 {
 
         ImageView send = new ImageView(activity);
         send.setImageResource(R.drawable.msg_send);
-        send.setColorFilter(l6.x0(null, l6.n6, false));
+        send.setColorFilter(Theme.x0(null, Theme.n6, false));
         send.setContentDescription(strings.chinese ? "发送" : "Send");
         send.setPadding(AndroidUtilities.dp(10.0F), AndroidUtilities.dp(10.0F), AndroidUtilities.dp(10.0F), AndroidUtilities.dp(10.0F));
-        send.setBackground(l6.g0(l6.x0(null, l6.i6, false), 1, -1));
+        send.setBackground(Theme.g0(Theme.x0(null, Theme.i6, false), 1, -1));
         // Dimmed while a send is in flight; the click listener stays attached.
         send.setAlpha(this.sending ? 0.5F : 1.0F);
         send.setOnClickListener(new CommentInputClickListener(this, 1));

@@ -1,18 +1,19 @@
 package app.square;
 
-import feed.FeedUser;
+import app.model.FeedUser;
 
 /**
- * Plain data holder for one video. Fields start null or zero.
+ * One comment of a Square post. parentId is null for a top-level comment; depth is set when the
+ * thread is flattened for display. Fields start null or zero.
  */
 public final class VideoItem {
-    public FeedUser image;
+    public FeedUser author;
 
-    public String localPath;
+    public String text;
 
-    public String title;
-    public long size;
-    public String mimeType;
-    public String thumbnailUrl;
-    public int position;
+    public String id;
+    public long createdAt;
+    public String status;
+    public String parentId;
+    public int depth;
 }

@@ -42,7 +42,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.an0;
 import org.telegram.ui.Components.c70;
 import org.telegram.ui.Components.mc;
@@ -300,7 +300,7 @@ public final class SwitchRunnable implements Runnable {
                 boolean[] handled = {false};
                 // The same handled array goes to both buttons and the dismiss listener.
                 try {
-                    AlertDialog$Builder builder = new AlertDialog$Builder(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     // Title and message use the localized pair, one text per language.
                     builder.a.Q =
                             AiErrorMessages.localized("使用 AI 服务", "Use AI service");

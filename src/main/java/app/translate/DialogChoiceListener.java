@@ -1,7 +1,7 @@
 package app.translate;
 
 import org.telegram.ui.ActionBar.d2_2;
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Mode 0 reports true and every other mode reports false. The dialog and the button index are
@@ -17,7 +17,7 @@ public final class DialogChoiceListener implements d2_2 {
     }
 
     @Override
-    public final void l(e2_2 dialog, int which) {
+    public final void l(AlertDialog dialog, int which) {
         switch (this.mode) {
             case 0:
                 this.callback.run(true);

@@ -38,7 +38,7 @@ import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.TranslateController;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.fz;
@@ -134,7 +134,7 @@ public abstract class TranslationManager {
             return;
         }
         boolean isZh = AiErrorMessages.isChineseLocale();
-        AlertDialog$Builder builder = new AlertDialog$Builder(fragment.getParentActivity(), 0, fragment.getResourceProvider());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity(), 0, fragment.getResourceProvider());
         builder.a.Q = isZh ? mi_2.l("翻译成", targetLang) : mi_2.l("Translate into ", targetLang);
         builder.a.S = isZh ? "只在这个聊天里使用，还是设为所有聊天的默认语言？" : "Use it only in this chat, or make it the default for all chats?";
         builder.l(isZh ? "仅本聊天" : "This chat only", new DialogChoiceListener(persistUtil, 0));

@@ -14,7 +14,7 @@ import app.util.StoryViewerHost;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.c71;
 import org.telegram.ui.Components.q71;
 import org.telegram.ui.Components.t71;
@@ -99,7 +99,7 @@ public final class TranslationSettingsFragment extends t71 {
                 break;
             default:
                 if (item.d == 1 && getParentActivity() != null) {
-                    AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity(), 0, getResourceProvider());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity(), 0, getResourceProvider());
                     builder.a.Q = AiErrorMessages.localized("图片翻译语言", "Translate images to");
                     builder.f(new CharSequence[]{AiErrorMessages.localized("跟随阅读翻译语言", "Same as message translation"), LocaleHelper.localized("翻译成", "Translate to")}, new AiDialogClickListener(this, 2));
                     showDialog(builder.a);

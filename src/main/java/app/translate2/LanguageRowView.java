@@ -12,7 +12,7 @@ import android.widget.TextView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.h6_2;
-import org.telegram.ui.ActionBar.l6;
+import org.telegram.ui.ActionBar.Theme;
 
 import app.util.ViewLayoutParams;
 
@@ -35,7 +35,7 @@ public final class LanguageRowView extends LinearLayout {
 		// Padding is 22dp left, 18dp right and 6dp top and bottom.
 		setPadding(AndroidUtilities.dp(22), AndroidUtilities.dp(6), AndroidUtilities.dp(18), AndroidUtilities.dp(6));
 		h6_2 resourcesProvider = sheet.resourcesProvider;
-		setBackground(l6.K0(
+		setBackground(Theme.K0(
 				resourcesProvider,
 				false));
 
@@ -44,14 +44,14 @@ public final class LanguageRowView extends LinearLayout {
 
 		titleView = new TextView(context);
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-		titleView.setTextColor(l6.w0(l6.j5, resourcesProvider));
+		titleView.setTextColor(Theme.w0(Theme.j5, resourcesProvider));
 		titleView.setSingleLine(true);
 		titleView.setEllipsize(TextUtils.TruncateAt.END);
 		textColumn.addView(titleView);
 
 		subtitleView = new TextView(context);
 		subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-		subtitleView.setTextColor(l6.w0(l6.r5, resourcesProvider));
+		subtitleView.setTextColor(Theme.w0(Theme.r5, resourcesProvider));
 		subtitleView.setSingleLine(true);
 		subtitleView.setEllipsize(TextUtils.TruncateAt.END);
 		textColumn.addView(subtitleView);
@@ -61,7 +61,7 @@ public final class LanguageRowView extends LinearLayout {
 
 		checkView = new ImageView(context);
 		checkView.setImageResource(R.drawable.checkbig);
-		checkView.setColorFilter(l6.w0(l6.n5, resourcesProvider));
+		checkView.setColorFilter(Theme.w0(Theme.n5, resourcesProvider));
 		checkView.setScaleType(ImageView.ScaleType.CENTER);
 		// A fixed 24dp square with an 8dp left gap from the text.
 		addView(checkView, ViewLayoutParams.linearParamsGravityIntMargins(24, 24, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));

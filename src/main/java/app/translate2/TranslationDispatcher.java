@@ -24,7 +24,7 @@ import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_payments;
 import org.telegram.ui.ActionBar.d2_2;
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.sc_2;
 import org.telegram.ui.Components.sm0;
 import org.telegram.ui.Components.vd_2;
@@ -102,7 +102,7 @@ public final class TranslationDispatcher implements TranslateCallback, d2_2, sm0
 	}
 
 	@Override
-	public void l(e2_2 alert, int id) {
+	public void l(AlertDialog alert, int id) {
 		switch (this.kind) {
 			case 1:
 				BotMenuHelper.handleStarRef((BotMenuHelper) this.target, (TL_payments.connectedBotStarRef) this.extra);

@@ -22,7 +22,7 @@ import app.xray.NamedThreadFactory;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.FileLog;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 
 /**
@@ -66,7 +66,7 @@ public abstract class TranslationManager {
 			callback.onResult(cached.text, null);
 			return;
 		}
-		q2_2 fragment = LaunchActivity.T();
+		BaseFragment fragment = LaunchActivity.T();
 		// Uses the current fragment's activity when it has one, otherwise LaunchActivity.D1.
 		AiClient.getInstance().translateText(
 				fragment != null && fragment.getParentActivity() != null ? fragment.getParentActivity() : LaunchActivity.D1,

@@ -13,8 +13,8 @@ import java.io.File;
 import org.telegram.messenger.DispatchQueue;
 import org.telegram.messenger.Utilities;
 import org.telegram.messenger.voip.f_2;
-import org.telegram.ui.ActionBar.e2_2;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 import app.ui.TranslateContext;
 
@@ -24,14 +24,14 @@ import app.ui.TranslateContext;
  */
 public final class TranslateCallback implements ResultCallback {
     public final File imageFile;
-    public final e2_2 dialog;
+    public final AlertDialog dialog;
     public final Activity activity;
-    public final q2_2 actionBar;
+    public final BaseFragment actionBar;
     public final long startTime;
     public final TranslateContext resultHandler;
 
-    public TranslateCallback(File imageFile, e2_2 dialog, Activity activity,
-                      q2_2 actionBar, long startTime, TranslateContext resultHandler) {
+    public TranslateCallback(File imageFile, AlertDialog dialog, Activity activity,
+                      BaseFragment actionBar, long startTime, TranslateContext resultHandler) {
         this.imageFile = imageFile;
         this.dialog = dialog;
         this.activity = activity;
@@ -46,9 +46,9 @@ public final class TranslateCallback implements ResultCallback {
         OcrResult ocrResult = (OcrResult) result;
         DispatchQueue globalQueue = Utilities.globalQueue;
         final File file = this.imageFile;
-        final e2_2 dialog = this.dialog;
+        final AlertDialog dialog = this.dialog;
         final Activity activity = this.activity;
-        final q2_2 actionBar = this.actionBar;
+        final BaseFragment actionBar = this.actionBar;
         final long startTime = this.startTime;
         final TranslateContext resultHandler = this.resultHandler;
 

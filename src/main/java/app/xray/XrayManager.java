@@ -2,7 +2,7 @@ package app.xray;
 
 import app.callbacks.ActionRunnable;
 
-import hj.ProxySettings;
+import app.connection.ProxySettings;
 
 import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
@@ -29,7 +29,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-import app.ai3.LocalizedText;
+import app.ai3.AiErrorMessages;
 import app.ai3.LuckgramSettings;
 
 import org.json.JSONArray;
@@ -39,7 +39,7 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.SharedConfig;
 
-import app.proxy2.XrayConfigBuilder;
+import app.proxy2.ProxyLinks;
 
 // Owns the running core and the encrypted store of its nodes.
 public abstract class XrayManager {
@@ -60,7 +60,7 @@ public abstract class XrayManager {
 
     // Single thread so that core restarts run one after another.
     public static final ExecutorService executor =
-            Executors.newSingleThreadExecutor(new XrayThreadFactory(0));
+            Executors.newSingleThreadExecutor(new NamedThreadFactory(0));
 
     public static final ArrayList<XrayNode> nodes = new ArrayList<>();
 
@@ -69,26 +69,26 @@ public abstract class XrayManager {
      * released.
      */
     public static void restart() {
-        ArrayList<XrayRoute> routes = new ArrayList<>();
+        ArrayList<OutboundNode> routes = new ArrayList<>();
         String pass;
         synchronized (XrayManager.class) {
             load();
             for (XrayNode node : nodes) {
-                routes.add(new XrayRoute(node.local, node.outbound));
+                routes.add(new OutboundNode(node.local, node.outbound));
             }
             pass = password;
         }
         String failure = null;
         // The old core is always stopped first. If the core is unavailable or there are no routes,
         // it stays stopped and error ends as null.
-        XrayBridge.invoke("stopXray", null);
+        XrayBridge.invokeRequest("stopXray", null);
         running = false;
         if (isAvailable() && !routes.isEmpty()) {
             // Preset so that an exception from build or startCore still leaves a non-null error. A
             // null result from startCore counts as running.
             failure = "invalid config";
             try {
-                failure = XrayBridge.startCore(XrayConfigBuilder.build(pass, routes));
+                failure = XrayBridge.checkXrayConfig(ProxyLinks.buildXrayConfig(pass, routes));
             } catch (Exception e) {
                 // the error stays "invalid config"
             }
@@ -123,7 +123,7 @@ public abstract class XrayManager {
     }
 
     public static synchronized XrayNode findNodeForProxy(ProxySettings proxyInfo) {
-        if (proxyInfo == null || proxyInfo.type != 1 || !"127.0.0.1".equals(proxyInfo.address) || !"lg".equals(proxyInfo.secret)) {
+        if (proxyInfo == null || proxyInfo.type != 1 || !"127.0.0.1".equals(proxyInfo.host) || !"lg".equals(proxyInfo.username)) {
             return null;
         }
         load();
@@ -240,7 +240,7 @@ public abstract class XrayManager {
         // A build without the bridge reports that before the setting or the core state is checked.
         if (XrayBridge.loadInvokeMethod() != null) {
             if (!LuckgramSettings.isEnabled("xray_core")) {
-                return LocalizedText.choose("\u5185\u7f6e\u4ee3\u7406\u5185\u6838\u5df2\u5173\u95ed\uff08\u8bbe\u7f6e \u2192 Luckgram \u529f\u80fd\uff09",
+                return AiErrorMessages.localize("\u5185\u7f6e\u4ee3\u7406\u5185\u6838\u5df2\u5173\u95ed\uff08\u8bbe\u7f6e \u2192 Luckgram \u529f\u80fd\uff09",
                         "Built-in proxy core is off (Settings \u2192 Luckgram features)");
             }
             // Null means there is no status to show while the core runs.
@@ -250,12 +250,12 @@ public abstract class XrayManager {
             // Not running without an error is shown as starting. restart also leaves error null
             // when it had no routes.
             if (error == null) {
-                return LocalizedText.choose("\u5185\u6838\u542f\u52a8\u4e2d\u2026", "Starting core\u2026");
+                return AiErrorMessages.localize("\u5185\u6838\u542f\u52a8\u4e2d\u2026", "Starting core\u2026");
             }
             String message = error;
-            return LocalizedText.choose("\u5185\u6838\u672a\u8fd0\u884c\uff1a", "Core not running: ") + message;
+            return AiErrorMessages.localize("\u5185\u6838\u672a\u8fd0\u884c\uff1a", "Core not running: ") + message;
         }
-        return LocalizedText.choose("\u8fd9\u4e2a\u7248\u672c\u6ca1\u6709\u5185\u7f6e\u4ee3\u7406\u5185\u6838",
+        return AiErrorMessages.localize("\u8fd9\u4e2a\u7248\u672c\u6ca1\u6709\u5185\u7f6e\u4ee3\u7406\u5185\u6838",
                 "This build has no built-in proxy core");
     }
 
@@ -270,7 +270,7 @@ public abstract class XrayManager {
                 ProxySettings settings = info.settings;
                 // Same test as findNodeForProxy; only nodes whose local port appears here are
                 // kept.
-                if (settings.type == 1 && "127.0.0.1".equals(settings.address) && "lg".equals(settings.secret)) {
+                if (settings.type == 1 && "127.0.0.1".equals(settings.host) && "lg".equals(settings.username)) {
                     ports.add(settings.port);
                 }
             }

@@ -16,7 +16,7 @@ import org.telegram.messenger.TopicsController;
 import org.telegram.messenger.VideoEditedInfo;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.tl.TL_stories;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.gm;
 import org.telegram.ui.Components.sc_2;
 import org.telegram.ui.LaunchActivity;
@@ -198,7 +198,7 @@ public final class MainThreadTask implements Runnable {
                 // The story item carries the peer it was requested for before it reaches the
                 // viewer.
                 storyItem.dialogId = peerId;
-                q2_2 fragment = LaunchActivity.Q();
+                BaseFragment fragment = LaunchActivity.Q();
                 if (fragment != null) {
                     StoryPlaceProvider videoStreamOut = null;
                     if (fragment instanceof hz) {

@@ -9,7 +9,7 @@ import java.util.List;
 import adapters.TaggedPagerAdapter;
 
 import org.telegram.ui.ActionBar.h6_2;
-import org.telegram.ui.ActionBar.l6;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.rd_2;
 import org.telegram.ui.Components.vf_2;
 
@@ -57,7 +57,7 @@ public abstract class ItemPanel extends FrameLayout
      * Reapplies the background colour, redraws the dots and refreshes the pager pages.
      */
     public final void updateTheme() {
-        this.setBackgroundColor(l6.w0(l6.He, this.theme));
+        this.setBackgroundColor(Theme.w0(Theme.He, this.theme));
         this.dots.invalidate();
         final g viewPager = this.viewPager;
         if (viewPager.getAdapter() != null) {

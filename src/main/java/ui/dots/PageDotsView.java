@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.ui.ActionBar.l6;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.vf_2;
 
 import colors.ColorBlend;
@@ -40,7 +40,7 @@ public final class PageDotsView extends View
             final float startX = (this.getMeasuredWidth() - totalWidth) / 2.0f;
             final float centerY = this.getMeasuredHeight() / 2.0f;
             // Alpha is forced opaque so luminance is taken from the colour alone.
-            final double luminance = ColorBlend.luminance(l6.w0(l6.He, this.owner.a) | 0xFF000000);
+            final double luminance = ColorBlend.luminance(Theme.w0(Theme.He, this.owner.a) | 0xFF000000);
             int dark;
             if (luminance < 0.5) {
                 dark = 1;

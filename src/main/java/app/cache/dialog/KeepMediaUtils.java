@@ -14,8 +14,8 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.CacheByChatsController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R$string;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
-import org.telegram.ui.ActionBar.e2_2;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Cells.k6_2;
@@ -77,7 +77,7 @@ public abstract class KeepMediaUtils {
             options[i + 1] = CacheByChatsController.getKeepMediaString(keepMediaValues[i]);
             if (exception != null && exception.keepMedia == keepMediaValues[i]) selected = i + 1;
         }
-        final AlertDialog$Builder builder = new AlertDialog$Builder(parentActivity);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(parentActivity);
         ViewGroup container = mi_2.g(parentActivity, 1);
         TextView subtitle = new TextView(parentActivity);
         subtitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
@@ -99,7 +99,7 @@ public abstract class KeepMediaUtils {
         builder.p(container);
         builder.l(LocaleController.getString(R$string.Cancel), null);
         Dialog visibleDialog = fragment.getVisibleDialog();
-        e2_2 bld = builder.a;
+        AlertDialog bld = builder.a;
         // When another dialog is already visible, this one is shown directly instead of through
         // fragment.showDialog.
         if (visibleDialog != null) {

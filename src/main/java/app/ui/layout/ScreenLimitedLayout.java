@@ -5,7 +5,7 @@ import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.Utilities;
-import org.telegram.ui.ActionBar.q2_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.z71;
 
 public final class ScreenLimitedLayout extends z71 {
@@ -19,7 +19,7 @@ public final class ScreenLimitedLayout extends z71 {
         super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(Math.min((int) (point.y * 0.35f), View.MeasureSpec.getSize(i2)), View.MeasureSpec.getMode(i2)));
     }
 
-    public ScreenLimitedLayout(q2_2 actionBarFragment, Utilities.Callback2 callback2, Utilities.Callback5 callback5, Utilities.Callback5Return callback5Return ) {
+    public ScreenLimitedLayout(BaseFragment actionBarFragment, Utilities.Callback2 callback2, Utilities.Callback5 callback5, Utilities.Callback5Return callback5Return ) {
         super(actionBarFragment, callback2, callback5, callback5Return);
     }
 }

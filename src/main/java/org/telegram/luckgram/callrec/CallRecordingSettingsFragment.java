@@ -19,7 +19,7 @@ import org.telegram.messenger.UserObject;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.ActionBar.AlertDialogBase;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.ReportOptions;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.CheckCell;
@@ -82,7 +82,7 @@ public final class CallRecordingSettingsFragment extends BaseSettingsFragment {
         builder.setPositiveButton(pos, posListener);
         String neg = LocalizedText.pick("取消", "Cancel");
         builder.setNegativeButton(neg, null);
-        AlertDialogBase dialog = builder.dialog;
+        AlertDialog dialog = builder.dialog;
         DismissListener dismissListener = new DismissListener(1, decided, consumer);
         dialog.setOnDismissListener(dismissListener);
         dialog.show();

@@ -40,8 +40,8 @@ import org.telegram.messenger.R;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_phone;
-import org.telegram.ui.ActionBar.AlertDialogBase;
-import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ReportOptions;
 import org.telegram.ui.ActionBar.SheetParams;
 import org.telegram.ui.Components.AvatarSetPopup;
@@ -86,10 +86,10 @@ public final class VoipDispatchRunnable implements Runnable {
 
     /**
      * Only kind 4 and values of 5 or more fit the field types this constructor stores. Kind 4
-     * expects a File in target and an AlertDialogBase in data. Kind 5 expects the dialog in target
+     * expects a File in target and an AlertDialog in data. Kind 5 expects the dialog in target
      * and a Bitmap in data.
      */
-    public VoipDispatchRunnable(Object target, Object data, OcrResult response, Activity error, ActionBarFragment handle, long userId, TranslateContext extra, int kind) {
+    public VoipDispatchRunnable(Object target, Object data, OcrResult response, Activity error, BaseFragment handle, long userId, TranslateContext extra, int kind) {
         this.kind = kind;
         this.target = target;
         this.data = data;
@@ -133,7 +133,7 @@ public final class VoipDispatchRunnable implements Runnable {
     /**
      * Kind 1 passes the loaded participant on to the invite link sheet.
      */
-    public VoipDispatchRunnable(InviteLinkSheet target, AlertDialogBase data, Context response, long userId, TLRPC.TL_chatInviteExported error, TLRPC.TL_chatInviteImporter handle, TLRPC.ChannelParticipant extra) {
+    public VoipDispatchRunnable(InviteLinkSheet target, AlertDialog data, Context response, long userId, TLRPC.TL_chatInviteExported error, TLRPC.TL_chatInviteImporter handle, TLRPC.ChannelParticipant extra) {
         this.kind = 1;
         this.target = target;
         this.data = data;
@@ -161,7 +161,7 @@ public final class VoipDispatchRunnable implements Runnable {
                 break;
             case 1:
             InviteLinkSheet inviteLinkSheet = (InviteLinkSheet) this.target;
-            AlertDialogBase alertDialogBase = (AlertDialogBase) this.data;
+            AlertDialog alertDialogBase = (AlertDialog) this.data;
             Context context = (Context) this.response;
             TLRPC.TL_chatInviteExported tL_chatInviteExported = (TLRPC.TL_chatInviteExported) this.error;
             TLRPC.TL_chatInviteImporter tL_chatInviteImporter = (TLRPC.TL_chatInviteImporter) this.handle;
@@ -254,10 +254,10 @@ public final class VoipDispatchRunnable implements Runnable {
             // Decoding happens here. The result is handed to the UI thread as kind 5, with the
             // dialog moved to target and the bitmap to data.
             File file = (File) this.target;
-            AlertDialogBase alertDialogBase2 = (AlertDialogBase) this.data;
+            AlertDialog alertDialogBase2 = (AlertDialog) this.data;
             OcrResult ocrResult = (OcrResult) this.response;
             Activity activity2 = (Activity) this.error;
-            ActionBarFragment actionBarFragment = (ActionBarFragment) this.handle;
+            BaseFragment actionBarFragment = (BaseFragment) this.handle;
             TranslateContext translateContext = (TranslateContext) this.extra;
             Bitmap bitmap;
             try {
@@ -329,11 +329,11 @@ public final class VoipDispatchRunnable implements Runnable {
             AndroidUtilities.runOnUIThread(new VoipDispatchRunnable(alertDialogBase2, bitmap, ocrResult, activity2, actionBarFragment, requestUserId, translateContext, 5));
                 break;
             default:
-                AlertDialogBase alertDialogBase3 = (AlertDialogBase) this.target;
+                AlertDialog alertDialogBase3 = (AlertDialog) this.target;
                 Bitmap bitmap2 = (Bitmap) this.data;
                 OcrResult ocrResult2 = (OcrResult) this.response;
                 Activity activity3 = (Activity) this.error;
-                ActionBarFragment actionBarFragment2 = (ActionBarFragment) this.handle;
+                BaseFragment actionBarFragment2 = (BaseFragment) this.handle;
                 TranslateContext translateContext2 = (TranslateContext) this.extra;
                 // If the dialog has already been closed, the result is dropped and only the busy
                 // flag is reset. Every path resets TranslateState.busy except a translate screen

@@ -17,7 +17,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
-import org.telegram.ui.ActionBar.AlertDialogBase;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.ListItem;
 import org.telegram.ui.Components.ToastBuilder;
@@ -195,7 +195,7 @@ public final class TaggedCallback implements org.telegram.ui.ActionBar.ActionBar
     }
 
     @Override
-    public void onDialogButtonClick(org.telegram.ui.ActionBar.AlertDialogBase dialog, int which) {
+    public void onDialogButtonClick(org.telegram.ui.ActionBar.AlertDialog dialog, int which) {
         switch (kind) {
             case 0x0a: {
                 gifts.BottomSheetWrapper wrapper = (gifts.BottomSheetWrapper) target;
@@ -567,7 +567,7 @@ public final class TaggedCallback implements org.telegram.ui.ActionBar.ActionBar
                                                     // Records which chat the pending storage load
                                                     // belongs to.
                                                     holder.loadingChatId = id;
-                                                    holder.progressDialog = new org.telegram.ui.ActionBar.AlertDialogBase(holder.getContext(), 3, storyprivacy.StoryEditorState.resourcesForProgress(state));
+                                                    holder.progressDialog = new org.telegram.ui.ActionBar.AlertDialog(holder.getContext(), 3, storyprivacy.StoryEditorState.resourcesForProgress(state));
                                                     // The dialog is shown with a 50 ms delay.
                                                     holder.progressDialog.showDelayed(50L);
                                                     org.telegram.messenger.MessagesStorage storage = org.telegram.messenger.MessagesStorage.getInstance(storyprivacy.StoryEditorState.accountForStorage(state));
@@ -720,7 +720,7 @@ public final class TaggedCallback implements org.telegram.ui.ActionBar.ActionBar
                             ActionPopup.addAlbums(menu, state.storiesController().getAlbums(did, true), state.selectedAlbums, false, null, new widgets.PopupRequestHandler(9, holder, menu));
                             menu.show();
                         } else if (q == 5) {
-                            AlertDialogBase alertDialogPublish = new AlertDialogBase(holder.getContext(), 3, storyprivacy.StoryEditorState.resourcesForRtmpProgress(state));
+                            AlertDialog alertDialogPublish = new AlertDialog(holder.getContext(), 3, storyprivacy.StoryEditorState.resourcesForRtmpProgress(state));
                             // The progress dialog is shown with a 500 ms delay.
                             alertDialogPublish.showDelayed(500L);
                             org.telegram.tgnet.tl.TL_phone.getGroupCallStreamRtmpUrl getGroupCallStreamRtmpUrl = new org.telegram.tgnet.tl.TL_phone.getGroupCallStreamRtmpUrl();

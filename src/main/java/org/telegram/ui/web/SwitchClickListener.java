@@ -90,8 +90,8 @@ import org.telegram.messenger.UpdateRunnable;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
-import org.telegram.ui.ActionBar.ActionBarFragment;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.ReportOptions;
 import org.telegram.ui.ActionBar.Theme;
@@ -164,7 +164,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1: {
                 final AiChatFragment f = (AiChatFragment) target;
                 final ReplyListener l = (ReplyListener) payload;
-                l.delegate.onReply(f);
+                l.delegate.sendPrompt(f);
                 break;
             }
             case 2: {
@@ -181,7 +181,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 3: {
                 final AiChatFragment f = (AiChatFragment) target;
                 final DeleteListener l = (DeleteListener) payload;
-                l.delegate.onDelete(f);
+                l.delegate.open(f);
                 break;
             }
             case 4:
@@ -555,7 +555,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     list2.add(localizedStrings.chinese ? "举报这条评论" : "Report comment");
                     list3.add(new CommentActionRunnable(fragment, videoItem, 2));
                 }
-                final AlertDialog$Builder alertDialog$Builder = new AlertDialog$Builder(fragment.getParentActivity());
+                final AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(fragment.getParentActivity());
                 alertDialog$Builder.alertDialog.title = (String)videoItem.image.second;
                 alertDialog$Builder.setItems((CharSequence[])list2.toArray(new CharSequence[0]), new DialogItemClickListener(list3, 2));
                 alertDialog$Builder.show();
@@ -577,7 +577,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                     activity.switchToAccount(account);
                 }
-                final ActionBarFragment lastFragment = LaunchActivity.getLastFragment();
+                final BaseFragment lastFragment = LaunchActivity.getLastFragment();
                 if (lastFragment == null) {
                     return;
                 }
