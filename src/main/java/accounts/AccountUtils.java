@@ -3,7 +3,6 @@ package accounts;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.article.HotFeedComparator;
 import app.bitstream.CacheKeyBuilder;
 import app.core.DoubleBottomHelper;
 import app.views.ViewFactory;
@@ -87,7 +86,8 @@ public abstract class AccountUtils {
         HashMap netUserIds = loadOrderMap(key);
 
         // The stored order holds client user ids, not slot indices.
-        Collections.sort(visibleIds, new HotFeedComparator(netUserIds, 4));
+        // -1: no account is pinned first; the stored order decides.
+        Collections.sort(visibleIds, new SortComparator(-1, netUserIds));
 
         return visibleIds;
     }

@@ -11,10 +11,10 @@ import org.telegram.ui.ActionBar.d2_2;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.gf0;
 import org.telegram.ui.Components.hf0;
-import org.telegram.ui.hz;
+import org.telegram.ui.DialogsActivity;
 
 /**
- * The j callback always opens hz, whatever kind is. The l callback opens ProFragment.
+ * The j callback always opens DialogsActivity, whatever kind is. The l callback opens ProFragment.
  */
 public final class AccountsOpener implements d2_2, gf0 {
     public final int kind;
@@ -27,7 +27,7 @@ public final class AccountsOpener implements d2_2, gf0 {
 
     public void j(hf0 item) {
         Bundle args = ViewFactory.bundleWithInt(40, "dialogsType");
-        hz dialogs = new hz(args);
+        DialogsActivity dialogs = new DialogsActivity(args);
         fragment.presentFragment(dialogs);
     }
 

@@ -20,18 +20,18 @@ import app.callbacks2.MenuCallback;
 
 import app.folders.ClickDispatcher;
 
-import app.dispatch2.TypedCallback;
+import market.MarketCache;
 
 import app.requests.AgentsCallback;
 
-import app.list.WrapContentLayoutManager;
+import recycler.WrapContentLayoutManager;
 
 import app.api.ApiResponse;
 
 import app.util.ViewLayoutParams;
 
 import app.ai3.AiClient;
-import app.ai.AiError;
+import app.ai3.LuckgramAiError;
 import app.ai3.AiErrorMessages;
 import app.ai3.CancelHandle;
 import app.ai3.CompletionListener;
@@ -58,7 +58,7 @@ public final class AgentBrowserView extends LinearLayout {
 	public CancelHandle categoryRequest;
 	public CancelHandle searchRequest;
 	public int requestSeq;
-	public AiError pendingState;
+	public LuckgramAiError pendingState;
 	public List categories = new ArrayList();
 	public String selectedCategory = "";
 	public String query = "";
@@ -120,7 +120,7 @@ public final class AgentBrowserView extends LinearLayout {
 		// The cache data must be a JSONObject, because it is cast and read with no null check.
 		// Cached categories and the list under the "" key are shown before the requests below
 		// return.
-		TypedCallback cache = AgentMarket.getMarketCache(currentAccount);
+		MarketCache cache = AgentMarket.getMarketCache(currentAccount);
 		JSONObject body = (JSONObject) cache.data;
 		categories = AgentMarket.parseCategories(body.optJSONObject("categories"));
 		updateCategoryChips();
@@ -207,7 +207,7 @@ public final class AgentBrowserView extends LinearLayout {
 		if (reset) {
 			agents.clear();
 			// 重置时先用缓存的市场数据填充：无搜索时取 lists 中该分类的列表，否则按分类与关键词过滤全部智能体。
-			TypedCallback cache = AgentMarket.getMarketCache(account);
+			MarketCache cache = AgentMarket.getMarketCache(account);
 			ArrayList<Agent> snapshot = new ArrayList<>();
 			// 分类为空表示全部。
 			boolean any = category == null || category.isEmpty();
@@ -225,7 +225,7 @@ public final class AgentBrowserView extends LinearLayout {
 			// description. For example, " Tra " matches "Translator". These four strings must be
 			// non-null.
 			if (!useSnapshot) {
-				ArrayList<Agent> entries = cache.collectEntries();
+				ArrayList<Agent> entries = cache.listAgents();
 				for (Agent entry : entries) {
 					if (!any && !category.equals(entry.category)) {
 						continue;
@@ -272,7 +272,7 @@ public final class AgentBrowserView extends LinearLayout {
 		}
 		// The flag is true only for a first page with a blank search. The callback runs with the
 		// account and category captured at call time, not the current fields.
-		searchRequest = AiClient.getInstance().request("GET", path.toString(), null,
+		searchRequest = AiClient.getInstance().runInBackground("GET", path.toString(), null,
 			new com.google.android.gms.common.api.internal.v_2(
 				(continuation == null || continuation.isEmpty()) && (search == null || search.trim().isEmpty()),
 				account, category, callback));
@@ -284,8 +284,19 @@ public final class AgentBrowserView extends LinearLayout {
 			categoryRequest.cancel();
 		}
 		CompletionListener listener = new CompletionListener(this, 9);
-		categoryRequest = AiClient.getInstance().request("GET", "/v1/agents/categories", null,
+		categoryRequest = AiClient.getInstance().runInBackground("GET", "/v1/agents/categories", null,
 			new ApiResponse(currentAccount, listener, 10));
+	}
+
+	/** Pull-down at the top of the list, step 1: closes the search keyboard. */
+	public final void collapse() {
+		searchField.clearFocus();
+		AndroidUtilities.hideKeyboard(searchField);
+	}
+
+	/** Pull-down at the top of the list, step 2: drops the shown page and loads it again. */
+	public final void dismiss() {
+		refresh();
 	}
 
 	public final void refresh() {

@@ -21,7 +21,7 @@ import java.util.List;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.k9_2;
-import org.telegram.ui.hz;
+import org.telegram.ui.DialogsActivity;
 import org.telegram.ui.j80;
 import org.telegram.ui.m4_2;
 import org.telegram.ui.x2_2;
@@ -44,7 +44,7 @@ public final class AgentChipsView extends HorizontalScrollView {
     /**
      * Mode 0 creates and owns its own horizontal container and hides the scroll bar.
      */
-    public AgentChipsView(Context ctx, hz host) {
+    public AgentChipsView(Context ctx, DialogsActivity host) {
         super(ctx);
         mode = 0;
         this.host = host;
@@ -63,8 +63,8 @@ public final class AgentChipsView extends HorizontalScrollView {
         var ll = (LinearLayout) container;
         ll.removeAllViews();
 
-        // In mode 0 the host must be an hz, or this cast throws.
-        int account = ((hz) host).getCurrentAccount();
+        // In mode 0 the host must be a DialogsActivity, or this cast throws.
+        int account = ((DialogsActivity) host).getCurrentAccount();
         List<AgentLabel> agents = new ArrayList<>();
 
         if (AgentMarket.isAgentsEnabled()) {
@@ -106,7 +106,7 @@ public final class AgentChipsView extends HorizontalScrollView {
             // The fields are set directly, so the drawable is invalidated to redraw with them.
             avatar.invalidateSelf();
             iv.setImageDrawable(avatar);
-            chip.addView(iv, ViewLayoutParams.createLinear(48, 48));
+            chip.addView(iv, ViewLayoutParams.linearParamsSized(48, 48));
 
             var tv = new TextView(getContext());
             tv.setText(a.displayName());
@@ -115,7 +115,7 @@ public final class AgentChipsView extends HorizontalScrollView {
             tv.setSingleLine(true);
             tv.setEllipsize(TextUtils.TruncateAt.END);
             tv.setGravity(Gravity.CENTER);
-            chip.addView(tv, ViewLayoutParams.createLinearWithMargins(0, 4, 0, 0, 64, -2));
+            chip.addView(tv, ViewLayoutParams.linearParamsMargins(0, 4, 0, 0, 64, -2));
 
             chip.setContentDescription(a.displayName());
             chip.setOnClickListener(new ClickDispatcher(23, this, a));

@@ -25,7 +25,7 @@ import app.voice.ClickAction;
 
 import market.MarketCache;
 
-import views.ViewFactory;
+import app.views.ViewFactory;
 
 import org.json.JSONObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -35,7 +35,7 @@ import org.telegram.ui.ActionBar.Theme;
 
 import widget.ProceedButton;
 
-import api.ApiResponse;
+import app.api.ApiResponse;
 
 /**
  * Shows one market agent. It starts from the agent it was given, may swap in a cached copy, and
@@ -83,7 +83,7 @@ public final class AgentDetailFragment extends BaseFragment {
         if (details == null) {
             indexed = null;
         } else {
-            indexed = AgentMarket.parseAgent(details.optJSONObject(id));
+            indexed = AgentMarket.parseMarketAgent(details.optJSONObject(id));
         }
         // Falls back to a linear scan of the cached list when the details lookup yields nothing.
         // The first match is used.
@@ -108,7 +108,7 @@ public final class AgentDetailFragment extends BaseFragment {
         DelegatingCallback callback = new DelegatingCallback(this, 10);
         // The id is encoded before being placed in the path. The handle is kept so the request can
         // be cancelled.
-        request = AiClient.getInstance().request("GET", "/v1/agents/" + AgentMarket.encodeId(agent.id), null,
+        request = AiClient.getInstance().runInBackground("GET", "/v1/agents/" + AgentMarket.urlEncode(agent.id), null,
                 new ApiResponse(callback, account, 11));
         return super.onFragmentCreate();
     }
@@ -125,7 +125,7 @@ public final class AgentDetailFragment extends BaseFragment {
         fragmentView = root;
 
         ScrollView scrollView = new ScrollView(context);
-        LinearLayout content = ViewFactory.linearLayoutWithGravity(context, LinearLayout.VERTICAL, Gravity.CENTER_HORIZONTAL);
+        LinearLayout content = ViewFactory.createLinearLayout(context, LinearLayout.VERTICAL, Gravity.CENTER_HORIZONTAL);
         content.setPadding(AndroidUtilities.dp(20), AndroidUtilities.dp(24),
                 AndroidUtilities.dp(20), AndroidUtilities.dp(24));
         scrollView.addView(content);
@@ -138,7 +138,7 @@ public final class AgentDetailFragment extends BaseFragment {
         avatar.setImageDrawable(avatarDrawable);
         content.addView(avatar, ViewLayoutParams.linearParamsGravityOnly(88, 88, Gravity.CENTER_HORIZONTAL));
 
-        LinearLayout nameRow = ViewFactory.linearLayoutWithGravity(context, LinearLayout.HORIZONTAL, Gravity.CENTER);
+        LinearLayout nameRow = ViewFactory.createLinearLayout(context, LinearLayout.HORIZONTAL, Gravity.CENTER);
         nameView = new TextView(context);
         nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
         nameView.setTypeface(AndroidUtilities.bold());
@@ -175,7 +175,7 @@ public final class AgentDetailFragment extends BaseFragment {
 
         examplesContainer = new LinearLayout(context);
         examplesContainer.setOrientation(LinearLayout.VERTICAL);
-        content.addView(examplesContainer, ViewLayoutParams.linearParams(
+        content.addView(examplesContainer, ViewLayoutParams.linearParamsSized(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         warningView = new TextView(context);

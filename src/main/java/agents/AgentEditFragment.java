@@ -20,7 +20,7 @@ import app.ai3.AiErrorMessages;
 import app.folders.FragmentActionListener;
 import app.util.ViewLayoutParams;
 
-import views.ViewFactory;
+import app.views.ViewFactory;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
@@ -40,7 +40,7 @@ public final class AgentEditFragment extends BaseFragment {
     public final String agentId; // null when creating
 
     /**
-     * Field mapping used by this form: name holds the agent id, primaryTitle and secondaryTitle
+     * Field mapping used by this form: name holds the agent id, localizedName and fallbackName
      * hold the name, label and subtitle hold the description, cachedValue holds the instructions,
      * and order holds the avatar color.
      */
@@ -73,9 +73,9 @@ public final class AgentEditFragment extends BaseFragment {
         // a fresh random UUID, so saving appends it rather than replacing an entry.
         if (draft == null) {
             AgentLabel label = new AgentLabel(UUID.randomUUID().toString(), false);
-            int color = AgentMarket.AVATAR_COLORS[0];
-            label.secondaryTitle = "";
-            label.primaryTitle = "";
+            int color = AgentMarket.colors[0];
+            label.fallbackName = "";
+            label.localizedName = "";
             label.subtitle = "";
             label.label = "";
             label.cachedValue = "";
@@ -102,7 +102,7 @@ public final class AgentEditFragment extends BaseFragment {
         scrollView.setBackgroundColor(getThemedColor(Theme.d6));
         fragmentView = scrollView;
 
-        LinearLayout content = ViewFactory.linearLayout(context, LinearLayout.VERTICAL);
+        LinearLayout content = ViewFactory.createLinearLayout(context, LinearLayout.VERTICAL);
         content.setPadding(AndroidUtilities.dp(20), AndroidUtilities.dp(12),
                 AndroidUtilities.dp(20), AndroidUtilities.dp(24));
         scrollView.addView(content);
@@ -140,10 +140,10 @@ public final class AgentEditFragment extends BaseFragment {
         content.addView(createLabel(context, AiErrorMessages.localize("头像颜色", "Avatar color")));
         colorRow = new LinearLayout(context);
         colorRow.setOrientation(LinearLayout.HORIZONTAL);
-        // Reads the first eight palette entries, so AVATAR_COLORS needs at least eight. Each tag
+        // Reads the first eight palette entries, so colors needs at least eight. Each tag
         // holds the Integer color read back on click and in updateSwatches.
         for (int i = 0; i < 8; i++) {
-            int color = AgentMarket.AVATAR_COLORS[i];
+            int color = AgentMarket.colors[i];
             View swatch = new View(context);
             swatch.setTag(color);
             swatch.setOnClickListener(new ActionClickListener(this, 0));
@@ -191,8 +191,8 @@ public final class AgentEditFragment extends BaseFragment {
         int color = fragment.selectedColor;
         // Both title fields and both description fields get the same text, so reading either
         // locale's field yields what was typed.
-        draft.secondaryTitle = name;
-        draft.primaryTitle = name;
+        draft.fallbackName = name;
+        draft.localizedName = name;
         draft.subtitle = description;
         draft.label = description;
         draft.cachedValue = instructions;

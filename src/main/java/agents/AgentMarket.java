@@ -14,8 +14,8 @@ import java.util.UUID;
 import app.bitstream.StringHelper;
 import app.pro.ProStatusCache;
 import app.ai3.AiErrorMessages;
-import app.ai3.AppSettings;
-import app.dispatch2.TypedCallback;
+import app.ai3.LuckgramSettings;
+import market.MarketCache;
 import accounts.AccountsOpener;
 import app.ai4.AiChatFragment;
 import app.ai4.ChatStore;
@@ -50,12 +50,12 @@ public abstract class AgentMarket {
     public static boolean isAgentsEnabled() {
         // Agents need both flags on. Turning off the assistant hides agents even if their own flag
         // is on.
-        return AppSettings.isEnabled("ai_agents") && AppSettings.isEnabled("ai_assistant");
+        return LuckgramSettings.isEnabled("ai_agents") && LuckgramSettings.isEnabled("ai_assistant");
     }
 
     public static boolean isMarketEnabled() {
         // The market also needs its own flag, and it is off whenever agents are off.
-        return AppSettings.isEnabled("ai_agent_market") && isAgentsEnabled();
+        return LuckgramSettings.isEnabled("ai_agent_market") && isAgentsEnabled();
     }
 
     // ---------------------------------------------------------------------
@@ -306,7 +306,7 @@ public abstract class AgentMarket {
     public static ArrayList<AgentLabel> loadCustomAgents(int accountId) {
         ArrayList<AgentLabel> out = new ArrayList<>();
         try {
-            JSONArray arr = new JSONArray(AppSettings.getScopedString(accountId, "ai_agents_custom", "[]"));
+            JSONArray arr = new JSONArray(LuckgramSettings.getScopedString(accountId, "ai_agents_custom", "[]"));
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject o = arr.optJSONObject(i);
                 if (o == null) continue;
@@ -337,20 +337,20 @@ public abstract class AgentMarket {
                     .put("color", a.order));
             }
         } catch (Exception ignored) {}
-        AppSettings.putScopedString(accountId, "ai_agents_custom", out.toString());
+        LuckgramSettings.putScopedString(accountId, "ai_agents_custom", out.toString());
     }
 
     /** Wraps the cached market JSON for this account. */
-    public static TypedCallback getMarketCache(int accountId) {
+    public static MarketCache getMarketCache(int accountId) {
         // May wrap null when nothing is cached for this account.
-        return new TypedCallback(AppSettings.getScopedString(accountId, "ai_agent_market_cache", null));
+        return new MarketCache(LuckgramSettings.getScopedString(accountId, "ai_agent_market_cache", null));
     }
 
     // ---- "My agents" used history ------------------------------------------------------------
 
     /** The market agents opened at least once, most-recent first. */
     public static ArrayList<Agent> loadUsedAgents(int accountId) {
-        String json = AppSettings.getScopedString(accountId, "ai_agent_market_used", "[]");
+        String json = LuckgramSettings.getScopedString(accountId, "ai_agent_market_used", "[]");
         ArrayList<Agent> out = new ArrayList<>();
         try {
             // A null or empty stored value is read as an empty history.
@@ -370,7 +370,7 @@ public abstract class AgentMarket {
             // An agent that fails to serialize is skipped; the rest are still saved.
             try { out.put(a.toJson()); } catch (Exception ignored) {}
         }
-        AppSettings.putScopedString(accountId, "ai_agent_market_used", out.toString());
+        LuckgramSettings.putScopedString(accountId, "ai_agent_market_used", out.toString());
     }
 
     /** Linear lookup across the used history; returns null when the id is not in it. */
@@ -399,7 +399,7 @@ public abstract class AgentMarket {
     public static LinkedHashSet<String> loadPinnedAgents(int accountId) {
         LinkedHashSet<String> out = new LinkedHashSet<>();
         try {
-            JSONArray arr = new JSONArray(AppSettings.getScopedString(accountId, "ai_agents_pinned", "[]"));
+            JSONArray arr = new JSONArray(LuckgramSettings.getScopedString(accountId, "ai_agents_pinned", "[]"));
             for (int i = 0; i < arr.length(); i++) {
                 // Duplicate ids collapse, and LinkedHashSet keeps the stored order.
                 out.add(arr.optString(i));
@@ -413,7 +413,7 @@ public abstract class AgentMarket {
         LinkedHashSet<String> pinned = loadPinnedAgents(accountId);
         // Re-pinning an id keeps its original position; removing an absent id changes nothing.
         if (pin) pinned.add(key); else pinned.remove(key);
-        AppSettings.putScopedString(accountId, "ai_agents_pinned", new JSONArray(pinned).toString());
+        LuckgramSettings.putScopedString(accountId, "ai_agents_pinned", new JSONArray(pinned).toString());
     }
 
     // ---------------------------------------------------------------------

@@ -10,8 +10,8 @@ import app.ai4.ChatStore;
 import app.callbacks2.TelegramCallbackAdapter;
 import app.task.TabClickListener;
 import app.util.ViewLayoutParams;
-import views.ViewFactory;
-import widget.WrapContentLayoutManager;
+import app.views.ViewFactory;
+import recycler.WrapContentLayoutManager;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -162,10 +162,10 @@ public final class AgentsFragment extends BaseFragment {
         listView.setAdapter(new AgentsAdapter(this, ctx, 1));
         listView.setOnItemClickListener(new ItemClickListener(this, 9));
         listView.setOnItemLongClickListener(new TelegramCallbackAdapter(this, 8));
-        root.addView(listView, ViewLayoutParams.createFrame(-1.0F, -1));
+        root.addView(listView, ViewLayoutParams.frameParamsHeight(-1.0F, -1));
         if (AgentMarket.isMarketEnabled()) {
             var onTabSelected = new androidx.car.app.utils.a_2(this, ctx, root, 16);
-            int defaultTab = AgentBrowserView.DEFAULT_TAB;
+            int defaultTab = AgentBrowserView.DEFAULT_MODE_ALL;
             LinearLayout tabBar = ViewFactory.createLinearLayout(ctx, 0);
             tabBar.setBackgroundColor(Theme.x0(null, Theme.d6, false));
             tabBar.setPadding(AndroidUtilities.dp(12), AndroidUtilities.dp(6), AndroidUtilities.dp(12), AndroidUtilities.dp(6));
@@ -176,7 +176,7 @@ public final class AgentsFragment extends BaseFragment {
             segments.setOrientation(LinearLayout.HORIZONTAL);
             segments.setBackground(pill);
             segments.setPadding(AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2));
-            tabBar.addView(segments, ViewLayoutParams.createLinear(-1, -1));
+            tabBar.addView(segments, ViewLayoutParams.linearParamsSized(-1, -1));
             TextView[] tabViews = new TextView[2];
             String[] titles = {AiErrorMessages.localize("我的", "Mine"), AiErrorMessages.localize("市场", "Market")};
             Runnable[] selectTab = new Runnable[2];
@@ -187,7 +187,7 @@ public final class AgentsFragment extends BaseFragment {
                 tab.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 tab.setTypeface(AndroidUtilities.bold());
                 tabViews[i] = tab;
-                segments.addView(tab, ViewLayoutParams.createLinearWeighted(1.0F, 0, -1));
+                segments.addView(tab, ViewLayoutParams.linearParamsWeight(1.0F, 0, -1));
             }
             for (int i = 0; i < 2; i++) {
                 selectTab[i] = new TabSelectRunnable(i, tabViews, 12);
@@ -197,7 +197,7 @@ public final class AgentsFragment extends BaseFragment {
             selectTab[0].run();
             ((android.widget.FrameLayout.LayoutParams) listView.getLayoutParams()).topMargin = AndroidUtilities.dp(44);
             // Added after the list, so the bar draws on top of it. Gravity 48 is Gravity.TOP.
-            root.addView(tabBar, ViewLayoutParams.createFrameWithGravity(-1, 44, 48));
+            root.addView(tabBar, ViewLayoutParams.frameParamsSized(-1, 44, 48));
         }
         // Runs after the adapter is attached, so the first fill also notifies the list.
         refreshItems();

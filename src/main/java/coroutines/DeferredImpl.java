@@ -1,6 +1,6 @@
 package coroutines;
 
-import context.ResumeCallback;
+import coroutines2.Continuation;
 import intrinsics.SuspendMarker;
 
 public final class DeferredImpl extends BaseJob implements Deferred {
@@ -12,7 +12,7 @@ public final class DeferredImpl extends BaseJob implements Deferred {
     }
 
     @Override
-    public final Object await(ResumeCallback continuation) {
+    public final Object await(Continuation continuation) {
         Object result = awaitResult(continuation);
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
         return result;

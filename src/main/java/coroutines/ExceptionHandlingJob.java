@@ -1,9 +1,9 @@
 package coroutines;
 
-import context.ExecutionContext;
+import coroutines2.CoroutineContext;
 
 public class ExceptionHandlingJob extends KeywordFolder {
-    public ExceptionHandlingJob(ExecutionContext context, boolean active) {
+    public ExceptionHandlingJob(CoroutineContext context, boolean active) {
         super(context, active);
     }
 

@@ -1,6 +1,6 @@
 package coroutines;
 
-import context.ExecutionContext;
+import coroutines2.CoroutineContext;
 import java.lang.reflect.Method;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
@@ -38,7 +38,7 @@ public final class ExecutorDispatcher extends ExecutorDispatcherBase implements 
     }
 
     @Override
-    public final Disposable invokeOnTimeout(long timeMillis, TaskBlock block, ExecutionContext context) {
+    public final Disposable invokeOnTimeout(long timeMillis, TaskBlock block, CoroutineContext context) {
         Executor executor = this.executor;
         ScheduledExecutorService scheduledExecutorService = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;
         ScheduledFuture future = null;
@@ -65,7 +65,7 @@ public final class ExecutorDispatcher extends ExecutorDispatcherBase implements 
         ScheduledFuture schedule = null;
         if (scheduledExecutorService != null) {
             IndexedTask resumeTask = new IndexedTask(12, this, continuation);
-            ExecutionContext context = continuation.context;
+            CoroutineContext context = continuation.context;
             try {
                 schedule = scheduledExecutorService.schedule(resumeTask, timeMillis, TimeUnit.MILLISECONDS);
             } catch (RejectedExecutionException e) {
@@ -87,7 +87,7 @@ public final class ExecutorDispatcher extends ExecutorDispatcherBase implements 
     }
 
     @Override
-    public final void dispatch(ExecutionContext context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         try {
             this.executor.execute(block);
         } catch (RejectedExecutionException e) {

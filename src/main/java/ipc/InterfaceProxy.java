@@ -2,12 +2,12 @@ package ipc;
 
 import android.os.IBinder;
 
-import binder.ProxyBase;
+import app.binder.BaseProxy;
 
 /**
  * A client proxy. All of its state is passed to ProxyBase.
  */
-public final class InterfaceProxy extends ProxyBase implements RemoteService {
+public final class InterfaceProxy extends BaseProxy implements RemoteService {
     public InterfaceProxy(IBinder iBinder, String str, int i) {
         super(iBinder, str, i);
     }

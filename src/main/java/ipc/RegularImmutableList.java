@@ -2,7 +2,7 @@ package ipc;
 
 import j$.util.Objects;
 
-import app.core.Checks;
+import common.Checks;
 
 /**
  * A list view over the array passed in. Size and the internal range bounds are fixed at zero.

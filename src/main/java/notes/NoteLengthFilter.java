@@ -8,7 +8,7 @@ import app.proxy2.TextMetrics;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Caps the note at 2000 units as counted by TextMetrics.countChars, truncating input that does not
@@ -53,7 +53,7 @@ public final class NoteLengthFilter implements InputFilter {
             PrivateNoteFragment target = this.fragment;
             AndroidUtilities.shakeView(target.counter);
             try {
-                sc_2.b0(target).R(R.raw.error, 36, LocaleStrings.pick("A note can be up to 2000 characters", "备注最多 2000 字")).j();
+                BulletinFactory.b0(target).R(R.raw.error, 36, LocaleStrings.pick("A note can be up to 2000 characters", "备注最多 2000 字")).j();
             } catch (Exception e) {
             }
         }

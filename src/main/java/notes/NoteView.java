@@ -24,15 +24,15 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.h6_2;
-import org.telegram.ui.jj_2;
-import org.telegram.ui.oo;
+import org.telegram.ui.NotesDelegate;
+import org.telegram.ui.AccountFragment;
 
 /**
  * Collapsible private-note card. A thin accent bar is drawn in onDraw, and the expanded state is
  * saved per dialog in setExpanded.
  */
 public final class NoteView extends FrameLayout {
-    public final jj_2 listener;
+    public final NotesDelegate listener;
     /**
      * Flag 1 is Paint.ANTI_ALIAS_FLAG, which keeps the rounded ends of the accent bar smooth.
      */
@@ -49,7 +49,7 @@ public final class NoteView extends FrameLayout {
     public final ImageView arrowIcon;
     public final h6_2 theme;
 
-    public NoteView(Activity context, h6_2 resourcesProvider, jj_2 listener) {
+    public NoteView(Activity context, h6_2 resourcesProvider, NotesDelegate listener) {
         super(context);
         this.theme = resourcesProvider;
         this.listener = listener;
@@ -132,11 +132,11 @@ public final class NoteView extends FrameLayout {
         if (this.expanded != expanded) {
             this.expanded = expanded;
             refresh();
-            oo fragment = this.listener.a;
-            long did = fragment.X9();
+            AccountFragment fragment = this.listener.fragment;
+            long did = fragment.getDialogId();
             // Remember the expanded state per dialog
             if (did != 0) {
-                SharedPreferences prefs = w_2.m(oo.E2(fragment));
+                SharedPreferences prefs = w_2.m(fragment.getCurrentAccount());
                 if (prefs != null) {
                     prefs.edit().putBoolean("e_" + did, this.expanded).apply();
                 }

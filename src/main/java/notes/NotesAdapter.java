@@ -33,7 +33,7 @@ public final class NotesAdapter extends zm0
     @Override
     public final boolean D(final i1_2 holder) {
         // Only note rows (type 0) return true; the footer row returns false.
-        return holder.f == 0;
+        return holder.getItemViewType() == 0;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class NotesAdapter extends zm0
     @Override
     public final void v(final i1_2 holder, final int position) {
         final ArrayList<NoteEntry> filteredNotes = this.fragment.filteredNotes;
-        final int viewType = holder.f;
+        final int viewType = holder.getItemViewType();
         final View view = holder.a;
         if (viewType == 0) {
             final NoteEntry noteEntry = filteredNotes.get(position);

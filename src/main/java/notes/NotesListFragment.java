@@ -25,8 +25,8 @@ import org.telegram.messenger.R;
 import org.telegram.messenger.UserObject;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarMenuItem;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.z_2;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDescription;
 import org.telegram.ui.Components.EmptyTextProgressView;
@@ -63,7 +63,7 @@ public final class NotesListFragment extends BaseFragment {
         super.actionBar.setAllowOverlayTitle(true);
         super.actionBar.setTitle(LocaleStrings.pick("All notes", "全部备注"));
         super.actionBar.setActionBarMenuOnItemClick(new FragmentActionListener(this, 11));
-        final ActionBarMenuItem searchItem = super.actionBar.n().a(0, R.drawable.outline_header_search);
+        final z_2.Item searchItem = super.actionBar.n().a(0, R.drawable.outline_header_search);
         searchItem.F();
         searchItem.G = new SearchListener(this, 1);
         searchItem.setSearchFieldHint(LocaleStrings.pick("Search notes or names", "搜索备注或名字"));

@@ -25,8 +25,7 @@ import java.util.ArrayList;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.ActionBarMenu;
-import org.telegram.ui.ActionBar.ActionBarMenuItem;
+import org.telegram.ui.ActionBar.z_2;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
@@ -93,9 +92,9 @@ public final class PrivateNoteFragment extends BaseFragment {
         actionBar.setAllowOverlayTitle(true);
         actionBar.setTitle(LocaleStrings.pick("Private note", "私人备注"));
         actionBar.setActionBarMenuOnItemClick(new FragmentActionListener(this, 10));
-        ActionBarMenu menu = actionBar.n();
+        z_2 menu = actionBar.n();
         menu.g(1, R.drawable.ic_ab_done, AndroidUtilities.dp(56.0f)).setContentDescription(LocaleController.getString(R.string.Done));
-        ActionBarMenuItem otherItem = menu.a(0, R.drawable.ic_ab_other);
+        z_2.Item otherItem = menu.a(0, R.drawable.ic_ab_other);
         otherItem.setContentDescription(LocaleController.getString(R.string.AccDescrMoreOptions));
         otherItem.e(2, R.drawable.msg_list, LocaleStrings.pick("All notes", "全部备注"));
         // The delete item is offered only when a stored note existed when the view was built.

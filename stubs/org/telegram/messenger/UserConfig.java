@@ -3,12 +3,15 @@
 package org.telegram.messenger;
 
 public class UserConfig {
-    public static final int MAX_ACCOUNT_COUNT = 4;
+    /** The fork allows up to 50 accounts (its account code walks slots 0..49). */
+    public static final int MAX_ACCOUNT_COUNT = 50;
     public static int selectedAccount;
     private static final UserConfig[] instances = new UserConfig[MAX_ACCOUNT_COUNT];
 
     public final int currentAccount;
     public long clientUserId;
+    /** When the account signed in (seconds); newer logins sort first among unordered accounts. */
+    public int loginTime;
 
     private UserConfig(int account) {
         currentAccount = account;
@@ -27,6 +30,22 @@ public class UserConfig {
 
     public long getClientUserId() {
         return clientUserId;
+    }
+
+    /** The signed-in user, as put into MessagesController. */
+    public org.telegram.tgnet.TLRPC.User getCurrentUser() {
+        return MessagesController.getInstance(currentAccount).getUser(clientUserId);
+    }
+
+    /** The account's own preferences file. */
+    public android.content.SharedPreferences getPreferences() {
+        return ApplicationLoader.applicationContext.getSharedPreferences(
+                currentAccount == 0 ? "userconfing" : "userconfig" + currentAccount, android.content.Context.MODE_PRIVATE);
+    }
+
+    public boolean isPremium() {
+        org.telegram.tgnet.TLRPC.User user = getCurrentUser();
+        return user != null && user.premium;
     }
 
     public static int getActivatedAccountsCount() {

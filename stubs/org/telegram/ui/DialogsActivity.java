@@ -16,6 +16,26 @@ import java.util.function.Supplier;
 
 public class DialogsActivity extends BaseFragment {
     public LinearLayout listView;
+    /** Delegate of the picker mode ("onlySelect" argument). */
+    public bz C2;
+
+    public DialogsActivity() {
+        super();
+    }
+
+    public DialogsActivity(android.os.Bundle args) {
+        super(args);
+    }
+
+    /** Picker mode: hands the chosen dialog to the delegate, as a tap on its row does. */
+    public boolean selectDialog(long dialogId) {
+        if (C2 == null) {
+            return false;
+        }
+        java.util.ArrayList<org.telegram.messenger.MessagesStorage.TopicKey> dialogs = new java.util.ArrayList<>();
+        dialogs.add(org.telegram.messenger.MessagesStorage.TopicKey.of(dialogId, 0));
+        return C2.u(this, dialogs, null, true, false, 0, 0, null);
+    }
 
     @Override
     public View createView(Context context) {

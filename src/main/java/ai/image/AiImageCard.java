@@ -40,7 +40,7 @@ import app.translate2.TranslationDispatcher;
 
 import v3.StringBuilderHelper;
 
-import translator.TranslateSource;
+import app.translate.TranslateSource;
 
 /**
  * A card with an image, a spinner over it, a caption and three action buttons. data is the message
@@ -190,7 +190,7 @@ public final class AiImageCard extends LinearLayout {
         // The null fallback makes a missing key end in the early return below.
         String path = json.optString("path", null);
         AiChatFragment chat = null;
-        BaseFragment fragment = LaunchActivity.Q();
+        BaseFragment fragment = LaunchActivity.getLastFragment();
         if (fragment instanceof AiChatFragment) {
             chat = (AiChatFragment) fragment;
         }

@@ -23,7 +23,7 @@ public abstract class AiImageUtils {
     public static void startGeneration(AiChatFragment chat, String prompt) {
         ChatMessage assistant = ChatMessage.create("assistant", "image", prompt);
         updateState(assistant, "pending", null, null);
-        chat.appendMessage(assistant);
+        chat.addMessage(assistant);
 
         int accountId = chat.getCurrentAccount();
         String convId = chat.conversation.id;

@@ -9,7 +9,7 @@ import org.telegram.ui.LaunchActivity;
 import app.ai4.AiChatFragment;
 import app.ai4.ChatMessage;
 
-import translator.TranslateSource;
+import app.translate.TranslateSource;
 
 public final class ClickHandler implements View.OnClickListener {
     public final AiImageCard owner;
@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 // Redraw needs an AiChatFragment in front and a message with non-empty text.
                 // Otherwise the click does nothing.
-                BaseFragment fragment = LaunchActivity.Q();
+                BaseFragment fragment = LaunchActivity.getLastFragment();
                 AiChatFragment chat = null;
                 if (fragment instanceof AiChatFragment) {
                     chat = (AiChatFragment) fragment;

@@ -1,6 +1,6 @@
 package ai.summary;
 
-import app.view.ViewFactory;
+import app.views.ViewFactory;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;

@@ -1,6 +1,6 @@
 package ai.summary;
 
-import app.view.ViewFactory;
+import app.views.ViewFactory;
 
 public final class TextOrIndex {
     public final String text;
@@ -17,6 +17,6 @@ public final class TextOrIndex {
         if (index == 0) {
             return text;
         }
-        return ViewFactory.surround(index, "{", "}");
+        return ViewFactory.concat(index, "{", "}");
     }
 }

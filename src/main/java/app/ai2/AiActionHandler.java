@@ -268,7 +268,7 @@ public final class AiActionHandler implements AiAvailability, AttachCallback, k_
             StringBuilder sb = new StringBuilder();
             sb.append(isChineseLocale ? "本月 AI 点数" : "AI credits this month");
             sb.append(isChineseLocale ? " " : ": ");
-            sb.append(localizedStrings.remainingQuotaText(remaining, total, resetsAt, TimeZone.getDefault()));
+            sb.append(localizedStrings.quotaWithReset(remaining, total, resetsAt, TimeZone.getDefault()));
             builder.append(sb.toString());
             localize = builder.toString();
         }

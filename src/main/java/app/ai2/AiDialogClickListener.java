@@ -6,8 +6,8 @@ import app.ai3.AppSettings;
 
 import app.cache.dialog.KeepMediaUtils;
 
-import app.core.LanguageCodes;
-import app.core.TranslateLanguages;
+import app.util.StoryViewerHost;
+import app.core.TranslateTargets;
 
 import app.translate.TranslationSettingsFragment;
 
@@ -56,14 +56,14 @@ public final class AiDialogClickListener implements DialogInterface.OnClickListe
                 // any other item opens the language sheet.
                 if (i == 0) {
                     AppSettings.putString2("image_translate_to_lang", null);
-                    z71 settingsList = translationSettingsFragment.settingsList;
+                    z71 settingsList = translationSettingsFragment.a;
                     if (settingsList != null) {
                         settingsList.V2.N(true);
                         return;
                     }
                     return;
                 }
-                new TranslateLanguageSheet(translationSettingsFragment.getParentActivity(), translationSettingsFragment.getCurrentAccount(), LanguageCodes.of(TranslateLanguages.recent(translationSettingsFragment.getCurrentAccount(), 0L)), translationSettingsFragment.getResourceProvider(), new TranslateContext(translationSettingsFragment)).show();
+                new TranslateLanguageSheet(translationSettingsFragment.getParentActivity(), translationSettingsFragment.getCurrentAccount(), StoryViewerHost.languageOf(TranslateTargets.getTargetLanguage(translationSettingsFragment.getCurrentAccount(), 0L)), translationSettingsFragment.getResourceProvider(), new TranslateContext(translationSettingsFragment)).show();
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import org.telegram.ui.ActionBar.h6_2;
 import org.telegram.ui.Cells.j5_2;
-import org.telegram.ui.Components.an0;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.b71;
 import org.telegram.ui.Components.c71;
 import org.telegram.ui.Components.q71;
@@ -24,7 +24,7 @@ public final class AiNoticeCellFactory extends b71 {
     }
 
     @Override
-    public final View createView(Context context, an0 adapter, int type, int currentAccount, h6_2 resourcesProvider) {
+    public final View createView(Context context, RecyclerListView adapter, int type, int currentAccount, h6_2 resourcesProvider) {
         return new j5_2(21, 64, context, resourcesProvider, false);
     }
 

@@ -2,7 +2,7 @@ package app.ai3;
 
 import app.util.TelegramErrorClassifier;
 
-import app.ui.ViewFactory;
+import app.views.ViewFactory;
 
 /**
  * AI-layer error. errorCode and errorDetail are read only when code is "telegram_error".

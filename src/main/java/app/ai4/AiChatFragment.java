@@ -35,7 +35,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.h6_2;
 import org.telegram.ui.Components.EditTextBoldCursor;
-import org.telegram.ui.Components.an0;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.ap;
 import org.telegram.ui.Components.e9_2;
 import org.telegram.ui.Components.va_2;
@@ -64,7 +64,7 @@ public final class AiChatFragment extends BaseFragment implements ChatHost {
 
     public Conversation conversation;
     public String pendingPrefill;
-    public an0 messageList;
+    public RecyclerListView messageList;
     public g0_2 listLayoutManager;
     public va_2 messageAdapter;
     public ScrollView emptyView;
@@ -359,7 +359,7 @@ public final class AiChatFragment extends BaseFragment implements ChatHost {
         ViewGroup chatWindow = new FrameLayout(context);
         container.addView(chatWindow, ViewLayoutParams.linearParamsWeight(1, -1, 0));
 
-        messageList = new an0(context, null);
+        messageList = new RecyclerListView(context, null);
         listLayoutManager = new g0_2();
         listLayoutManager.l1(true);
         messageList.setLayoutManager(listLayoutManager);
@@ -376,7 +376,7 @@ public final class AiChatFragment extends BaseFragment implements ChatHost {
         final FrameLayout holder = new FrameLayout(context);
         // 主题强调色
         final int greenBase = getThemedColor(Theme.Yd);
-        LinearLayout infoCard = ViewFactory.createLinearLayoutWithGravity(context, 1, 1);
+        LinearLayout infoCard = ViewFactory.createLinearLayout(context, 1, 1);
         infoCard.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(20), AndroidUtilities.dp(16), AndroidUtilities.dp(16));
         // 圆角 18 卡片 + 轻阴影
         GradientDrawable cardBg = new GradientDrawable();

@@ -11,7 +11,7 @@ import org.telegram.messenger.R;
 import org.telegram.ui.mi_2;
 import org.telegram.ui.p80;
 
-import translate.TranslateSource;
+import app.translate.TranslateSource;
 
 /** AI capability registry: quick-action buttons, slash-command routes, chat entries and cards. */
 public abstract class AiCommands {

@@ -6,7 +6,7 @@ import java.io.File;
 
 import app.ai3.LuckgramSettings;
 
-import app.core.UpdatePrompt;
+import app.core.DialogHolder;
 
 import org.telegram.ui.ActionBar.AlertDialog;
 
@@ -33,13 +33,13 @@ public final class CleanupTask implements Runnable {
                 {
                     // The prompt is read before the fields are cleared, so its dialog and activity
                     // remain reachable after the reset.
-                    UpdatePrompt prompt = UpdateManager.pendingPrompt;
-                    UpdateManager.inProgress = false;
+                    DialogHolder prompt = UpdateManager.pendingDialog;
+                    UpdateManager.downloading = false;
                     UpdateManager.pendingTask = null;
-                    UpdateManager.pendingPrompt = null;
-                    UpdateManager.progress = -1;
-                    LuckgramSettings.getPreferences().edit().remove("update_auto_failure").apply();
-                    UpdateManager.notifyChanged();
+                    UpdateManager.pendingDialog = null;
+                    UpdateManager.pendingProgress = -1;
+                    LuckgramSettings.getPrefs().edit().remove("update_auto_failure").apply();
+                    UpdateManager.notifyUpdateChanged();
                     if (prompt != null) {
                         AlertDialog dialog = (AlertDialog) prompt.dialog;
                         // A failing dismiss is ignored, so installation still proceeds.
@@ -48,7 +48,7 @@ public final class CleanupTask implements Runnable {
                         } catch (Exception e) {}
                         // Installation happens only when a prompt was pending; otherwise only the
                         // state reset happens.
-                        UpdateManager.install((Activity) prompt.activity, this.file);
+                        UpdateManager.installApk((Activity) prompt.activity, this.file);
                     }
                     return;
                 }

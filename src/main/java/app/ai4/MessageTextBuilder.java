@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.ai3.AiErrorMessages;
-import aicore.AppSettings;
+import app.ai3.LuckgramSettings;
 
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.FileLog;
@@ -41,7 +41,7 @@ public abstract class MessageTextBuilder {
      * web-page preview with a URL. A null message or owner gives false.
      */
     public static boolean hasTextContent(MessageObject message) {
-        if (!AppSettings.isEnabled("ai_assistant") || message == null || message.messageOwner == null) return false;
+        if (!LuckgramSettings.isEnabled("ai_assistant") || message == null || message.messageOwner == null) return false;
 
         CharSequence text = message.messageOwner.message;
         if (!TextUtils.isEmpty(text)) return true;
@@ -104,7 +104,7 @@ public abstract class MessageTextBuilder {
                 TLRPC.Document document = message.getDocument();
                 // Voice notes, round videos and stickers are documents too, but they are kept out
                 // of the file context.
-                if (document != null && !message.isVoice() && !message.isZendeVex() && !message.isSticker() && !message.isAnimatedSticker()) {
+                if (document != null && !message.isVoice() && !message.isRoundVideo() && !message.isSticker() && !message.isAnimatedSticker()) {
                     String fileName = FileLoader.getDocumentFileName(document);
                     if (!TextUtils.isEmpty(fileName)) {
                         fileContext.append('\n').append(AiErrorMessages.localize("文件：", "File: ")).append(fileName);

@@ -22,16 +22,16 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ClassRegistry;
-import org.telegram.ui.Components.ListItem;
-import org.telegram.ui.Components.RowAdapter;
-import org.telegram.ui.Components.BaseSettingsFragment;
+import org.telegram.ui.Components.c71;
+import org.telegram.ui.Components.q71;
+import org.telegram.ui.Components.t71;
 
 /**
  * Lists backed-up accounts, lets the user pick some, and imports each picked one into a free
  * account slot. Each key is wiped once its account is imported or skipped, or when the screen
  * closes without a restore.
  */
-public final class AccountRestoreFragment extends BaseSettingsFragment {
+public final class AccountRestoreFragment extends t71 {
 
     private static final int ROW_RESTORE = 1;
     private static final int ACCOUNT_BASE = 1000;
@@ -56,9 +56,9 @@ public final class AccountRestoreFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public final void fillItems(ArrayList<ListItem> items, RowAdapter adapter) {
+    public final void U(ArrayList<c71> items, q71 adapter) {
 
-        items.add(ListItem.header(AiErrorMessages.localize("选择要恢复的账号", "Accounts to restore")));
+        items.add(c71.u(AiErrorMessages.localize("选择要恢复的账号", "Accounts to restore")));
 
         for (int i = 0; i < accounts.size(); i++) {
 
@@ -78,38 +78,38 @@ public final class AccountRestoreFragment extends BaseSettingsFragment {
             // Row id is ACCOUNT_BASE plus the list index, which onItemClick turns back into the
             // index. ROW_RESTORE stays below 1000, so the two never clash. Logged-in rows show
             // unchecked and disabled.
-            ListItem toggle = ListItem.ofText(ACCOUNT_BASE + i, label);
-            toggle.setChecked(!isLoggedIn && selectedPositions.contains(i));
-            toggle.enabled = !isLoggedIn;
+            c71 toggle = c71.j(ACCOUNT_BASE + i, label);
+            toggle.M(!isLoggedIn && selectedPositions.contains(i));
+            toggle.g = !isLoggedIn;
             items.add(toggle);
         }
-        items.add(ListItem.divider(null));
-        ListItem button = ListItem.ofIcon(ROW_RESTORE, R.drawable.msg_download, AiErrorMessages.localize("恢复", "Restore"));
-        button.primary = true;
+        items.add(c71.D(null));
+        c71 button = c71.c(ROW_RESTORE, R.drawable.msg_download, AiErrorMessages.localize("恢复", "Restore"));
+        button.q = true;
         items.add(button);
-        items.add(ListItem.divider(null));
+        items.add(c71.D(null));
     }
 
     @Override
-    public final CharSequence getCloudTitle() {
+    public final CharSequence V() {
         return AiErrorMessages.localize("从备份恢复", "Restore from backup");
     }
 
     @Override
-    public final boolean onItemLongClick(ListItem item, View view) {
+    public final boolean X(c71 item, View view) {
         return false;
     }
 
     @Override
-    public final void onItemClick(ListItem item, View view, float f) {
+    public final void W(c71 item, View view, float f) {
 
         // Once a restore starts, every click is ignored, so the restore cannot run twice.
         if (restoring) {
             return;
         }
-        if (item.id >= ACCOUNT_BASE) {
+        if (item.d >= ACCOUNT_BASE) {
 
-            int index = item.id - ACCOUNT_BASE;
+            int index = item.d - ACCOUNT_BASE;
 
             if (BackupFiles.isActiveUserId(accounts.get(index).userId)) {
                 CloudBackupFragment.showToast(getParentActivity(),
@@ -120,10 +120,10 @@ public final class AccountRestoreFragment extends BaseSettingsFragment {
             if (!selectedPositions.remove(index)) {
                 selectedPositions.add(index);
             }
-            listView.adapter.update(true);
+            a.V2.N(true);
             return;
         }
-        if (item.id == ROW_RESTORE) {
+        if (item.d == ROW_RESTORE) {
 
             ArrayList<BackupAccount> toRestore = new ArrayList<BackupAccount>();
             int alreadyLoggedIn = 0;

@@ -41,7 +41,7 @@ import app.pro.ProStatusCache;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
-import org.telegram.messenger.R$string;
+import org.telegram.messenger.R;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.AlertDialog;
@@ -196,9 +196,9 @@ public final class CloudBackupFragment extends t71 {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0, fragment.getResourceProvider());
         builder.a.Q = AiErrorMessages.localize("输入备份密码", "Enter the backup password");
         builder.p(layout);
-        builder.l(LocaleController.getString(R$string.OK),
+        builder.l(LocaleController.getString(R.string.OK),
             new PasswordConfirmListener(passwordField, activity, fragment, data, accountNum, 6));
-        builder.h(LocaleController.getString(R$string.Cancel), new CancelClickListener(2));
+        builder.h(LocaleController.getString(R.string.Cancel), new CancelClickListener(2));
         AlertDialog dialog = builder.a;
         dialog.g0 = false;
         dialog.setOnShowListener(new DialogShowListener(2, passwordField));
@@ -406,8 +406,8 @@ public final class CloudBackupFragment extends t71 {
             builder.a.S = AiErrorMessages.localize(
                 "删除后云端不再保存这份备份，无法撤销。",
                 "The backup will be removed from the cloud. This can't be undone.");
-            builder.l(LocaleController.getString(R$string.Delete), new ConfirmClickListener(this, 22));
-            builder.h(LocaleController.getString(R$string.Cancel), null);
+            builder.l(LocaleController.getString(R.string.Delete), new ConfirmClickListener(this, 22));
+            builder.h(LocaleController.getString(R.string.Cancel), null);
             AlertDialog dialog = builder.a;
             showDialog(dialog);
             // The button is fetched after showDialog. When it comes back null, the button keeps
@@ -473,7 +473,7 @@ public final class CloudBackupFragment extends t71 {
         // remember is passed on as requireRemember, so only the weekly path insists on the box.
         builder.l(AiErrorMessages.localize("备份到云端", "Back up to cloud"),
             new gr(this, passwordField, activity, repeatField, rememberBox, remember, ids));
-        builder.h(LocaleController.getString(R$string.Cancel), new CancelClickListener(3));
+        builder.h(LocaleController.getString(R.string.Cancel), new CancelClickListener(3));
         AlertDialog dialog = builder.a;
         dialog.g0 = false;
         dialog.setOnShowListener(new DialogShowListener(3, passwordField));

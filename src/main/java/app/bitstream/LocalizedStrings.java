@@ -5,7 +5,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.onboarding.OnboardingStep;
+import app.onboarding.AddKeywordClickListener;
 import app.proxy2.h0_2;
 
 /**
@@ -151,9 +151,9 @@ public final class LocalizedStrings {
     }
 
     // Primary button label for an onboarding step.
-    public String aiEnableAccept(OnboardingStep step) {
+    public String aiEnableAccept(AddKeywordClickListener step) {
         boolean cn = chinese;
-        // This switches on the ordinal, so reordering the OnboardingStep constants changes each
+        // This switches on the ordinal, so reordering the AddKeywordClickListener constants changes each
         // step's label. Ordinals 2, 3 and above 4 get the default.
         switch (step.ordinal()) {
             case 0:  return cn ? "\u5f00\u542f AI \u529f\u80fd" : "Turn On AI Features";

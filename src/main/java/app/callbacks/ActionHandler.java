@@ -20,7 +20,7 @@ import java.io.InputStream;
 import app.ai.AiAvailability;
 import app.ai.AiComposeHost;
 import app.ai.AttachCallback;
-import app.ai.ComposeCtx;
+import app.ai.AiComposeController;
 import app.ai3.FeatureSettings;
 import app.analytics.AnalyticsDispatcher;
 import app.analytics.EventSet;
@@ -172,7 +172,7 @@ public final class ActionHandler implements org.telegram.ui.ActionBar.d2_2, Bitm
     }
 
     @Override
-    public boolean isAvailable(ComposeCtx ctx) {
+    public boolean isAvailable(AiComposeController ctx) {
         // Every mode reports the feature as unavailable.
         return false;
     }
@@ -208,9 +208,9 @@ public final class ActionHandler implements org.telegram.ui.ActionBar.d2_2, Bitm
 
     @Override
     public void attach(AiComposeHost host) {
-        // The host must be a ComposeCtx, or this throws ClassCastException. It builds one row
+        // The host must be an AiComposeController, or this throws ClassCastException. It builds one row
         // holding the label, a write button and a close button.
-        ComposeCtx ctx = (ComposeCtx) host;
+        AiComposeController ctx = (AiComposeController) host;
         Context context = ctx.inputField.getContext();
 
         // ── Container row ─────────────────────────────────────────────

@@ -183,7 +183,7 @@ public final class RequestResponseDelegate implements RequestDelegate {
             }
             case 12: {
                 ProceedButton proceedButton = (ProceedButton) first;
-                org.telegram.ui.ActionBar.i3_2 fragment = (org.telegram.ui.ActionBar.i3_2) second;
+                org.telegram.ui.ActionBar.BottomSheet fragment = (org.telegram.ui.ActionBar.BottomSheet) second;
                 Runnable onDone = (Runnable) third;
                 // Only the error is forwarded. The task can tell success only from it being null.
                 AndroidUtilities.runOnUIThread(new xh_2(error, proceedButton, fragment, onDone));
@@ -282,7 +282,7 @@ public final class RequestResponseDelegate implements RequestDelegate {
             }
             case 26: {
                 ProceedButton proceedButton = (ProceedButton) first;
-                org.telegram.ui.ActionBar.i3_2 fragment = (org.telegram.ui.ActionBar.i3_2) second;
+                org.telegram.ui.ActionBar.BottomSheet fragment = (org.telegram.ui.ActionBar.BottomSheet) second;
                 StreamCallback callback = (StreamCallback) third;
                 AndroidUtilities.runOnUIThread(new StreamResultTask(proceedButton, response, fragment, callback, 0));
                 break;

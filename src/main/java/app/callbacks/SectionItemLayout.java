@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.scrolling.PositionScroller;
 import app.scrolling.ScrollState;
 
-import org.telegram.ui.Components.an0;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.bm;
 import org.telegram.ui.Components.go_2;
 import org.telegram.ui.Components.n00;
@@ -27,7 +27,7 @@ public final class SectionItemLayout extends n00 {
 
     public final ri_2 host;
 
-    public SectionItemLayout(ri_2 host, int count, an0 listView, int mode) {
+    public SectionItemLayout(ri_2 host, int count, RecyclerListView listView, int mode) {
         super(count, 0, listView);
         this.mode = mode;
         this.host = host;

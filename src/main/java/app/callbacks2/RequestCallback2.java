@@ -165,7 +165,7 @@ public final class RequestCallback2 implements RequestDelegate {
             }
             case 5: {
                 boolean[] flags = (boolean[]) this.captured1;
-                TranslationHost host = (TranslationHost) this.captured2;
+                RequestCallback host = (RequestCallback) this.captured2;
                 String text = (String) this.captured3;
                 String otherText = (String) this.captured4;
                 TranslationUpdater updater =
@@ -188,7 +188,7 @@ public final class RequestCallback2 implements RequestDelegate {
             // Kinds 6 and above all take this path and expect text-with-entities context.
             default: {
                 boolean[] flags2 = (boolean[]) this.captured1;
-                TranslationHost host2 = (TranslationHost) this.captured2;
+                RequestCallback host2 = (RequestCallback) this.captured2;
                 TLRPC.TL_textWithEntities entities = (TLRPC.TL_textWithEntities) this.captured3;
                 EntityTextView textView = (EntityTextView) this.captured4;
                 Paint.FontMetricsInt metricsInt =

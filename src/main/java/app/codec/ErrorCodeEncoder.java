@@ -16,7 +16,7 @@ public final class ErrorCodeEncoder implements Accepter {
      * obj must be an ErrorEvent and obj2 a FieldValueWriter, otherwise the casts throw.
      */
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         ((FieldValueWriter) obj2).add(ERROR_CODE_DESCRIPTOR, ((ErrorEvent) obj).errorCode);
     }
 }

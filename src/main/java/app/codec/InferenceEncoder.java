@@ -28,7 +28,7 @@ public final class InferenceEncoder implements Accepter {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Casts throw ClassCastException unless obj is an InferenceEvent and obj2 a
         // FieldValueWriter.
         InferenceEvent inferenceEvent = (InferenceEvent) obj;

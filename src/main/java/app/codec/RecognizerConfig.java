@@ -1,6 +1,6 @@
 package app.codec;
 
-import app.common.Checks;
+import common.Checks;
 import java.util.Arrays;
 
 /**

@@ -20,7 +20,7 @@ import app.voice.ClickAction;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.h6_2;
-import org.telegram.ui.ActionBar.i3_2;
+import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.x91;
@@ -29,7 +29,7 @@ import org.telegram.ui.mi_2;
 /**
  * Bottom sheet that picks one ARGB color. Every dismissal passes selectedColor to dismissCallback.
  */
-public final class ColorPickerSheet extends i3_2 {
+public final class ColorPickerSheet extends BottomSheet {
 
     public static final int initialMode = 0;
 

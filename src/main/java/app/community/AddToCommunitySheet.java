@@ -26,7 +26,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.h6_2;
 import org.telegram.ui.Cells.i6_2;
-import org.telegram.ui.Components.an0;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.c5_2;
 import org.telegram.ui.Components.q71;
 import org.telegram.ui.Components.xa_2;
@@ -164,7 +164,7 @@ public final class AddToCommunitySheet extends xa_2 {
     }
 
     @Override
-    public final zm0 x(an0 listView) {
+    public final zm0 x(RecyclerListView listView) {
         // The adapter is also kept in a field, because the constructor calls it after super()
         // returns.
         adapter = new q71(d, getContext(), currentAccount, 0, false, new AccountSettingsRunnable(this, 9), resourcesProvider);

@@ -17,14 +17,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFactory;
+import app.views.ViewFactory;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.h6_2;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.kr;
 import org.telegram.ui.Components.qa0;
-import org.telegram.ui.Components.t9_2;
+import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.Wallet.e6_2;
 
 import messages.MessageText;
@@ -56,10 +56,10 @@ public final class CommunityHeaderView extends LinearLayout {
             default:
                 setOrientation(VERTICAL);
 
-                t9_2 previewView = new t9_2(context);
+                BackupImageView previewView = new BackupImageView(context);
                 // A 35dp radius on the 70dp view makes it a circle.
                 previewView.setRoundRadius(AndroidUtilities.dp(35));
-                // Callers cast these fields: primaryObject is the t9_2, secondaryObject the title
+                // Callers cast these fields: primaryObject is the BackupImageView, secondaryObject the title
                 // and contentView the description.
                 primaryObject=previewView;
                 addView(previewView, ViewLayoutParams.linearParamsGravityOnly(70, 70, Gravity.CENTER_HORIZONTAL));
@@ -146,7 +146,7 @@ public final class CommunityHeaderView extends LinearLayout {
                 ));
 
                 final TextView titleView = new TextView(context);
-                ViewFactory.applyTextStyle(20.0F, 1, titleView);
+                ViewFactory.applyTextSize(20.0F, 1, titleView);
                 titleView.setTextColor(Theme.w0(Theme.j5, resourcesProvider));
                 titleView.setGravity(Gravity.CENTER);
                 secondaryObject=titleView;
@@ -195,7 +195,7 @@ public final class CommunityHeaderView extends LinearLayout {
                         )
                 );
 
-                final t9_2 imageView = new t9_2(context);
+                final BackupImageView imageView = new BackupImageView(context);
                 // A 50dp radius on the 100dp view makes it a circle.
                 imageView.setRoundRadius(AndroidUtilities.dp(50));
                 primaryObject=imageView;
@@ -219,7 +219,7 @@ public final class CommunityHeaderView extends LinearLayout {
                 );
 
                 final TextView titleView = new TextView(context);
-                ViewFactory.applyTextStyle(20.0F, 1, titleView);
+                ViewFactory.applyTextSize(20.0F, 1, titleView);
                 titleView.setTextColor(Theme.w0(Theme.j5, resourcesProvider));
                 titleView.setGravity(Gravity.CENTER);
 

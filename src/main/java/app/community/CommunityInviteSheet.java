@@ -18,11 +18,11 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.an0;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.e9_2;
 import org.telegram.ui.Components.mr;
 import org.telegram.ui.Components.q71;
-import org.telegram.ui.Components.t9_2;
+import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.Components.xa_2;
 import org.telegram.ui.Components.zm0;
 
@@ -70,7 +70,7 @@ public final class CommunityInviteSheet extends xa_2 {
         this.headerView = header;
 
         header.setPadding(AndroidUtilities.dp(20), 0, AndroidUtilities.dp(20), AndroidUtilities.dp(17));
-        ((t9_2) headerView.primaryObject).e(chat, new e9_2(chat));
+        ((BackupImageView) headerView.primaryObject).e(chat, new e9_2(chat));
 
         titleView.setText(DialogObject.getName(chat));
         titleView.setTextColor(getThemedColor(Theme.G6));
@@ -103,7 +103,7 @@ public final class CommunityInviteSheet extends xa_2 {
     }
 
     @Override
-    public final zm0 x(an0 listView) {
+    public final zm0 x(RecyclerListView listView) {
         final zm0 rowAdapter = new q71(d, getContext(), currentAccount, 0, true, new AccountSettingsRunnable(this, 10), resourcesProvider);
 
         adapter = (q71) rowAdapter;

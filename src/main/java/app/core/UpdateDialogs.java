@@ -41,13 +41,13 @@ public abstract class UpdateDialogs {
     public static boolean updateRequired;
 
     /**
-     * Shows the blocking dialog while a valid update exists and removes it once the stored info
-     * stops yielding one. Nothing happens if the dialog is already visible or the activity is
+     * Shows the blocking dialog while a required update exists and removes it once the stored
+     * info stops requiring one. Nothing happens if the dialog is already visible or the activity is
      * finishing.
      */
     public static void checkUpdate(LaunchActivity activity) {
         UpdateInfo info = getUpdateInfo();
-        if (info.valid) {
+        if (info.required) {
             if (!activity.isFinishing()
                     && (updateDialog == null || !updateDialog.isShowing())) {
                 showBlockingDialog(activity, info);
@@ -91,8 +91,8 @@ public abstract class UpdateDialogs {
         LocalizedStrings strings = UpdateManager.getStrings();
         boolean isChinese = strings.chinese;
         // 13.0.3 and 385 are this build's version name and code, shown as the unsupported version.
-        String version = strings.appendCount(385L, "13.0.3");
-        String newVersion = strings.appendCount(info.versionCode, info.versionName);
+        String version = strings.appendCreditCount(385L, "13.0.3");
+        String newVersion = strings.appendCreditCount(info.versionCode, info.versionName);
         String updateReason = isChinese
                 ? "当前版本 " + version + " 已停止支持，请更新到 " + newVersion + " 后继续使用。"
                 : "Version " + version + " is no longer supported. Update to " + newVersion + " to continue.";
@@ -156,12 +156,12 @@ public abstract class UpdateDialogs {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        String newVersion = strings.appendCount(info.versionCode, info.versionName);
-        AlertDialog dialog = builder.dialog;
-        dialog.title = isChinese
+        String newVersion = strings.appendCreditCount(info.versionCode, info.versionName);
+        AlertDialog dialog = builder.a;
+        dialog.Q = isChinese
                 ? "新版本 " + newVersion
                 : "Version " + newVersion;
-        dialog.message = info.description;
+        dialog.S = info.description;
         builder.setPositiveButton(
                 isChinese ? "立即更新" : "Update now",
                 new TranslationDispatcher(5, activity, info)
@@ -186,8 +186,8 @@ public abstract class UpdateDialogs {
         boolean isChinese = strings.chinese;
         AlertDialog dialog = new AlertDialog(activity, 2, null);
         dialog.setTitle(isChinese
-                ? "正在下载 " + strings.appendCount(info.versionCode, info.versionName)
-                : "Downloading " + strings.appendCount(info.versionCode, info.versionName));
+                ? "正在下载 " + strings.appendCreditCount(info.versionCode, info.versionName)
+                : "Downloading " + strings.appendCreditCount(info.versionCode, info.versionName));
         // The size is shown only when known (greater than 0); otherwise the message is a single
         // space.
         dialog.setMessage(info.size > 0 ? AndroidUtilities.formatFileSize(info.size) : " ");
@@ -196,8 +196,8 @@ public abstract class UpdateDialogs {
 
         String cancelText = isChinese ? "取消" : "Cancel";
         TranslateSource byteStream = new TranslateSource(12);
-        dialog.negativeButtonText = cancelText;
-        dialog.negativeButtonListener = byteStream;
+        dialog.negativeText = cancelText;
+        dialog.negativeListener = byteStream;
         final DownloadProgressListener[] listenerRef = {new DownloadProgressListener(dialog, activity, strings, 17)};
 
         try {

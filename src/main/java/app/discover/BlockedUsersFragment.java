@@ -17,9 +17,9 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.c71;
 import org.telegram.ui.Components.q71;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.t71;
-import org.telegram.ui.Wallet.i7_2;
+import org.telegram.ui.Wallet.TaggedCallback;
 
 public final class BlockedUsersFragment extends t71 {
     /**
@@ -60,7 +60,7 @@ public final class BlockedUsersFragment extends t71 {
         } else {
             message = error.toUserMessage();
         }
-        sc_2.b0(owner).t(message, null).j();
+        BulletinFactory.b0(owner).t(message, null).j();
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class BlockedUsersFragment extends t71 {
         loading = true;
         loadFailed = false;
         refreshList();
-        LinkManager.loadBlockedList(currentAccount, new NearbyResultListener(this, 1));
+        LinkManager.whenLinked(currentAccount, new NearbyResultListener(this, 1));
     }
 
     static final int ACTION_UNBLOCK = 1000;
@@ -184,7 +184,7 @@ public final class BlockedUsersFragment extends t71 {
             builder.a.S = chinese
                     ? "\u53d6\u6d88\u62c9\u9ed1 " + name + "\uff1f\u4e4b\u540e\u4f60\u4eec\u53ef\u80fd\u4f1a\u5728\u300c\u9644\u8fd1\u7684\u4eba\u300d\u548c\u300c\u5e7f\u573a\u300d\u91cc\u518d\u6b21\u770b\u5230\u5bf9\u65b9\u3002"
                     : "Unblock " + name + "? You may see each other again in People Nearby and Square.";
-            builder.l(strings.chinese ? "\u53d6\u6d88\u62c9\u9ed1" : "Unblock", new i7_2(28, this, blockedIdHash));
+            builder.l(strings.chinese ? "\u53d6\u6d88\u62c9\u9ed1" : "Unblock", new TaggedCallback(28, this, blockedIdHash));
             builder.h(chinese ? "\u53d6\u6d88" : "Cancel", null);
             builder.q();
         }

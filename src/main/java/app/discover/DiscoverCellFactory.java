@@ -5,11 +5,11 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import app.ai3.AiErrorMessages;
-import app.locale.Localizer;
+import app.square.SquareHelper;
 
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.h6_2;
-import org.telegram.ui.Components.an0;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.b71;
 import org.telegram.ui.Components.c71;
 import org.telegram.ui.Components.q71;
@@ -30,7 +30,7 @@ public final class DiscoverCellFactory extends b71 {
     }
 
     @Override
-    public View createView(Context context, an0 parent,
+    public View createView(Context context, RecyclerListView parent,
                            int itemViewType, int currentAccount,
                            h6_2 resourcesProvider) {
         return new DiscoverCellView(context, resourcesProvider);
@@ -75,7 +75,7 @@ public final class DiscoverCellFactory extends b71 {
         if (colorIdx == 1) {
             title = AiErrorMessages.isChineseLocale() ? "附近的人" : "People Nearby";
         } else if (colorIdx == 2) {
-            title = Localizer.getLocalizer().isChinese ? "广场" : "Square";
+            title = SquareHelper.getLocalizer().chinese ? "广场" : "Square";
         } else {
             // Unknown kinds get an empty title and subtitle, so no text is left over from a reused
             // view.

@@ -21,7 +21,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.h6_2;
 
 import app.util.ViewLayoutParams;
-import app.widget.ViewFactory;
+import app.views.ViewFactory;
 
 /**
  * App-styled Discover cell view with theme colors.

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import app.telegram.dispatch.RecentFeedComparator;
 
-import app.network.ApiResponse;
+import app.api.ApiResponse;
 
 /**
  * In-memory mock of the backend API. Request handling is synchronized because
@@ -651,13 +651,13 @@ public final class MockBackend {
     }
 
     public static ApiResponse okResponse(JSONObject payload) {
-        return new ApiResponse(200, payload, 19);
+        return new ApiResponse(200, payload);
     }
 
     public static ApiResponse errorResponse(int status, String code) throws JSONException {
         JSONObject payload = new JSONObject()
                 .put("error", new JSONObject().put("code", code).put("message", code));
-        return new ApiResponse(status, payload, 19);
+        return new ApiResponse(status, payload);
     }
 
     public static ApiResponse rateLimitedResponse(long retryAfterSeconds) throws JSONException {
@@ -666,7 +666,7 @@ public final class MockBackend {
                         .put("code", "rate_limited")
                         .put("message", "rate_limited")
                         .put("retry_after_seconds", retryAfterSeconds));
-        return new ApiResponse(429, payload, 19);
+        return new ApiResponse(429, payload);
     }
 
     /**

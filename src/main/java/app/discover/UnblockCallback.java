@@ -4,7 +4,7 @@ import app.ai3.AiResultCallback;
 import app.ai3.LuckgramAiError;
 
 import org.telegram.messenger.R;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Result of an unblock request: on success the person is removed from
@@ -17,7 +17,7 @@ public final class UnblockCallback implements AiResultCallback {
         // list unchanged.
         owner.blockedIds.remove(blockKey);
         owner.refreshList();
-        sc_2.b0(owner).R(R.raw.done, 36, owner.strings.chinese ? "\u5df2\u53d6\u6d88\u62c9\u9ed1" : "Unblocked").j();
+        BulletinFactory.b0(owner).R(R.raw.done, 36, owner.strings.chinese ? "\u5df2\u53d6\u6d88\u62c9\u9ed1" : "Unblocked").j();
     }
 
     public final BlockedUsersFragment owner;

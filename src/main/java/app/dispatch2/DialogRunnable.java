@@ -14,7 +14,7 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PrivacyControlActivity;
 import org.telegram.ui.gs;
 import org.telegram.ui.hx0;
-import org.telegram.ui.oo;
+import org.telegram.ui.AccountFragment;
 
 /**
  * Runs one action on a dialog, chosen by kind.
@@ -62,7 +62,7 @@ public final class DialogRunnable implements Runnable {
                 // Kinds 1 and 2 do nothing when there is no current parent to present on.
                 BaseFragment parent = LaunchActivity.T();
                 if (parent != null) {
-                    parent.presentFragment(oo.oa(this.accountId, this.dialogId));
+                    parent.presentFragment(AccountFragment.newInstance(this.dialogId));
                     return;
                 }
                 return;

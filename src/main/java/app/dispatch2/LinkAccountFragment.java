@@ -24,7 +24,7 @@ import app.views.ViewFactory;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.t71;
 import org.telegram.ui.Components.c71;
 import org.telegram.ui.Components.q71;
@@ -60,9 +60,9 @@ public final class LinkAccountFragment extends t71 {
         // Null and "cancelled" errors are dropped silently. Nothing is shown when the fragment has
         // no parent activity.
         if (error == null || "cancelled".equals(error.code)) return;
-        message = link.localizer.billingErrorMessage(error.code);
+        message = link.localizer.billingError(error.code);
         if (link.getParentActivity() != null)
-            sc_2.b0(link).t(message, null).j();
+            BulletinFactory.b0(link).t(message, null).j();
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class LinkAccountFragment extends t71 {
             AlertDialog.Builder dialog = new AlertDialog.Builder(getParentActivity());
             dialog.a.Q = localizer.chinese ? "\u5220\u9664\u6211\u7684\u5e7f\u573a\u6570\u636e" : "Delete my Square data";
             dialog.a.S = localizer.chinese ? "\u5c06\u5220\u9664\u4f60\u5728\u5e7f\u573a\u53d1\u5e03\u7684\u5168\u90e8\u52a8\u6001\u3001\u8bc4\u8bba\u3001\u70b9\u8d5e\u548c\u5a92\u4f53\u6587\u4ef6\uff0c\u65e0\u6cd5\u6062\u590d\u3002" : "This permanently deletes all your Square posts, comments, likes and media.";
-            dialog.l(localizer.deleteLabel(), new ConfirmDialogListener(this, 1));
+            dialog.l(localizer.delete(), new ConfirmDialogListener(this, 1));
             dialog.h(TextFormatter.pick("\u53d6\u6d88", "Cancel"), null);
             showDialog(dialog.a);
         }
@@ -179,7 +179,7 @@ public final class LinkAccountFragment extends t71 {
         this.pendingRequest = null;
         AndroidUtilities.cancelRunOnUIThread(this.pollTask);
         if ("linked".equals(status)) {
-            sc_2.b0(this).R(R.raw.contact_check, 36, this.localizer.chinese
+            BulletinFactory.b0(this).R(R.raw.contact_check, 36, this.localizer.chinese
                     ? "\u5df2\u7ed1\u5b9a Telegram \u8d26\u53f7" : "Telegram account linked").j();
         } else {
             // Without a loaded status the device-limit message shows 0.
@@ -191,7 +191,7 @@ public final class LinkAccountFragment extends t71 {
                     : ("limit_reached".equals(status)
                     ? (this.localizer.chinese ? ViewFactory.formatCount(maxDevices, "\u8fd9\u4e2a Telegram \u8d26\u53f7\u5df2\u7ed1\u5b9a ", " \u53f0\u8bbe\u5907\uff0c\u8bf7\u5148\u5728 Bot \u91cc\u7528 /devices \u89e3\u7ed1\u4e00\u53f0\u3002") : ViewFactory.formatCount(maxDevices, "This Telegram account already has ", " linked devices. Unlink one in the bot with /devices first."))
                     : (this.localizer.chinese ? "\u6ca1\u6709\u5b8c\u6210\u7ed1\u5b9a\uff0c\u8bf7\u91cd\u8bd5\u3002" : "Linking was not completed. Please try again.")));
-            if (getParentActivity() != null) sc_2.b0(this).t(message, null).j();
+            if (getParentActivity() != null) BulletinFactory.b0(this).t(message, null).j();
         }
         fetchLinkStatus();
     }

@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 
 import accounts.AccountUtils;
 import app.pro.ProStatusCache;
@@ -51,7 +51,7 @@ public final class LinkFragmentTask implements Runnable {
                     proFragment3.paymentChecks = 0;
                     proFragment3.updateParentList();
                     ProStatusCache.getInstance().refresh();
-                    sc_2.b0(proFragment3).R(
+                    BulletinFactory.b0(proFragment3).R(
                             R.raw.contact_check, 36,
                             proFragment3.strings.chinese ? "Luckgram Pro \u5df2\u751f\u6548" : "Luckgram Pro is active"
                     ).j();

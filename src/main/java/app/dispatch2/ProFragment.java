@@ -32,7 +32,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.c71;
 import org.telegram.ui.Components.q71;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.t71;
 import org.telegram.ui.Components.z71;
 import org.telegram.ui.mi_2;
@@ -106,7 +106,7 @@ public final class ProFragment extends t71 {
         if (error == null || "cancelled".equals(error.code) || fragment.getParentActivity() == null) {
             return;
         }
-        sc_2.b0(fragment).t(fragment.strings.billingErrorMessage(error.code), null).j();
+        BulletinFactory.b0(fragment).t(fragment.strings.billingError(error.code), null).j();
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class ProFragment extends t71 {
                 LocalizedStrings strings2 = this.aiStrings;
                 c71 quotaRow = c71.f(
                         strings2.chinese ? "本月 AI 点数" : "AI credits this month",
-                        strings2.remainingQuotaText(
+                        strings2.quotaWithReset(
                                 proStatus.creditsRemaining, total,
                                 proStatus.creditsResetsAtMs, TimeZone.getDefault()),
                         5);

@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import org.json.JSONObject;
 import org.telegram.messenger.R;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 
 import app.ai3.AiResultCallback;
 import app.ai3.LuckgramAiError;
@@ -47,6 +47,6 @@ public final class SquareDeleteCallback implements AiResultCallback {
         SquareFeedFragment.clearSavedPages();
         SquareFeedFragment.refreshPending = true;
         linkAccountFragment.a.V2.N(true);
-        sc_2.b0(linkAccountFragment).R(R.raw.done, 36, localizer.chinese ? "\u4f60\u7684\u5e7f\u573a\u6570\u636e\u5df2\u5220\u9664" : "Your Square data has been deleted").j();
+        BulletinFactory.b0(linkAccountFragment).R(R.raw.done, 36, localizer.chinese ? "\u4f60\u7684\u5e7f\u573a\u6570\u636e\u5df2\u5220\u9664" : "Your Square data has been deleted").j();
     }
 }

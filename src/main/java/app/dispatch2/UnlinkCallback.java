@@ -3,7 +3,7 @@ package app.dispatch2;
 import org.json.JSONObject;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.R;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 
 import app.ai3.AiResultCallback;
 import app.ai3.LuckgramAiError;
@@ -47,7 +47,7 @@ public final class UnlinkCallback implements AiResultCallback {
         // busy is cleared before fetchLinkStatus. pollCall still points at this finished request,
         // so that call's cancel has nothing left to stop.
         linkAccountFragment.busy = false;
-        sc_2.b0(linkAccountFragment).R(R.raw.done, 36, linkAccountFragment.localizer.chinese ? "\u5df2\u89e3\u7ed1" : "Unlinked").j();
+        BulletinFactory.b0(linkAccountFragment).R(R.raw.done, 36, linkAccountFragment.localizer.chinese ? "\u5df2\u89e3\u7ed1" : "Unlinked").j();
         linkAccountFragment.fetchLinkStatus();
     }
 }

@@ -58,6 +58,7 @@ import org.telegram.ui.Components.ItemCallback;
 import org.telegram.ui.Components.Interpolators;
 import org.telegram.ui.Components.AlertHelper;
 import org.telegram.ui.Components.AvatarSetPopup;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.DialogsScreen;
 import org.telegram.ui.NotesDelegate;
 import org.telegram.ui.AccountFragment;
@@ -76,7 +77,7 @@ import app.pro.ProUpgradeDialog;
 import app.dispatch2.ProFragment;
 import app.community.CommunityInviteSheet;
 import app.nearby.NearbyFragment;
-import app.nearby.NearbyUser;
+import app.nearby.NearbyPerson;
 import app.reply.SuggestionPanel;
 import app.lists.EntryListFragment;
 import app.lists.EntryRowAdapter;
@@ -124,7 +125,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Ten fields is the hard cap. With 9 fields a tap adds the tenth, and any later tap
             // only shows the limit bulletin and adds nothing.
             if (keywordFolderFragment.keywordFields.size() >= 10) {
-                AvatarSetPopup.forFragment(keywordFolderFragment).createTextBulletin(LocaleText.pick("最多 10 个关键词", "Up to 10 keywords"), null).show();
+                BulletinFactory.b0(keywordFolderFragment).t(LocaleText.pick("最多 10 个关键词", "Up to 10 keywords"), null).j();
                 return;
             }
             // The new field starts empty and gets focus before the keyboard is shown, so typing
@@ -149,7 +150,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             runnable.run();
             sheet.dismiss();
         } else if (action == 4) {
-            ((NearbyFragment) this.target).showUserDialog((NearbyUser) this.argument);
+            ((NearbyFragment) this.target).showUserDialog((NearbyPerson) this.argument);
         } else if (action == 5) {
             AiComposeController aiComposeController = (AiComposeController) this.target;
             LinearLayout linearLayout = (LinearLayout) this.argument;

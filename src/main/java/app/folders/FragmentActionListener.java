@@ -7,7 +7,7 @@ import strings.LocaleStrings;
  * cast to, so the value passed in must match the target's class or the cast throws
  * ClassCastException. Every branch treats id -1 as back.
  */
-public final class FragmentActionListener extends org.telegram.ui.ActionBar.k_2 {
+public final class FragmentActionListener extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
     public final int kind;
     public final Object target;
 
@@ -17,7 +17,7 @@ public final class FragmentActionListener extends org.telegram.ui.ActionBar.k_2 
     }
 
     @Override
-    public final void b(int id) {
+    public final void onItemClick(int id) {
         switch (kind) {
             case 0: {
                 KeywordFolderFragment fragment = (KeywordFolderFragment) target;

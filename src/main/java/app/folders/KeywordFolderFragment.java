@@ -29,14 +29,14 @@ import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.ActionBar.z_2;
 import org.telegram.ui.Cells.a9_2;
 import org.telegram.ui.Cells.m4_2;
 import org.telegram.ui.Cells.o8_2;
 import org.telegram.ui.Cells.s8_2;
 import org.telegram.ui.Cells.z6_2;
 import org.telegram.ui.Components.EditTextBoldCursor;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class KeywordFolderFragment extends BaseFragment {
     /**
@@ -87,7 +87,7 @@ public final class KeywordFolderFragment extends BaseFragment {
         actionBar.setTitle(editingFolder == null ? LocaleText.pick("\u65b0\u5efa\u5173\u952e\u8bcd\u6587\u4ef6\u5939", "New Keyword Folder") : LocaleText.pick("\u7f16\u8f91\u5173\u952e\u8bcd\u6587\u4ef6\u5939", "Edit Keyword Folder"));
         // Kind 0 maps back to finishFragment and menu item 1 (Done below) to saveFolder.
         actionBar.setActionBarMenuOnItemClick(new FragmentActionListener(this, 0));
-        ActionBarMenu menu = actionBar.n();
+        z_2 menu = actionBar.n();
         menu.h(1, R.drawable.ic_ab_done, LocaleController.getString(R.string.Done), AndroidUtilities.dp(56));
 
         ScrollView scrollView = new ScrollView(context);
@@ -253,7 +253,7 @@ public final class KeywordFolderFragment extends BaseFragment {
         String name = fragment.nameField.getText() == null ? "" : fragment.nameField.getText().toString().trim();
         if (name.isEmpty()) {
             AndroidUtilities.shakeViewSpring(fragment.nameField);
-            sc_2.b0(fragment)
+            BulletinFactory.b0(fragment)
                     .t(LocaleText.pick("\u8bf7\u8f93\u5165\u6587\u4ef6\u5939\u540d\u79f0", "Enter a folder name"), null)
                     .j();
             return;
@@ -283,7 +283,7 @@ public final class KeywordFolderFragment extends BaseFragment {
                 // Shakes the first input as the hint, guarded for a list with no fields.
                 AndroidUtilities.shakeViewSpring((View) fields.get(0));
             }
-            sc_2.b0(fragment)
+            BulletinFactory.b0(fragment)
                     .t(LocaleText.pick("\u8bf7\u81f3\u5c11\u586b\u5199\u4e00\u4e2a\u5173\u952e\u8bcd", "Enter at least one keyword"), null)
                     .j();
             return;
@@ -291,7 +291,7 @@ public final class KeywordFolderFragment extends BaseFragment {
         // Only the three known bits count; a value with none of them set is rejected.
         if ((fragment.chatTypeFlags & SCOPE_ALL) == 0) {
             AndroidUtilities.shakeViewSpring(fragment.allChatsRow);
-            sc_2.b0(fragment)
+            BulletinFactory.b0(fragment)
                     .t(LocaleText.pick("\u8bf7\u81f3\u5c11\u9009\u62e9\u4e00\u4e2a\u8303\u56f4", "Choose at least one chat type"), null)
                     .j();
             return;
@@ -304,7 +304,7 @@ public final class KeywordFolderFragment extends BaseFragment {
         if (fragment.editingFolder == null) {
             manager.loadFolders();
             if (folders.size() >= 10) {
-                sc_2.b0(fragment)
+                BulletinFactory.b0(fragment)
                         .t(LocaleText.pick("\u6700\u591a\u53ef\u4ee5\u521b\u5efa 10 \u4e2a\u5173\u952e\u8bcd\u6587\u4ef6\u5939", "You can create up to 10 keyword folders"), null)
                         .j();
                 return;

@@ -21,7 +21,7 @@ import org.telegram.messenger.BaseController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.oo;
+import org.telegram.ui.AccountFragment;
 
 import app.util.ViewLayoutParams;
 
@@ -31,10 +31,10 @@ public final class KeywordFolderView extends FrameLayout {
     public int folderId;
     public boolean expanded;
     public boolean loading;
-    public final oo fragment;
+    public final AccountFragment fragment;
     public final KeywordFolder keywordFolder;
 
-    public static KeywordFolderView attachFolderView(oo fragment, FrameLayout container, int selectedFilterId) {
+    public static KeywordFolderView attachFolderView(AccountFragment fragment, FrameLayout container, int selectedFilterId) {
         // Only filter ids of 1000000 and above get a bar, and only while the setting is on and
         // fragment.V3 is 0. Otherwise null is returned and nothing is added.
         if (container == null || !LuckgramSettings.isEnabled("keyword_folders") || selectedFilterId < 1000000 || fragment.V3 != 0) {
@@ -52,7 +52,7 @@ public final class KeywordFolderView extends FrameLayout {
         return view;
     }
 
-    public KeywordFolderView(Context context, oo fragment, KeywordFolder keywordFolder) {
+    public KeywordFolderView(Context context, AccountFragment fragment, KeywordFolder keywordFolder) {
         super(context);
         this.fragment = fragment;
         this.keywordFolder = keywordFolder;
@@ -90,10 +90,10 @@ public final class KeywordFolderView extends FrameLayout {
         close.setColorFilter(new PorterDuffColorFilter(Theme.w0(Theme.Xd, fragment.getResourceProvider()), PorterDuff.Mode.MULTIPLY));
         close.setContentDescription(LocaleText.pick("关闭", "Close"));
         // Mode 0: close button, mode 1: tap on the bar
-        close.setOnClickListener(new KeywordFolderClickListener(this, 0));
+        close.setOnClickListener(new ClickListener(this, 0));
         content.addView(close, ViewLayoutParams.linearParamsGravityIntMargins(32, 32, 16, 0, 0, 4, 0));
 
-        content.setOnClickListener(new KeywordFolderClickListener(this, 1));
+        content.setOnClickListener(new ClickListener(this, 1));
     }
 
     // Loads the chats matching the folder's keywords on the storage queue
@@ -106,9 +106,9 @@ public final class KeywordFolderView extends FrameLayout {
 
         loading = true;
         BaseController controller = KeywordFolderManager.getInstance(fragment.getCurrentAccount());
-        long clientUserId = fragment.a();
+        long clientUserId = fragment.getDialogId();
         ArrayList keywords = this.keywordFolder.keywords;
-        LoadChatsCallback callback = new LoadChatsCallback(0, this, force);
+        ResultCallback callback = new ResultCallback(0, this, force);
         // Copies the list so the task on the storage thread works on a snapshot and does not see
         // later edits to the folder's keywords.
         ArrayList keywordsCopy = new ArrayList<>(keywords);
@@ -122,7 +122,7 @@ public final class KeywordFolderView extends FrameLayout {
         }
 
         for (int i = 0; i < items.size(); ++i) {
-            if (items.get(i).folderId == folderId) {
+            if (items.get(i).id == folderId) {
                 return i;
             }
         }

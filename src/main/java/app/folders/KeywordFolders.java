@@ -7,12 +7,12 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.R$string;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.Components.AvatarSetPopup;
+import org.telegram.ui.Components.BulletinFactory;
 
 public abstract class KeywordFolders {
     /**
@@ -37,7 +37,7 @@ public abstract class KeywordFolders {
         // shown instead of the editor.
         keywordFolderManager.loadFolders();
         if (keywordFolderManager.folders.size() >= 10) {
-            AvatarSetPopup.create(actionBarFragment).withText(LocaleText.pick("最多可以创建 10 个关键词文件夹", "You can create up to 10 keyword folders"), null).show();
+            BulletinFactory.b0(actionBarFragment).t(LocaleText.pick("最多可以创建 10 个关键词文件夹", "You can create up to 10 keyword folders"), null).j();
         } else {
             actionBarFragment.presentFragment(new KeywordFolderFragment(0));
         }
@@ -52,11 +52,11 @@ public abstract class KeywordFolders {
         int currentAccount = actionBarFragment.getCurrentAccount();
         int i = dialogFilter.filterId;
         AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(actionBarFragment.getParentActivity());
-        alertDialog$Builder.dialog.title = LocaleText.pick("删除文件夹", "Delete Folder");
-        alertDialog$Builder.dialog.message = LocaleText.pick("确定删除这个关键词文件夹吗？其中的聊天不会受影响。", "Delete this keyword folder? The chats in it will not be affected.");
-        alertDialog$Builder.setNegativeButton(LocaleController.getString(R$string.Cancel), null);
-        alertDialog$Builder.setPositiveButton(LocaleController.getString(R$string.Delete), new FilterDialogListener(currentAccount, i, runnable, 0));
-        alertDialogBaseCreate = alertDialog$Builder.dialog;
+        alertDialog$Builder.a.Q = LocaleText.pick("删除文件夹", "Delete Folder");
+        alertDialog$Builder.a.S = LocaleText.pick("确定删除这个关键词文件夹吗？其中的聊天不会受影响。", "Delete this keyword folder? The chats in it will not be affected.");
+        alertDialog$Builder.setNegativeButton(LocaleController.getString(R.string.Cancel), null);
+        alertDialog$Builder.setPositiveButton(LocaleController.getString(R.string.Delete), new FilterDialogListener(currentAccount, i, runnable, 0));
+        alertDialogBaseCreate = alertDialog$Builder.a;
         actionBarFragment.showDialog(alertDialogBaseCreate);
         // Button -1 is the positive (delete) button. It is looked up after showDialog and tinted
         // red only when it is a TextView.

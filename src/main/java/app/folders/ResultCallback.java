@@ -32,7 +32,7 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
-import org.telegram.messenger.R$string;
+import org.telegram.messenger.R;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.Utilities;
@@ -49,6 +49,7 @@ import org.telegram.ui.Cells.DialogCell;
 import org.telegram.ui.Components.WeatherResultCallback;
 import org.telegram.ui.Components.AvatarType;
 import org.telegram.ui.Components.AvatarSetPopup;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.ReorderableCell;
 import org.telegram.ui.Components.ReorderDelegate;
 import org.telegram.ui.Components.ReorderController;
@@ -106,7 +107,7 @@ public final class ResultCallback implements Utilities.Callback {
                 arrayList2.addAll(arrayList);
                 if (z) {
                     if (arrayList2.isEmpty()) {
-                        AvatarSetPopup.create(accountFragment).withText(LocaleText.pick("最近的消息里没有找到关键词", "No keyword found in recent messages"), null).show();
+                        BulletinFactory.b0(accountFragment).t(LocaleText.pick("最近的消息里没有找到关键词", "No keyword found in recent messages"), null).j();
                     } else {
                         // Index after the current item. Example: with 3 matches and the current
                         // one at index 2, i = 3 is past the end, so a notice is shown and it wraps
@@ -115,7 +116,7 @@ public final class ResultCallback implements Utilities.Callback {
                         int i = iFindItemIndex + 1;
                         if (keywordFolderView.folderId != 0 && (iFindItemIndex < 0 || i >= arrayList2.size())) {
                             if (i >= arrayList2.size()) {
-                                AvatarSetPopup.create(accountFragment).withAnimation(R.raw.info, 36, LocaleText.pick("最近的消息里没有更多匹配，已回到最新一条", "No more matches in recent messages, back to the latest")).show();
+                                BulletinFactory.b0(accountFragment).R(R.raw.info, 36, LocaleText.pick("最近的消息里没有更多匹配，已回到最新一条", "No more matches in recent messages, back to the latest")).j();
                             }
                             i = 0;
                         }
@@ -357,9 +358,9 @@ public final class ResultCallback implements Utilities.Callback {
                             try {
                                 AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(context);
                                 alertDialog$Builder.setTopAnimation(R.raw.permission_request_location, 72, Theme.getColor(null, Theme.KEY_DIALOG_ICON, false), null);
-                                alertDialog$Builder.dialog.message = LocaleController.getString(R$string.GpsDisabledAlertText);
-                                alertDialog$Builder.setPositiveButton(LocaleController.getString(R$string.Enable), new EnableGpsClick(context, 0));
-                                alertDialog$Builder.setNegativeButton(LocaleController.getString(R$string.Cancel), null);
+                                alertDialog$Builder.a.S = LocaleController.getString(R.string.GpsDisabledAlertText);
+                                alertDialog$Builder.setPositiveButton(LocaleController.getString(R.string.Enable), new EnableGpsClick(context, 0));
+                                alertDialog$Builder.setNegativeButton(LocaleController.getString(R.string.Cancel), null);
                                 alertDialog$Builder.show();
                             } catch (Exception e) {
                                 FileLog.e(e);

@@ -58,7 +58,7 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
-import org.telegram.messenger.R$string;
+import org.telegram.messenger.R;
 import org.telegram.messenger.Utilities;
 import org.telegram.messenger.camera.CameraView;
 import org.telegram.messenger.voip.NativeInstance;
@@ -335,7 +335,7 @@ public final class UiTask implements Runnable {
                 String currentName = (String) this.payload;
                 int nameIndex = this.accountId;
                 InputDialogs.showInputDialog(settingsFragment.getParentActivity(), settingsFragment, LocaleText.pick("备注名", "Name on this device"),
-                        null, LocaleText.pick("例如：工作", "e.g. Work"), currentName, 32, LocaleController.getString(R$string.Save),
+                        null, LocaleText.pick("例如：工作", "e.g. Work"), currentName, 32, LocaleController.getString(R.string.Save),
                         settingsFragment.getResourceProvider(), new IndexedAction(settingsFragment, nameIndex, 6));
                 return;
             case 13:

@@ -3,9 +3,9 @@ package app.link;
 import android.app.Activity;
 import android.net.Uri;
 
-import app.deeplink.LinkOpener;
+import browser.LinkOpener;
 
-import app.proxies.ProxyInfo;
+import app.connection.ProxySettings;
 
 import java.util.Locale;
 
@@ -96,11 +96,11 @@ public final class LinkOpenTask implements Runnable {
                         }
                     }
                     if (proxyLink) {
-                        ProxyInfo proxy = null;
+                        ProxySettings proxy = null;
                         // A parse failure is only logged; the text then falls through to the plain
                         // result dialog.
                         try {
-                            proxy = ProxyInfo.parse(Uri.parse(LinkUtils.normalize(text)));
+                            proxy = ProxySettings.parse(Uri.parse(LinkUtils.normalize(text)));
                         } catch (Exception e) {
                             FileLog.e(e);
                         }

@@ -1,13 +1,16 @@
 package app.link;
 
 /**
- * Alias so that {@link LinkOpenTask} can name the locale holder type.
+ * Locale holder of the QR scan texts: the flag chooses Chinese strings.
  */
-final class LocalizedStrings extends app.link.LocalizedStrings {
-    /**
-     * The flag chooses Chinese strings; it is passed to the superclass unchanged.
-     */
-    private LocalizedStrings(boolean chinese) {
-        super(chinese);
+public final class LocalizedStrings {
+    public final boolean chinese;
+
+    LocalizedStrings(boolean chinese) {
+        this.chinese = chinese;
+    }
+
+    public boolean isChinese() {
+        return chinese;
     }
 }

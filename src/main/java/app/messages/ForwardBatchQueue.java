@@ -11,13 +11,13 @@ import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.UndoView;
-import org.telegram.ui.Components.mc;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.wc_2;
 import org.telegram.ui.kj_2;
 import org.telegram.ui.ko0;
 import org.telegram.ui.mi_2;
-import org.telegram.ui.oo;
+import org.telegram.ui.AccountFragment;
 
 /**
  * 合并转发的批次队列。顺序:按源会话分组 → 每组内排序 → 每批≤100 →
@@ -79,20 +79,20 @@ public final class ForwardBatchQueue {
             if (!cancelled) {
                 // 全部批次发完: 收尾并提示转发数量
                 final long targetDialogId = host.a;
-                final oo fragment = host.b;
+                final AccountFragment fragment = host.b;
                 fragment.kc = null;
-                if (!oo.Y3(fragment)) {
-                    final mc progress = fragment.lc;
+                if (!AccountFragment.Y3(fragment)) {
+                    final Bulletin progress = fragment.lc;
                     if (progress != null) {
                         progress.b();
                         fragment.lc = null;
                     }
-                    final sc_2 bulletin = sc_2.b0(fragment);
+                    final BulletinFactory bulletin = BulletinFactory.b0(fragment);
                     if (!bulletin.h0(totalCount, targetDialogId)) {
-                        fragment.a8();
-                        final UndoView undoView = fragment.C3;
+                        fragment.clearSelection();
+                        final UndoView undoView = fragment.undoView;
                         if (undoView != null) {
-                            undoView.m(targetDialogId, totalCount, 53);
+                            undoView.showForDialog(targetDialogId, totalCount, 53);
                         }
                     }
                 }

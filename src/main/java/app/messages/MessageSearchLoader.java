@@ -9,7 +9,7 @@ import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.UserObject;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.jj_2;
+import org.telegram.ui.NotesDelegate;
 import org.telegram.ui.ko0;
 
 public final class MessageSearchLoader {
@@ -21,12 +21,12 @@ public final class MessageSearchLoader {
     public final long fromId;
     public final int topMessageId;
     public final HashSet<Integer> seenIds = new HashSet<>();
-    public final jj_2 host;
+    public final NotesDelegate host;
     public int requestId;
     public boolean endReached;
     public int searchCount;
 
-    public MessageSearchLoader(final int accountId, final long dialogId, final long fromId, final int topMessageId, final jj_2 host) {
+    public MessageSearchLoader(final int accountId, final long dialogId, final long fromId, final int topMessageId, final NotesDelegate host) {
         this.accountId = accountId;
         this.dialogId = dialogId;
         this.fromId = fromId;

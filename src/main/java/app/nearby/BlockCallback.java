@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.telegram.messenger.R;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 
 import app.ai3.AiResultCallback;
 import app.ai3.LuckgramAiError;
@@ -12,9 +12,9 @@ import app.ai3.LuckgramAiError;
 public final class BlockCallback implements AiResultCallback {
 
     public final NearbyFragment owner;
-    public final PostParser person;
+    public final NearbyPerson person;
 
-    public BlockCallback(NearbyFragment owner, PostParser person) {
+    public BlockCallback(NearbyFragment owner, NearbyPerson person) {
         this.owner = owner;
         this.person = person;
     }
@@ -23,7 +23,7 @@ public final class BlockCallback implements AiResultCallback {
     public final void onResult(Object obj) {
         JSONObject result = (JSONObject) obj;
         NearbyFragment owner = this.owner;
-        PostParser person = this.person;
+        NearbyPerson person = this.person;
         // A new list is assigned instead of editing the current one in place. A null list is left
         // alone and only the rows are refreshed.
         if (owner.people != null) {
@@ -33,7 +33,7 @@ public final class BlockCallback implements AiResultCallback {
         }
         owner.updateRows();
         String msg = owner.strings.chinese ? "已不再显示此人" : "You won't see this person again";
-        sc_2.b0(owner).R(R.raw.done, 36, msg).j();
+        BulletinFactory.b0(owner).R(R.raw.done, 36, msg).j();
     }
 
     @Override

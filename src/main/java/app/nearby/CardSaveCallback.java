@@ -2,7 +2,7 @@ package app.nearby;
 
 import org.json.JSONObject;
 import org.telegram.messenger.R;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 
 import app.ai3.AiResultCallback;
 import app.ai3.LuckgramAiError;
@@ -36,16 +36,16 @@ public final class CardSaveCallback implements AiResultCallback {
         }
         ProfileVisibility card = ProfileHelper.parseVisibility(result);
         // Saving the expiry also schedules or cancels the reminder alarm.
-        NearbyReminders.saveExpiry(NearbyFragment.getCurrentAccount(owner), card);
+        NearbyReminders.saveExpiry(NearbyFragment.getAccount(owner), card);
         if (!card.visible) {
             String msg = L.chinese ? "你的名片被举报，正在审核，暂时不会出现在附近的人里" : "Your card was reported and is under review. It won't appear nearby for now.";
-            sc_2.b0(owner).t(msg, null).j();
+            BulletinFactory.b0(owner).t(msg, null).j();
         } else if (renew) {
             String word = L.chinese ? "已续期 24 小时" : "Renewed for 24 hours";
-            sc_2.b0(owner).R(R.raw.done, 36, word).j();
+            BulletinFactory.b0(owner).R(R.raw.done, 36, word).j();
         }
         owner.updateRows();
-        owner.loadNearbyPeople();
+        owner.searchNearby();
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.ai3.LuckgramAiError;
 import app.ai3.LuckgramSettings;
 import app.discover.BlockedUsersFragment;
 import app.dispatch2.LinkManager;
-import app.requests.RequestDispatcher;
+import app.wrapper.MultiDelegate;
 import app.tasks.TaskDispatcher;
 import app.util.ViewLayoutParams;
 
@@ -45,14 +45,13 @@ import org.telegram.messenger.UserObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.h6_2;
-import org.telegram.ui.Components.AvatarDrawable;
+import org.telegram.ui.Components.e9_2;
 import org.telegram.ui.Components.c71;
 import org.telegram.ui.Components.q71;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.t71;
-import org.telegram.ui.Components.t9_2;
+import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.Components.z71;
 import org.telegram.ui.sa_2;
 
@@ -104,6 +103,8 @@ public final class NearbyFragment extends t71 {
     public boolean updating;
     public boolean locating;
     public boolean searching;
+    /** Set after one "not_linked" answer, so a second one shows People Nearby as unreachable. */
+    public boolean refreshing;
     public boolean permissionDenied;
     public ArrayList people;
     public String errorMessage;
@@ -121,9 +122,9 @@ public final class NearbyFragment extends t71 {
         if (Boolean.FALSE.equals(LinkManager.linked)) {
             ApplicationLoader.applicationContext.getSharedPreferences("luckgram_blocks", 0).edit().clear().apply();
             LinkManager.linked = null;
-            NearbyReminders.clear();
+            NearbyReminders.cancelReminder();
         }
-        LinkManager.link(fragment.currentAccount, new LinkCallback(fragment, 0));
+        LinkManager.whenLinked(fragment.currentAccount, new NearbyResultListener(fragment, 0));
     }
 
     public static void showError(NearbyFragment fragment, LuckgramAiError error) {
@@ -136,7 +137,7 @@ public final class NearbyFragment extends t71 {
                 String message;
                 if ("rate_limited".equals(code)) {
                     // Round the wait up to whole minutes, at least one.
-                    long minutes = Math.max(1L, (error.retryAfterSeconds + 59L) / 60L);
+                    long minutes = Math.max(1L, (error.timestampMillis + 59L) / 60L);
                     message = strings.chinese
                             ? "操作太频繁，请 " + minutes + " 分钟后再试"
                             : "Too many requests. Try again in " + minutes + " min.";
@@ -153,9 +154,9 @@ public final class NearbyFragment extends t71 {
                             ? "暂时无法连接附近的人服务，请稍后再试"
                             : "People Nearby isn't reachable right now. Please try again later.";
                 } else {
-                    message = error.displayMessage();
+                    message = error.toUserMessage();
                 }
-                sc_2.b0(fragment).t(message, null).j();
+                BulletinFactory.b0(fragment).t(message, null).j();
             }
         }
     }
@@ -270,7 +271,7 @@ public final class NearbyFragment extends t71 {
             return;
         }
 
-        boolean visible = NearbyReminders.isNearbyEnabled();
+        boolean visible = NearbyReminders.isVisibleNow();
         items.add(c71.u(strings.chinese ? "我的名片" : "My card"));
         c71 visibleToggle = c71.j(ITEM_TOGGLE_VISIBLE,
                 strings.chinese ? "在附近可见" : "Visible nearby");
@@ -354,8 +355,8 @@ public final class NearbyFragment extends t71 {
             String band = ProfileHelper.DISTANCE_LABELS[i];
             ArrayList inBand = new ArrayList();
             for (int j = 0, n = userList.size(); j < n; j++) {
-                PostParser u = (PostParser) userList.get(j);
-                if (band.equals(u.distanceBand)) {
+                NearbyPerson u = (NearbyPerson) userList.get(j);
+                if (band.equals(u.distanceBucket)) {
                     inBand.add(u);
                 }
             }
@@ -365,9 +366,9 @@ public final class NearbyFragment extends t71 {
         }
         for (Object entryObject : grouped.entrySet()) {
             java.util.Map.Entry entry = (java.util.Map.Entry) entryObject;
-            items.add(c71.u(strings.distanceLabel((String) entry.getKey())));
+            items.add(c71.u(strings.nearbyDistance((String) entry.getKey())));
             for (Object userObject : (java.util.List) entry.getValue()) {
-                PostParser user = (PostParser) userObject;
+                NearbyPerson user = (NearbyPerson) userObject;
                 // Counted across all bands, not per band, so ids stay unique and match positions
                 // in rows.
                 int index = rows.size();
@@ -380,14 +381,14 @@ public final class NearbyFragment extends t71 {
                 row.setBackground(Theme.L0(true));
                 row.setOnClickListener(new ClickDispatcher(4, this, user));
 
-                t9_2 avatar = new t9_2(activity);
+                BackupImageView avatar = new BackupImageView(activity);
                 avatar.setRoundRadius(AndroidUtilities.dp(23));
-                AvatarDrawable defaultAvatar = new AvatarDrawable((h6_2) null);
+                e9_2 defaultAvatar = new e9_2((h6_2) null);
                 // The placeholder avatar is keyed on the id's hash, so one person gets the same
                 // placeholder every time.
-                defaultAvatar.setInfo(user.id.hashCode(), user.displayName, null);
-                if (user.photoUrl != null) {
-                    avatar.f(user.photoUrl, "46_46", defaultAvatar);
+                defaultAvatar.n(user.id.hashCode(), user.displayName, null);
+                if (user.avatarUrl != null) {
+                    avatar.f(user.avatarUrl, "46_46", defaultAvatar);
                 } else {
                     avatar.setImageDrawable(defaultAvatar);
                 }
@@ -406,7 +407,7 @@ public final class NearbyFragment extends t71 {
                 TextView subtitle = new TextView(activity);
                 // bio must be non-null; an empty bio falls back to the distance label.
                 subtitle.setText(user.bio.isEmpty()
-                        ? strings.distanceLabel(user.distanceBand)
+                        ? strings.nearbyDistance(user.distanceBucket)
                         : user.bio);
                 subtitle.setTextSize(1, 14.0f);
                 subtitle.setTextColor(Theme.x0(null, Theme.y6, false));
@@ -425,7 +426,7 @@ public final class NearbyFragment extends t71 {
     public final void W(c71 item, View view, float x) {
         // The range check keeps a stale or foreign id from indexing past rows.
         if (item.d >= USER_ITEM_BASE_ID && item.d - USER_ITEM_BASE_ID < rows.size()) {
-            showUserDialog((PostParser) rows.get(item.d - USER_ITEM_BASE_ID));
+            showUserDialog((NearbyPerson) rows.get(item.d - USER_ITEM_BASE_ID));
             return;
         }
         switch (item.d) {
@@ -462,7 +463,7 @@ public final class NearbyFragment extends t71 {
             }
             case ITEM_TOGGLE_VISIBLE: {
                 // Flips based on the stored visibility, not on the switch as drawn.
-                setVisible(!NearbyReminders.isNearbyEnabled());
+                setVisible(!NearbyReminders.isVisibleNow());
                 return;
             }
             case ITEM_RENEW: {
@@ -504,7 +505,7 @@ public final class NearbyFragment extends t71 {
                 LuckgramSettings.putBoolean2("nearby.show_photo",
                     !LuckgramSettings.getBoolean2("nearby.show_photo", true));
                 updateRows();
-                if (NearbyReminders.isNearbyEnabled()) {
+                if (NearbyReminders.isVisibleNow()) {
                     uploadCard();
                 }
                 return;
@@ -554,7 +555,7 @@ public final class NearbyFragment extends t71 {
 
     public final void checkIntroAndLoad() {
         // The connecting flag stops a second link check from starting while one is pending.
-        if (LuckgramSettings.isFeatureEnabled("nearby") && !connecting) {
+        if (LuckgramSettings.isEnabled("nearby") && !connecting) {
             String username = UserObject.getPublicUsername(getUserConfig().getCurrentUser());
             if (username != null && !username.isEmpty() && LuckgramSettings.getBoolean2("nearby.intro_done", false)) {
                 connecting = true;
@@ -576,10 +577,10 @@ public final class NearbyFragment extends t71 {
         if (visibilityRequest != null) {
             visibilityRequest.cancel();
         }
-        visibilityRequest = AiClient.getInstance().request("GET",
+        visibilityRequest = AiClient.getInstance().runInBackground("GET",
                 "/v1/nearby?lat=" + ProfileHelper.formatCoordinate(latitude)
                         + "&lon=" + ProfileHelper.formatCoordinate(longitude),
-                null, new RequestDispatcher(this, 5));
+                null, new MultiDelegate(this, 5));
     }
 
     public final void locate(Runnable onLocated) {
@@ -637,8 +638,8 @@ public final class NearbyFragment extends t71 {
             TaskDispatcher onDeleted = new TaskDispatcher(this, 6);
             // Local reminders are cleared before the delete is sent, so the page shows "off" at
             // once whatever the server answers.
-            NearbyReminders.clear();
-            AiClient.getInstance().request("DELETE", "/v1/nearby/me", null, onDeleted);
+            NearbyReminders.cancelReminder();
+            AiClient.getInstance().runInBackground("DELETE", "/v1/nearby/me", null, onDeleted);
             updateRows();
             return;
         }
@@ -656,21 +657,21 @@ public final class NearbyFragment extends t71 {
         }
     }
 
-    public final void showUserDialog(PostParser user) {
+    public final void showUserDialog(NearbyPerson user) {
         if (getParentActivity() == null) {
             return;
         }
         // For example, bio "hi" and username "bob" give "hi\n\nbob · " preceded by "@" before the
         // name, followed by the band label; an empty bio drops the first line.
         String message = (user.bio.isEmpty() ? "" : user.bio + "\n\n") + "@" + user.username
-                + " · " + strings.distanceLabel(user.distanceBand);
+                + " · " + strings.nearbyDistance(user.distanceBucket);
         AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
         AlertDialog dialog = builder.a;
         dialog.Q = user.displayName;
         dialog.S = message;
-        builder.l(strings.chinese ? "发消息" : "Send message", new UserActionListener(this, user, 1));
-        builder.i(strings.chinese ? "举报" : "Report", new UserActionListener(this, user, 2));
-        builder.h(strings.chinese ? "不再显示此人" : "Don't show this person", new UserActionListener(this, user, 3));
+        builder.l(strings.chinese ? "发消息" : "Send message", new PersonActionListener(this, user, 1));
+        builder.i(strings.chinese ? "举报" : "Report", new PersonActionListener(this, user, 2));
+        builder.h(strings.chinese ? "不再显示此人" : "Don't show this person", new PersonActionListener(this, user, 3));
         builder.q();
     }
 
@@ -690,8 +691,8 @@ public final class NearbyFragment extends t71 {
         if (currentUser != null && !TextUtils.isEmpty(username) && !Double.isNaN(latitude)) {
             JSONObject card;
             try {
-                card = ProfileHelper.buildCard(
-                        ProfileHelper.displayName(currentUser.first_name, currentUser.last_name, username),
+                card = ProfileHelper.buildProfileJson(
+                        ProfileHelper.pickDisplayName(null, (currentUser.first_name == null ? "" : currentUser.first_name) + " " + (currentUser.last_name == null ? "" : currentUser.last_name), username),
                         LuckgramSettings.getString2("nearby.bio", ""), username, latitude, longitude,
                         LuckgramSettings.getBoolean2("nearby.show_photo", true) ? encodeAvatar(currentUser) : "");
             } catch (Exception exception) {
@@ -702,10 +703,10 @@ public final class NearbyFragment extends t71 {
             }
             // Read before the upload so the callback gets the visibility as it was before this
             // request.
-            boolean wasVisible = NearbyReminders.isNearbyEnabled();
+            boolean wasVisible = NearbyReminders.isVisibleNow();
             updating = true;
             updateRows();
-            AiClient.getInstance().request("PUT", "/v1/nearby/me", card, new CardUploadCallback(this, wasVisible));
+            AiClient.getInstance().runInBackground("PUT", "/v1/nearby/me", card, new CardSaveCallback(this, wasVisible));
         }
     }
 

@@ -12,7 +12,7 @@ import app.ai3.AiErrorMessages;
 import app.ai3.LuckgramAiError;
 import app.ai3.LuckgramSettings;
 
-import org.telegram.luckgram.nearby.NearbyController$ReminderReceiver;
+import org.telegram.luckgram.nearby.NearbyController;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.R;
@@ -61,7 +61,7 @@ public abstract class NearbyReminders {
             // The request code and intent are fixed, so FLAG_UPDATE_CURRENT makes each call
             // replace the earlier alarm rather than add another.
             PendingIntent pi = PendingIntent.getBroadcast(ctx, NOTIFICATION_ID,
-                    new Intent(ctx, NearbyController$ReminderReceiver.class),
+                    new Intent(ctx, NearbyController.ReminderReceiver.class),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             long now = System.currentTimeMillis();
             // The reminder fires one hour before visibility expires; no alarm once that moment has passed.
@@ -141,7 +141,7 @@ public abstract class NearbyReminders {
             Context ctx = ApplicationLoader.applicationContext;
             AlarmManager am = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
             if (am != null) {
-                am.cancel(PendingIntent.getBroadcast(ctx, NOTIFICATION_ID, new Intent(ctx, NearbyController$ReminderReceiver.class),
+                am.cancel(PendingIntent.getBroadcast(ctx, NOTIFICATION_ID, new Intent(ctx, NearbyController.ReminderReceiver.class),
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             }
             NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -9,7 +9,7 @@ import app.discover.BlockedUsersFragment;
 import media.video.EventForwarder;
 import app.dispatch2.LinkResultCallback;
 
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.t71;
 
 /**
@@ -53,7 +53,7 @@ public final class NearbyResultListener implements LinkResultCallback {
                     if (self2.getParentActivity() != null) {
                         boolean cn = self2.strings.chinese;
                         String message = cn ? "暂时无法连接服务，请稍后再试" : "The service isn't reachable right now. Please try again later.";
-                        sc_2.b0(self2).t(message, null).j();
+                        BulletinFactory.b0(self2).t(message, null).j();
                     }
                 } else {
                     String cursor = self2.nextCursor;

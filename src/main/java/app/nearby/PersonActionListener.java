@@ -6,7 +6,6 @@ import remote.NearbyApi;
 import org.telegram.messenger.FileLog;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.d2_2;
-import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One dialog listener for several person actions, chosen by type: 0 sends the hide request, 1
@@ -17,9 +16,9 @@ public final class PersonActionListener implements d2_2 {
 
     public final int type;
     public final NearbyFragment owner;
-    public final PostParser person;
+    public final NearbyPerson person;
 
-    public PersonActionListener(NearbyFragment owner, PostParser person, int type) {
+    public PersonActionListener(NearbyFragment owner, NearbyPerson person, int type) {
         this.type = type;
         this.owner = owner;
         this.person = person;
@@ -29,13 +28,13 @@ public final class PersonActionListener implements d2_2 {
     public final void l(AlertDialog dialog, int which) {
         String cn = "Cancel";
         NearbyFragment owner = this.owner;
-        PostParser person = this.person;
+        NearbyPerson person = this.person;
         switch (this.type) {
             case 0:
                 try {
                     // A failure while starting the request is only logged. The person leaves the
                     // list only when BlockCallback receives a success.
-                    NearbyApi.hidePerson(person.id, person.name, new BlockCallback(owner, person));
+                    NearbyApi.hidePerson(person.id, person.displayName, new BlockCallback(owner, person));
                 } catch (Exception exc) {
                     FileLog.e(exc);
                 }
@@ -95,7 +94,7 @@ public final class PersonActionListener implements d2_2 {
                 boolean cjk3 = L2.chinese;
                 String titleKw2 = cjk2 ? "不再显示此人" : "Don't show this person";
                 builder2.a.Q = titleKw2;
-                String face = person.name;
+                String face = person.displayName;
                 String bodyCn = "不再显示后，你和 " + face + " 在「附近的人」和「广场」里互相看不到对方。";
                 String bodyEn = "You and " + face + " will no longer see each other in People Nearby and Square.";
                 builder2.a.S = !cjk3 ? bodyEn : bodyCn;

@@ -2,7 +2,7 @@ package app.nearby;
 
 import org.json.JSONObject;
 import org.telegram.messenger.R;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 
 import app.ai3.AiResultCallback;
 import app.ai3.LuckgramAiError;
@@ -21,7 +21,7 @@ public final class ReportCallback implements AiResultCallback {
         JSONObject result = (JSONObject) obj;
         NearbyFragment owner = this.owner;
         String msg = owner.strings.chinese ? "已举报，感谢反馈" : "Reported. Thank you.";
-        sc_2.b0(owner).R(R.raw.done, 36, msg).j();
+        BulletinFactory.b0(owner).R(R.raw.done, 36, msg).j();
     }
 
     @Override

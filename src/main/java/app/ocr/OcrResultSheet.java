@@ -25,7 +25,7 @@ import java.io.File;
 import app.ai3.AiClient;
 import app.ai3.AiErrorMessages;
 import app.ai3.LuckgramSettings;
-import app.util.LanguageSelection;
+import app.util.StoryViewerHost;
 import app.util.ViewLayoutParams;
 import app.translate.TranslationManager;
 import app.translate2.TranslateLanguageSheet;
@@ -38,7 +38,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.g3_2;
 import org.telegram.ui.ActionBar.h6_2;
-import org.telegram.ui.ActionBar.i3_2;
+import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.sc_2;
@@ -48,7 +48,7 @@ import org.telegram.ui.PhotoViewer;
  * Shows the image preview with tappable block boxes, the recognized text (selectable), a hidden
  * translation line and four action buttons.
  */
-public final class OcrResultSheet extends i3_2 {
+public final class OcrResultSheet extends BottomSheet {
     /**
      * Same code that ActionClickListener treats as copy.
      */
@@ -263,7 +263,7 @@ public final class OcrResultSheet extends i3_2 {
                 BaseFragment fragment = this.fragment;
                 // Without a fragment or activity, the call does nothing.
                 if (fragment != null && fragment.getParentActivity() != null) {
-                    new TranslateLanguageSheet(fragment.getParentActivity(), fragment.getCurrentAccount(), LanguageSelection.of(TranslationManager.getDefaultLanguage()), fragment.getResourceProvider(), new CallbackAdapter(callback, 19)).show();
+                    new TranslateLanguageSheet(fragment.getParentActivity(), fragment.getCurrentAccount(), StoryViewerHost.languageOf(TranslationManager.getDefaultLanguage()), fragment.getResourceProvider(), new CallbackAdapter(callback, 19)).show();
                     return;
                 }
             } else if (str != null) {

@@ -21,7 +21,7 @@ import app.post.LifecycleResource;
 import app.post.PostDraft;
 
 import app.proxy2.RecognizerFactory;
-import app.proxy2.ScriptMatcher;
+import app.proxy2.TextScore;
 
 import app.recognition.RecognitionCallback;
 
@@ -432,9 +432,9 @@ public abstract class OcrUtils {
 
             String text = segment.getText();
             // counts of kana, hangul and han characters pick the language
-            int jp = ScriptMatcher.count('k', text);
-            int kp = ScriptMatcher.count('h', text);
-            int cp = ScriptMatcher.count('z', text);
+            int jp = TextScore.countChar('k', text);
+            int kp = TextScore.countChar('h', text);
+            int cp = TextScore.countChar('z', text);
 
             // Kana win when jp*5 >= cp/2 with integer division: 2 kana and 20 han give 10 >= 10,
             // so "ja". Hangul needs at least as many hits as han. Han needs cp*3 >= the Latin
@@ -443,7 +443,7 @@ public abstract class OcrUtils {
                     ? "ja"
                     : kp > 0 && kp >= cp
                     ? "ko"
-                    : cp > 0 && cp * 3 >= ScriptMatcher.count('l', text)
+                    : cp > 0 && cp * 3 >= TextScore.countChar('l', text)
                     ? "zh"
                     : null;
 

@@ -55,7 +55,7 @@ public final class OnboardingWelcomeFragment extends BaseFragment {
         col.addView(new View(ctx), ViewLayoutParams.linearParamsWeight(1.2f, -1, 0));
 
         TextView welcome = new TextView(ctx);
-        welcome.setText(localeState.isChinese ? "\u6b22\u8fce\u4f7f\u7528" : "Welcome to");
+        welcome.setText(localeState.chinese ? "\u6b22\u8fce\u4f7f\u7528" : "Welcome to");
         welcome.setTextColor(0xFF8E8E93);
         welcome.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         welcome.setGravity(Gravity.CENTER);
@@ -69,7 +69,7 @@ public final class OnboardingWelcomeFragment extends BaseFragment {
         col.addView(title, ViewLayoutParams.linearParamsMargins(24.0f, 2.0f, 24.0f, 10.0f, -1, -2));
 
         TextView tagline = new TextView(ctx);
-        tagline.setText(localeState.isChinese
+        tagline.setText(localeState.chinese
                 ? "\u57fa\u4e8e Telegram \u7684\u5f00\u6e90\u5ba2\u6237\u7aef\uff1aAI \u5e2e\u4f60\u5199\u3001\u5e2e\u4f60\u56de\u3001\u5e2e\u4f60\u603b\u7ed3\uff0c\u8fd8\u6709\u9690\u85cf\u804a\u5929\u3001\u9644\u8fd1\u7684\u4eba\u548c\u5e7f\u573a\u3002"
                 : "An open-source Telegram client with AI that writes, replies and sums up for you, plus hidden chats, people nearby and the Square.");
         tagline.setTextColor(0xFFFFFFFF);
@@ -79,7 +79,7 @@ public final class OnboardingWelcomeFragment extends BaseFragment {
         col.addView(tagline, ViewLayoutParams.linearParamsMargins(24.0f, 0.0f, 24.0f, 0.0f, -1, -2));
 
         TextView cta = new TextView(ctx);
-        cta.setText(localeState.isChinese ? "\u5f00\u59cb\u4f7f\u7528" : "Get Started");
+        cta.setText(localeState.chinese ? "\u5f00\u59cb\u4f7f\u7528" : "Get Started");
         cta.setTextColor(0xFF000000);
         cta.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         cta.setTypeface(AndroidUtilities.bold());

@@ -2,12 +2,12 @@ package app.parcel;
 
 import android.os.IBinder;
 
-import app.binder.ClientBase;
+import app.binder.BaseProxy;
 
 /**
- * Only forwards its constructor to ClientBase and adds the ClientInterface type.
+ * Only forwards its constructor to BaseProxy and adds the ClientInterface type.
  */
-public final class ClientProxy extends ClientBase implements ClientInterface {
+public final class ClientProxy extends BaseProxy implements ClientInterface {
     public ClientProxy(IBinder iBinder, String str, int i) {
         super(iBinder, str, i);
     }

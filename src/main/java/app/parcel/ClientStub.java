@@ -2,12 +2,12 @@ package app.parcel;
 
 import android.os.IBinder;
 
-import app.binder.ClientBase;
+import app.binder.BaseProxy;
 
 /**
- * Adds nothing to ClientBase; the constructor only forwards binder, string and int.
+ * Adds nothing to BaseProxy; the constructor only forwards binder, string and int.
  */
-public final class ClientStub extends ClientBase {
+public final class ClientStub extends BaseProxy {
     public ClientStub(IBinder iBinder, String str, int i) {
         super(iBinder, str, i);
     }

@@ -25,7 +25,7 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.y50;
 
 /**
@@ -74,7 +74,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                 int rem = ps.isActiveAt(System.currentTimeMillis()) ? ps.creditsRemaining : 0;
                 if (rem <= 0) {
                     conversation.localTag = null;
-                    sc_2.b0(fr)
+                    BulletinFactory.b0(fr)
                             .R(R.raw.info, 36,
                                     s.useChinese
                                             ? "本月 AI 点数已用完，已切回标准模型。"

@@ -116,7 +116,7 @@ public final class ProSkipSurveyFragment extends BaseFragment {
         }
         title.setText(titleSpan);
         content.addView(title, ViewLayoutParams.linearParamsMargins(24.0f, 0.0f, 24.0f, 24.0f, -1, -2));
-        String[] labels = localeHelper.cancelReasons();
+        String[] labels = localeHelper.cancelReasonsChinese();
         for (int i = 0; i < 3; i++) {
             TextView option = ProPerkUtils.createTextView(context, 16, -1);
             option.setText(labels[i]);
@@ -170,7 +170,7 @@ public final class ProSkipSurveyFragment extends BaseFragment {
             button.setBackground(drawable);
             button.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             String selectionMark = i == selected ? "✓  " : "";
-            button.setText(selectionMark + localeHelper.cancelReasons()[i]);
+            button.setText(selectionMark + localeHelper.cancelReasonsChinese()[i]);
         }
     }
 

@@ -18,13 +18,13 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.h6_2;
-import org.telegram.ui.ActionBar.i3_2;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Upgrade prompt sheet. dialogMode 1 blocks dismissal by a tap outside; other modes keep the
  * inherited rule.
  */
-public final class ProUpgradeDialog extends i3_2 {
+public final class ProUpgradeDialog extends BottomSheet {
     public final int dialogMode;
 
     public ProUpgradeDialog(int flags, int dialogType, android.content.Context context, h6_2 resourcesProvider, boolean appStyle) {

@@ -1,6 +1,6 @@
 package app.proxy;
 
-import app.callbacks.PingTask;
+import app.callbacks.ActionRunnable;
 import app.callbacks.ProxyCheckTask;
 import app.callbacks.SwitchingCallback;
 
@@ -37,7 +37,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
-import org.telegram.ui.Components.AvatarSetPopup;
+import org.telegram.ui.Components.BulletinFactory;
 
 import app.proxy2.ProxyLinks;
 
@@ -55,11 +55,11 @@ public abstract class ProxyManager {
     public static void showAlert(BaseFragment actionBarFragment, String title, String message) {
         if (actionBarFragment.getParentActivity() != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(actionBarFragment.getParentActivity());
-            AlertDialog alertDialogBase = builder.dialog;
-            alertDialogBase.title = title;
-            alertDialogBase.message = message;
+            AlertDialog alertDialogBase = builder.a;
+            alertDialogBase.Q = title;
+            alertDialogBase.S = message;
             builder.setPositiveButton(LocaleController.getString(R.string.OK), null);
-            actionBarFragment.showDialog(builder.dialog);
+            actionBarFragment.showDialog(builder.a);
         }
     }
 
@@ -241,11 +241,11 @@ public abstract class ProxyManager {
                         SharedConfig.addProxy(new SharedConfig.ProxyInfo(proxySettings));
                         if (isXray) {
                             // Only Xray entries get this follow-up task.
-                            XrayManager.executor.execute(new PingTask(2));
+                            XrayManager.executor.execute(new ActionRunnable(2));
                         }
                         // Lets open proxy screens refresh after the list changes.
                         NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.proxySettingsChanged, new Object[0]);
-                        AvatarSetPopup.of(actionBarFragment).createSimple(R.raw.contact_check, 36, alreadyAdded ? AiErrorMessages.localize("\u8fd9\u4e2a\u4ee3\u7406\u5df2\u5728\u5217\u8868\u91cc", "This proxy is already in the list") : AiErrorMessages.localize("\u5df2\u6dfb\u52a0\u4ee3\u7406", "Proxy added")).show();
+                        BulletinFactory.of(actionBarFragment).createSimple(R.raw.contact_check, 36, alreadyAdded ? AiErrorMessages.localize("\u8fd9\u4e2a\u4ee3\u7406\u5df2\u5728\u5217\u8868\u91cc", "This proxy is already in the list") : AiErrorMessages.localize("\u5df2\u6dfb\u52a0\u4ee3\u7406", "Proxy added")).show();
                         return;
                     }
                     showAlert(actionBarFragment, AiErrorMessages.localize("\u6dfb\u52a0\u4ee3\u7406", "Add Proxy"), XrayManager.getStatusText());
@@ -275,7 +275,7 @@ public abstract class ProxyManager {
         Activity parentActivity = actionBarFragment.getParentActivity();
         if (parentActivity != null) {
             AlertDialog alertDialogBase = new AlertDialog(parentActivity, 3, null);
-            alertDialogBase.cancelable = false;
+            alertDialogBase.setCancelable(false);
             alertDialogBase.show();
             // fetch through the current proxy only when it is an enabled SOCKS5 proxy
             ProxySettings proxySettings = null;
@@ -375,13 +375,13 @@ public abstract class ProxyManager {
             frameLayout.addView(editTextBoldCursor, ViewLayoutParams.frameParamsWithMargins(40.0f, 24.0f, 6.0f, 24.0f, 0.0f, -1, 0));
             AlertDialog.Builder builder = new AlertDialog.Builder(parentActivity);
             String title = AiErrorMessages.localize("\u6dfb\u52a0\u4ee3\u7406", "Add Proxy");
-            AlertDialog alertDialogBase = builder.dialog;
-            alertDialogBase.title = title;
-            builder.dialog.message = AiErrorMessages.localize("\u7c98\u8d34\u4ee3\u7406\u94fe\u63a5\uff08tg://socks\u3001t.me/proxy\u3001socks5://\u3001vless://\u3001vmess://\u3001trojan://\u3001ss://\uff09\u6216 mihomo / Clash \u8ba2\u9605\u5730\u5740\u3002", "Paste a proxy link (tg://socks, t.me/proxy, socks5://, vless://, vmess://, trojan://, ss://) or a mihomo / Clash subscription URL.");
+            AlertDialog alertDialogBase = builder.a;
+            alertDialogBase.Q = title;
+            builder.a.S = AiErrorMessages.localize("\u7c98\u8d34\u4ee3\u7406\u94fe\u63a5\uff08tg://socks\u3001t.me/proxy\u3001socks5://\u3001vless://\u3001vmess://\u3001trojan://\u3001ss://\uff09\u6216 mihomo / Clash \u8ba2\u9605\u5730\u5740\u3002", "Paste a proxy link (tg://socks, t.me/proxy, socks5://, vless://, vmess://, trojan://, ss://) or a mihomo / Clash subscription URL.");
             builder.setView(frameLayout);
             builder.setPositiveButton(AiErrorMessages.localize("\u6dfb\u52a0", "Add"), new SwitchingCallback(28, actionBarFragment, editTextBoldCursor));
             builder.setNegativeButton(LocaleController.getString(R.string.Cancel), null);
-            actionBarFragment.showDialog(builder.dialog);
+            actionBarFragment.showDialog(builder.a);
             editTextBoldCursor.requestFocus();
             // Mode 0 skips requestFocus, since focus was taken just above. The 200 ms delay lets
             // the dialog window appear before the keyboard is asked for.

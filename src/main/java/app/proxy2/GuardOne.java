@@ -5,7 +5,7 @@ import app.field.Accepter;
 import app.field.FieldValueWriter;
 
 /**
- * check never returns normally. Null obj throws NullPointerException, unless writer is not a
+ * accept never returns normally. Null obj throws NullPointerException, unless writer is not a
  * FieldValueWriter, which throws ClassCastException first; any other obj throws
  * ClassCastException.
  */
@@ -13,7 +13,7 @@ public final class GuardOne implements Accepter {
   public static final GuardOne INSTANCE = new GuardOne();
 
   @Override
-  public final void check(Object obj, Object writer) {
+  public final void accept(Object obj, Object writer) {
     if (obj == null) {
       FieldValueWriter fieldWriter = (FieldValueWriter) writer;
       throw null;

@@ -27,7 +27,7 @@ public class ManageClickListener implements View.OnClickListener {
         switch (t) {
             case 0:{
                 dialog.dismiss();
-                BaseFragment parent = inputView.a.O2;
+                BaseFragment parent = inputView.a.a;
                 if (parent != null) {
                     parent.presentFragment(new QuickRepliesFragment());
                 }
@@ -36,7 +36,7 @@ public class ManageClickListener implements View.OnClickListener {
 
             default:{
                 dialog.dismiss();
-                BaseFragment parent = inputView.a.O2;
+                BaseFragment parent = inputView.a.a;
                 if (parent != null) {
                     parent.presentFragment(new QuickRepliesFragment());
                 }

@@ -16,7 +16,7 @@ import n4.g0_2;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.h6_2;
-import org.telegram.ui.ActionBar.i3_2;
+import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.z9_2;
 import org.telegram.ui.mi_2;
@@ -32,7 +32,7 @@ import app.views.ViewFactory;
  * to a b9_2 fragment, and owner is that fragment. dismiss and dismissInternal cast owner by mode,
  * so the two must stay in step.
  */
-public class QuickRepliesDialog extends i3_2 {
+public class QuickRepliesDialog extends BottomSheet {
     public final int mode;
     public final Object owner;
 

@@ -30,7 +30,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Full-screen manager for quick-reply templates: add, edit and delete.
@@ -148,7 +148,7 @@ public final class QuickRepliesFragment extends BaseFragment {
         if (fragment.getParentActivity() == null) {
             return;
         } else if (editIndex < 0 && replies.size() >= QuickReplyStore.MAX_REPLIES) {
-            sc_2.b0(fragment).t(FlagSelector.byLocale("最多只能保存 " + QuickReplyStore.MAX_REPLIES + " 条快捷回复", "You can save up to " + QuickReplyStore.MAX_REPLIES + " quick replies"), null).j();
+            BulletinFactory.b0(fragment).t(FlagSelector.byLocale("最多只能保存 " + QuickReplyStore.MAX_REPLIES + " 条快捷回复", "You can save up to " + QuickReplyStore.MAX_REPLIES + " quick replies"), null).j();
             return;
         }
         Activity activity = fragment.getParentActivity();
@@ -229,7 +229,7 @@ public final class QuickRepliesFragment extends BaseFragment {
             // The limit is checked again because the list can grow between opening the dialog and
             // pressing Save.
             if (replies.size() >= QuickReplyStore.MAX_REPLIES) {
-                sc_2.b0(fragment).t(FlagSelector.byLocale("最多只能保存 " + QuickReplyStore.MAX_REPLIES + " 条快捷回复", "You can save up to " + QuickReplyStore.MAX_REPLIES + " quick replies"), null).j();
+                BulletinFactory.b0(fragment).t(FlagSelector.byLocale("最多只能保存 " + QuickReplyStore.MAX_REPLIES + " 条快捷回复", "You can save up to " + QuickReplyStore.MAX_REPLIES + " quick replies"), null).j();
                 return;
             }
             replies.add(text);

@@ -9,15 +9,15 @@ import java.util.ArrayList;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.R;
-import org.telegram.messenger.R$string;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.h6_2;
-import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.Components.uf_2;
 import org.telegram.ui.Components.c5_2;
 import org.telegram.ui.Components.df_2;
 import org.telegram.ui.Components.f0_2;
 import org.telegram.ui.Components.gd0;
 import org.telegram.ui.Components.z80;
-import org.telegram.ui.oo;
+import org.telegram.ui.AccountFragment;
 import org.telegram.ui.sj0;
 
 import app.callbacks.ActionCallback;
@@ -48,8 +48,8 @@ public class ReplyLongClickListener implements View.OnLongClickListener {
                 df_2 holder = (df_2) obj2;
                 String text = (String) obj3;
                 adapter.dialog.dismiss();
-                ChatActivityEnterView inputViewRef = holder.a;
-                oo fragment = inputViewRef.O2;
+                uf_2 inputViewRef = holder.a;
+                AccountFragment fragment = inputViewRef.a;
                 // The sheet closes even when the text is empty or there is no host fragment. In
                 // that case nothing is sent.
                 if (fragment != null && !TextUtils.isEmpty(text)) {
@@ -69,7 +69,7 @@ public class ReplyLongClickListener implements View.OnLongClickListener {
            // text, or a group with no caption or made of documents. It also does so when the type
            // is not 1, 3 or 8.
            default:{
-               ChatActivityEnterView inputViewRef2 = (ChatActivityEnterView) this.obj1;
+               uf_2 inputViewRef2 = (uf_2) this.obj1;
                MessageObject message = (MessageObject) this.obj2;
                MessageObject.GroupedMessages grouped = (MessageObject.GroupedMessages) this.obj3;
                h6_2 resourceProvider = inputViewRef2.V3;
@@ -90,7 +90,7 @@ public class ReplyLongClickListener implements View.OnLongClickListener {
                }
                previewDialog.q(arrayList);
                z80 popup = z80.F(inputViewRef2.l1, resourceProvider, inputViewRef2.E1);
-               gd0 captionToggle = new gd0(inputViewRef2.getContext(), R.raw.position_below, LocaleController.getString(R$string.CaptionAbove), R.raw.position_above, LocaleController.getString(R$string.CaptionBelow), inputViewRef2.V3);
+               gd0 captionToggle = new gd0(inputViewRef2.getContext(), R.raw.position_below, LocaleController.getString(R.string.CaptionAbove), R.raw.position_above, LocaleController.getString(R.string.CaptionBelow), inputViewRef2.V3);
                captionToggle.a(!inputViewRef2.o5, false);
                captionToggle.setOnClickListener(new CaptionClickListener(inputViewRef2, arrayList, captionToggle, previewDialog, 7));
                popup.q(captionToggle);

@@ -17,7 +17,7 @@ import org.telegram.messenger.SharedConfig;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.hf0;
 import org.telegram.ui.Components.jf0;
-import org.telegram.ui.hz;
+import org.telegram.ui.DialogsActivity;
 
 /**
  * Hidden chats management.
@@ -115,7 +115,7 @@ public abstract class RalneDorManager {
             return;
         }
         Bundle bundle = ViewFactory.bundleWithInt(40, "dialogsType");
-        fragment.presentFragment(new hz(bundle));
+        fragment.presentFragment(new DialogsActivity(bundle));
     }
 
     /**

@@ -41,7 +41,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 if (panel.pendingRequest != null) {
                     panel.pendingRequest.cancel();
                 }
-                ((AiComposeController) target).attachView(panel.root);
+                ((AiComposeController) target).removeAttachedView(panel.root);
                 break;
         }
     }

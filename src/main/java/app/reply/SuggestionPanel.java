@@ -25,14 +25,14 @@ import app.ai3.ChatMessage;
 import app.ai3.CancelHandle;
 import app.ai3.AiClient;
 
-import app.widget.ViewFactory;
+import app.views.ViewFactory;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.UserObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.oo;
+import org.telegram.ui.AccountFragment;
 
 /**
  * The "help me reply" panel: a header row (title, undo, retry, close), a status
@@ -68,7 +68,7 @@ public final class SuggestionPanel {
             AndroidUtilities.dp(6));
 
         // Header row: title, undo, retry, close.
-        ViewGroup header = ViewFactory.createLayout(context, 0, 16);
+        ViewGroup header = ViewFactory.createLinearLayout(context, 0, 16);
 
         TextView title = text(context, 14, Theme.z6);
         title.setText(AiErrorMessages.localize("帮我回复", "Help me reply"));
@@ -128,7 +128,7 @@ public final class SuggestionPanel {
         if (pendingRequest != null) {
             pendingRequest.cancel();
         }
-        oo chatFragment = ((AiComposeController) host).chatFragment;
+        AccountFragment chatFragment = ((AiComposeController) host).fragment;
         // With no chat fragment the panel is left as it was, but a previous request has still been
         // cancelled.
         if (chatFragment == null) {
@@ -153,7 +153,7 @@ public final class SuggestionPanel {
      * Example result: "Recent messages (oldest first; "Me" is me):\nAnn: hi\nMe: hey\n\nMy draft:
      * ok". With no usable messages, "(none)" replaces the transcript.
      */
-    private static String buildContextPrompt(oo chatFragment, String draft) {
+    private static String buildContextPrompt(AccountFragment chatFragment, String draft) {
         // Up to 20 messages from y6, each inserted at the front so the transcript
         // reads oldest first; each line is `sender: text`.
         ArrayList<String> lines = new ArrayList<>();
@@ -176,7 +176,7 @@ public final class SuggestionPanel {
                     msgText = AiErrorMessages.localize("[图片]", "[Photo]");
                 } else if (mo.isVoice()) {
                     msgText = AiErrorMessages.localize("[语音]", "[Voice message]");
-                } else if (mo.isVideo() || mo.isZendeVex()) {
+                } else if (mo.isVideo() || mo.isRoundVideo()) {
                     msgText = AiErrorMessages.localize("[视频]", "[Video]");
                 } else if (mo.isSticker() || mo.isAnimatedSticker()) {
                     msgText = AiErrorMessages.localize("[贴纸]", "[Sticker]");

@@ -3,8 +3,6 @@ package app.scan;
 import java.util.Arrays;
 import java.util.List;
 
-import app.vision.ScanObject;
-
 public final class ScanResult {
 	public final int type;
 	/**

@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final PostUploadListener adapter;
-    public final FeedPost item;
+    public final PreviewEntry item;
     public final int kind;
 
-    public ActionClickListener(PostUploadListener adapter, FeedPost item, int kind) {
+    public ActionClickListener(PostUploadListener adapter, PreviewEntry item, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;

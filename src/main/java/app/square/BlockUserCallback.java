@@ -5,7 +5,7 @@ import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 import app.ai3.AiResultCallback;
-import app.ai3.ApiError;
+import app.ai3.LuckgramAiError;
 import app.bitstream.LocalizedStrings;
 import app.model.FeedUser;
 
@@ -27,7 +27,7 @@ public final class BlockUserCallback implements AiResultCallback {
     }
 
     @Override
-    public final void onError2(ApiError error) {
+    public final void onError2(LuckgramAiError error) {
         SquareHelper.handleError(fragment, error);
     }
 
@@ -45,7 +45,7 @@ public final class BlockUserCallback implements AiResultCallback {
         SquareHelper.bulletinFor(fragment).R(R.raw.done, 36, msg).j();
         // userInfo.a must be a String. The id is queued in pendingRemoveKeys before onDone runs,
         // so onDone already sees it.
-        SquareFeedFragment.pendingRemoveKeys.add((String) userInfo.a);
+        SquareFeedFragment.pendingRemoveKeys.add(userInfo.id);
 
         onDone.run();
     }

@@ -6,9 +6,9 @@ import android.view.View;
 public final class ClickHandler implements View.OnClickListener {
 
     public final int kind;
-    public final VideoPreviewFragment target;
+    public final StoryFragment target;
 
-    public ClickHandler(VideoPreviewFragment target, int kind) {
+    public ClickHandler(StoryFragment target, int kind) {
         this.kind = kind;
         this.target = target;
     }

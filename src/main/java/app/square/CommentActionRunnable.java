@@ -4,8 +4,7 @@ import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.Wallet.i7_2;
+import org.telegram.ui.Wallet.TaggedCallback;
 
 import app.bitstream.LocalizedStrings;
 import app.telegram.dispatch.PasswordCheckCallback;
@@ -17,9 +16,9 @@ public final class CommentActionRunnable implements Runnable
 {
     public final int action;
     public final SquarePostFragment owner;
-    public final FeedReply reply;
+    public final VideoItem reply;
     
-    public CommentActionRunnable(final SquarePostFragment owner, final FeedReply reply, final int action) {
+    public CommentActionRunnable(final SquarePostFragment owner, final VideoItem reply, final int action) {
         this.action = action;
         this.owner = owner;
         this.reply = reply;
@@ -38,12 +37,12 @@ public final class CommentActionRunnable implements Runnable
                 final LocalizedStrings strings = owner.strings;
                 // Title and message are set directly on the builder's dialog fields.
                 final AlertDialog dialog = builder.a;
-                dialog.Q = strings.deleteLabel();
-                dialog.S = (strings.isChinese ? "\u5220\u9664\u8fd9\u6761\u8bc4\u8bba\uff1f" : "Delete this comment?");
+                dialog.Q = strings.delete();
+                dialog.S = (strings.chinese ? "\u5220\u9664\u8fd9\u6761\u8bc4\u8bba\uff1f" : "Delete this comment?");
                 // Deletion runs only from the confirm button; the Cancel button is given no
                 // listener.
-                builder.l(strings.deleteLabel(), new i7_2(22, owner, this.reply));
-                builder.h(strings.isChinese ? "\u53d6\u6d88" : "Cancel", null);
+                builder.l(strings.delete(), new TaggedCallback(22, owner, this.reply));
+                builder.h(strings.chinese ? "\u53d6\u6d88" : "Cancel", null);
                 builder.q();
                 break;
             }

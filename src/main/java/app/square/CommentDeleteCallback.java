@@ -5,7 +5,7 @@ import org.telegram.messenger.R;
 
 import java.util.ArrayList;
 
-import app.ai3.AiError;
+import app.ai3.LuckgramAiError;
 import app.ai3.AiResultCallback;
 
 /**
@@ -13,16 +13,16 @@ import app.ai3.AiResultCallback;
  */
 public final class CommentDeleteCallback implements AiResultCallback
 {
-    public final FeedReply comment;
+    public final VideoItem comment;
     public final SquarePostFragment owner;
     
-    public CommentDeleteCallback(final SquarePostFragment owner, final FeedReply comment) {
+    public CommentDeleteCallback(final SquarePostFragment owner, final VideoItem comment) {
         this.owner = owner;
         this.comment = comment;
     }
     
     @Override
-    public final void onError2(final AiError aiError) {
+    public final void onError2(final LuckgramAiError aiError) {
         SquareHelper.handleError(owner, aiError);
     }
     
@@ -33,16 +33,16 @@ public final class CommentDeleteCallback implements AiResultCallback
         final ArrayList comments = owner.allComments;
         // Remove the comment together with its direct replies
         for (int i = comments.size() - 1; i >= 0; --i) {
-            final FeedReply candidate = (FeedReply)comments.get(i);
-            final FeedReply comment = this.comment;
+            final VideoItem candidate = (VideoItem)comments.get(i);
+            final VideoItem comment = this.comment;
             // The comment itself is matched by identity. Its direct replies are matched by
             // parentId; deeper replies are kept.
             if (candidate == comment || comment.id.equals(candidate.parentId)) {
                 comments.remove(i);
             }
         }
-        final FeedReply replyTarget = owner.replyTarget;
-        final FeedReply comment2 = this.comment;
+        final VideoItem replyTarget = owner.replyTarget;
+        final VideoItem comment2 = this.comment;
         // Clears the reply target only if it is the deleted comment itself.
         if (replyTarget == comment2) {
             owner.replyTarget = null;
@@ -51,6 +51,6 @@ public final class CommentDeleteCallback implements AiResultCallback
         SquarePostFragment.buildCommentTree(owner);
         SquareFeedFragment.queueUpdate(owner.post);
         owner.showProgress();
-        SquareHelper.bulletinFor(owner).R(R.raw.done, 36, owner.strings.isChinese ? "\u5df2\u5220\u9664" : "Deleted").j();
+        SquareHelper.bulletinFor(owner).R(R.raw.done, 36, owner.strings.chinese ? "\u5df2\u5220\u9664" : "Deleted").j();
     }
 }

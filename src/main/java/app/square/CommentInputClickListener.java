@@ -3,7 +3,7 @@ package app.square;
 import android.view.View;
 import android.widget.EditText;
 
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 
 import app.bitstream.LocalizedStrings;
 import app.telegram.dispatch.DispatchTask;
@@ -62,11 +62,11 @@ public final class CommentInputClickListener implements View.OnClickListener
                             SquareHelper.runWhenReady(owner, new DeferredAction(new DispatchTask(14, owner, draftText), owner, 1));
                         }
                         else {
-                            final sc_2 bulletin = SquareHelper.bulletinFor(owner);
+                            final BulletinFactory bulletin = SquareHelper.bulletinFor(owner);
                             final String trim2 = draftText.trim();
                             // Over 300 shows the too-long message; otherwise the empty-text
                             // prompt.
-                            bulletin.t((((trim2 != null) ? trim2.codePointCount(0, trim2.length()) : 0) > 300) ? (strings.isChinese ? "\u5185\u5bb9\u8d85\u8fc7\u4e86 1000 \u5b57" : "The text is over 1000 characters") : (strings.isChinese ? "\u5199\u70b9\u4ec0\u4e48\uff0c\u6216\u6dfb\u52a0\u56fe\u7247 / \u89c6\u9891" : "Add some text, photos or a video"), null).j();
+                            bulletin.t((((trim2 != null) ? trim2.codePointCount(0, trim2.length()) : 0) > 300) ? (strings.chinese ? "\u8bc4\u8bba\u8d85\u8fc7\u4e86 300 \u5b57" : "The comment is over 300 characters") : (strings.chinese ? "\u5199\u70b9\u4ec0\u4e48\u518d\u53d1\u9001" : "Write something first"), null).j();
                         }
                     }
                 }

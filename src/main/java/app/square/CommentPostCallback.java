@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
 
-import app.ai3.AiError;
+import app.ai3.LuckgramAiError;
 import app.ai3.AiResultCallback;
 
 /**
@@ -21,7 +21,7 @@ public final class CommentPostCallback implements AiResultCallback
     }
     
     @Override
-    public final void onError2(final AiError aiError) {
+    public final void onError2(final LuckgramAiError aiError) {
         // The sending flag is cleared on failure as well, so the user can try again.
         owner.sending = false;
         owner.showProgress();
@@ -32,12 +32,12 @@ public final class CommentPostCallback implements AiResultCallback
     public final void onResult(final Object o) {
         final JSONObject jsonObject = (JSONObject)o;
         owner.sending = false;
-        final FeedReply reply = SquareFeeds.parseReply(jsonObject);
+        final VideoItem reply = SquareFeeds.parseReply(jsonObject);
         // A reply with an empty id is not added, but the input is still cleared below.
         if (!reply.id.isEmpty()) {
-            if (!((String)reply.info.id).isEmpty()) {
+            if (!(reply.author.id).isEmpty()) {
                 // A non-empty id here replaces the shared SquareHelper.squareId.
-                SquareHelper.squareId = (String)reply.info.id;
+                SquareHelper.squareId = reply.author.id;
             }
             owner.allComments.add(reply);
             // The tree is rebuilt after adding so the new reply appears under its parent.
@@ -52,6 +52,6 @@ public final class CommentPostCallback implements AiResultCallback
         }
         SquareFeedFragment.queueUpdate(owner.post);
         owner.showProgress();
-        SquareHelper.bulletinFor(owner).R(R.raw.done, 36, owner.strings.isChinese ? "\u8bc4\u8bba\u5df2\u53d1\u5e03" : "Comment posted").j();
+        SquareHelper.bulletinFor(owner).R(R.raw.done, 36, owner.strings.chinese ? "\u8bc4\u8bba\u5df2\u53d1\u5e03" : "Comment posted").j();
     }
 }

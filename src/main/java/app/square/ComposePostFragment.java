@@ -51,12 +51,12 @@ import app.util.CooldownChecker;
 import app.util.ViewLayoutParams;
 
 import app.ai3.AiClient;
-import app.ai3.ApiError;
+import app.ai3.LuckgramAiError;
 import app.ai3.CancelHandle;
 import app.ai3.CompletionListener;
 import app.ai3.ConfigSnapshot;
 import app.ai3.RemoteConfigFetcher;
-import app.ai3.RemoteSettings;
+import app.ai3.LuckgramSettings;
 
 import app.ai2.RunnableClickListener;
 import app.bitstream.CacheKeyBuilder;
@@ -64,7 +64,7 @@ import app.bitstream.LocalizedStrings;
 import app.dispatch2.DeleteRequest;
 import app.media.VideoAttachment;
 import app.zendevex.VideoInfo;
-import app.text.ViewFactory;
+import app.views.ViewFactory;
 
 /**
  * Compose screen for a post that carries text plus either up to 9 photos or one video, never both.
@@ -150,7 +150,7 @@ public final class ComposePostFragment
         isChinese ? "\u6dfb\u52a0\u56fe\u7247\u6216\u89c6\u9891" : "Add photos or video";
     dialog.f(
         items.toArray(new CharSequence[0]),
-        new DialogActionListener(actions, 1));
+        new DialogItemClickListener(actions, 1));
     dialog.q();
   }
 
@@ -339,30 +339,30 @@ public final class ComposePostFragment
     // Stores the limits used to build the footer so didReceivedNotification can tell whether they
     // changed.
     dailyQuotaText =
-        RemoteSettings.getRemoteLong(10L, "square.max_posts_per_day")
+        LuckgramSettings.getRemoteLong(10L, "square.max_posts_per_day")
             + "/"
             + SquareHelper.maxVideoSeconds();
     String quotaText =
         new StringBuilder()
             .append(
                 localeHelper.chinese
-                    ? ViewFactory.joinLong(
+                    ? ViewFactory.formatCount(
                         SquareHelper.maxVideoSeconds(),
                         "\u6700\u591a 9 \u5f20\u56fe\u7247\uff0c\u6216 1 \u6bb5\u4e0d\u8d85\u8fc7 ",
                         " \u79d2\u7684\u89c6\u9891\u3002\u56fe\u7247\u4f1a\u538b\u7f29\u5230\u957f\u8fb9 2048 \u50cf\u7d20\uff0c\u89c6\u9891\u4f1a\u8f6c\u7801\u4e3a 1280p \u4ee5\u5185\u7684 MP4\uff1b\u4f4d\u7f6e\u7b49\u5143\u6570\u636e\u90fd\u4f1a\u53bb\u6389\u540e\u518d\u4e0a\u4f20\u3002")
-                    : ViewFactory.joinLong(
+                    : ViewFactory.formatCount(
                         SquareHelper.maxVideoSeconds(),
                         "Up to 9 photos, or one video of up to ",
                         " seconds. Photos are resized to 2048 px on the long edge and videos are transcoded to MP4 at up to 1280p; location and other metadata are removed before upload."))
             .append("\n\n")
             .append(
                 localeHelper.chinese
-                    ? ViewFactory.joinLong(
-                        RemoteSettings.getRemoteLong(10L, "square.max_posts_per_day"),
+                    ? ViewFactory.formatCount(
+                        LuckgramSettings.getRemoteLong(10L, "square.max_posts_per_day"),
                         "\u6bcf\u5929\u6700\u591a\u53d1\u5e03 ",
                         " \u6761\u52a8\u6001\u3002")
-                    : ViewFactory.joinLong(
-                        RemoteSettings.getRemoteLong(10L, "square.max_posts_per_day"),
+                    : ViewFactory.formatCount(
+                        LuckgramSettings.getRemoteLong(10L, "square.max_posts_per_day"),
                         "You can post up to ",
                         " times a day."))
             .toString();
@@ -373,7 +373,7 @@ public final class ComposePostFragment
    * Shows the count against the 9-photo limit, e.g. 3 gives "3/9".
    */
   private String formatAddPhotos(int count) {
-    String string = ViewFactory.joinInt(count, "Add photos (", "/9)");
+    String string = ViewFactory.formatCount(count, "Add photos (", "/9)");
     return localeHelper.chinese
         ? ("\u6dfb\u52a0\u56fe\u7247\uff08" + count + "/9\uff09")
         : string;
@@ -411,7 +411,7 @@ public final class ComposePostFragment
     NotificationCenter.getGlobalInstance()
         .addObserver(this, NotificationCenter.luckgramSettingsChanged);
     AtomicBoolean refreshing = RemoteConfigFetcher.refreshing;
-    ConfigSnapshot snapshot = RemoteSettings.snapshot();
+    ConfigSnapshot snapshot = LuckgramSettings.snapshot();
     long refreshInterval = snapshot.refreshIntervalSeconds;
     // Re-check remote config at most once a minute while composing.
     long interval = Math.max(1L, Math.min(refreshInterval <= 0L ? 3600L : refreshInterval, 60L));
@@ -444,7 +444,7 @@ public final class ComposePostFragment
     if (id == NotificationCenter.luckgramSettingsChanged
         && dailyQuotaText != null
         && !dailyQuotaText.equals(
-            RemoteSettings.getRemoteLong(10L, "square.max_posts_per_day")
+            LuckgramSettings.getRemoteLong(10L, "square.max_posts_per_day")
                 + "/"
                 + SquareHelper.maxVideoSeconds())) {
       refreshFooter();
@@ -476,11 +476,11 @@ public final class ComposePostFragment
                   "POST",
                   "/v1/square/posts",
                   payload,
-                  new PostRequestCallback(this));
+                  new ProfileSaveCallback(this));
     } catch (Exception e) {
       // Any failure while building or sending the request is reported as an invalid_request error.
       FileLog.e(e);
-      onPostFinished(new ApiError("invalid_request", 0));
+      onPostFinished(new LuckgramAiError("invalid_request", 0));
     }
   }
 
@@ -488,7 +488,7 @@ public final class ComposePostFragment
    * Re-enables the done button on every outcome; cancelled and profile_required leave the inline
    * error unchanged, but handleError still sees them.
    */
-  public void onPostFinished(ApiError error) {
+  public void onPostFinished(LuckgramAiError error) {
     posting = false;
     postingText = null;
     if (doneButton != null) {
@@ -633,7 +633,7 @@ public final class ComposePostFragment
     remove.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
     remove.setGravity(Gravity.CENTER);
     remove.setBackground(Theme.K(AndroidUtilities.dp(20), 0x99000000));
-    remove.setContentDescription(localeHelper.deleteLabel());
+    remove.setContentDescription(localeHelper.delete());
     thumb.addView(
         remove,
         ViewLayoutParams.frameParamsWithMargins(

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.BaseFragment;
 
-import app.ai3.AiError;
+import app.ai3.LuckgramAiError;
 import app.ai3.AiResultCallback;
 import app.bitstream.LocalizedStrings;
 
@@ -23,7 +23,7 @@ public final class DeleteCallback implements AiResultCallback {
     }
 
     @Override
-    public final void onError2(AiError error) {
+    public final void onError2(LuckgramAiError error) {
         // On error nothing is recorded and the callback does not run.
         SquareHelper.handleError(fragment, error);
     }
@@ -37,7 +37,7 @@ public final class DeleteCallback implements AiResultCallback {
                 .R(R.raw.done, 36, strings.chinese ? "已删除" : "Deleted").j();
 
         // Record the deleted post's key in the feed's shared set.
-        SquareFeedFragment.pendingAddKeys.add(item.title);
+        SquareFeedFragment.pendingAddKeys.add(item.id);
 
         callback.run();
     }

@@ -12,9 +12,9 @@ import org.telegram.messenger.R;
 public final class FeedActionRunnable implements Runnable {
     public final int action;
     public final SquareItemActions host;
-    public final FeedPost post;
+    public final PreviewEntry post;
 
-    public FeedActionRunnable(SquareItemActions host, FeedPost post, int action) {
+    public FeedActionRunnable(SquareItemActions host, PreviewEntry post, int action) {
         this.action = action;
         this.host = host;
         this.post = post;
@@ -25,11 +25,11 @@ public final class FeedActionRunnable implements Runnable {
         switch (action) {
             // Only the current tab's list loses the post; other cached tabs keep it.
             case 0 -> {
-                SquareFeedFragment fragment = host.fragment;
-                FeedPost targetPost = post;
+                SquareFeedFragment fragment = host.host;
+                PreviewEntry targetPost = post;
                 // The impression is recorded before the post is removed from the list.
                 SquareFeedFragment.recordImpression(fragment, "not_interested", targetPost);
-                fragment.currentTab.posts.remove(targetPost);
+                fragment.currentTab.entries.remove(targetPost);
                 // All three branches clear the saved pages and schedule a report task.
                 SquareFeedFragment.clearSavedPages();
                 fragment.scheduleReportTask(true);
@@ -45,7 +45,7 @@ public final class FeedActionRunnable implements Runnable {
                     tab.removeFirstEntry(post.id);
                 }
                 SquareFeedFragment.clearSavedPages();
-                host.fragment.scheduleReportTask(true);
+                host.host.scheduleReportTask(true);
             }
             // Any action other than 0 or 1 lands here, matching by the author's id in every cached
             // tab.
@@ -54,7 +54,7 @@ public final class FeedActionRunnable implements Runnable {
                     tab.removeMatchingEntries((String) post.author.id);
                 }
                 SquareFeedFragment.clearSavedPages();
-                host.fragment.scheduleReportTask(true);
+                host.host.scheduleReportTask(true);
             }
         }
     }

@@ -9,12 +9,12 @@ import org.telegram.ui.Components.z71;
 
 import app.ai3.AiResultCallback;
 import app.ai3.CancelHandle;
-import api.AiError;
-import api.AppSettings;
-import app.dispatch2.DeleteRequest;
+import app.ai3.LuckgramAiError;
+import app.ai3.LuckgramSettings;
+import app.paging.FeedPage;
 import tasks.ErrorHandler;
-import format.ViewFactory;
-import text.StringBuilderHelper;
+import app.views.ViewFactory;
+import v3.StringBuilderHelper;
 
 /**
  * UI-thread callback for a feed page completing: replaces the tab's post list
@@ -47,12 +47,12 @@ public final class FeedPageCallback implements AiResultCallback {
         // Exposure events are drained and the tracker is dropped before the post list is replaced,
         // so they cover the list as it was shown.
         SquareFeeds.enqueueEvents(
-                feed.getExposureTracker(pageState).drain(System.currentTimeMillis(), new HashMap<>()));
+                feed.getExposureTracker(pageState).collectEvents(System.currentTimeMillis(), new HashMap<>()));
         feed.exposureTrackers.remove(pageState);
         long now = System.currentTimeMillis();
         VideoDraft curr = pageState;
-        DeleteRequest parsed = SquareFeeds.parseFeedPage(jo);
-        ArrayList<FeedPost> tabBk = curr.posts;
+        FeedPage parsed = SquareFeeds.parseFeedPage(jo);
+        ArrayList<PreviewEntry> tabBk = curr.entries;
         // New-post count for the refresh toast. If the tab held A, B, C and the page returns B, D,
         // E, the count is 2. It stays 0 on a tab's first page, since hasAudio is still false
         // there.
@@ -60,10 +60,10 @@ public final class FeedPageCallback implements AiResultCallback {
         // Count the posts that were not on the tab before this page replaced it.
         if (curr.hasAudio) {
             HashSet<String> tabIds = new HashSet<>();
-            for (FeedPost post : tabBk) {
+            for (PreviewEntry post : tabBk) {
                 tabIds.add(post.id);
             }
-            for (FeedPost post : (ArrayList<FeedPost>)parsed.items) {
+            for (PreviewEntry post : (ArrayList<PreviewEntry>)parsed.items) {
                 if (!tabIds.contains(post.id)) {
                     ++bkSize;
                 }
@@ -71,8 +71,8 @@ public final class FeedPageCallback implements AiResultCallback {
         }
         // The page replaces the tab's list rather than appending to it.
         tabBk.clear();
-        SquareFeeds.mergeUniquePosts(tabBk, (ArrayList<FeedPost>)parsed.items);
-        curr.name = (String)parsed.cursor;
+        SquareFeeds.mergeUniquePosts(tabBk, (ArrayList<PreviewEntry>)parsed.items);
+        curr.name = parsed.nextCursor;
         // Set after the first page so later pages count new posts.
         curr.hasAudio = true;
         curr.startTime = now;
@@ -94,7 +94,7 @@ public final class FeedPageCallback implements AiResultCallback {
                     .put("page", jo)
                     .toString();
         } catch (Exception ignored) {}
-        AppSettings.putString2(cacheKey, pageStr);
+        LuckgramSettings.putString2(cacheKey, pageStr);
         feed.pruneItemHolders();
         // Scrolling and the toast apply only to the visible tab. Other tabs are just updated and
         // cached.
@@ -114,9 +114,9 @@ public final class FeedPageCallback implements AiResultCallback {
                     if (bkSize <= 0) {
                         toast = isZh ? "\u5df2\u662f\u6700\u65b0\u5185\u5bb9" : "You're up to date";
                     } else if (isZh) {
-                        toast = ViewFactory.join(bkSize, "\u66f4\u65b0\u4e86 ", " \u6761\u65b0\u5185\u5bb9");
+                        toast = ViewFactory.formatCount(bkSize, "\u66f4\u65b0\u4e86 ", " \u6761\u65b0\u5185\u5bb9");
                     } else {
-                        toast = bkSize == 1 ? "1 new post" : StringBuilderHelper.join(bkSize, " new posts");
+                        toast = bkSize == 1 ? "1 new post" : StringBuilderHelper.concat(bkSize, " new posts");
                     }
                 }
                 sp.showToast(toast);
@@ -125,7 +125,7 @@ public final class FeedPageCallback implements AiResultCallback {
     }
 
     @Override
-    public final void onError2(AiError error) {
+    public final void onError2(LuckgramAiError error) {
         CancelHandle activex = requests[0];
         // The error is passed on unless the request was cancelled. A null handle counts as not
         // cancelled.

@@ -20,7 +20,6 @@ public final class FeedRefreshRunnable implements Runnable
     public final void run() {
         switch (action) {
             default: {
-                final HashMap map = SquareFeedFragment.cache;
                 // Passes true to the scheduler.
                 owner.scheduleReportTask(true);
                 break;

@@ -14,9 +14,9 @@ public final class LikeRunnable implements Runnable
     public final int kind;
     public final BaseFragment owner;
     public final Runnable callback;
-    public final FeedPost post;
+    public final PreviewEntry post;
     
-    public LikeRunnable(final BaseFragment owner, final FeedPost post, final Runnable callback) {
+    public LikeRunnable(final BaseFragment owner, final PreviewEntry post, final Runnable callback) {
         this.kind = 0;
         this.owner = owner;
         this.post = post;
@@ -42,7 +42,7 @@ public final class LikeRunnable implements Runnable
         }
     }
 
-    public LikeRunnable(final FeedPost post, final Runnable callback, final BaseFragment owner) {
+    public LikeRunnable(final PreviewEntry post, final Runnable callback, final BaseFragment owner) {
         this.kind = 1;
         this.post = post;
         this.callback = callback;

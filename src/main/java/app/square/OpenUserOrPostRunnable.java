@@ -11,9 +11,9 @@ public final class OpenUserOrPostRunnable implements Runnable
 {
     public final int action;
     public final BaseFragment owner;
-    public final FeedPost post;
+    public final PreviewEntry post;
     
-    public OpenUserOrPostRunnable(final BaseFragment owner, final FeedPost post, final int action) {
+    public OpenUserOrPostRunnable(final BaseFragment owner, final PreviewEntry post, final int action) {
         this.action = action;
         this.owner = owner;
         this.post = post;

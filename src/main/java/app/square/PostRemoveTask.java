@@ -1,6 +1,6 @@
 package app.square;
 
-import app.ui.callback.DelegatingCallback;
+import app.ui.callback.BaseLockableView;
 
 /**
  * Kind 0 drops the post from the user's list, and any other kind queues it with
@@ -8,11 +8,11 @@ import app.ui.callback.DelegatingCallback;
  * its title.
  */
 public final class PostRemoveTask implements Runnable {
-    public final DelegatingCallback owner;
-    public final FeedPost item;
+    public final BaseLockableView owner;
+    public final PreviewEntry item;
     public final int kind;
 
-    public PostRemoveTask(DelegatingCallback owner, FeedPost item, int kind) {
+    public PostRemoveTask(BaseLockableView owner, PreviewEntry item, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;
@@ -28,7 +28,7 @@ public final class PostRemoveTask implements Runnable {
                 break;
             }
             default: {
-                DelegatingCallback owner = this.owner;
+                BaseLockableView owner = this.owner;
                 SquareFeedFragment.queueUpdate(item);
                 ((UserPostsFragment) owner.target).refreshTitle();
                 break;

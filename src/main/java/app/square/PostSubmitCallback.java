@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import org.telegram.messenger.AndroidUtilities;
 
 import app.ai3.AiResultCallback;
-import api.AiError;
+import app.ai3.LuckgramAiError;
 import tasks.ActionRunnable;
 
 /**
@@ -39,7 +39,7 @@ public final class PostSubmitCallback implements AiResultCallback {
     }
 
     @Override
-    public final void onError2(AiError error) {
+    public final void onError2(LuckgramAiError error) {
         owner.saving = false;
         View doneItem = owner.doneItem;
         // Re-enabled so the save can be tried again.

@@ -2,12 +2,12 @@ package app.square;
 
 import android.widget.LinearLayout;
 
-/** A row container with its title and position. */
+/** The built view of one feed post, the signature it was built from and its stable row id. */
 public final class ProfileRow {
     /**
-     * A plain holder: title stays null and position stays 0 until they are set.
+     * A plain holder: signature stays null and stableId stays 0 until they are set.
      */
-    public LinearLayout container;
-    public String title;
-    public int position;
+    public LinearLayout view;
+    public String signature;
+    public int stableId;
 }

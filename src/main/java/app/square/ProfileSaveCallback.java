@@ -5,7 +5,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.EditTextBoldCursor;
 
 import app.ai3.AiResultCallback;
-import app.ai3.ApiError;
+import app.ai3.LuckgramAiError;
 import app.media.VideoAttachment;
 import app.telegram.dispatch.DispatchRunnable;
 
@@ -17,7 +17,7 @@ public final class ProfileSaveCallback implements AiResultCallback {
     }
 
     @Override
-    public final void onError2(ApiError error) {
+    public final void onError2(LuckgramAiError error) {
         fragment.onPostFinished(error);
     }
 
@@ -30,10 +30,10 @@ public final class ProfileSaveCallback implements AiResultCallback {
 
         // This flag is set before parsing, so it stays set even if parsing throws.
         SquareFeedFragment.refreshPending = true;
-        FeedPost real = PostParser.parseFeedPost(json);
-        // real.photo.a must be a non-null String. An empty value leaves squareId unchanged.
-        if (!((String) real.photo.a).isEmpty()) {
-            SquareHelper.squareId = (String) real.photo.a;
+        PreviewEntry real = SquareFeeds.parseFeedPost(json);
+        // real.author.id is never null (parseUser defaults it to ""). An empty value leaves squareId unchanged.
+        if (!(real.author.id).isEmpty()) {
+            SquareHelper.squareId = real.author.id;
         }
         VideoAttachment video = fragment.videoHolder;
         // The video is released before the reference is dropped.

@@ -77,7 +77,7 @@ public final class PullToRefreshLayout extends FrameLayout {
 
         // Message pill for the refresh result.
         textView = new TextView(context);
-        ViewFactory.q(12, 1, textView);
+        ViewFactory.applyTextSize(12, 1, textView);
         textView.setTextColor(Theme.w0(Theme.Sh, host));
         textView.setSingleLine(true);
         textView.setGravity(Gravity.CENTER);

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.touch.RecyclerTouchListener;
+import recycler.RecyclerTouchListener;
 
 /**
  * Feeds the list's touch events into {@link PullToRefreshLayout#handleTouch}. It never consumes

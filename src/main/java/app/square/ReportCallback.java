@@ -5,7 +5,7 @@ import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 import app.ai3.AiResultCallback;
-import app.ai3.ApiError;
+import app.ai3.LuckgramAiError;
 import app.bitstream.LocalizedStrings;
 
 /**
@@ -22,7 +22,7 @@ public final class ReportCallback implements AiResultCallback {
     }
 
     @Override
-    public final void a(ApiError error) {
+    public final void onError2(LuckgramAiError error) {
         SquareHelper.handleError(fragment, error);
     }
 

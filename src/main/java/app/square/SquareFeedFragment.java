@@ -42,11 +42,11 @@ import app.telegram.dispatch.PasswordCheckCallback;
 
 import app.util.ViewLayoutParams;
 import app.bitstream.LocalizedStrings;
-import core.AppSettings;
+import app.ai3.LuckgramSettings;
 import app.ai3.CancelHandle;
 import app.ai3.AiClient;
-import app.dispatch2.DeleteRequest;
-import store.EventStore;
+import app.paging.FeedPage;
+import app.events.EventQueue;
 import util.CachedPage;
 import callbacks.PageLoadCallback;
 import views.LoadMoreFooter;
@@ -96,7 +96,7 @@ public final class SquareFeedFragment extends t71 {
     public final HashMap<VideoDraft, ImpressionTracker> exposureTrackers = new HashMap<>();
     public final WeakHashMap<View, PreviewEntry> viewToItem = new WeakHashMap<>();
     public final FeedRefreshRunnable debounceTask = new FeedRefreshRunnable(this, 0);
-    public final PostActionListener actionListener = new PostActionListener(this);
+    public final SquareItemActions actionListener = new SquareItemActions(this);
 
     /**
      * Sends nothing when there is no list, the fragment is paused or the tab is empty.
@@ -160,17 +160,17 @@ public final class SquareFeedFragment extends t71 {
 
         ViewEvent event = new ViewEvent(type, entry.id, draft.key, index, 0L, System.currentTimeMillis());
         // The event is built before this check and is simply dropped when the feature is off.
-        if (!AppSettings.isFeatureEnabled("square")) {
+        if (!LuckgramSettings.isEnabled("square")) {
             return;
         }
-        EventStore store = SquareFeeds.getEventStore();
+        EventQueue store = SquareFeeds.pendingQueue();
         ArrayList<ViewEvent> events = (ArrayList<ViewEvent>) store.events;
         events.add(event);
         // Only the newest 500 events are kept, and the oldest are dropped first.
         while (events.size() > 500) {
             events.remove(0);
         }
-        SquareFeeds.persistEventStore();
+        SquareFeeds.savePendingQueue();
         SquareFeeds.flushEvents(false);
     }
 
@@ -179,7 +179,7 @@ public final class SquareFeedFragment extends t71 {
      */
     public static void clearSavedPages() {
         for (String key : tabKeys) {
-            AppSettings.removePref("square_feed_page_" + key);
+            LuckgramSettings.removePref("square_feed_page_" + key);
         }
     }
 
@@ -193,7 +193,7 @@ public final class SquareFeedFragment extends t71 {
             draft = new VideoDraft(key);
             pagesByTab.put(key, draft);
             CachedPage saved = null;
-            String raw = AppSettings.getString2("square_feed_page_".concat(key), null);
+            String raw = LuckgramSettings.getString2("square_feed_page_".concat(key), null);
             long now = System.currentTimeMillis();
             if (raw != null && !raw.isEmpty()) {
                 try {
@@ -204,7 +204,7 @@ public final class SquareFeedFragment extends t71 {
                     // 604800000 ms is 7 × 24 × 3600 × 1000. A zero, future or older timestamp
                     // discards the saved page.
                     if (pageJson != null && savedAt > 0L && savedAt <= now && now - savedAt <= 604800000L) {
-                        DeleteRequest page = SquareFeeds.parseFeedPage(pageJson);
+                        FeedPage page = SquareFeeds.parseFeedPage(pageJson);
                         // A saved page without posts is ignored, just like unparsable JSON.
                         if (!((ArrayList<?>) page.items).isEmpty()) {
                             saved = new CachedPage(page, savedAt, 6);
@@ -214,7 +214,7 @@ public final class SquareFeedFragment extends t71 {
                 }
             }
             if (saved != null) {
-                DeleteRequest page = (DeleteRequest) saved.page;
+                FeedPage page = (FeedPage) saved.page;
                 long savedAt = saved.savedAt;
                 if (!draft.hasAudio) {
                     ArrayList<PreviewEntry> posts = (ArrayList<PreviewEntry>) page.items;
@@ -222,7 +222,7 @@ public final class SquareFeedFragment extends t71 {
                         SquareFeeds.mergeUniquePosts(draft.entries, posts);
                         // The saved cursor carries over, so loadNextPage can continue from it. A
                         // null cursor means no further pages.
-                        draft.name = (String) page.cursor;
+                        draft.name = page.nextCursor;
                         draft.hasAudio = true;
                         // Using the save time means the five-minute check in onFragmentCreate sees
                         // the restored page's real age.
@@ -264,7 +264,7 @@ public final class SquareFeedFragment extends t71 {
         ArrayList<CharSequence> labels = new ArrayList<>();
         ArrayList<Runnable> actions = new ArrayList<>();
         if (isOwnPost) {
-            labels.add(lang.deleteLabel());
+            labels.add(lang.delete());
             actions.add(new w01(fragment, lang, entry, onDeleted, 21));
         } else {
             if (notInterested != null) {
@@ -323,7 +323,7 @@ public final class SquareFeedFragment extends t71 {
             ProfileRow holder = this.rowHolders.get(entry);
             // Any change to these fields makes a new signature, which rebuilds the view and gives
             // it a new stable id.
-            final String baked = entry.mstatus + "|" + entry.replyCount + "|" + entry.cstatus + "|" + entry.qualityCode + "|" + entry.url + "|" + entry.images.hashCode();
+            final String baked = entry.likeCount + "|" + entry.commentCount + "|" + entry.liked + "|" + entry.status + "|" + entry.hiddenReason + "|" + entry.images.hashCode();
             if (holder == null || !baked.equals(holder.signature)) {
                 if (holder == null) {
                     holder = new ProfileRow();
@@ -433,7 +433,7 @@ public final class SquareFeedFragment extends t71 {
                 progressView.setSize(AndroidUtilities.dp(18.0F));
                 progressView.setStrokeWidth(2.0F);
                 progressView.setProgressColor(Theme.w0(colorKey, this.getResourceProvider()));
-                layout.addView(progressView, ViewLayoutParams.createLinearWithMargins(0.0F, 0.0F, 8.0F, 0.0F, 20, 20));
+                layout.addView(progressView, ViewLayoutParams.linearParamsMargins(0.0F, 0.0F, 8.0F, 0.0F, 20, 20));
                 if (this.lang.chinese) {
                     text = "\u6b63\u5728\u52a0\u8f7d\u2026";
                 } else {
@@ -474,7 +474,7 @@ public final class SquareFeedFragment extends t71 {
             textView.setTextSize(1, (float) (large ? 15 : 13));
             textView.setGravity(17);
             textView.setTextColor(Theme.w0(colorKey, this.getResourceProvider()));
-            layout.addView(textView, ViewLayoutParams.createLinear(-2, -2));
+            layout.addView(textView, ViewLayoutParams.linearParamsSized(-2, -2));
             layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             this.stateViews[state] = layout;
             return layout;
@@ -511,10 +511,10 @@ public final class SquareFeedFragment extends t71 {
             this.tabLayout.setOnReselect(new FeedRefreshRunnable(this, 1));
         }
 
-        container.addView(this.tabLayout, ViewLayoutParams.createFrame(-1, 44, 48));
+        container.addView(this.tabLayout, ViewLayoutParams.frameParamsSized(-1, 44, 48));
         this.pullHeader = new PullToRefreshLayout(context, new PullHost(this, 5), this.getResourceProvider());
-        container.addView(this.pullHeader, ViewLayoutParams.createFrameWithMargins(70, 0.0F, 44.0F, 0.0F, 0.0F, -1, 48));
-        this.a.j(new PullScrollListener(this.pullHeader));
+        container.addView(this.pullHeader, ViewLayoutParams.frameParamsWithMargins(70, 0.0F, 44.0F, 0.0F, 0.0F, -1, 48));
+        this.a.j(new PullTouchListener(this.pullHeader));
         int touchSlop = ViewConfiguration.get(this.getParentActivity()).getScaledTouchSlop();
         this.a.j(new SwipeSlopListener(touchSlop));
         // Restores the values stored by saveScrollPosition. Zero for both means nothing was saved.
@@ -818,12 +818,12 @@ public final class SquareFeedFragment extends t71 {
                             continue;
                         }
 
-                        if (post.replyCount != change.replyCount || post.cstatus != change.cstatus || post.mstatus != change.mstatus || !post.qualityCode.equals(change.qualityCode) || !post.images.equals(change.images)) {
-                            post.replyCount = change.replyCount;
-                            post.cstatus = change.cstatus;
-                            post.mstatus = change.mstatus;
-                            post.qualityCode = change.qualityCode;
-                            post.url = change.url;
+                        if (post.commentCount != change.commentCount || post.liked != change.liked || post.likeCount != change.likeCount || !post.status.equals(change.status) || !post.images.equals(change.images)) {
+                            post.commentCount = change.commentCount;
+                            post.liked = change.liked;
+                            post.likeCount = change.likeCount;
+                            post.status = change.status;
+                            post.hiddenReason = change.hiddenReason;
                             post.images = change.images;
                         }
                         break;
@@ -838,10 +838,10 @@ public final class SquareFeedFragment extends t71 {
             clearSavedPages();
             for (VideoDraft tab : pagesByTab.values()) {
                 for (String key : pendingAddKeys) {
-                    tab.applyAddedKey(key);
+                    tab.removeFirstEntry(key);
                 }
                 for (String key : pendingRemoveKeys) {
-                    tab.applyRemovedKey(key);
+                    tab.removeMatchingEntries(key);
                 }
             }
             pendingAddKeys.clear();

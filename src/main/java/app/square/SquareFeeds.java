@@ -21,16 +21,16 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ImageLoader;
 import org.telegram.ui.o31;
 
-import app.profile.FeedUser;
+import app.model.FeedUser;
 import app.media.FeedVideo;
 import app.paging.FeedPage;
-import app.article.TranslationCache;
-import app.ai3.AppSettings;
+import app.events.EventQueue;
+import app.ai3.LuckgramSettings;
 import app.ai3.AiClient;
 import app.bitstream.QueueRetryCallback;
 
 public abstract class SquareFeeds {
-    public static TranslationCache eventQueue;
+    public static EventQueue eventQueue;
     public static boolean eventsSending;
 
     public static String buildFeedUrl(String tab, String cursor) {
@@ -76,8 +76,8 @@ public abstract class SquareFeeds {
                 .put("sizes", sizeArray);
     }
 
-    public static ArrayList<Upload> parseUploads(JSONObject root) {
-        ArrayList<Upload> uploads = new ArrayList<>();
+    public static ArrayList<PreviewLink> parseUploads(JSONObject root) {
+        ArrayList<PreviewLink> uploads = new ArrayList<>();
         JSONArray array = root == null ? null : root.optJSONArray("uploads");
         if (array == null) {
             return uploads;
@@ -91,7 +91,7 @@ public abstract class SquareFeeds {
             String url = validHttpsUrl(optNonEmptyString("url", object));
             // Entries without a key or an https URL are dropped silently.
             if (!key.isEmpty() && url != null) {
-                Upload upload = new Upload();
+                PreviewLink upload = new PreviewLink();
                 upload.key = key;
                 upload.url = url;
                 uploads.add(upload);
@@ -100,7 +100,7 @@ public abstract class SquareFeeds {
         return uploads;
     }
 
-    public static ImageUpload prepareImageUpload(Uri uri) {
+    public static BitmapData prepareImageUpload(Uri uri) {
         // The decode is bounded to 2048 px, then fitted exactly. For example, 4000x3000 becomes
         // 2048x1536, and its thumbnail becomes 256x192.
         Bitmap source = ImageLoader.loadBitmap(null, uri, 2048f, 2048f, true);
@@ -134,41 +134,41 @@ public abstract class SquareFeeds {
 
         // Returns the thumbnail bitmap and the full-size JPEG bytes at quality 85; null when
         // decoding or compression fails.
-        return new ImageUpload(smallBitmap, out.toByteArray());
+        return new BitmapData(smallBitmap, out.toByteArray());
     }
 
-    public static void enqueueEvents(ArrayList<FeedEvent> events) {
-        if (events.isEmpty() || !AppSettings.isEnabled("square")) {
+    public static void enqueueEvents(ArrayList<ViewEvent> events) {
+        if (events.isEmpty() || !LuckgramSettings.isEnabled("square")) {
             return;
         }
         // The queue is capped at 500 by dropping the oldest, then persisted before the flush
         // attempt so a crash does not lose it.
-        TranslationCache queue = getEventQueue();
-        ((ArrayList) queue.items).addAll(events);
-        ArrayList pending = (ArrayList) queue.items;
+        EventQueue queue = pendingQueue();
+        ((ArrayList) queue.events).addAll(events);
+        ArrayList pending = (ArrayList) queue.events;
         // Keep only the newest 500 events
         while (pending.size() > 500) {
             pending.remove(0);
         }
-        saveEventQueue();
+        savePendingQueue();
         flushEvents(false);
     }
 
     public static void flushEvents(boolean force) {
-        AndroidUtilities.cancelRunOnUIThread(flushTask);
-        TranslationCache queue = getEventQueue();
-        ArrayList pending = (ArrayList) queue.items;
+        AndroidUtilities.cancelRunOnUIThread(flushRunnable);
+        EventQueue queue = pendingQueue();
+        ArrayList pending = (ArrayList) queue.events;
         if (pending.size() == 0) {
             return;
         }
         if (eventsSending) {
-            AndroidUtilities.runOnUIThread(flushTask, 30000);
+            AndroidUtilities.runOnUIThread(flushRunnable, 30000);
             return;
         }
         // Wait for a bigger batch unless forced or the queue has aged enough
         if (!force && !pending.isEmpty() && pending.size() < 20
                 && System.currentTimeMillis() - queue.createdAt < 30000) {
-            AndroidUtilities.runOnUIThread(flushTask, 30000);
+            AndroidUtilities.runOnUIThread(flushRunnable, 30000);
             return;
         }
         JSONObject body = null;
@@ -178,7 +178,7 @@ public abstract class SquareFeeds {
             // can be lower than the number taken from the queue.
             for (int i = 0; i < Math.min(100, pending.size()); i++) {
                 try {
-                    batch.put(((FeedEvent) pending.get(i)).toJson());
+                    batch.put(((ViewEvent) pending.get(i)).toJson());
                 } catch (Exception ignore) {
                 }
             }
@@ -201,22 +201,22 @@ public abstract class SquareFeeds {
      * Single shared flush runnable; flushEvents cancels it before deciding, so at most one delayed
      * flush is pending at a time.
      */
-    public static final o31 flushTask = new o31(19);
+    public static final o31 flushRunnable = new o31(19);
 
-    public static TranslationCache getEventQueue() {
+    public static EventQueue pendingQueue() {
         if (eventQueue == null) {
             // Loaded lazily from settings. createdAt is the load time, not the age of the oldest
             // stored event.
-            eventQueue = new TranslationCache(
-                    AppSettings.getString2("square_events_queue", null),
+            eventQueue = new EventQueue(
+                    LuckgramSettings.getString2("square_events_queue", null),
                     System.currentTimeMillis()
             );
         }
         return eventQueue;
     }
 
-    public static void saveEventQueue() {
-        AppSettings.putString2("square_events_queue", getEventQueue().toString());
+    public static void savePendingQueue() {
+        LuckgramSettings.putString2("square_events_queue", pendingQueue().toString());
     }
 
     public static final String[] reportReasons = {"spam", "scam", "porn", "violence", "hate", "impersonation", "other"};
@@ -250,7 +250,7 @@ public abstract class SquareFeeds {
     }
 
     public static FeedPage parseFeedPage(JSONObject root) {
-        FeedPage page = new FeedPage(22, (byte) 0);
+        FeedPage page = new FeedPage();
         JSONArray items = root.optJSONArray("items");
         if (items != null) {
             for (int i = 0; i < items.length(); i++) {
@@ -258,7 +258,7 @@ public abstract class SquareFeeds {
                 if (object == null) {
                     continue;
                 }
-                FeedPost post = parseFeedPost(object);
+                PreviewEntry post = parseFeedPost(object);
                 // Posts with no id are skipped so deduplication by id stays meaningful.
                 if (!post.id.isEmpty()) {
                     ((ArrayList) page.items).add(post);
@@ -269,8 +269,8 @@ public abstract class SquareFeeds {
         return page;
     }
 
-    public static FeedPost parseFeedPost(JSONObject object) {
-        FeedPost post = new FeedPost();
+    public static PreviewEntry parseFeedPost(JSONObject object) {
+        PreviewEntry post = new PreviewEntry();
         post.id = object.optString("id", "");
         post.author = parseUser(object.optJSONObject("author"));
         post.text = object.optString("text", "");
@@ -281,7 +281,7 @@ public abstract class SquareFeeds {
                 JSONObject imageObject = images.optJSONObject(i);
                 String url = imageObject == null ? null : validHttpsUrl(optNonEmptyString("url", imageObject));
                 if (url != null) {
-                    FeedImage image = new FeedImage();
+                    PreviewSource image = new PreviewSource();
                     image.url = url;
                     imageObject.optInt("width", 0);
                     imageObject.optInt("height", 0);
@@ -320,7 +320,7 @@ public abstract class SquareFeeds {
     }
 
     public static FeedUser parseUser(JSONObject object) {
-        FeedUser user = new FeedUser(14);
+        FeedUser user = new FeedUser();
         // A null author still yields a default user, so callers never get null.
         if (object == null) {
             return user;
@@ -333,8 +333,8 @@ public abstract class SquareFeeds {
         return user;
     }
 
-    public static FeedReply parseReply(JSONObject object) {
-        FeedReply reply = new FeedReply();
+    public static VideoItem parseReply(JSONObject object) {
+        VideoItem reply = new VideoItem();
         reply.id = object.optString("id", "");
         object.optString("post_id", "");
         reply.parentId = optNonEmptyString("parent_id", object);
@@ -352,10 +352,10 @@ public abstract class SquareFeeds {
      * Keeps the first post seen per id. target grows as posts are added, so duplicates within
      * posts are dropped too. Cost is O(target x posts).
      */
-    public static void mergeUniquePosts(ArrayList<FeedPost> target, List<FeedPost> posts) {
-        for (FeedPost post : posts) {
+    public static void mergeUniquePosts(ArrayList<PreviewEntry> target, List<PreviewEntry> posts) {
+        for (PreviewEntry post : posts) {
             boolean found = false;
-            for (FeedPost current : target) {
+            for (PreviewEntry current : target) {
                 if (current.id.equals(post.id)) {
                     found = true;
                     break;

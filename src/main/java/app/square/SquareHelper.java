@@ -27,15 +27,15 @@ import org.telegram.ui.Components.u7_2;
 import org.telegram.ui.mi_2;
 import org.telegram.ui.o31;
 
-import api.ApiError;
-import api.AppLanguage;
-import api.RemoteSettings;
+import app.ai3.LuckgramAiError;
+import app.ai3.AiErrorMessages;
+import app.ai3.LuckgramSettings;
 
 import app.telegram.dispatch.DispatchTask;
 
-import format.StringBuilderHelper;
+import v3.StringBuilderHelper;
 
-import labels.CountTextHelper;
+import app.views.ViewFactory;
 
 import app.util.ViewLayoutParams;
 
@@ -43,9 +43,9 @@ import app.dispatch2.LinkManager;
 
 import app.bitstream.LocalizedStrings;
 
-import media.FeedVideo;
+import app.media.FeedVideo;
 
-import model.FeedUser;
+import app.model.FeedUser;
 
 import tasks.WrappedTask;
 
@@ -75,7 +75,7 @@ public abstract class SquareHelper {
         View fragmentView = fragment != null ? fragment.getFragmentView() : null;
         if (fragmentView instanceof FrameLayout && fragmentView.isAttachedToWindow()) {
             FrameLayout container = (FrameLayout) fragmentView;
-            if (!(container.getTag(R.id_2.bulletin_delegate_tag) instanceof kb_2)) {
+            if (!(container.getTag(R.id.bulletin_delegate_tag) instanceof kb_2)) {
                 mc.a(container, new u7_2(container, 8));
             }
             return new BulletinFactory(container, fragment.getResourceProvider());
@@ -91,8 +91,8 @@ public abstract class SquareHelper {
         BackupImageView view = new BackupImageView(context);
         view.setRoundRadius(AndroidUtilities.dp(sizeDp / 2f));
         e9_2 drawable = new e9_2((h6_2) null);
-        drawable.n(((String) user.id).hashCode(), (String) user.name, null);
-        String photo = (String) user.photo;
+        drawable.n(((String) user.id).hashCode(), user.displayName, null);
+        String photo = user.avatarUrl;
         if (photo != null) {
             view.f(photo, StringBuilderHelper.join(sizeDp, sizeDp, "_"), drawable);
         } else {
@@ -148,7 +148,7 @@ public abstract class SquareHelper {
         LinkManager.whenLinked(fragment.getCurrentAccount(), new ReachabilityCallback(onReady, fragment, s));
     }
 
-    public static void handleError(BaseFragment fragment, ApiError e) {
+    public static void handleError(BaseFragment fragment, LuckgramAiError e) {
         // A null error, a "cancelled" code or a detached fragment shows nothing. "not_linked"
         // resets linked to null so the next runWhenReady fetches the status again instead of
         // reusing the cached value.
@@ -166,7 +166,7 @@ public abstract class SquareHelper {
     }
 
     /** 本地化的错误文案 */
-    public static String errorMessage(ApiError e) {
+    public static String errorMessage(LuckgramAiError e) {
         // e must be non-null. "rate_limited" and "rate_limit_unavailable" produce the same timed
         // message. Any unlisted code falls back to the error's own text.
         LocalizedStrings s = getLocalizer();
@@ -193,7 +193,7 @@ public abstract class SquareHelper {
         return e.toUserMessage();
     }
 
-    public static boolean isNotFound(ApiError e) {
+    public static boolean isNotFound(LuckgramAiError e) {
         // "profile_required" counts as not found, as do "not_found" and HTTP 404. A null error is
         // never treated as not found.
         return e != null && ("not_found".equals(e.code) || "profile_required".equals(e.code) || e.httpStatus == 404);
@@ -202,7 +202,7 @@ public abstract class SquareHelper {
     public static long maxVideoSeconds() {
         // Defaults to 60 seconds. The floor of 1 keeps a zero or negative remote value from giving
         // a limit below one second.
-        return Math.max(1L, RemoteSettings.getRemoteLong(60L, "square.max_video_seconds"));
+        return Math.max(1L, LuckgramSettings.getRemoteLong(60L, "square.max_video_seconds"));
     }
 
     /**
@@ -225,20 +225,20 @@ public abstract class SquareHelper {
 
         FeedUser authorSnapshot = entry.author;
         List<PreviewSource> images = entry.images;
-        header.addView(createAvatar(activity, authorSnapshot, 40), ViewLayoutParams.size(40, 40));
+        header.addView(createAvatar(activity, authorSnapshot, 40), ViewLayoutParams.linearParamsSized(40, 40));
         LinearLayout meta = new LinearLayout(activity);
         meta.setOrientation(LinearLayout.VERTICAL);
-        TextView name = createTextView(activity, (String) entry.author.name, 15, Theme.G6);
+        TextView name = createTextView(activity, entry.author.displayName, 15, Theme.G6);
         name.setTypeface(AndroidUtilities.bold());
         name.setSingleLine(true);
         name.setEllipsize(TextUtils.TruncateAt.END);
         meta.addView(name);
-        String relative = s.relativeTime(entry.timestamp, System.currentTimeMillis());
+        String relative = s.relativeTime(entry.createdAt, System.currentTimeMillis());
         // For hidden posts the time reads "<relative> · Hidden", or just "Hidden" when the
         // relative time is empty.
         String line = "hidden".equals(entry.status) ? (relative.isEmpty() ? "" : relative + " · ") + (chinese ? "已隐藏" : "Hidden") : relative;
         meta.addView(createTextView(activity, line, 13, "hidden".equals(entry.status) ? Theme.p7 : Theme.y6));
-        header.addView(meta, ViewLayoutParams.weighted(0, -2, 1f, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+        header.addView(meta, ViewLayoutParams.linearParamsFull(0, -2, 1f, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
         TextView more = createTextView(activity, "\u22ef", 20, Theme.y6);
         more.setPadding(AndroidUtilities.dp(10), 0, AndroidUtilities.dp(4), 0);
         more.setContentDescription(chinese ? "更多" : "More");
@@ -246,7 +246,7 @@ public abstract class SquareHelper {
         // Action codes given to ActionClickListener are 0 more, 1 author, 2 like, 3 comment and 4
         // whole card.
         more.setOnClickListener(new ActionClickListener(listener, entry, 0));
-        header.addView(more, ViewLayoutParams.size(-2, -2));
+        header.addView(more, ViewLayoutParams.linearParamsSized(-2, -2));
         // 头像和用户名共用同一个点击回调
         ActionClickListener onAuthorTap = new ActionClickListener(listener, entry, 1);
         // Child 0 is the avatar because it was added first.
@@ -254,12 +254,12 @@ public abstract class SquareHelper {
         meta.setOnClickListener(onAuthorTap);
         post.addView(header);
         if ("hidden".equals(entry.status)) {
-            String reason = entry.label;
+            String reason = entry.hiddenReason;
             String hint = chinese ? "这条动态已被隐藏，只有你自己能看到。" : "This post has been hidden and is visible only to you.";
             if (reason != null && !reason.isEmpty()) {
                 String localizedReason = reason;
-                String[] reasons = PostParser.reportReasons;
-                // Only labels found among the first seven entries of PostParser.reportReasons are
+                String[] reasons = SquareFeeds.reportReasons;
+                // Only labels found among the first seven entries of SquareFeeds.reportReasons are
                 // localized. Any other label is shown as stored.
                 for (int i = 0; i < 7; i++) {
                     if (reasons[i].equals(reason)) {
@@ -270,24 +270,24 @@ public abstract class SquareHelper {
                 hint = hint + " " + (chinese ? "原因：" : "Reason: ") + localizedReason;
             }
             post.addView(createTextView(activity, hint, 13, Theme.p7),
-                ViewLayoutParams.withMargins(0, 8, 0, 0, -1, -2));
+                ViewLayoutParams.linearParamsMargins(0, 8, 0, 0, -1, -2));
         }
         // summary must be non-null. An empty summary adds no text view.
-        if (!entry.summary.isEmpty()) {
-            TextView text = createTextView(activity, entry.summary, 15, Theme.G6);
+        if (!entry.text.isEmpty()) {
+            TextView text = createTextView(activity, entry.text, 15, Theme.G6);
             text.setTextIsSelectable(showActions);
             if (!showActions) {
                 text.setMaxLines(8);
                 text.setEllipsize(TextUtils.TruncateAt.END);
             }
-            post.addView(text, ViewLayoutParams.withMargins(0, 8, 0, 0, -1, -2));
+            post.addView(text, ViewLayoutParams.linearParamsMargins(0, 8, 0, 0, -1, -2));
         }
-        if (entry.info != null) {
+        if (entry.video != null) {
             // 使用视频原始宽高比；极端比例才钳制，未提供时回退 16:9，
             // 高度仅是屏幕宽度的比例。
             int contentWidthPx = AndroidUtilities.displaySize.x - AndroidUtilities.dp(32);
             int heightPx = VideoThumbnailView.DEFAULT_FLAG;
-            FeedVideo videoSnapshot = entry.info;
+            FeedVideo videoSnapshot = entry.video;
             if (videoSnapshot.width > 0 && videoSnapshot.height > 0) {
                 // The height-to-width ratio is clamped to 0.5625..1.25. With a 1048 px content
                 // width, a 1080×1920 portrait video (1.78) is clamped to 1.25, giving 1310 px. A
@@ -297,11 +297,11 @@ public abstract class SquareHelper {
             } else {
                 heightPx = (int) (contentWidthPx * 9f / 16f);
             }
-            FeedVideo info = entry.info;
+            FeedVideo info = entry.video;
             VideoThumbnailView thumbnail = new VideoThumbnailView(activity, info,
                     new DispatchTask(15, listener, entry));
             // 高度按屏幕密度换算为 dp
-            post.addView(thumbnail, ViewLayoutParams.withMargins(0, 8, 0, 0, -1, (int) (heightPx / AndroidUtilities.density)));
+            post.addView(thumbnail, ViewLayoutParams.linearParamsMargins(0, 8, 0, 0, -1, (int) (heightPx / AndroidUtilities.density)));
         } else if (!images.isEmpty()) {
             int count = images.size();
             // One image fills the row, four make a 2×2 grid, and any other count uses three
@@ -323,30 +323,30 @@ public abstract class SquareHelper {
                         image.getImageReceiver().setAllowStartAnimation(false);
                         image.f(images.get(index).url, null,
                                 Theme.c0(AndroidUtilities.dp(6), Theme.x0(null, Theme.a7, false)));
-                        cell.addView(image, ViewLayoutParams.frame(-1, -1));
+                        cell.addView(image, ViewLayoutParams.frameParamsHeight(-1, -1));
                     }
                     // Cell height is 200 dp for a single image, 140 dp in the 2×2 grid and 96 dp
                     // otherwise. There are 4 dp gaps between columns and between rows.
-                    rowLayout.addView(cell, ViewLayoutParams.weightedWithMargins(0, count == 1 ? 200 : (columns == 2 ? 140 : 96), 1f, col > 0 ? 4 : 0, 0, 0, 0));
+                    rowLayout.addView(cell, ViewLayoutParams.linearParamsWeightMargins(0, count == 1 ? 200 : (columns == 2 ? 140 : 96), 1f, col > 0 ? 4 : 0, 0, 0, 0));
                 }
-                grid.addView(rowLayout, ViewLayoutParams.withMargins(0, row > 0 ? 4 : 0, 0, 0, -1, -2));
+                grid.addView(rowLayout, ViewLayoutParams.linearParamsMargins(0, row > 0 ? 4 : 0, 0, 0, -1, -2));
             }
-            post.addView(grid, ViewLayoutParams.withMargins(0, 8, 0, 0, -1, -2));
+            post.addView(grid, ViewLayoutParams.linearParamsMargins(0, 8, 0, 0, -1, -2));
         }
-        // English counts are singular only for exactly 1. entry.selected picks the filled heart
+        // English counts are singular only for exactly 1. entry.liked picks the filled heart
         // and the accent color.
         LinearLayout actions = mi_2.g(activity, LinearLayout.HORIZONTAL);
         // 点赞区常显两个状态：未赞 ♡ 次数(中性色) / 已赞 ♥ 次数(强调色)；评论始终中性色。
-        TextView likeBtn = createTextView(activity, (entry.selected ? "♥ " : "♡ ")
-                + (chinese ? CountTextHelper.format(entry.position, "赞 ")
-                           : (entry.position == 1 ? "1 like" : StringBuilderHelper.concat(entry.position, " likes"))),
-                14, entry.selected ? Theme.p7 : Theme.y6);
+        TextView likeBtn = createTextView(activity, (entry.liked ? "♥ " : "♡ ")
+                + (chinese ? ViewFactory.concat(entry.likeCount, "赞 ")
+                           : (entry.likeCount == 1 ? "1 like" : StringBuilderHelper.concat(entry.likeCount, " likes"))),
+                14, entry.liked ? Theme.p7 : Theme.y6);
         likeBtn.setPadding(0, AndroidUtilities.dp(10), AndroidUtilities.dp(24), AndroidUtilities.dp(10));
         likeBtn.setOnClickListener(new ActionClickListener(listener, entry, 2));
         actions.addView(likeBtn);
         TextView commentBtn = createTextView(activity, "💬 "
-                + (chinese ? CountTextHelper.format(entry.count, "评论 ")
-                           : (entry.count == 1 ? "1 comment" : StringBuilderHelper.concat(entry.count, " comments"))),
+                + (chinese ? ViewFactory.concat(entry.commentCount, "评论 ")
+                           : (entry.commentCount == 1 ? "1 comment" : StringBuilderHelper.concat(entry.commentCount, " comments"))),
                 14, Theme.y6);
         commentBtn.setPadding(0, AndroidUtilities.dp(10), AndroidUtilities.dp(24), AndroidUtilities.dp(10));
         commentBtn.setOnClickListener(new ActionClickListener(listener, entry, 3));
@@ -370,6 +370,6 @@ public abstract class SquareHelper {
     public static final LocalizedStrings getLocalizer() {
         // A new instance is made on each call, so text follows the language current at that
         // moment.
-        return new LocalizedStrings(AppLanguage.current());
+        return new LocalizedStrings(AiErrorMessages.isChineseLocale());
     }
 }

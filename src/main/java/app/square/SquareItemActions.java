@@ -23,13 +23,13 @@ public final class SquareItemActions implements PostUploadListener {
     @Override
     public void onProgress(PreviewEntry m) {
         // Only the recommend tab offers the extra menu action.
-        PostMenuAction notInterested = "recommend".equals(host.currentTab.key)
-                ? new PostMenuAction(this, m, 0)
+        FeedActionRunnable notInterested = "recommend".equals(host.currentTab.key)
+                ? new FeedActionRunnable(this, m, 0)
                 : null;
         // Actions 1 and 2 are always passed. The third is null outside the recommend tab.
         SquareFeedFragment.showMoreMenu(host, m,
-                new PostMenuAction(this, m, 1),
-                new PostMenuAction(this, m, 2),
+                new FeedActionRunnable(this, m, 1),
+                new FeedActionRunnable(this, m, 2),
                 notInterested);
     }
 
@@ -44,7 +44,7 @@ public final class SquareItemActions implements PostUploadListener {
     @Override
     public void onFailure(PreviewEntry m) {
         // Open the author's posts.
-        host.presentFragment(new UserPostsFragment(m.photo));
+        host.presentFragment(new UserPostsFragment(m.author));
     }
 
     /**
@@ -53,8 +53,8 @@ public final class SquareItemActions implements PostUploadListener {
     @Override
     public void onCancel(PreviewEntry m) {
         // Open the video preview when the post has one.
-        if (m.info != null) {
-            host.presentFragment(new VideoPreviewFragment(m.info));
+        if (m.video != null) {
+            host.presentFragment(new StoryFragment(m.video));
         }
     }
 }

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.ui.callback.DelegatingCallback;
+import app.ui.callback.BaseLockableView;
 import app.ai3.AiClient;
 import app.ai3.CancelHandle;
-import api.AppSettings;
+import app.ai3.LuckgramSettings;
 import app.ai3.TypedDelegate;
 import app.dispatch2.TypedCallback;
 import app.bitstream.LocalizedStrings;
@@ -30,7 +30,7 @@ import org.telegram.ui.Components.c71;
 import org.telegram.ui.Components.q71;
 import org.telegram.ui.Components.t71;
 import org.telegram.ui.mi_2;
-import org.telegram.ui.web.d_2;
+import org.telegram.ui.web.SwitchClickListener;
 import org.telegram.ui.Components.z71;
 import org.telegram.ui.z51;
 
@@ -45,20 +45,20 @@ public final class SquarePostFragment extends t71 {
      * even if the post field is later replaced.
      */
     public final String postId;
-    public FeedPost post;
+    public PreviewEntry post;
     public final LocalizedStrings strings = SquareHelper.getLocalizer();
 
     /**
      * Holds every loaded comment. visibleComments is the ordered, depth-tagged list that
      * buildCommentTree derives from it, and U draws only that list.
      */
-    public final ArrayList<FeedReply> allComments = new ArrayList<>();
-    public ArrayList<FeedReply> visibleComments = new ArrayList<>();
+    public final ArrayList<VideoItem> allComments = new ArrayList<>();
+    public ArrayList<VideoItem> visibleComments = new ArrayList<>();
     public boolean commentsLoading;
     public boolean loading;
     public boolean loadFailed;
     public String draftText = "";
-    public FeedReply replyTarget;
+    public VideoItem replyTarget;
     public EditTextBoldCursor commentInput;
     public boolean sending;
     /**
@@ -66,9 +66,9 @@ public final class SquarePostFragment extends t71 {
      * cancels every entry.
      */
     public final ArrayList<CancelHandle> pendingRequests = new ArrayList<>();
-    public final DelegatingCallback refreshListener = new DelegatingCallback(this, 27);
+    public final BaseLockableView refreshListener = new BaseLockableView(this, 27);
 
-    public SquarePostFragment(FeedPost post) {
+    public SquarePostFragment(PreviewEntry post) {
         this.post = post;
         this.postId = post.id;
     }
@@ -78,17 +78,17 @@ public final class SquarePostFragment extends t71 {
      * chain (at most 10 hops) ends at that root.
      */
     public static void buildCommentTree(SquarePostFragment fragment) {
-        ArrayList<FeedReply> all = fragment.allComments;
-        ArrayList<FeedReply> rootBricks = new ArrayList<>(all);
-        ArrayList<FeedReply> flat = new ArrayList<>();
+        ArrayList<VideoItem> all = fragment.allComments;
+        ArrayList<VideoItem> rootBricks = new ArrayList<>(all);
+        ArrayList<VideoItem> flat = new ArrayList<>();
         // First pass finds the roots. A comment is a root when it has no parent id, or when its
         // parent id matches no loaded comment, so replies to comments not in the list still show
         // at top level.
-        for (FeedReply reply : rootBricks) {
+        for (VideoItem reply : rootBricks) {
             String parentId = reply.parentId;
             if (parentId != null) {
-                FeedReply parent = null;
-                for (FeedReply candidate : rootBricks) {
+                VideoItem parent = null;
+                for (VideoItem candidate : rootBricks) {
                     if (candidate.id.equals(parentId)) {
                         parent = candidate;
                         break;
@@ -103,21 +103,21 @@ public final class SquarePostFragment extends t71 {
         // Second pass: after each root, append every non-root reply whose ancestor chain ends at
         // that root, in allComments order. For example, if C replies to B, B replies to root A,
         // and A comes first, the order is A, B, C.
-        ArrayList<FeedReply> orphan = new ArrayList<>();
-        for (FeedReply root : flat) {
+        ArrayList<VideoItem> orphan = new ArrayList<>();
+        for (VideoItem root : flat) {
             root.depth = 0;
             orphan.add(root);
-            for (FeedReply reply : rootBricks) {
+            for (VideoItem reply : rootBricks) {
                 if (reply != root && reply.parentId != null && !flat.contains(reply)) {
-                    FeedReply rootId = reply;
+                    VideoItem rootId = reply;
                     // The walk stops after 10 hops, so a cycle of parent ids cannot loop forever.
                     // A reply whose chain does not reach a root within 10 hops, or sits in a
                     // cycle, matches no root and is not shown.
                     for (int i = 0; i < 10; ++i) {
                         String parentId = rootId.parentId;
                         if (parentId == null) break;
-                        FeedReply parent = null;
-                        for (FeedReply candidate : rootBricks) {
+                        VideoItem parent = null;
+                        for (VideoItem candidate : rootBricks) {
                             if (candidate.id.equals(parentId)) {
                                 parent = candidate;
                                 break;
@@ -177,11 +177,11 @@ public final class SquarePostFragment extends t71 {
             rbb.add(c71.D(strings.chinese ? "\u8fd8\u6ca1\u6709\u8bc4\u8bba\uff0c\u6765\u8bf4\u4e24\u53e5\u5427" : "No comments yet. Start the conversation."));
         } else {
             for (int idx = 0; idx < this.visibleComments.size(); ++idx) {
-                FeedReply body = (FeedReply)this.visibleComments.get(idx);
+                VideoItem body = (VideoItem)this.visibleComments.get(idx);
                 // Comment rows are numbered from 1000 so they don't clash with the fixed ids 1 to
                 // 4; the third comment (idx 2) gets id 1002.
                 int commentId = 1000 + idx;
-                View.OnClickListener commentOpen = new d_2(19, this, body);
+                View.OnClickListener commentOpen = new SwitchClickListener(19, this, body);
                 LocalizedStrings s = SquareHelper.getLocalizer();
                 LinearLayout col = mi_2.g(activity, 0);
                 col.setBackground(Theme.L0(true));
@@ -193,7 +193,7 @@ public final class SquarePostFragment extends t71 {
                 String relTime = s.relativeTime(body.createdAt, System.currentTimeMillis());
                 // Author name, relative time and, for status "hidden", a hidden marker, joined by
                 // spaced middle dots.
-                String meta = ((String)body.author.name) + "  \u00b7  " + relTime + ("hidden".equals(body.status) ? "  \u00b7  " + (s.chinese ? "\u5df2\u9690\u85cf" : "Hidden") : "");
+                String meta = body.author.displayName + "  \u00b7  " + relTime + ("hidden".equals(body.status) ? "  \u00b7  " + (s.chinese ? "\u5df2\u9690\u85cf" : "Hidden") : "");
                 texts.addView(SquareHelper.createTextView(activity, meta, 13, Theme.y6));
                 texts.addView(SquareHelper.createTextView(activity, body.text, 15, Theme.G6));
                 col.addView(texts, ViewLayoutParams.linearParamsWeightMargins(0, -2, 1.0F, 10, 0, 0, 0));
@@ -212,7 +212,7 @@ public final class SquarePostFragment extends t71 {
             replyBar.setGravity(16);
             replyBar.setPadding(AndroidUtilities.dp(16.0F), AndroidUtilities.dp(6.0F), AndroidUtilities.dp(8.0F), 0);
             TextView replyToText = new TextView(activity);
-            String authorName = (String)this.replyTarget.author.name;
+            String authorName = this.replyTarget.author.displayName;
             replyToText.setText(strings.chinese ? mi_2.l("\u6b63\u5728\u56de\u590d ", authorName) : mi_2.l("Replying to ", authorName));
             replyToText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
             replyToText.setTextColor(Theme.x0(null, Theme.n6, false));
@@ -344,12 +344,12 @@ public final class SquarePostFragment extends t71 {
             // A zero or negative span, such as after a clock change, is not recorded.
             if (dwellMs > 0) {
                 ViewEvent ev = new ViewEvent("view", this.postId, "detail", -1, dwellMs, endMs);
-                if (AppSettings.isEnabled("square")) {
-                    ArrayList<ViewEvent> q = (ArrayList<ViewEvent>) SquareFeeds.getEventQueue().events;
+                if (LuckgramSettings.isEnabled("square")) {
+                    ArrayList<ViewEvent> q = (ArrayList<ViewEvent>) SquareFeeds.pendingQueue().events;
                     // The queue holds at most 500 events; the oldest are dropped first.
                     q.add(ev);
                     while (q.size() > 500) q.remove(0);
-                    SquareFeeds.saveEventQueue();
+                    SquareFeeds.savePendingQueue();
                     SquareFeeds.flushEvents(false);
                 }
             }

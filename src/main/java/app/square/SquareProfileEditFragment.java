@@ -33,7 +33,7 @@ import org.telegram.ui.Components.t71;
 import org.telegram.ui.z51;
 
 import app.ai3.AiClient;
-import app.ai3.AppSettings;
+import app.ai3.LuckgramSettings;
 import app.bitstream.LocalizedStrings;
 import app.util.ViewLayoutParams;
 
@@ -103,7 +103,7 @@ public final class SquareProfileEditFragment extends t71 {
         // The photo toggle starts on by default, but only when a photo could be read. The stored
         // choice is kept per account.
         useAvatar = avatarBase64 != null
-                && AppSettings.getBoolean(AppSettings.scopedKey(currentAccount, "square.use_avatar"), true);
+                && LuckgramSettings.getBoolean(LuckgramSettings.scopedKey(currentAccount, "square.use_avatar"), true);
         // The username toggle is not stored. It starts on only when the existing profile already
         // has a non-empty username.
         useUsername = (profile != null && !profile.optString("username", "").isEmpty());
@@ -283,8 +283,8 @@ public final class SquareProfileEditFragment extends t71 {
             if (fragment.avatarBase64 != null) {
                 body.put("avatar", fragment.useAvatar ? fragment.avatarBase64 : "");
                 // Remember the avatar toggle per account.
-                AppSettings.putBoolean(
-                        AppSettings.scopedKey(fragment.currentAccount, "square.use_avatar"), fragment.useAvatar);
+                LuckgramSettings.putBoolean(
+                        LuckgramSettings.scopedKey(fragment.currentAccount, "square.use_avatar"), fragment.useAvatar);
             }
             // saving is set before the request starts and is handed over with the fragment to
             // PostSubmitCallback.

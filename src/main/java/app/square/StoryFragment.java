@@ -34,7 +34,7 @@ import app.telegram.dispatch.LayoutTask;
 import app.telegram.dispatch.StoryContainerView;
 import app.util.ViewLayoutParams;
 
-import media.FeedVideo;
+import app.media.FeedVideo;
 
 /**
  * Full-screen player for one FeedVideo. Playback state lives in three flags: isPrepared, finished
@@ -123,7 +123,7 @@ public final class StoryFragment extends BaseFragment {
         actionBar.setBackgroundColor(0xFF000000);
         actionBar.D(Color.WHITE, false);
         actionBar.setTitleColor(Color.WHITE);
-        actionBar.setTitle(Localizer.getInstance().chinese ? "视频" : "Video");
+        actionBar.setTitle(SquareHelper.getLocalizer().chinese ? "视频" : "Video");
         actionBar.setActionBarMenuOnItemClick(new z51(this, 21));
 
         StoryContainerView fragmentView = new StoryContainerView(this, context, 2);
@@ -173,7 +173,7 @@ public final class StoryFragment extends BaseFragment {
         barPlayButton.setScaleType(ImageView.ScaleType.CENTER);
         barPlayButton.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         barPlayButton.setBackground(Theme.g0(0x33FFFFFF, 1, Color.WHITE));
-        barPlayButton.setContentDescription(Localizer.getInstance().chinese ? "播放" : "Play");
+        barPlayButton.setContentDescription(SquareHelper.getLocalizer().chinese ? "播放" : "Play");
         barPlayButton.setOnClickListener(new ClickHandler(this, 1));
         controlBar.addView(barPlayButton, ViewLayoutParams.linearParamsSized(44, 44));
 
@@ -190,7 +190,7 @@ public final class StoryFragment extends BaseFragment {
 
         durationView = createTimeView(context);
         // Shows the feed's duration until the player is running.
-        durationView.setText(SquareFeeds.formatDuration(mediaInfo.duration));
+        durationView.setText(SquareFeeds.formatDuration(mediaInfo.durationSeconds));
         controlBar.addView(durationView, ViewLayoutParams.linearParamsSized(-2, -2));
 
         fragmentView.addView(controlBar, ViewLayoutParams.frameParamsSized(-1, -2, Gravity.BOTTOM));
@@ -231,7 +231,7 @@ public final class StoryFragment extends BaseFragment {
             }
         } catch (Throwable ignored) { }
         if (dur <= 0 || dur == C.TIME_UNSET) {
-            dur = fragment.mediaInfo.duration * 1000L;
+            dur = fragment.mediaInfo.durationSeconds * 1000L;
         }
         // The floor of 1 keeps division by the result safe when both sources are 0.
         return Math.max(1, dur);
@@ -291,7 +291,7 @@ public final class StoryFragment extends BaseFragment {
             playing = player != null && player.y() && !finished;
         } catch (Throwable ignored) { }
 
-        boolean chinese = Localizer.getInstance().chinese;
+        boolean chinese = SquareHelper.getLocalizer().chinese;
 
         barPlayButton.setImageResource(playing ? R.drawable.ic_pause : R.drawable.ic_play);
         barPlayButton.setContentDescription(

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import touch.RecyclerTouchListener;
+import recycler.RecyclerTouchListener;
 
 /**
  * Intercepts a drag once it moves further sideways than the slop and is

@@ -19,7 +19,7 @@ import app.ai3.TypedDelegate;
 import app.bitstream.LocalizedStrings;
 import app.dispatch2.TypedCallback;
 import app.model.FeedUser;
-import app.ui.callback.DelegatingCallback;
+import app.ui.callback.BaseLockableView;
 import app.util.ViewLayoutParams;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -49,22 +49,22 @@ public final class UserPostsFragment extends t71 {
     public boolean loadFailed;
     public boolean endReached;
     public final LocalizedStrings theme = SquareHelper.getLocalizer();
-    public final DelegatingCallback postCallback = new DelegatingCallback(this, 26);
+    public final BaseLockableView postCallback = new BaseLockableView(this, 26);
 
     public UserPostsFragment(FeedUser userInfo) {
         this.posts = new ArrayList();
         this.requests = new ArrayList();
         this.userInfo = userInfo;
         // userInfo.a must be a String. It is fixed here and used in every request path.
-        this.userId = (String) userInfo.a;
+        this.userId = userInfo.id;
     }
 
     @Override
     public final CharSequence V() {
         FeedUser userInfo = this.userInfo;
         // userInfo.b must be non-null whenever userInfo is set, or isEmpty throws.
-        if (userInfo != null && !((String) userInfo.b).isEmpty()) {
-            return (String) this.userInfo.b;
+        if (userInfo != null && !(userInfo.displayName).isEmpty()) {
+            return this.userInfo.displayName;
         }
         return theme.chinese ? "广场" : "Square";
     }
@@ -92,7 +92,7 @@ public final class UserPostsFragment extends t71 {
     public final boolean onFragmentCreate() {
         SquareHelper.loadIfNeeded();
         CancelHandle handle = AiClient.getInstance().runInBackground("GET",
-                "/v1/square/users/" + PostParser.encodeUrlComponent(userId), null, new TypedDelegate(this, 22));
+                "/v1/square/users/" + SquareFeeds.encodeUrlComponent(userId), null, new TypedDelegate(this, 22));
         requests.add(handle);
         // State is reset before loadPosts so the first page request carries no cursor.
         posts.clear();
@@ -126,25 +126,25 @@ public final class UserPostsFragment extends t71 {
             layout.setPadding(AndroidUtilities.dp(24.0f), AndroidUtilities.dp(20.0f), AndroidUtilities.dp(24.0f), AndroidUtilities.dp(16.0f));
             layout.addView(SquareHelper.createAvatar(activity, userInfo, 80), ViewLayoutParams.linearParamsSized(80, 80));
             TextView newTextView = new TextView(activity);
-            newTextView.setText((String) userInfo.b);
+            newTextView.setText(userInfo.displayName);
             newTextView.setTypeface(AndroidUtilities.bold());
             newTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
             mi_2.x(Theme.G6, null, false, newTextView, 17);
             layout.addView(newTextView, ViewLayoutParams.frameParamsGravityInt(0.0f, 10.0f, 0.0f, 0.0f, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            String d = (String) userInfo.d;
+            String d = userInfo.username;
             if (d != null && !d.isEmpty()) {
                 TextView newTextView2 = new TextView(activity);
-                newTextView2.setText(new StringBuilder("@").append((String) userInfo.d).toString());
+                newTextView2.setText(new StringBuilder("@").append(userInfo.username).toString());
                 newTextView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 newTextView2.setTextColor(Theme.x0(null, Theme.y6, false));
 
                 layout.addView(newTextView2, ViewLayoutParams.frameParamsGravityInt(0.0f, 2.0f, 0.0f, 0.0f, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
-            if (!TextUtils.isEmpty((String) userInfo.e)) {
+            if (!TextUtils.isEmpty(userInfo.bio)) {
                 TextView newTextView3 = new TextView(activity);
-                newTextView3.setText((String) userInfo.e);
+                newTextView3.setText(userInfo.bio);
                 newTextView3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 mi_2.x(Theme.G6, null, false, newTextView3, 17);
                 layout.addView(newTextView3, ViewLayoutParams.frameParamsGravityInt(0.0f, 8.0f, 0.0f, 0.0f, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -153,7 +153,7 @@ public final class UserPostsFragment extends t71 {
             // The header row is passed 1, and posts use 1000 + index, which keeps them clear of
             // the values 0 to 4 used by other rows.
             items.add(c71.k(1, layout));
-            String d2 = (String) userInfo.d;
+            String d2 = userInfo.username;
             // The Message row appears only for a non-empty handle, because W opens the chat by
             // that name.
             if (d2 != null && !d2.isEmpty()) {
@@ -167,7 +167,7 @@ public final class UserPostsFragment extends t71 {
         items.add(c71.u(localizedStrings.chinese ? "动态" : "Posts"));
         int index = 0;
         while (index < posts.size()) {
-            items.add(c71.k(index + 1000, SquareHelper.buildPostView(activity, (FeedPost) posts.get(index), false, postCallback)));
+            items.add(c71.k(index + 1000, SquareHelper.buildPostView(activity, (PreviewEntry) posts.get(index), false, postCallback)));
             items.add(c71.D(null));
             index++;
         }
@@ -203,8 +203,8 @@ public final class UserPostsFragment extends t71 {
         // The values 2, 3 and 4 match the Message, Load more and Refresh rows built in U.
         if (d == 2) {
             FeedUser userInfo = this.userInfo;
-            if (userInfo != null && (String) userInfo.d != null) {
-                getMessagesController().openByUserName((String) userInfo.d, this, 1);
+            if (userInfo != null && userInfo.username != null) {
+                getMessagesController().openByUserName(userInfo.username, this, 1);
                 return;
             }
         }
@@ -234,7 +234,7 @@ public final class UserPostsFragment extends t71 {
         loadFailed = false;
         refreshTitle();
         StringBuilder sb = new StringBuilder("/v1/square/users/");
-        sb.append(PostParser.encodeUrlComponent(userId));
+        sb.append(SquareFeeds.encodeUrlComponent(userId));
         sb.append("/posts");
 
         String path = sb.toString();

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public final class VideoDraft {
 
     public final String key;
-    public final ArrayList entries = new ArrayList();
+    public final ArrayList<PreviewEntry> entries = new ArrayList<>();
     public boolean cancelled;
     public String name;
     public int width;
@@ -23,25 +23,25 @@ public final class VideoDraft {
     }
 
     /**
-     * Walks backwards so a removal doesn't shift the indices still to visit. A null photo value
+     * Walks backwards so a removal doesn't shift the indices still to visit. A null author id
      * throws.
      */
     public final void removeMatchingEntries(String path) {
         for (int i = entries.size() - 1; i >= 0; i--) {
             PreviewEntry entry = (PreviewEntry) entries.get(i);
-            if (((String) entry.photo.value).equals(path)) {
+            if (entry.author.id.equals(path)) {
                 entries.remove(i);
             }
         }
     }
 
     /**
-     * Removes only the first entry whose title equals key. A null title throws.
+     * Removes only the first entry whose id equals key. A null id throws.
      */
     public final void removeFirstEntry(String key) {
         for (int i = 0; i < entries.size(); i++) {
             PreviewEntry entry = (PreviewEntry) entries.get(i);
-            if (entry.title.equals(key)) {
+            if (entry.id.equals(key)) {
                 entries.remove(i);
                 return;
             }

@@ -14,14 +14,14 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.VideoPlayer;
-import org.telegram.ui.Components.t9_2;
+import org.telegram.ui.Components.BackupImageView;
 
 import app.ai3.AiClient;
 import app.dispatch2.TypedCallback;
 import app.telegram.dispatch.DispatchTask;
 import app.util.ViewLayoutParams;
 
-import media.FeedVideo;
+import app.media.FeedVideo;
 
 /**
  * Rounded inline preview: a thumbnail image under a transparent texture view, plus a duration
@@ -42,11 +42,11 @@ public final class VideoThumbnailView extends FrameLayout {
         // Clips children to the rounded background, texture view included.
         setClipToOutline(true);
 
-        t9_2 thumb = new t9_2(context);
+        BackupImageView thumb = new BackupImageView(context);
         thumb.setRoundRadius(AndroidUtilities.dp(6));
         thumb.getImageReceiver().setAllowStartAnimation(false);
 
-        String thumbnailUrl = (String) info.thumbnailUrl;
+        String thumbnailUrl = info.coverUrl;
         if (thumbnailUrl != null) {
             thumb.f(thumbnailUrl, null, Theme.c0(AndroidUtilities.dp(6), Theme.x0(null, Theme.a7, false)));
         }
@@ -60,7 +60,7 @@ public final class VideoThumbnailView extends FrameLayout {
         addView(textureView, ViewLayoutParams.frameParamsHeight(-1.0f, -1));
 
         TextView label = new TextView(context);
-        label.setText("▶ " + SquareFeeds.formatDuration(info.duration));
+        label.setText("▶ " + SquareFeeds.formatDuration(info.durationSeconds));
         label.setTextColor(Color.WHITE);
         label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         label.setTypeface(AndroidUtilities.bold());

@@ -37,13 +37,12 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
-import org.telegram.messenger.R$string;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.Components.an0;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.c70;
 import org.telegram.ui.Components.mc;
 import org.telegram.ui.Components.pf;
@@ -230,7 +229,7 @@ public final class SwitchRunnable implements Runnable {
                 app.ui.extras.LimitDialog dialog = (app.ui.extras.LimitDialog) this.target;
                 TLObject response = (TLObject) this.argument;
                 ArrayList chats = dialog.chats;
-                an0 listView = dialog.listView;
+                RecyclerListView listView = dialog.listView;
                 // A null response leaves the loaded chats untouched, but the limit preview below
                 // is still refreshed.
                 if (response != null) {
@@ -505,7 +504,7 @@ public final class SwitchRunnable implements Runnable {
                 TL_stars.TL_starsGiveawayOption option =
                         (TL_stars.TL_starsGiveawayOption) this.argument;
                 // The star count is cast to int for the plural form.
-                mc popup = sc_2.b0(fragment).N(LocaleController.getString(R$string.StarsGiveawaySentPopup), AndroidUtilities.replaceTags(LocaleController.formatPluralStringComma("StarsGiveawaySentPopupInfo", (int) option.stars)), R.raw.stars_send);
+                mc popup = sc_2.b0(fragment).N(LocaleController.getString(R.string.StarsGiveawaySentPopup), AndroidUtilities.replaceTags(LocaleController.formatPluralStringComma("StarsGiveawaySentPopupInfo", (int) option.stars)), R.raw.stars_send);
                 popup.j = 5000;
                 popup.k(true);
                 return;

@@ -1,6 +1,6 @@
 package app.text;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 
@@ -9,7 +9,7 @@ public abstract class TemplateAppender {
      * When a formatter is given, its result must be a CharSequence or the cast throws
      * ClassCastException.
      */
-    public static void appendValue(StringBuilder builder, Object value, l_2 formatter) throws IOException {
+    public static void appendValue(StringBuilder builder, Object value, Function1 formatter) throws IOException {
         if (
                 formatter != null
         ) {

@@ -17,10 +17,9 @@ import app.spans.DividerSpan;
 import voice.transcription.TranscribeUtils;
 import app.translate2.CachedTranslation;
 import app.translate2.TranslateLanguageSheet;
-import app.translate2.TranslationService;
 import app.translate2.TranslationUtils;
 import app.util.StoryViewerHost;
-import app.xray.d_2;
+import app.xray.NamedThreadFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -51,9 +50,9 @@ import org.telegram.ui.x90;
  * and the persisted cache is loaded lazily and shared by all callers.
  */
 public abstract class TranslationManager {
-    public static final ExecutorService executor = Executors.newSingleThreadExecutor(new d_2(13));
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(13));
     public static volatile TranslationCache cache;
-    public static final HashSet<String> pending = new HashSet<>();
+    public static final HashSet<String> pendingDetections = new HashSet<>();
     /**
      * Set under the class lock in scheduleSave; while it is true, further calls queue no extra
      * save task.
@@ -329,15 +328,15 @@ public abstract class TranslationManager {
      * requestId is only known after sendRequest returns, so it is passed as an array.
      */
     public static void requestTranslation(int account, String feature, String text, String language, TranslationUpdater translationUpdater) {
-        CachedTranslation lookupCache = TranslationService.lookupCache(language, text);
+        CachedTranslation lookupCache = app.translate2.TranslationManager.lookupCache(language, text);
         if (lookupCache != null) {
-            translationUpdater.onResult(lookupCache.text, lookupCache.language, null);
+            translationUpdater.run(lookupCache.text, lookupCache.language, null);
             return;
         }
         ConnectionsManager connectionsManager = ConnectionsManager.getInstance(account);
         if (connectionsManager.getConnectionState() == 2) {
-            TranslationService.fallbackNoConnection(feature);
-            TranslationService.translate(feature, text, language, new fz(translationUpdater, language, text, 14));
+            app.translate2.TranslationManager.fallbackNoConnection(feature);
+            app.translate2.TranslationManager.translate(feature, text, language, new fz(translationUpdater, language, text, 14));
             return;
         }
         TLRPC.TL_textWithEntities textWithEntities = new TLRPC.TL_textWithEntities();
@@ -394,8 +393,8 @@ public abstract class TranslationManager {
     public static SpannableStringBuilder buildTranslatedText(MessageObject messageObject, String text, String fromLanguage, String toLanguage, boolean spanState) {
         boolean isOutOwner = messageObject.isOutOwner();
         int labelColor = Theme.x0(null, isOutOwner ? Theme.sb : Theme.nd, false);
-        String fromName = fromLanguage == null ? null : TranslationUtils.displayName(StoryViewerHost.languageOf(fromLanguage));
-        String toName = TranslationUtils.displayName(StoryViewerHost.languageOf(toLanguage));
+        String fromName = fromLanguage == null ? null : TranslationUtils.getLanguageDisplayName(StoryViewerHost.languageOf(fromLanguage));
+        String toName = TranslationUtils.getLanguageDisplayName(StoryViewerHost.languageOf(toLanguage));
         boolean isChineseLocale = AiErrorMessages.isChineseLocale();
         boolean hasSource = fromName != null && !fromName.isEmpty();
         String prefix = "Translated \u00b7 ";
@@ -414,7 +413,7 @@ public abstract class TranslationManager {
         spannableStringBuilder.setSpan(new NoUnderlineSpan(spanState), length, spannableStringBuilder.length(), 33);
         spannableStringBuilder.append((CharSequence) "   ");
         int length2 = spannableStringBuilder.length();
-        spannableStringBuilder.append((CharSequence) ("\ud83c\udf10 " + TranslationUtils.displayName(StoryViewerHost.languageOf(toLanguage)) + " \u25be"));
+        spannableStringBuilder.append((CharSequence) ("\ud83c\udf10 " + TranslationUtils.getLanguageDisplayName(StoryViewerHost.languageOf(toLanguage)) + " \u25be"));
         spannableStringBuilder.setSpan(new RelativeSizeSpan(0.8f), length2, spannableStringBuilder.length(), 33);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Theme.x0(null, isOutOwner ? Theme.hc : Theme.gc, false)), length2, spannableStringBuilder.length(), 33);
         // Style 1 is Typeface.BOLD.

@@ -5,7 +5,6 @@ import android.view.View;
 import app.ai2.AiDialogClickListener;
 import app.ai3.AiErrorMessages;
 import app.ai3.LuckgramSettings;
-import app.core.LocaleHelper;
 import app.translate2.TranslateLanguageSheet;
 import app.translate2.TranslationUtils;
 import app.telegram.dispatch.PullHost;
@@ -36,9 +35,9 @@ public final class TranslationSettingsFragment extends t71 {
     public final CharSequence V() {
         switch (this.mode) {
             case 0:
-                return AiErrorMessages.localized("收到消息翻译", "Translate received messages");
+                return AiErrorMessages.localize("收到消息翻译", "Translate received messages");
             default:
-                return AiErrorMessages.localized("翻译图片", "Translate image");
+                return AiErrorMessages.localize("翻译图片", "Translate image");
         }
     }
 
@@ -49,8 +48,8 @@ public final class TranslationSettingsFragment extends t71 {
                 String language = TranslationManager.getDefaultLanguage();
                 // Item id 1 is the target language and id 2 is the do-not-translate list. W
                 // dispatches on these ids.
-                items.add(c71.f(AiErrorMessages.localized("翻译成", "Translate to"), language == null ? AiErrorMessages.localized("未选择（第一次翻译时选）", "Not set (asked the first time)") : TranslationUtils.displayName(StoryViewerHost.languageOf(language)), 1));
-                String doNotTranslateTitle = AiErrorMessages.localized("不翻译的语言", "Do not translate");
+                items.add(c71.f(AiErrorMessages.localize("翻译成", "Translate to"), language == null ? AiErrorMessages.localize("未选择（第一次翻译时选）", "Not set (asked the first time)") : TranslationUtils.getLanguageDisplayName(StoryViewerHost.languageOf(language)), 1));
+                String doNotTranslateTitle = AiErrorMessages.localize("不翻译的语言", "Do not translate");
                 StringBuilder sb = new StringBuilder();
                 Iterator it = RestrictedLanguagesSelectActivity.getRestrictedLanguages().iterator();
                 while (it.hasNext()) {
@@ -60,19 +59,19 @@ public final class TranslationSettingsFragment extends t71 {
                     if (sb.length() > 0) {
                         sb.append(AiErrorMessages.isChineseLocale() ? "、" : ", ");
                     }
-                    sb.append(TranslationUtils.displayName(StoryViewerHost.languageOf(str)));
+                    sb.append(TranslationUtils.getLanguageDisplayName(StoryViewerHost.languageOf(str)));
                 }
                 items.add(c71.f(doNotTranslateTitle, sb.toString(), 2));
-                items.add(c71.D(AiErrorMessages.localized("长按消息选「翻译」，或点消息旁的翻译图标，译文显示在原文下方。「不翻译的语言」的消息不显示翻译图标，长按仍可翻译。", "Long-press a message and choose Translate, or tap the translate icon next to it; the translation appears below the original. Messages in a \"do not translate\" language get no icon but can still be translated from the menu.")));
+                items.add(c71.D(AiErrorMessages.localize("长按消息选「翻译」，或点消息旁的翻译图标，译文显示在原文下方。「不翻译的语言」的消息不显示翻译图标，长按仍可翻译。", "Long-press a message and choose Translate, or tap the translate icon next to it; the translation appears below the original. Messages in a \"do not translate\" language get no icon but can still be translated from the menu.")));
                 break;
             default:
-                String string = AiErrorMessages.localized("跟随阅读翻译语言", "Same as message translation");
+                String string = AiErrorMessages.localize("跟随阅读翻译语言", "Same as message translation");
                 // An empty image language means images follow the message translation language.
                 if (!LuckgramSettings.getString2("image_translate_to_lang", "").isEmpty()) {
-                    string = TranslationUtils.displayName(StoryViewerHost.languageOf(LuckgramSettings.getString2("image_translate_to_lang", "")));
+                    string = TranslationUtils.getLanguageDisplayName(StoryViewerHost.languageOf(LuckgramSettings.getString2("image_translate_to_lang", "")));
                 }
-                items.add(c71.f(AiErrorMessages.localized("图片翻译语言", "Translate images to"), string, 1));
-                items.add(c71.D(AiErrorMessages.localized("图片里的文字在本机识别，只把识别出的文字发去翻译，不上传图片。", "Text is recognized on this device; only the recognized text is sent for translation, never the image.")));
+                items.add(c71.f(AiErrorMessages.localize("图片翻译语言", "Translate images to"), string, 1));
+                items.add(c71.D(AiErrorMessages.localize("图片里的文字在本机识别，只把识别出的文字发去翻译，不上传图片。", "Text is recognized on this device; only the recognized text is sent for translation, never the image.")));
                 break;
         }
     }
@@ -100,8 +99,8 @@ public final class TranslationSettingsFragment extends t71 {
             default:
                 if (item.d == 1 && getParentActivity() != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity(), 0, getResourceProvider());
-                    builder.a.Q = AiErrorMessages.localized("图片翻译语言", "Translate images to");
-                    builder.f(new CharSequence[]{AiErrorMessages.localized("跟随阅读翻译语言", "Same as message translation"), LocaleHelper.localized("翻译成", "Translate to")}, new AiDialogClickListener(this, 2));
+                    builder.a.Q = AiErrorMessages.localize("图片翻译语言", "Translate images to");
+                    builder.f(new CharSequence[]{AiErrorMessages.localize("跟随阅读翻译语言", "Same as message translation"), AiErrorMessages.localize("翻译成", "Translate to")}, new AiDialogClickListener(this, 2));
                     showDialog(builder.a);
                     break;
                 }

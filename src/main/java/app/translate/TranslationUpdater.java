@@ -2,8 +2,7 @@ package app.translate;
 
 import androidx.fragment.app.m0_2;
 
-import app.ai3.AiError;
-import app.aierrors.AiErrorTexts;
+import app.ai3.LuckgramAiError;
 import app.article.TranslationCache;
 
 import org.telegram.messenger.MessageObject;
@@ -31,11 +30,11 @@ public final class TranslationUpdater {
      * A null translation means failure: the callback gets the described error and false, and
      * nothing is cached. Any error is ignored when translation is non-null.
      */
-    public void run(String translation, String sourceLanguage, AiError error) {
+    public void run(String translation, String sourceLanguage, LuckgramAiError error) {
         switch (this.mode) {
             case 0: {
                 if (translation == null) {
-                    this.callback.onResult(AiErrorTexts.describe(error), false);
+                    this.callback.onResult(app.translate2.TranslationManager.errorMessage(error), false);
                     return;
                 }
                 MessageObject messageObject = this.messageObject;
@@ -74,7 +73,7 @@ public final class TranslationUpdater {
             }
             default: {
                 if (translation == null) {
-                    this.callback.onResult(AiErrorTexts.describe(error), false);
+                    this.callback.onResult(app.translate2.TranslationManager.errorMessage(error), false);
                     return;
                 }
                 MessageObject messageObject = this.messageObject;

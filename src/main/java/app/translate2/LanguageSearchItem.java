@@ -26,7 +26,8 @@ public final class LanguageSearchItem {
 	}
 
 	public LanguageSearchItem(String name, String alias, String prefix) {
-		code = null;
+		// Language rows are built as (code, display name, native name), so the code is name.
+		code = name;
 		this.name = name;
 		this.alias = alias;
 		this.prefix = prefix;

@@ -2,11 +2,11 @@ package app.translate2;
 
 import app.article.ChatTarget;
 import app.callbacks.SearchTextWatcher;
-import app.core.LocaleHelper;
+import app.ai3.AiErrorMessages;
 import app.quickreplies.FollowUpDialogHolder;
 import app.telegram.dispatch.RecentFeedComparator;
-import app.ui.layout.WrapContentLayoutManager;
-import app.ui.view.ViewFactory;
+import recycler.WrapContentLayoutManager;
+import app.views.ViewFactory;
 import app.util.ViewLayoutParams;
 
 import android.app.Activity;
@@ -37,7 +37,6 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.h6_2;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.o51;
-import org.telegram.ui.web.d_2;
 
 /**
  * Bottom sheet for picking a translation target language: a "frequently used" block, then every
@@ -136,8 +135,8 @@ public final class TranslateLanguageSheet extends BottomSheet {
 		layout.setOrientation(LinearLayout.VERTICAL);
 
 		TextView title = new TextView(context);
-		title.setText(LocaleHelper.localized("翻译成", "Translate to"));
-		ViewFactory.applyTitleStyle(Theme.j5, this.resourcesProvider, title, 1, 20f);
+		title.setText(AiErrorMessages.localize("翻译成", "Translate to"));
+		ViewFactory.styleText(Theme.j5, this.resourcesProvider, title, 1, 20f);
 		title.setSingleLine(true);
 		title.setEllipsize(TextUtils.TruncateAt.END);
 		layout.addView(title,
@@ -147,11 +146,11 @@ public final class TranslateLanguageSheet extends BottomSheet {
 		if (sourceLabel != null && chatTarget != null) {
 			TextView source = new TextView(context);
 			source.setText(sourceLabel);
-			ViewFactory.applyBodyStyle(Theme.p7, this.resourcesProvider, source, 1, 16f);
+			ViewFactory.styleSecondary(Theme.p7, this.resourcesProvider, source, 1, 16f);
 			source.setGravity(Gravity.CENTER_VERTICAL);
 			source.setPadding(AndroidUtilities.dp(22), 0, AndroidUtilities.dp(22), 0);
 			source.setBackground(Theme.L0(false));
-			source.setOnClickListener(new d_2(27, this, chatTarget));
+			source.setOnClickListener(v -> { dismiss(); chatTarget.run(); }); // as SwitchClickListener case 27
 			layout.addView(source,
 					ViewLayoutParams.linearParamsMargins(0, 0, 0, 6, LinearLayout.LayoutParams.MATCH_PARENT, 48));
 		}
@@ -177,7 +176,7 @@ public final class TranslateLanguageSheet extends BottomSheet {
 		searchField.setPadding(0, 0, 0, 0);
 		searchField.setSingleLine(true);
 		searchField.setImeOptions(EditorInfo.IME_ACTION_SEARCH | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-		searchField.setHint(LocaleHelper.localized("搜索语言", "Search languages"));
+		searchField.setHint(AiErrorMessages.localize("搜索语言", "Search languages"));
 		searchRow.addView(searchField,
 				ViewLayoutParams.frameParamsWithMargins(36, 42, 0, 12, 0, LinearLayout.LayoutParams.MATCH_PARENT, Gravity.LEFT | Gravity.CENTER_VERTICAL));
 
@@ -194,8 +193,8 @@ public final class TranslateLanguageSheet extends BottomSheet {
 				ViewLayoutParams.frameParamsHeight(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		emptyView = new TextView(context);
-		emptyView.setText(LocaleHelper.localized("没有找到该语言", "No languages found"));
-		ViewFactory.applyBodyStyle(Theme.r5, this.resourcesProvider, emptyView, 1, 15f);
+		emptyView.setText(AiErrorMessages.localize("没有找到该语言", "No languages found"));
+		ViewFactory.styleSecondary(Theme.r5, this.resourcesProvider, emptyView, 1, 15f);
 		emptyView.setGravity(Gravity.CENTER);
 		emptyView.setVisibility(View.GONE);
 		listContainer.addView(emptyView,
@@ -222,9 +221,9 @@ public final class TranslateLanguageSheet extends BottomSheet {
 	public final void filterLanguages(String query) {
 		filteredLanguages.clear();
 		if (TextUtils.isEmpty(query) || TextUtils.isEmpty(query.trim())) {
-			filteredLanguages.add(new LanguageSearchItem(LocaleHelper.localized("常用语言", "Frequently used")));
+			filteredLanguages.add(new LanguageSearchItem(AiErrorMessages.localize("常用语言", "Frequently used")));
 			filteredLanguages.addAll(frequentLanguages);
-			filteredLanguages.add(new LanguageSearchItem(LocaleHelper.localized("所有语言", "All languages")));
+			filteredLanguages.add(new LanguageSearchItem(AiErrorMessages.localize("所有语言", "All languages")));
 			filteredLanguages.addAll(allLanguages);
 		} else {
 			String normalizedQuery = query.trim().toLowerCase(Locale.ROOT);

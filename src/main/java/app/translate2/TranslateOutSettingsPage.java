@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.ai3.AppSettings;
-import app.core.LocaleHelper;
+import app.ai3.LuckgramSettings;
+import app.ai3.AiErrorMessages;
 
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
@@ -34,18 +34,18 @@ public final class TranslateOutSettingsPage extends t71 {
 
 	@Override
 	public final CharSequence V() {
-		return LocaleHelper.localized("发送前翻译", "Translate before sending");
+		return AiErrorMessages.localize("发送前翻译", "Translate before sending");
 	}
 
 	@Override
 	public final void U(ArrayList items, q71 adapter) {
 		c71 previewItem = c71.j(ID_PREVIEW,
-				LocaleHelper.localized("发送前预览译文", "Preview before sending"));
+				AiErrorMessages.localize("发送前预览译文", "Preview before sending"));
 		// The stored value is inverted: "1" in translate_out_no_preview means preview off, and any
 		// other value means on.
-		previewItem.M(!"1".equals(AppSettings.getString2("translate_out_no_preview", "")));
+		previewItem.M(!"1".equals(LuckgramSettings.getString2("translate_out_no_preview", "")));
 		items.add(previewItem);
-		items.add(c71.D(LocaleHelper.localized(
+		items.add(c71.D(AiErrorMessages.localize(
 				"关掉后直接发送译文，不再弹出预览。",
 				"When off, the translation is sent right away without a preview.")));
 
@@ -68,10 +68,10 @@ public final class TranslateOutSettingsPage extends t71 {
 			}
 		}
 		this.chatIds.addAll(chatIds);
-		items.add(c71.u(LocaleHelper.localized("已开启发送翻译的聊天", "Chats with translate before sending")));
+		items.add(c71.u(AiErrorMessages.localize("已开启发送翻译的聊天", "Chats with translate before sending")));
 
 		if (this.chatIds.isEmpty()) {
-			items.add(c71.D(LocaleHelper.localized(
+			items.add(c71.D(AiErrorMessages.localize(
 					"还没有聊天开启。在聊天「⋮」菜单或输入框「+」里选「发送前翻译…」。",
 					"None yet. Open a chat's ⋮ menu or the input field's + and choose Translate before sending…")));
 			return;
@@ -94,12 +94,12 @@ public final class TranslateOutSettingsPage extends t71 {
 				items.add(c71.f(chatName, TranslationUtils.getLanguageDisplayName(language), itemId));
 			}
 			c71 turnOffAll = c71.e(ID_TURN_OFF_ALL,
-					LocaleHelper.localized("全部关闭", "Turn off for all chats"));
+					AiErrorMessages.localize("全部关闭", "Turn off for all chats"));
 			turnOffAll.r = true;
 			items.add(turnOffAll);
 		}
 
-		items.add(c71.D(LocaleHelper.localized(
+		items.add(c71.D(AiErrorMessages.localize(
 				"发送前翻译：点这里改语言或关闭",
 				"Translate before sending: tap to change the language or turn it off")));
 	}
@@ -108,8 +108,8 @@ public final class TranslateOutSettingsPage extends t71 {
 	public final void W(c71 item, View anchor, float touchX) {
 		if (item.d == ID_PREVIEW) {
 			// Toggles between "" and "1".
-			AppSettings.putString2("translate_out_no_preview",
-					"1".equals(AppSettings.getString2("translate_out_no_preview", "")) ? "" : "1");
+			LuckgramSettings.putString2("translate_out_no_preview",
+					"1".equals(LuckgramSettings.getString2("translate_out_no_preview", "")) ? "" : "1");
 			refreshList();
 			return;
 		}

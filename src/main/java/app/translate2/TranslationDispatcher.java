@@ -33,8 +33,7 @@ import org.telegram.ui.ch1;
 import org.telegram.ui.hz;
 
 import app.ai4.AiChatFragment;
-import app.core.LocaleHelper;
-import app.core.TranslationToggle;
+import app.core.TranslateTargets;
 import app.core.UpdateDialogs;
 import app.velvavio.VelvaVioFragment;
 import app.velvavio.TextRegion;
@@ -97,7 +96,7 @@ public final class TranslationDispatcher implements TranslateCallback, d2_2, sm0
 			view.a(TranslationUtils.buildFormattedText(svg, fontInfo), null);
 		} catch (Exception e) {
 			FileLog.e(e);
-			view.a(null, LocaleHelper.localize("翻译失败，请稍后再试", "Translation failed. Please try again later."));
+			view.a(null, AiErrorMessages.localize("翻译失败，请稍后再试", "Translation failed. Please try again later."));
 		}
 	}
 
@@ -123,7 +122,7 @@ public final class TranslationDispatcher implements TranslateCallback, d2_2, sm0
 				}
 				return;
 			case 5:
-				UpdateDialogs.showDownloadDialog((Activity) this.target, (UpdateInfo) this.extra);
+				UpdateDialogs.downloadUpdate((Activity) this.target, (UpdateInfo) this.extra);
 				return;
 			case 6:
 				VelvaVioFragment fragment = (VelvaVioFragment) this.target;
@@ -146,7 +145,7 @@ public final class TranslationDispatcher implements TranslateCallback, d2_2, sm0
 	public void run(boolean enabled) {
 		VelvaVioFragment fragment = (VelvaVioFragment) this.target;
 		String targetLanguage = (String) this.extra;
-		TranslationToggle.apply(fragment.dialogId, targetLanguage, enabled);
+		TranslateTargets.setTargetLanguage(fragment.dialogId, targetLanguage, enabled);
 		fragment.targetLanguage = targetLanguage;
 		// Cleared so the blocks are re-translated under the new target language.
 		fragment.sourceLanguage = null;

@@ -78,7 +78,7 @@ public abstract class TranslationManager {
 
 	public static CachedTranslation lookupCache (String language, String text) {
 		TranslationCache cache = getCache();
-		return cache.get(System.currentTimeMillis(), TranslationCache.key(language, text));
+		return cache.get(System.currentTimeMillis(), TranslationCache.key(text, language));
 	}
 
 	public static void storeTranslation (String text, String targetLanguage, String translated, String sourceLanguage) {

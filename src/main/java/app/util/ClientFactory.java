@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 
 import app.api.ApiClient;
-import app.common.Checks;
+import common.Checks;
 import app.options.ClientOptions;
 
 public abstract class ClientFactory {

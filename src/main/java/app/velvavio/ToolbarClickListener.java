@@ -19,7 +19,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MediaController;
-import org.telegram.ui.ActionBar.i3_2;
+import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.rv0;
 
@@ -61,8 +61,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
          while(blockIt.hasNext()) {
             TextRegion region = (TextRegion)blockIt.next();
-            sources.add(region.sourceText);
-            translations.add(region.processedText);
+            sources.add(region.text);
+            translations.add(region.translation);
          }
 
          StringBuilder builder = new StringBuilder();
@@ -116,7 +116,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
 
             // Closes the enclosing bottom sheet if there is one, otherwise just this fragment.
-            i3_2 sheet = this.fragment.getParentLayout() != null ? this.fragment.getParentLayout().getBottomSheet() : null;
+            BottomSheet sheet = this.fragment.getParentLayout() != null ? this.fragment.getParentLayout().getBottomSheet() : null;
             if (sheet != null) {
                sheet.dismiss();
             } else {

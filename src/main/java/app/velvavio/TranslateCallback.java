@@ -16,7 +16,7 @@ import org.telegram.messenger.voip.f_2;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 
-import app.ui.TranslateContext;
+import app.translation.TranslateContext;
 
 /**
  * Receives the OCR outcome for one image. Success moves the rest of the work onto the global

@@ -2,7 +2,7 @@ package app.velvavio;
 
 import java.util.ArrayList;
 
-import app.ai3.AiError;
+import app.ai3.LuckgramAiError;
 
 import app.callbacks.TranslateStepCallback;
 
@@ -13,7 +13,7 @@ public abstract class TranslateRetry {
      * Translates texts one at a time. results.size() is the index of the next text, so each step
      * must add exactly one entry, or a slot is skipped or repeated.
      */
-    public static void translateNext(ArrayList texts, String targetLanguage, ArrayList results, AiError[] errors, TranslationBatch callback) {
+    public static void translateNext(ArrayList texts, String targetLanguage, ArrayList results, LuckgramAiError[] errors, TranslationBatch callback) {
         int index = results.size();
         if (index >= texts.size()) {
             callback.onPartComplete(results, errors[0]);
@@ -21,7 +21,7 @@ public abstract class TranslateRetry {
         }
 
         // Once consent is denied or the quota is used up, the remaining texts are skipped.
-        AiError error = errors[0];
+        LuckgramAiError error = errors[0];
         if (error != null && ("consent_denied".equals(error.code) || "quota_exceeded".equals(errors[0].code))) {
             // Skipped texts still get a null entry so later results stay aligned with their texts.
             // Each skip recurses once, so the stack depth grows with the number of remaining

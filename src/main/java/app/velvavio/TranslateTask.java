@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import app.ai3.AiError;
+import app.ai3.LuckgramAiError;
 
 import app.translate2.TranslationManager;
 
@@ -104,7 +104,7 @@ public final class TranslateTask implements Runnable {
                     TranslationManager.fallbackOnError("image", null, true);
                     // Starts from an empty results list and a fresh error slot. translateNext
                     // walks forward by results.size() and ends in callback.onPartComplete.
-                    TranslateRetry.translateNext(results, expectedLang, new ArrayList(), new AiError[1], callback);
+                    TranslateRetry.translateNext(results, expectedLang, new ArrayList(), new LuckgramAiError[1], callback);
                 }
                 break;
             case 1:

@@ -3,9 +3,9 @@ package app.velvavio;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ai3.AiError;
+import app.ai3.LuckgramAiError;
 
-import app.nearby.StripItemView;
+import app.nearby.CallbackBridge;
 
 /**
  * Collects the translations returned by the parts of one request. pendingCount is a one-element
@@ -15,15 +15,15 @@ public final class TranslationBatch {
     public final List indices;
     public final String[] results;
     public final ArrayList positions;
-    public final AiError[] errors;
+    public final LuckgramAiError[] errors;
     public final int[] pendingCount;
     public final int total;
-    public final StripItemView callback;
+    public final CallbackBridge callback;
     public final String language;
 
     public TranslationBatch(List indices, String[] results, ArrayList positions,
-                     AiError[] errors, int[] pendingCount, int total,
-                     StripItemView callback, String language) {
+                     LuckgramAiError[] errors, int[] pendingCount, int total,
+                     CallbackBridge callback, String language) {
         this.indices = indices;
         this.results = results;
         this.positions = positions;
@@ -34,7 +34,7 @@ public final class TranslationBatch {
         this.language = language;
     }
 
-    public final void onPartComplete(ArrayList translations, AiError error) {
+    public final void onPartComplete(ArrayList translations, LuckgramAiError error) {
         int i = 0;
         while (i < this.indices.size()) {
             // Entries line up with indices by position, and a null entry leaves its slot
@@ -81,9 +81,9 @@ public final class TranslationBatch {
             k++;
         }
 
-        AiError finalError = hasTranslation ? null : this.errors[0];
+        LuckgramAiError finalError = hasTranslation ? null : this.errors[0];
         // The callback gets every slot, nulls included, so the list length always equals
         // results.length.
-        this.callback.onTranslationsReady(finalResults, this.language, finalError);
+        this.callback.onResult(finalResults, this.language, finalError);
     }
 }

@@ -1,8 +1,8 @@
 package app.velvavio;
 
 import app.core.TranslateTargets;
-import app.translate.TranslationDialogs;
-import app.translate2.LanguageChoiceAction;
+import app.translate.TranslationManager;
+import app.translate2.TranslationDispatcher;
 import app.translate2.TextCallback;
 import app.translate2.TranslationUtils;
 import app.util.StoryViewerHost;
@@ -30,6 +30,6 @@ public final class TranslationResultHandler implements TextCallback, Translation
       }
 
       // Inside a chat, the choice is asked through a dialog naming the language.
-      TranslationDialogs.showTargetLanguageDialog(f, TranslationUtils.getLanguageDisplayName(StoryViewerHost.resolveLanguage(target)), new LanguageChoiceAction(7, f, target));
+      TranslationManager.showTargetLanguageDialog(f, TranslationUtils.getLanguageDisplayName(StoryViewerHost.resolveLanguage(target)), new TranslationDispatcher(7, f, target));
    }
 }

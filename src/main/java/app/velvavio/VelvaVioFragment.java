@@ -27,12 +27,11 @@ import app.callbacks2.MultiStepRequestDelegate;
 
 import app.components.DelayedAction;
 
-import app.core.LanguageCodes;
 import app.core.TranslateTargets;
 
 import app.nearby.CallbackBridge;
 
-import app.sending.TranslateContext;
+import app.translation.TranslateContext;
 
 import app.translate2.CachedTranslation;
 import app.translate2.TranslateLanguageSheet;
@@ -117,7 +116,7 @@ public final class VelvaVioFragment extends BaseFragment {
 
    public final void showLanguagePicker() {
       if (this.getParentActivity() != null) {
-         TranslateLanguageSheet sheet = new TranslateLanguageSheet(this.getParentActivity(), this.getCurrentAccount(), LanguageCodes.normalize(this.targetLanguage), this.getResourceProvider(), new TranslationResultHandler(this));
+         TranslateLanguageSheet sheet = new TranslateLanguageSheet(this.getParentActivity(), this.getCurrentAccount(), StoryViewerHost.languageOf(this.targetLanguage), this.getResourceProvider(), new TranslationResultHandler(this));
          sheet.show();
       }
    }
@@ -161,9 +160,9 @@ public final class VelvaVioFragment extends BaseFragment {
 
       for(Iterator blockIt = this.blocks.iterator(); blockIt.hasNext(); ) {
          TextRegion region = (TextRegion)blockIt.next();
-         String source = region.sourceText;
+         String source = region.text;
          // Clearing old results makes copy fall back to source text until new translations arrive.
-         region.processedText = null;
+         region.translation = null;
          String target = this.targetLanguage;
          boolean translatable = false;
          if (source != null) {
@@ -175,7 +174,7 @@ public final class VelvaVioFragment extends BaseFragment {
                int codePoint = source.codePointAt(offset);
                if (Character.isLetter(codePoint)) {
                   // Text whose source language already matches the target is skipped.
-                  if (this.sourceHint != null && !this.sourceHint.isEmpty() && LanguageCodes.normalize(this.sourceHint).equals(LanguageCodes.normalize(target))) {
+                  if (this.sourceHint != null && !this.sourceHint.isEmpty() && StoryViewerHost.languageOf(this.sourceHint).equals(StoryViewerHost.languageOf(target))) {
                      break;
                   }
 
@@ -215,9 +214,9 @@ public final class VelvaVioFragment extends BaseFragment {
             if (!TextUtils.isEmpty(text)) {
                CachedTranslation cached = TranslationManager.lookupCache(target, text);
                if (cached != null) {
-                  translations[i] = cached.translatedText;
+                  translations[i] = cached.text;
                   if (detectedLanguage == null) {
-                     detectedLanguage = cached.detectedLanguage;
+                     detectedLanguage = cached.language;
                   }
                } else {
                   missingIndexes.add(i);

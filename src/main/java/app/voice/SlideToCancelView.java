@@ -17,7 +17,7 @@ import com.google.android.gms.internal.vision.s0_2;
 
 import app.ai3.AiErrorMessages;
 
-import color.ColorBlend;
+import app.graphics.ColorBlend;
 
 import org.telegram.messenger.AndroidUtilities;
 

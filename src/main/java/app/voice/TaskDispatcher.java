@@ -115,7 +115,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.Cells.k9_2;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.z80;
 
 // Runs one of several deferred tasks; kind selects the task and the payloads hold its arguments.
@@ -207,11 +207,11 @@ public final class TaskDispatcher implements Runnable {
                 // replies close the screen.
                 if (error != null) {
                     settingsFragment.doneButton.setProgress(0.0f);
-                    sc_2.e0(error);
+                    BulletinFactory.e0(error);
                     return;
                 } else if (response instanceof TLRPC.TL_boolFalse) {
                     settingsFragment.doneButton.setProgress(0.0f);
-                    sc_2 popup = sc_2.b0(settingsFragment);
+                    BulletinFactory popup = BulletinFactory.b0(settingsFragment);
                     d2_2.q(R.string.UnknownError, popup, null);
                     return;
                 } else {
@@ -225,11 +225,11 @@ public final class TaskDispatcher implements Runnable {
                 TLObject response2 = (TLObject) this.payload3;
                 if (error2 != null) {
                     userFragment.doneButton.setProgress(0.0f);
-                    sc_2.e0(error2);
+                    BulletinFactory.e0(error2);
                     return;
                 } else if (response2 instanceof TLRPC.TL_boolFalse) {
                     userFragment.doneButton.setProgress(0.0f);
-                    sc_2 popup2 = sc_2.b0(userFragment);
+                    BulletinFactory popup2 = BulletinFactory.b0(userFragment);
                     d2_2.q(R.string.UnknownError, popup2, null);
                     return;
                 } else {
@@ -282,11 +282,11 @@ public final class TaskDispatcher implements Runnable {
                 TLObject response3 = (TLObject) this.payload3;
                 if (error3 != null) {
                     optionsFragment.doneButton.setProgress(0.0f);
-                    sc_2.e0(error3);
+                    BulletinFactory.e0(error3);
                     return;
                 } else if (response3 instanceof TLRPC.TL_boolFalse) {
                     optionsFragment.doneButton.setProgress(0.0f);
-                    sc_2 popup3 = sc_2.b0(optionsFragment);
+                    BulletinFactory popup3 = BulletinFactory.b0(optionsFragment);
                     d2_2.q(R.string.UnknownError, popup3, null);
                     return;
                 } else {

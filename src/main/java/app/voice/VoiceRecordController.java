@@ -1,6 +1,6 @@
 package app.voice;
 
-import ai.AiError;
+import app.ai3.LuckgramAiError;
 import app.ai3.AiErrorMessages;
 import app.ai3.CancelHandle;
 import app.folders.RunnableDispatcher;
@@ -108,7 +108,7 @@ public final class VoiceRecordController implements org.telegram.messenger.Notif
             if (this.waveView != null) {
                 double amplitude = (Double) args[1];
                 // Shift the 24 bar levels left and append the newest, normalized to 0..1.
-                float[] levels = waveView.levels;
+                float[] levels = waveView.dotHeights;
                 // The levels array must hold at least 24 entries. An amplitude of 900 gives a bar
                 // level of 0.5, and 1800 or more is clamped to 1.
                 System.arraycopy(levels, 1, levels, 0, 23);
@@ -176,9 +176,9 @@ public final class VoiceRecordController implements org.telegram.messenger.Notif
         this.isTranscribing = transcribing;
         if (transcribing && waveView != null) {
             RunnableDispatcher onClick = new RunnableDispatcher(this, 1);
-            waveView.transcribing = true;
-            waveView.state = 2;
-            waveView.setOnClickListener(new ClickDispatcher(onClick, 0));
+            waveView.converting = true;
+            waveView.zone = 2;
+            waveView.setOnClickListener(new ClickAction(onClick, 0));
             waveView.invalidate();
         } else if (!transcribing) {
             removeWaveView();
@@ -207,7 +207,7 @@ public final class VoiceRecordController implements org.telegram.messenger.Notif
         return tx < r / 2f ? 1 : 2;
     }
 
-    public void showTranscriptionError(AiError error) {
+    public void showTranscriptionError(LuckgramAiError error) {
         setTranscribing(false);
         String details = error != null ? error.toUserMessage() : null;
         String message = AiErrorMessages.localize("\u8f6c\u6587\u5b57\u5931\u8d25", "Couldn't convert to text");

@@ -586,7 +586,7 @@ public final class MultiDelegate implements a6.a_2, a0_2, androidx.activity.resu
                 nearbyFragment.searching = false;
                 NearbyReminders.cancelOnUnlinked(error);
                 if ("not_linked".equals(error.code)) {
-                    LinkManager.current = null;
+                    LinkManager.linked = null;
                     if (nearbyFragment.refreshing) {
                         nearbyFragment.nearbyEnabled = Boolean.FALSE;
                         nearbyFragment.updateRows();

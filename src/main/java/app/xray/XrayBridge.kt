@@ -27,6 +27,7 @@ object XrayBridge {
 
     /** Converts share-link text into the first Xray outbound object via
      *  convertShareLinksToXrayJson. Returns null when nothing could be converted. */
+    @JvmStatic
     fun convertShareLinks(text: String?): String? = try {
         val r = invokeRequest("convertShareLinksToXrayJson", JSONObject().put("text", text))
         // The data field is turned into a string and parsed again. A missing or empty outbounds
@@ -40,6 +41,7 @@ object XrayBridge {
 
     /** Runs Xray with the config. Returns null when the config is OK, else the first line
      *  of the error, cut to 160 characters. */
+    @JvmStatic
     fun checkXrayConfig(xrayJson: String?): String? = try {
         val r = invokeRequest("runXray", JSONObject().put("xrayJson", xrayJson))
         // Example: an error line of 200 characters comes back as its first 160 characters plus
@@ -56,6 +58,7 @@ object XrayBridge {
      * Every outcome is a JSON object: either the core's reply, or {success: false, error: ...}
      * with "core not included", "empty response" or the simple class name of the thrown exception.
      */
+    @JvmStatic
     fun invokeRequest(method: String?, request: JSONObject?): JSONObject {
         val m = loadInvokeMethod() ?: return errorResponse("core not included")
         return try {
@@ -80,6 +83,7 @@ object XrayBridge {
         onResultOrException()
     }
 
+    @JvmStatic
     fun errorResponse(message: String?): JSONObject =
         try {
             JSONObject().put("success", false).put("error", message)
@@ -110,6 +114,7 @@ object XrayBridge {
         return false
     }
 
+    @JvmStatic
     @Synchronized
     fun loadInvokeMethod(): Method? {
         if (!invokeMethodResolved) {

@@ -299,9 +299,22 @@ public final class EventForwarder implements VideoListener, AiResultCallback, Pl
     @Override
     public void onResult(Object result) {
         switch(this.kind) {
-            case 1:
-                ((DiscoverResult)result).getClass();
-                throw null;
+            case 1: {
+                // A page of the block list: ids not yet listed are added and the cursor moves on.
+                DiscoverResult page = (DiscoverResult)result;
+                BlockedUsersFragment fragment = (BlockedUsersFragment)this.target;
+                fragment.loading = false;
+                fragment.loadFailed = false;
+                fragment.finishedLoading = true;
+                for (String id : page.ids) {
+                    if (!fragment.blockedIds.contains(id)) {
+                        fragment.blockedIds.add(id);
+                    }
+                }
+                fragment.nextCursor = page.nextCursor;
+                fragment.refreshList();
+                return;
+            }
             default:
                 StreamChunk chunk = (StreamChunk)result;
                 VoiceInputDialog dialog = (VoiceInputDialog)this.target;

@@ -45,6 +45,21 @@ public class ActionBar extends LinearLayout {
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
     }
 
+    public z_2 menu;
+
+    /** The bar's menu (created on first use, at the end of the bar). */
+    public z_2 n() {
+        if (menu == null) {
+            menu = new z_2(getContext(), this);
+            addView(menu, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        }
+        return menu;
+    }
+
+    public z_2 createMenu() {
+        return n();
+    }
+
     public static int getCurrentActionBarHeight() {
         return 112;
     }

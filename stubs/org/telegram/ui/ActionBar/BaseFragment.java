@@ -17,6 +17,9 @@ public abstract class BaseFragment {
     public int currentAccount = UserConfig.selectedAccount;
     public Bundle arguments;
     public Dialog visibleDialog;
+    public int classGuid = org.telegram.tgnet.ConnectionsManager.generateClassGuid();
+    /** True until onResume and again after onPause. */
+    public boolean isPaused = true;
 
     public BaseFragment() {
     }
@@ -50,13 +53,57 @@ public abstract class BaseFragment {
     }
 
     public void onResume() {
+        isPaused = false;
     }
 
     public void onPause() {
+        isPaused = true;
+    }
+
+    /** The screen draws its own background. */
+    public boolean hasOwnBackground() {
+        return false;
+    }
+
+    /** The screen lays itself out under the system bars and takes their insets (onInsets). */
+    public boolean isSupportEdgeToEdge() {
+        return false;
+    }
+
+    /** System bar insets in pixels, for edge-to-edge screens. */
+    public void onInsets(int left, int top, int right, int bottom) {
+    }
+
+    /** Hands window insets on to onInsets and returns them unchanged. */
+    public q0.k1_2 onInsetsInternal(View view, q0.k1_2 insets) {
+        if (insets != null) {
+            onInsets(insets.left, insets.top, insets.right, insets.bottom);
+        }
+        return insets;
+    }
+
+    /** Result of a permission request started with the activity's requestPermissions. */
+    public void onRequestPermissionsResultFragment(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    /** Result of an activity started with startActivityForResult. */
+    public void onActivityResultFragment(int requestCode, int resultCode, android.content.Intent data) {
+    }
+
+    public void startActivityForResult(android.content.Intent intent, int requestCode) {
+        Activity activity = getParentActivity();
+        if (activity != null) {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 
     /** Returns true when the fragment may close. */
     public boolean onBackPressed() {
+        return onBackPressed(true);
+    }
+
+    /** invoked: the back action really happens (false: only asking). Returns true when it may close. */
+    public boolean onBackPressed(boolean invoked) {
         return true;
     }
 
@@ -112,5 +159,57 @@ public abstract class BaseFragment {
         visibleDialog = dialog;
         dialog.show();
         return dialog;
+    }
+
+    public org.telegram.messenger.UserConfig getUserConfig() {
+        return org.telegram.messenger.UserConfig.getInstance(currentAccount);
+    }
+
+    public org.telegram.messenger.MessagesController getMessagesController() {
+        return org.telegram.messenger.MessagesController.getInstance(currentAccount);
+    }
+
+    public h6_2 getResourceProvider() {
+        return null;
+    }
+
+    public int getThemedColor(int key) {
+        return Theme.x0(getResourceProvider(), key, false);
+    }
+
+    public void dismissCurrentDialog() {
+        if (visibleDialog != null) {
+            visibleDialog.dismiss();
+            visibleDialog = null;
+        }
+    }
+
+    public Dialog getVisibleDialog() {
+        return visibleDialog;
+    }
+
+    public ActionBar getActionBar() {
+        return actionBar;
+    }
+
+    public int getCurrentAccount() {
+        return currentAccount;
+    }
+
+    public org.telegram.messenger.MessagesStorage getMessagesStorage() {
+        return org.telegram.messenger.MessagesStorage.getInstance(currentAccount);
+    }
+
+    public org.telegram.messenger.NotificationCenter getNotificationCenter() {
+        return org.telegram.messenger.NotificationCenter.getInstance(currentAccount);
+    }
+
+    public org.telegram.tgnet.ConnectionsManager getConnectionsManager() {
+        return org.telegram.tgnet.ConnectionsManager.getInstance(currentAccount);
+    }
+
+    /** Colour keys of the screen's views, for theme changes. */
+    public java.util.ArrayList<ThemeDescription> getThemeDescriptions() {
+        return new java.util.ArrayList<>();
     }
 }

@@ -13,7 +13,7 @@ import app.callbacks2.OptionClickListener;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.CacheByChatsController;
 import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.R$string;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
@@ -97,7 +97,7 @@ public abstract class KeepMediaUtils {
         }
         builder.a.Q = StorageStrings.pickByLocale("本聊天媒体保留时间", "Keep media for this chat");
         builder.p(container);
-        builder.l(LocaleController.getString(R$string.Cancel), null);
+        builder.l(LocaleController.getString(R.string.Cancel), null);
         Dialog visibleDialog = fragment.getVisibleDialog();
         AlertDialog bld = builder.a;
         // When another dialog is already visible, this one is shown directly instead of through

@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 import app.ai3.LuckgramSettings;
 
-import org.telegram.ui.Components.SettingsList;
+import org.telegram.ui.Components.z71;
 
 /**
  * Handles the consent outcome after AI transcript was switched on. A refusal turns the setting
@@ -25,9 +25,9 @@ public final class AiTranscriptRevokedConsumer implements Consumer {
             return;
         }
         LuckgramSettings.putBoolean2("call_recording_ai_transcript", false);
-        SettingsList listView = fragment.listView;
+        z71 listView = fragment.a;
         if (listView != null) {
-            listView.adapter.refresh(true);
+            listView.V2.N(true);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.ai3.LuckgramSettings;
 
 import org.telegram.messenger.voip.VoIPService;
 
-import util.CallFeatures;
+import util.CallRecordingSupport;
 
 /**
  * Runs work for a {@link VoIPService}: action 0 starts or stops call recording for a call state,
@@ -45,7 +45,7 @@ public final class CallRecDispatchTask implements Runnable {
 					}
 				} else if (argument == 3
 						&& CallRecordingManager.canRecord(service)
-						&& CallFeatures.isSupported()
+						&& CallRecordingSupport.isSupported()
 						&& LuckgramSettings.getBoolean2("call_recording_auto", false)
 						&& recordingManager.callId != service.getCallID()) {
 					recordingManager.callId = service.getCallID();

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import util.LocaleStrings;
-import xray.NamedThreadFactory;
+import app.ai3.AiErrorMessages;
+import app.xray.NamedThreadFactory;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.FileLog;
@@ -64,7 +64,7 @@ public final class CallRecordingManager {
         }
         File dir = new File(ApplicationLoader.getFilesDirFixed(), "luckgram_callrec");
         if (!dir.exists() && !dir.mkdirs()) {
-            String err = LocaleStrings.pick("\u65e0\u6cd5\u5f00\u59cb\u5f55\u97f3", "Couldn't start recording");
+            String err = AiErrorMessages.localize("\u65e0\u6cd5\u5f00\u59cb\u5f55\u97f3", "Couldn't start recording");
             try {
                 Toast.makeText(ApplicationLoader.applicationContext, err, Toast.LENGTH_SHORT).show();
                 return;

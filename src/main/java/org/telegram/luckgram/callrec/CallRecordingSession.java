@@ -10,7 +10,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.ai3.AiErrorMessages;
-import util.LocaleStrings;
 
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.ApplicationLoader;
@@ -46,6 +45,7 @@ public final class CallRecordingSession implements NotificationCenter.Notificati
 	public CallRecordingSession(int account, TLRPC.User user, File out, long dialogId, long callId) {
 		this.accountNum = account;
 		this.outputFile = out;
+		this.dialogId = dialogId;
 	}
 
 	/**
@@ -62,7 +62,7 @@ public final class CallRecordingSession implements NotificationCenter.Notificati
 		if (transcript == null || messageObject == null) {
 			return;
 		}
-		String part2Header = LocaleStrings.pick("\u6587\u5b57\u7a3f\uff08\u7eed\uff09", "Transcript (continued)");
+		String part2Header = AiErrorMessages.localize("\u6587\u5b57\u7a3f\uff08\u7eed\uff09", "Transcript (continued)");
 		java.util.ArrayList<String> chunks = new java.util.ArrayList<>();
 		int len = transcript.length();
 		int start = 0;
@@ -120,7 +120,7 @@ public final class CallRecordingSession implements NotificationCenter.Notificati
 		fileMatched = true;
 		String dialogName;
 		if (dialogId == UserConfig.getInstance(accountNum).getClientUserId()) {
-			dialogName = LocaleStrings.pick("\u6536\u85cf\u5939", "Saved Messages");
+			dialogName = AiErrorMessages.localize("\u6536\u85cf\u5939", "Saved Messages");
 		} else {
 			MessagesController messagesController = MessagesController.getInstance(accountNum);
 			if (DialogObject.isUserDialog(dialogId)) {

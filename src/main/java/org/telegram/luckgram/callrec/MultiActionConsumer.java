@@ -10,8 +10,8 @@ import app.ai3.LuckgramSettings;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Cells.CheckCell;
-import org.telegram.ui.Components.SettingsList;
+import org.telegram.ui.Cells.s8_2;
+import org.telegram.ui.Components.z71;
 
 /**
  * One Consumer for three callbacks, selected by kind; what aux1 and aux2 hold depends on kind. obj
@@ -37,15 +37,15 @@ public final class MultiActionConsumer implements Consumer {
                 CallRecordingSettingsFragment fragment = (CallRecordingSettingsFragment) aux1;
                 View view = (View) aux2;
                 boolean granted = (Boolean) obj;
-                if (view instanceof CheckCell) {
-                    CheckCell checkCell = (CheckCell) view;
+                if (view instanceof s8_2) {
+                    s8_2 checkCell = (s8_2) view;
                     checkCell.setChecked(granted);
                     checkCell.animateBackground(Theme.resolveColor(null,
                             granted ? Theme.key_checkedBackground : Theme.key_uncheckedBackground, false), granted);
                 }
-                SettingsList listView = fragment.listView;
+                z71 listView = fragment.a;
                 if (listView != null) {
-                    listView.adapter.refresh(true);
+                    listView.V2.N(true);
                     break;
                 }
                 break;

@@ -10,14 +10,13 @@ import android.widget.TextView;
 
 import app.ai3.AiErrorMessages;
 
-import tasks.HolderWrapper;
+import app.tasks.HolderWrapper;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.ui.ClassRegistry;
 
 import util.CallRecordingSupport;
-import util.LocalizedText;
 
 /**
  * Pill-shaped button with a dot at its left, showing "Record" or "Recording" plus the elapsed
@@ -110,7 +109,7 @@ public final class RecordButton extends TextView {
             }
             String formatShortDuration = AndroidUtilities.formatShortDuration((int) j);
             setText(ClassRegistry.join(AiErrorMessages.isChineseLocale() ? "录音 " : "Recording ", formatShortDuration));
-            setContentDescription(LocalizedText.pick("停止录音", "Stop recording"));
+            setContentDescription(AiErrorMessages.localize("停止录音", "Stop recording"));
             gradientDrawable.setColor(-1754821);
             if (!z) {
                 HolderWrapper holderWrapper = this.blinkRunnable;
@@ -119,8 +118,8 @@ public final class RecordButton extends TextView {
                 AndroidUtilities.runOnUIThread(holderWrapper, 500L);
             }
         } else {
-            setText(LocalizedText.pick("录音", "Record"));
-            setContentDescription(LocalizedText.pick("录音", "Record"));
+            setText(AiErrorMessages.localize("录音", "Record"));
+            setContentDescription(AiErrorMessages.localize("录音", "Record"));
             gradientDrawable.setColor(872415231);
         }
         // Shown while recording, or when the current call can be recorded

@@ -10,7 +10,7 @@ import org.telegram.messenger.FileLog;
 import org.webrtc.voiceengine.WebRtcAudioRecord;
 import org.webrtc.voiceengine.WebRtcAudioTrack;
 
-import util.LocaleStrings;
+import app.ai3.AiErrorMessages;
 
 public final class RecorderStartTask implements Runnable {
 	public final CallRecordingManager manager;
@@ -48,7 +48,7 @@ public final class RecorderStartTask implements Runnable {
 					WebRtcAudioTrack.setPlayoutSamplesCallback(null);
 					self.current = null;
 					self.runListeners();
-					String msg = LocaleStrings.pick("\u65e0\u6cd5\u5f00\u59cb\u5f55\u97f3", "Couldn't start recording");
+					String msg = AiErrorMessages.localize("\u65e0\u6cd5\u5f00\u59cb\u5f55\u97f3", "Couldn't start recording");
 					try {
 						Toast.makeText(ApplicationLoader.applicationContext, msg, Toast.LENGTH_SHORT).show();
 					} catch (Exception e) {

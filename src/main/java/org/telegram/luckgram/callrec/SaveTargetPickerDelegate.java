@@ -8,16 +8,15 @@ import app.ai3.AiErrorMessages;
 import app.ai3.ChatMessage;
 import app.ai3.LuckgramSettings;
 import app.bitstream.CacheKeyBuilder;
-import app.ui.callback.DelegatingCallback;
+import app.ui.callback.BaseLockableView;
 
 import org.telegram.messenger.ApplicationLoader;
-import org.telegram.ui.ChatPickerDelegate;
-import org.telegram.ui.ChatPickerFragment;
-import org.telegram.ui.SearchOptions;
+import org.telegram.ui.DialogsActivity;
+import org.telegram.ui.bz;
+import org.telegram.ui.ch1;
 
-import util.LocalizedText;
 
-public final class SaveTargetPickerDelegate implements ChatPickerDelegate {
+public final class SaveTargetPickerDelegate implements bz {
     public final Object aux;
 
     public SaveTargetPickerDelegate(Object obj) {
@@ -25,12 +24,12 @@ public final class SaveTargetPickerDelegate implements ChatPickerDelegate {
     }
 
     @Override
-    public boolean isSearchAllowed() {
+    public boolean D() {
         return false;
     }
 
     @Override
-    public boolean canClose(ChatPickerFragment chatPickerFragment) {
+    public boolean K(DialogsActivity chatPickerFragment) {
         return false;
     }
 
@@ -53,13 +52,13 @@ public final class SaveTargetPickerDelegate implements ChatPickerDelegate {
                 tail = (AiErrorMessages.isChineseLocale() ? "文字稿生成失败：" : "Couldn't make a transcript: ") + error;
                 session.transcriptText = tail;
                 session.recordingDone = true;
-                session.asyncFinalize();
+                session.sendTranscript();
                 return;
             }
-            tail = (LocalizedText.pick("文字稿", "Transcript") + "\n") + LocalizedText.pick("（没有识别到说话内容）", "(No speech detected)");
+            tail = (AiErrorMessages.localize("文字稿", "Transcript") + "\n") + AiErrorMessages.localize("（没有识别到说话内容）", "(No speech detected)");
             session.transcriptText = tail;
             session.recordingDone = true;
-            session.asyncFinalize();
+            session.sendTranscript();
             return;
         }
         String tailWarning = null;
@@ -93,11 +92,11 @@ public final class SaveTargetPickerDelegate implements ChatPickerDelegate {
         }
         // The publisher gets the full transcript; only the summary input is shortened.
         TranscriptPublisher svc = new TranscriptPublisher(session, text, tailWarning);
-        AiClient.getInstance().runChatTask(ApplicationLoader.applicationContext, "summary", null, null, Collections.singletonList(ChatMessage.userMessage(summaryInput)), false, new DelegatingCallback(svc, 11));
+        AiClient.getInstance().runChatTask(ApplicationLoader.applicationContext, "summary", null, null, Collections.singletonList(ChatMessage.userMessage(summaryInput)), false, new BaseLockableView(svc, 11));
     }
 
     @Override
-    public boolean onDialogSelected(ChatPickerFragment chatPickerFragment, ArrayList targets, CharSequence text, boolean topicsEnabled, boolean noSound, int ttl, int scheduleDate, SearchOptions searchOptions) {
+    public boolean u(DialogsActivity chatPickerFragment, ArrayList targets, CharSequence text, boolean topicsEnabled, boolean noSound, int ttl, int scheduleDate, ch1 searchOptions) {
         CallRecordingSettingsFragment.finishWithTarget((CallRecordingSettingsFragment) this.aux, chatPickerFragment, targets);
         return true;
     }

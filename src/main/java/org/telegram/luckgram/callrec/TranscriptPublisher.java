@@ -1,6 +1,6 @@
 package org.telegram.luckgram.callrec;
 
-import util.LocaleStrings;
+import app.ai3.AiErrorMessages;
 
 /**
  * Assembles the text sent after a call recording: an optional summary, the transcript and an
@@ -25,10 +25,10 @@ public final class TranscriptPublisher {
 	public void publishTranscript(String notes, String extra) {
 		StringBuilder text = new StringBuilder();
 		if (notes != null && !notes.trim().isEmpty()) {
-			text.append(LocaleStrings.pick("\u8981\u70b9\u603b\u7ed3", "Summary")).append('\n');
+			text.append(AiErrorMessages.localize("\u8981\u70b9\u603b\u7ed3", "Summary")).append('\n');
 			text.append(notes.trim()).append("\n\n");
 		}
-		text.append(LocaleStrings.pick("\u6587\u5b57\u7a3f", "Transcript")).append('\n');
+		text.append(AiErrorMessages.localize("\u6587\u5b57\u7a3f", "Transcript")).append('\n');
 		text.append(transcript);
 		if (footer != null) {
 			text.append("\n\n").append(footer);

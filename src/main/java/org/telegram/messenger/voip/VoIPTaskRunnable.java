@@ -30,7 +30,7 @@ import org.telegram.ui.Cells.LoadingFileCell;
 import org.telegram.ui.Components.MediaLoadingView;
 import org.telegram.ui.Components.GlobalSearchAdapter;
 import org.telegram.ui.Components.ComponentTaskRunnable;
-import org.telegram.ui.Components.GlobalSearchListAdapter;
+import org.telegram.ui.Components.MessagesSearchAdapter;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.PassportDocumentsFragment;
 import org.telegram.ui.UiClickListener;
@@ -102,10 +102,10 @@ public final class VoIPTaskRunnable implements Runnable {
                 if (searchRequestId != searchAdapter.searchRequestId || !TextUtils.equals(searchRequest.q, searchAdapter.lastQuery)) {
                     return;
                 }
-                ConnectionsManager.getInstance(searchAdapter.currentAccount).sendRequest(searchRequest, new VoIPSearchDelegate(searchAdapter, searchRequestId, searchRequest, searchLoadMore, 1));
+                ConnectionsManager.getInstance(searchAdapter.currentAccount).sendRequest(searchRequest, new VoipSearchDelegate(searchAdapter, searchRequestId, searchRequest, searchLoadMore, 1));
                 return;
             case 4:
-                GlobalSearchListAdapter listAdapter = (GlobalSearchListAdapter) this.target;
+                MessagesSearchAdapter listAdapter = (MessagesSearchAdapter) this.target;
                 int listRequestId = this.account;
                 TLRPC.TL_messages_searchGlobal listRequest = (TLRPC.TL_messages_searchGlobal) this.payload;
                 boolean listLoadMore = this.flag;
@@ -114,7 +114,7 @@ public final class VoIPTaskRunnable implements Runnable {
                 if (listRequestId != listAdapter.searchRequestId || !TextUtils.equals(listRequest.q, listAdapter.lastQuery)) {
                     return;
                 }
-                ConnectionsManager.getInstance(listAdapter.currentAccount).sendRequest(listRequest, new VoIPSearchDelegate(listAdapter, listRequestId, listRequest, listLoadMore, 2));
+                ConnectionsManager.getInstance(listAdapter.currentAccount).sendRequest(listRequest, new VoipSearchDelegate(listAdapter, listRequestId, listRequest, listLoadMore, 2));
                 return;
             case 5:
                 MediaLoadingView loadingView = (MediaLoadingView) this.target;

@@ -53,7 +53,7 @@ import org.telegram.ui.ReportDialog;
 
 import actions.DelayedAction;
 
-import translation.TranslateContext;
+import app.translation.TranslateContext;
 
 /**
  * Runs one of several actions chosen by kind. The seven Object fields change type from kind to

@@ -68,7 +68,7 @@ public final class VoipResponseDelegate implements RequestDelegate {
                 break;
             case 2:
             LaunchActivity launchActivity = (LaunchActivity) this.target;
-            Pattern pattern = LaunchActivity.pattern;
+            Pattern pattern = LaunchActivity.linkPattern;
             // The check time is saved on every reply, errors included, so a failed check still
             // counts as done.
             SharedConfig.lastUpdateCheckTime = System.currentTimeMillis();

@@ -4,7 +4,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.Components.RowAdapter;
+import org.telegram.ui.Components.q71;
 import org.telegram.ui.Components.GlobalSearchAdapter;
 import org.telegram.ui.Components.MessagesSearchAdapter;
 
@@ -32,7 +32,7 @@ public final class VoipSearchDelegate implements RequestDelegate {
      * Kind 1 expects a GlobalSearchAdapter; any other kind expects a MessagesSearchAdapter. Query
      * holds the original request.
      */
-    public VoipSearchDelegate(RowAdapter adapter, int id, TLRPC.TL_messages_searchGlobal req, boolean flag, int kind) {
+    public VoipSearchDelegate(q71 adapter, int id, TLRPC.TL_messages_searchGlobal req, boolean flag, int kind) {
         this.kind = kind;
         this.target = adapter;
         this.id = id;

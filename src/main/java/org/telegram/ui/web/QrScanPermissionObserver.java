@@ -6,7 +6,7 @@ import app.ai3.CompletionListener;
 
 import org.json.JSONObject;
 import org.telegram.messenger.NotificationCenter;
-import org.telegram.ui.SheetView;
+import org.telegram.ui.x9_2;
 
 public final class QrScanPermissionObserver implements NotificationCenter.NotificationCenterDelegate {
     public final WebViewContainer owner;
@@ -32,7 +32,7 @@ public final class QrScanPermissionObserver implements NotificationCenter.Notifi
                 if (grantResults[0] == 0) {
                     Activity parentActivity = owner.parentActivity;
                     if (parentActivity != null) {
-                        owner.qrScanSheet = SheetView.open(parentActivity, false, 3, new CompletionListener(owner, 17));
+                        owner.qrScanSheet = x9_2.e0(parentActivity, false, 3, new CompletionListener(owner, 17));
                         return;
                     }
                     return;

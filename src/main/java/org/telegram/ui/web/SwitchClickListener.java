@@ -85,7 +85,6 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MediaController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
-import org.telegram.messenger.R$string;
 import org.telegram.messenger.UpdateRunnable;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.tl.TL_stars;
@@ -262,7 +261,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         n = j;
                     }
                 }
-                final String string = LocaleController.getString(R$string.GiftOfferDuration);
+                final String string = LocaleController.getString(R.string.GiftOfferDuration);
                 final ValueCallback runnable = new ValueCallback(fragment, 6);
                 final AccountDataLoader loader = AccountDataLoader.getInstance(UserConfig.selectedAccount);
                 loader.load();
@@ -311,7 +310,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // Filled in after the sheet is built so the button can dismiss it.
                     final BottomSheet[] sheetHolder = new BottomSheet[1];
                     final ProceedButton selectButton = new ProceedButton(context, null, true);
-                    selectButton.setText(LocaleController.getString(R$string.Select), false, true);
+                    selectButton.setText(LocaleController.getString(R.string.Select), false, true);
                     selectButton.setOnClickListener(new DismissClickListener(sheetHolder, 1));
                     container.addView(selectButton, ViewLayoutParams.linear(-1, 48, 0, 16, 12, 16, 12));
                     sheet.customView = container;
@@ -624,7 +623,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 // A null peer means the account is hidden, so an error toast is shown instead of
                 // navigation.
-                ToastBuilder toastBuilder = new AvatarSetPopup(page.containerView, page.reportOptions).createSimple(R.raw.error, 36, LocaleController.getString(R$string.StoryHidAccount));
+                ToastBuilder toastBuilder = new AvatarSetPopup(page.containerView, page.reportOptions).createSimple(R.raw.error, 36, LocaleController.getString(R.string.StoryHidAccount));
                 toastBuilder.style = 3;
                 toastBuilder.display(true);
                 break;
@@ -706,7 +705,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 TranslateLanguageSheet sheet = (TranslateLanguageSheet) rowHolder.sheet;
                 // The sheet is dismissed before the selected code is passed on.
                 sheet.dismiss();
-                sheet.onLanguageSelected.accept(languageSearchItem.code);
+                sheet.onLanguageSelected.onText(languageSearchItem.code);
                 break;
             }
             default:

@@ -1,0 +1,61 @@
+package app.backup;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.UserConfig;
+
+/**
+ * File helpers of the local backup.
+ */
+public abstract class BackupFiles {
+
+    /** Whether the user is signed in in any account slot. */
+    public static boolean isActiveUserId(long userId) {
+        if (userId == 0) {
+            return false;
+        }
+        for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; i++) {
+            UserConfig config = UserConfig.getInstance(i);
+            if (config.isClientActivated() && config.getClientUserId() == userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** File name of a new backup, e.g. "luckgram-backup-20261216-1152.lgbackup". */
+    public static String backupFileName() {
+        return "luckgram-backup-" + new SimpleDateFormat("yyyyMMdd-HHmm", Locale.US).format(new Date()) + ".lgbackup";
+    }
+
+    /**
+     * Writes the backup into the Downloads folder (the app's own one when the shared one can't be
+     * written). Returns false when nothing could be written.
+     */
+    public static boolean exportToFile(Context context, byte[] data) {
+        if (context == null || data == null) {
+            return false;
+        }
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (dir == null) {
+            dir = new File(context.getFilesDir(), "backups");
+        }
+        dir.mkdirs();
+        File file = new File(dir, backupFileName());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+            return true;
+        } catch (Exception e) {
+            FileLog.e(e);
+            return false;
+        }
+    }
+}

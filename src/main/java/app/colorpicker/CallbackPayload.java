@@ -1,0 +1,57 @@
+package app.colorpicker;
+
+import org.json.JSONObject;
+import org.telegram.ui.ActionBar.BaseFragment;
+
+import app.ai3.AiResultCallback;
+import app.ai3.LuckgramAiError;
+import app.square.SquareHelper;
+
+/**
+ * Merged callback and holder; {@code kind} picks the role.
+ * 25: the Square profile was fetched before an action that needs one. It is cached and the action
+ * runs; without a profile (not found) the profile page opens and runs the action after saving.
+ */
+public final class CallbackPayload implements AiResultCallback {
+    public final Object first;
+    public final Object second;
+    public final boolean flag;
+    public final int kind;
+
+    public CallbackPayload(Object first, Object second, boolean flag, int kind) {
+        this.first = first;
+        this.second = second;
+        this.flag = flag;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        switch (kind) {
+            case 25: {
+                SquareHelper.setConfig((JSONObject) result);
+                ((Runnable) second).run();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onError2(LuckgramAiError error) {
+        switch (kind) {
+            case 25: {
+                BaseFragment fragment = (BaseFragment) first;
+                if (SquareHelper.isNotFound(error)) {
+                    SquareHelper.presentSquare(fragment, null, (Runnable) second);
+                } else {
+                    SquareHelper.handleError(fragment, error);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.player;
+
+import org.json.JSONObject;
+import org.telegram.ui.ActionBar.BaseFragment;
+
+import app.ai3.AiResultCallback;
+import app.ai3.LuckgramAiError;
+import app.square.PreviewEntry;
+import app.square.SquareFeedFragment;
+import app.square.SquareHelper;
+
+/**
+ * Result of a like or unlike of a Square post. The post takes the server's count and state (the
+ * requested state when the answer lacks it) and is queued for the feed; then the card is redrawn.
+ */
+public final class ChannelFragment implements AiResultCallback {
+    public final PreviewEntry post;
+    public final boolean liked;
+    public final Runnable onDone;
+    public final BaseFragment fragment;
+
+    public ChannelFragment(PreviewEntry post, boolean liked, Runnable onDone, BaseFragment fragment) {
+        this.post = post;
+        this.liked = liked;
+        this.onDone = onDone;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        JSONObject json = (JSONObject) result;
+        post.liked = json.optBoolean("liked", liked);
+        post.likeCount = Math.max(0, json.optInt("like_count", post.likeCount + (post.liked ? 1 : -1)));
+        SquareFeedFragment.queueUpdate(post);
+        if (onDone != null) {
+            onDone.run();
+        }
+    }
+
+    @Override
+    public void onError2(LuckgramAiError error) {
+        SquareHelper.handleError(fragment, error);
+    }
+}

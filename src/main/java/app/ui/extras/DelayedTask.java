@@ -1,0 +1,36 @@
+package app.ui.extras;
+
+import agents.AgentBrowserView;
+import agents.AgentEditFragment;
+import agents.AgentsFragment;
+
+/**
+ * Merged runnable; {@code kind} picks the role.
+ * 22: an agent was deleted from its editor; the editor closes.
+ * 23: the agent market's debounced search runs.
+ * 24: an agent was deleted from the agents list; the list reloads.
+ */
+public final class DelayedTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DelayedTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 22:
+                ((AgentEditFragment) target).finishFragment();
+                return;
+            case 23:
+                ((AgentBrowserView) target).refresh();
+                return;
+            case 24:
+                ((AgentsFragment) target).refreshItems();
+                return;
+        }
+    }
+}

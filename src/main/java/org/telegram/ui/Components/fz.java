@@ -1,0 +1,34 @@
+package org.telegram.ui.Components;
+
+import app.ai3.LuckgramAiError;
+import app.translate.TranslationUpdater;
+import app.translate2.TranslateCallback;
+
+/**
+ * Kind 14: passes the AI service's translation of a message (or voice) text on to its
+ * TranslationUpdater. The AI reply carries no source language here, so the updater falls back to
+ * the message's own.
+ */
+public final class fz implements TranslateCallback {
+    public final int kind;
+    public final Object target;
+    public final Object language;
+    public final Object text;
+
+    public fz(Object target, Object language, Object text, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.language = language;
+        this.text = text;
+    }
+
+    @Override
+    public final void onResult(String translated, LuckgramAiError error) {
+        switch (kind) {
+            case 14:
+            default:
+                ((TranslationUpdater) target).run(translated, null, error);
+                break;
+        }
+    }
+}

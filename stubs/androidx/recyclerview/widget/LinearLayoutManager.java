@@ -1,0 +1,60 @@
+// Stand-in for androidx LinearLayoutManager (support library, not served as a jar): orientation
+// and direction that RecyclerView's plain layout follows.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    public LinearLayoutManager(Context context) {
+        this(context, VERTICAL, false);
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+        this.reverseLayout = reverseLayout;
+    }
+
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
+        requestLayout();
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+
+    public void setReverseLayout(boolean reverseLayout) {
+        this.reverseLayout = reverseLayout;
+        requestLayout();
+    }
+
+    public void setStackFromEnd(boolean stackFromEnd) {
+        this.stackFromEnd = stackFromEnd;
+        requestLayout();
+    }
+
+    public void scrollToPositionWithOffset(int position, int offset) {
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(position);
+        }
+    }
+
+    public int findFirstVisibleItemPosition() {
+        return recyclerView == null ? -1 : recyclerView.firstVisiblePosition();
+    }
+
+    public int findLastVisibleItemPosition() {
+        return recyclerView == null ? -1 : recyclerView.lastVisiblePosition();
+    }
+
+    public int findFirstCompletelyVisibleItemPosition() {
+        return findFirstVisibleItemPosition();
+    }
+
+    public int findLastCompletelyVisibleItemPosition() {
+        return findLastVisibleItemPosition();
+    }
+}

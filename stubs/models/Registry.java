@@ -1,0 +1,5 @@
+// Stand-in for ML Kit's execution registry (library, renamed).
+package models;
+
+public class Registry {
+}

@@ -1,0 +1,30 @@
+// Stand-in for RecyclerView.ViewHolder (androidx recyclerview, short name n4.i1_2 in the commit):
+// `a` is the item view.
+package n4;
+
+import android.view.View;
+
+public class i1_2 {
+    public final View a;
+    public int position = -1;
+    public int itemViewType;
+
+    public i1_2(View itemView) {
+        if (itemView == null) {
+            throw new IllegalArgumentException("itemView may not be null");
+        }
+        this.a = itemView;
+    }
+
+    public final int getAdapterPosition() {
+        return position;
+    }
+
+    public final int getLayoutPosition() {
+        return position;
+    }
+
+    public final int getItemViewType() {
+        return itemViewType;
+    }
+}

@@ -1,0 +1,116 @@
+// Stand-in for RecyclerView.Adapter (androidx recyclerview, short name n4.l0): h() item count,
+// j(pos) view type, x(parent, type) creates a holder, v(holder, pos) binds it, y(holder) recycles.
+// Change notices make the attached RecyclerViews rebuild.
+package n4;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class l0 {
+    private final List<RecyclerView> attached = new ArrayList<>();
+    private boolean hasStableIds;
+
+    public abstract int h();
+
+    public int j(int position) {
+        return 0;
+    }
+
+    public long i(int position) {
+        return -1;
+    }
+
+    public abstract i1_2 x(ViewGroup parent, int viewType);
+
+    public abstract void v(i1_2 holder, int position);
+
+    public void y(i1_2 holder) {
+    }
+
+    public int getItemCount() {
+        return h();
+    }
+
+    public int getItemViewType(int position) {
+        return j(position);
+    }
+
+    public void setHasStableIds(boolean stable) {
+        hasStableIds = stable;
+    }
+
+    public boolean hasStableIds() {
+        return hasStableIds;
+    }
+
+    public void registerRecyclerView(RecyclerView view) {
+        if (!attached.contains(view)) {
+            attached.add(view);
+        }
+    }
+
+    public void unregisterRecyclerView(RecyclerView view) {
+        attached.remove(view);
+    }
+
+    /** notifyDataSetChanged under its short name. */
+    public void l() {
+        notifyDataSetChanged();
+    }
+
+    /** notifyItemChanged under its short name. */
+    public final void m(int position) {
+        notifyItemChanged(position);
+    }
+
+    /** notifyItemInserted under its short name. */
+    public final void o(int position) {
+        notifyItemInserted(position);
+    }
+
+    public void notifyDataSetChanged() {
+        for (RecyclerView view : new ArrayList<>(attached)) {
+            view.rebuild();
+        }
+    }
+
+    public void notifyItemChanged(int position) {
+        notifyDataSetChanged();
+    }
+
+    public void notifyItemChanged(int position, Object payload) {
+        notifyDataSetChanged();
+    }
+
+    public void notifyItemInserted(int position) {
+        notifyDataSetChanged();
+    }
+
+    public void notifyItemRemoved(int position) {
+        notifyDataSetChanged();
+    }
+
+    public void notifyItemMoved(int from, int to) {
+        notifyDataSetChanged();
+    }
+
+    public void notifyItemRangeChanged(int start, int count) {
+        notifyDataSetChanged();
+    }
+
+    public void notifyItemRangeChanged(int start, int count, Object payload) {
+        notifyDataSetChanged();
+    }
+
+    public void notifyItemRangeInserted(int start, int count) {
+        notifyDataSetChanged();
+    }
+
+    public void notifyItemRangeRemoved(int start, int count) {
+        notifyDataSetChanged();
+    }
+}

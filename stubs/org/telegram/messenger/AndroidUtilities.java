@@ -1,0 +1,274 @@
+// Stand-in for the messenger client's AndroidUtilities (outside code): screen metrics, dp
+// conversion, the UI-thread queue, keyboard and clipboard helpers that the fork calls.
+package org.telegram.messenger;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Point;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Locale;
+
+public class AndroidUtilities {
+    public static float density = 1f;
+    public static Point displaySize = new Point(1080, 1920);
+    public static int statusBarHeight = 0;
+    public static int navigationBarHeight = 0;
+    public static final RectF rectTmp = new RectF();
+    private static final Handler uiHandler = new Handler(Looper.getMainLooper());
+    private static Typeface boldTypeface;
+
+    static {
+        checkDisplaySize();
+    }
+
+    public static void checkDisplaySize() {
+        Context context = ApplicationLoader.applicationContext;
+        if (context != null) {
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+            density = metrics.density;
+            displaySize = new Point(metrics.widthPixels, metrics.heightPixels);
+        }
+    }
+
+    public static int dp(float value) {
+        if (value == 0) {
+            return 0;
+        }
+        return (int) Math.ceil(density * value);
+    }
+
+    public static float dpf2(float value) {
+        return density * value;
+    }
+
+    public static void runOnUIThread(Runnable runnable) {
+        runOnUIThread(runnable, 0);
+    }
+
+    public static void runOnUIThread(Runnable runnable, long delay) {
+        if (delay == 0 && Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            uiHandler.postDelayed(runnable, delay);
+        }
+    }
+
+    public static void cancelRunOnUIThread(Runnable runnable) {
+        uiHandler.removeCallbacks(runnable);
+    }
+
+    public static Typeface bold() {
+        if (boldTypeface == null) {
+            boldTypeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
+        }
+        return boldTypeface;
+    }
+
+    public static void showKeyboard(View view) {
+        if (view == null) {
+            return;
+        }
+        view.requestFocus();
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public static void hideKeyboard(View view) {
+        if (view == null) {
+            return;
+        }
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static float lerp(float a, float b, float f) {
+        return a + f * (b - a);
+    }
+
+    public static int lerp(int a, int b, float f) {
+        return (int) (a + f * (b - a));
+    }
+
+    public static void shakeView(View view) {
+        shakeViewSpring(view, 4);
+    }
+
+    public static void shakeViewSpring(View view) {
+        shakeViewSpring(view, 4);
+    }
+
+    public static void shakeViewSpring(View view, float amount) {
+        if (view != null) {
+            view.setTranslationX(0);
+        }
+    }
+
+    public static void shakeViewSpring(View view, float amount, Runnable endCallback) {
+        shakeViewSpring(view, amount);
+        if (endCallback != null) {
+            endCallback.run();
+        }
+    }
+
+    public static boolean addToClipboard(CharSequence text) {
+        Context context = ApplicationLoader.applicationContext;
+        ClipboardManager manager = context == null ? null : (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        manager.setPrimaryClip(ClipData.newPlainText("label", text));
+        return true;
+    }
+
+    /** The client's proxy sheet: shows the proxy and on "Connect" stores it and switches it on. */
+    public static void showProxyAlert(Activity activity, app.connection.ProxySettings proxy) {
+        if (activity == null || proxy == null) {
+            return;
+        }
+        String type = proxy.type == 1 ? "SOCKS5" : proxy.type == 2 ? "MTProto" : "Web";
+        org.telegram.ui.ActionBar.AlertDialog.Builder builder = new org.telegram.ui.ActionBar.AlertDialog.Builder(activity);
+        builder.setTitle("Proxy");
+        builder.setMessage(type + "\n" + proxy.host + ":" + proxy.port);
+        builder.setPositiveButton("Connect", (dialog, which) -> {
+            SharedConfig.ProxyInfo info = SharedConfig.addProxy(new SharedConfig.ProxyInfo(proxy));
+            SharedConfig.setCurrentProxy(info);
+            NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.proxySettingsChanged);
+        });
+        builder.setNegativeButton("Cancel", null);
+        builder.show();
+    }
+
+    public static boolean shouldShowClipboardToast() {
+        return true;
+    }
+
+    public static String generateSearchName(String first, String last, String query) {
+        String name = ((first == null ? "" : first) + " " + (last == null ? "" : last)).trim();
+        return name;
+    }
+
+    /** Replaces **text** with bold spans. */
+    public static SpannableStringBuilder replaceTags(String str) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        if (str == null) {
+            return builder;
+        }
+        int pos = 0;
+        while (true) {
+            int start = str.indexOf("**", pos);
+            int end = start < 0 ? -1 : str.indexOf("**", start + 2);
+            if (start < 0 || end < 0) {
+                builder.append(str.substring(pos));
+                break;
+            }
+            builder.append(str, pos, start);
+            int spanStart = builder.length();
+            builder.append(str, start + 2, end);
+            builder.setSpan(new StyleSpan(Typeface.BOLD), spanStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            pos = end + 2;
+        }
+        return builder;
+    }
+
+    public static SpannableStringBuilder replaceSingleTag(String str, Runnable runnable) {
+        return new SpannableStringBuilder(str == null ? "" : str.replace("**", ""));
+    }
+
+    public static void removeFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    public static String formatShortDuration(int seconds) {
+        return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+    }
+
+    public static String formatFileSize(long size) {
+        if (size < 1024) {
+            return String.format(Locale.US, "%d B", size);
+        } else if (size < 1024 * 1024) {
+            return String.format(Locale.US, "%.1f KB", size / 1024.0f);
+        } else if (size < 1024L * 1024 * 1024) {
+            return String.format(Locale.US, "%.1f MB", size / 1024.0f / 1024.0f);
+        }
+        return String.format(Locale.US, "%.1f GB", size / 1024.0f / 1024.0f / 1024.0f);
+    }
+
+    public static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static File getCacheDir() {
+        return ApplicationLoader.applicationContext.getCacheDir();
+    }
+
+    public static boolean copyFile(File source, File dest) {
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(dest)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (Exception e) {
+            FileLog.e(e);
+            return false;
+        }
+    }
+
+    public static void requestAdjustResize(Activity activity, int classGuid) {
+    }
+
+    public static void lockOrientation(Activity activity) {
+    }
+
+    public static float getAnimatorDurationScale() {
+        return 1f;
+    }
+
+    public static void doOnLayout(View view, Runnable runnable) {
+        view.post(runnable);
+    }
+
+    public static boolean isInternalUri(android.net.Uri uri) {
+        return uri != null && "file".equals(uri.getScheme()) && uri.getPath() != null
+                && uri.getPath().contains(ApplicationLoader.applicationContext.getPackageName());
+    }
+
+    public static boolean isMapsInstalled(Object fragment) {
+        return false;
+    }
+
+    public static void setPreferredMaxRefreshRate(android.view.Window window) {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the messenger client's ChatObject (outside code): chat kind helpers.
+package org.telegram.messenger;
+
+import org.telegram.tgnet.TLRPC;
+
+public class ChatObject {
+
+    public static boolean isChannel(TLRPC.Chat chat) {
+        return chat != null && (chat.broadcast || chat.megagroup);
+    }
+
+    public static boolean isChannelAndNotMegaGroup(TLRPC.Chat chat) {
+        return chat != null && chat.broadcast && !chat.megagroup;
+    }
+
+    public static class Call {
+        public TLRPC.GroupCall call;
+    }
+
+    public static boolean isPublic(TLRPC.Chat chat) {
+        return chat != null && getPublicUsername(chat) != null;
+    }
+
+    public static String getPublicUsername(TLRPC.Chat chat) {
+        return chat == null || chat.username == null || chat.username.isEmpty() ? null : chat.username;
+    }
+}

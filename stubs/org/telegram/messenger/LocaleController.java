@@ -1,0 +1,145 @@
+// Stand-in for the messenger client's LocaleController (outside code): strings from the app's
+// resources and the device locale, plus the few date/plural formatters the fork calls.
+package org.telegram.messenger;
+
+import android.content.Context;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class LocaleController {
+    public static boolean isRTL = false;
+    private static LocaleController instance;
+
+    public static class LocaleInfo {
+        public String name;
+        public String nameEnglish;
+        public String shortName;
+        public String pluralLangCode;
+        public String baseLangCode;
+
+        public String getLangCode() {
+            return shortName == null ? null : shortName.replace("_", "-");
+        }
+
+        public String getBaseLangCode() {
+            return baseLangCode == null ? "" : baseLangCode.replace("_", "-");
+        }
+    }
+
+    public static synchronized LocaleController getInstance() {
+        if (instance == null) {
+            instance = new LocaleController();
+        }
+        return instance;
+    }
+
+    public LocaleInfo getCurrentLocaleInfo() {
+        Locale locale = Locale.getDefault();
+        LocaleInfo info = new LocaleInfo();
+        info.name = locale.getDisplayName(locale);
+        info.nameEnglish = locale.getDisplayName(Locale.ENGLISH);
+        info.shortName = locale.getLanguage();
+        info.pluralLangCode = locale.getLanguage();
+        return info;
+    }
+
+    public static Locale getCurrentLocale() {
+        return Locale.getDefault();
+    }
+
+    public String getTranslitString(String src) {
+        return src;
+    }
+
+    public SimpleDateFormat getFormatterScheduleDay() {
+        return new SimpleDateFormat("MMM d", Locale.getDefault());
+    }
+
+    public SimpleDateFormat getFormatterScheduleYear() {
+        return new SimpleDateFormat("MMM d yyyy", Locale.getDefault());
+    }
+
+    private static Context context() {
+        return ApplicationLoader.applicationContext;
+    }
+
+    public static String getString(int res) {
+        Context context = context();
+        try {
+            return context == null ? "" : context.getString(res);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String getString(String key, int res) {
+        return getString(res);
+    }
+
+    /** Looks a string up by its resource name; the key itself when there is none. */
+    public static String getString(String key) {
+        Context context = context();
+        if (context != null) {
+            int res = context.getResources().getIdentifier(key, "string", context.getPackageName());
+            if (res != 0) {
+                return context.getString(res);
+            }
+        }
+        return key;
+    }
+
+    public static String formatString(int res, Object... args) {
+        try {
+            return String.format(Locale.getDefault(), getString(res), args);
+        } catch (Exception e) {
+            return getString(res);
+        }
+    }
+
+    public static String formatString(String key, int res, Object... args) {
+        return formatString(res, args);
+    }
+
+    public static String formatString(String key, Object... args) {
+        try {
+            return String.format(Locale.getDefault(), getString(key), args);
+        } catch (Exception e) {
+            return getString(key);
+        }
+    }
+
+    /** Picks key_one or key_other by count and puts the count in. */
+    public static String formatPluralString(String key, int count, Object... args) {
+        String pluralKey = key + (count == 1 ? "_one" : "_other");
+        String pattern = getString(pluralKey);
+        if (pattern.equals(pluralKey)) {
+            return count + " " + key;
+        }
+        Object[] all = new Object[args.length + 1];
+        all[0] = count;
+        System.arraycopy(args, 0, all, 1, args.length);
+        try {
+            return String.format(Locale.getDefault(), pattern, all);
+        } catch (Exception e) {
+            return pattern;
+        }
+    }
+
+    public static String formatPluralStringComma(String key, int count) {
+        return formatPluralString(key, count);
+    }
+
+    public static String formatPluralStringSpaced(String key, int count) {
+        return formatPluralString(key, count);
+    }
+
+    public static String stringForMessageListDate(long date) {
+        return new SimpleDateFormat("MMM d, HH:mm", Locale.getDefault()).format(new Date(date * 1000L));
+    }
+
+    public static String formatDateTime(long date) {
+        return stringForMessageListDate(date);
+    }
+}

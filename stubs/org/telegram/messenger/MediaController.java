@@ -1,0 +1,112 @@
+// Stand-in for the messenger client's MediaController (outside code): voice-message recording.
+// There is no microphone: startRecording reports recordStarted, reportAmplitude stands for the
+// recorder's level events (recordProgressChanged), and stopRecording with send > 0 writes a small
+// placeholder .ogg and reports audioDidSent with its path. Every event carries the caller's
+// classGuid first, as the recorder's listeners expect.
+package org.telegram.messenger;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class MediaController {
+    private static volatile MediaController instance;
+
+    public boolean recording;
+    public int recordingAccount;
+    public int recordingGuid;
+    public long recordStartTime;
+
+    public static MediaController getInstance() {
+        if (instance == null) {
+            synchronized (MediaController.class) {
+                if (instance == null) {
+                    instance = new MediaController();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void startRecording(int account, int guid) {
+        recording = true;
+        recordingAccount = account;
+        recordingGuid = guid;
+        recordStartTime = System.currentTimeMillis();
+        NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.recordStarted, guid, true);
+    }
+
+    /** One level reading of the running recording. */
+    public void reportAmplitude(double amplitude) {
+        if (recording) {
+            NotificationCenter.getInstance(recordingAccount).postNotificationName(NotificationCenter.recordProgressChanged, recordingGuid, amplitude);
+        }
+    }
+
+    /**
+     * send 0 drops the recording; any other value finishes it (2: kept for the caller to use
+     * instead of being sent as a voice message).
+     */
+    public void stopRecording(int send, boolean notify, int scheduleDate, boolean once, int ttl) {
+        if (!recording) {
+            return;
+        }
+        recording = false;
+        int account = recordingAccount;
+        int guid = recordingGuid;
+        NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.recordStopped, guid, send == 2 ? 1 : 0);
+        if (send == 0) {
+            return;
+        }
+        if (System.currentTimeMillis() - recordStartTime < 700) {
+            NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.audioRecordTooShort, guid, false, 0);
+            return;
+        }
+        File file = new File(ApplicationLoader.getFilesDirFixed(), "voice_" + System.currentTimeMillis() + ".ogg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            // An Ogg page header ("OggS") followed by silence stands for the encoded audio.
+            byte[] data = new byte[4096];
+            data[0] = 'O';
+            data[1] = 'g';
+            data[2] = 'g';
+            data[3] = 'S';
+            out.write(data);
+        } catch (Exception e) {
+            FileLog.e(e);
+            return;
+        }
+        NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.audioDidSent, guid, null, file.getAbsolutePath());
+    }
+
+    /**
+     * Copies a file into the public Downloads folder of the app (the gallery stand-in) and hands
+     * the copy's Uri to onSaved on the UI thread (null when copying failed).
+     */
+    public static void saveFile(String path, android.content.Context context, int type, String name, String mime, Utilities.Callback<android.net.Uri> onSaved) {
+        Utilities.globalQueue.postRunnable(() -> {
+            android.net.Uri result = null;
+            try {
+                File src = new File(path);
+                File dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS);
+                if (dir == null) {
+                    dir = new File(context.getFilesDir(), "Download");
+                }
+                dir.mkdirs();
+                File dst = new File(dir, name != null ? name : src.getName());
+                try (java.io.FileInputStream in = new java.io.FileInputStream(src); FileOutputStream out = new FileOutputStream(dst)) {
+                    byte[] buf = new byte[16384];
+                    int n;
+                    while ((n = in.read(buf)) > 0) {
+                        out.write(buf, 0, n);
+                    }
+                }
+                result = android.net.Uri.fromFile(dst);
+            } catch (Exception e) {
+                FileLog.e(e);
+            }
+            final android.net.Uri saved = result;
+            if (onSaved != null) {
+                AndroidUtilities.runOnUIThread(() -> onSaved.run(saved));
+            }
+        });
+    }
+}

@@ -1,0 +1,221 @@
+// Stand-in for the messenger client's MessagesController (outside code): per account, the users,
+// chats and chat folders (dialog filters) in memory. DialogFilter carries the fork's patch
+// `keywordFolder` (a keyword folder shown as a chat folder).
+package org.telegram.messenger;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.SparseArray;
+
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.folders.KeywordFolder;
+
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC;
+
+public class MessagesController extends BaseController {
+    private static final MessagesController[] instances = new MessagesController[50];
+
+    public static class DialogFilter {
+        public int id;
+        public String name;
+        public ArrayList<Object> entities = new ArrayList<>();
+        public int order;
+        public int flags;
+        public int color;
+        public boolean locked;
+        public int pendingUnreadCount;
+        public int unreadCount;
+        public ArrayList<Long> alwaysShow = new ArrayList<>();
+        public ArrayList<Long> neverShow = new ArrayList<>();
+        /** Fork patch: the keyword folder this filter shows, or null for a messenger folder. */
+        public KeywordFolder keywordFolder;
+
+        /** The "All chats" folder. */
+        public boolean isDefault() {
+            return id == 0;
+        }
+
+        public boolean isKeywordFolder() {
+            return keywordFolder != null;
+        }
+    }
+
+    /** Resolves a public username to a peer id (0 when unknown). */
+    public class UserNameResolver {
+        public void resolve(String username, Utilities.Callback<Long> callback) {
+            Long found = 0L;
+            for (TLRPC.User user : users.values()) {
+                if (username != null && username.equalsIgnoreCase(user.username)) {
+                    found = user.id;
+                }
+            }
+            for (TLRPC.Chat chat : chats.values()) {
+                if (username != null && username.equalsIgnoreCase(chat.username)) {
+                    found = -chat.id;
+                }
+            }
+            callback.run(found);
+        }
+    }
+
+    private final ConcurrentHashMap<Long, TLRPC.User> users = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Long, TLRPC.Chat> chats = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Long, TLObject> chatFulls = new ConcurrentHashMap<>();
+    private final UserNameResolver userNameResolver = new UserNameResolver();
+
+    public ArrayList<DialogFilter> dialogFilters = new ArrayList<>();
+    public SparseArray<DialogFilter> dialogFiltersById = new SparseArray<>();
+    public DialogFilter[] selectedDialogFilter = new DialogFilter[2];
+    public boolean dialogFiltersLoaded = true;
+    public int dialogFiltersLimitDefault = 10;
+    public int dialogFiltersLimitPremium = 30;
+    public boolean ignoreSetOnline;
+
+    public MessagesController(int account) {
+        super(account);
+    }
+
+    public static synchronized MessagesController getInstance(int account) {
+        MessagesController instance = instances[account];
+        if (instance == null) {
+            instances[account] = instance = new MessagesController(account);
+        }
+        return instance;
+    }
+
+    public static SharedPreferences getNotificationsSettings(int account) {
+        return ApplicationLoader.applicationContext.getSharedPreferences("Notifications" + (account == 0 ? "" : account), Context.MODE_PRIVATE);
+    }
+
+    public TLRPC.User getUser(Long id) {
+        return id == null ? null : users.get(id);
+    }
+
+    public TLRPC.Chat getChat(Long id) {
+        return id == null ? null : chats.get(id);
+    }
+
+    public TLObject getChatFull(long chatId) {
+        return chatFulls.get(chatId);
+    }
+
+    public boolean putUser(TLRPC.User user, boolean fromCache) {
+        if (user == null) {
+            return false;
+        }
+        users.put(user.id, user);
+        return true;
+    }
+
+    public void putUsers(java.util.ArrayList<TLRPC.User> list, boolean fromCache) {
+        if (list != null) {
+            for (TLRPC.User user : list) {
+                putUser(user, fromCache);
+            }
+        }
+    }
+
+    public void putChats(java.util.ArrayList<TLRPC.Chat> list, boolean fromCache) {
+        if (list != null) {
+            for (TLRPC.Chat chat : list) {
+                putChat(chat, fromCache);
+            }
+        }
+    }
+
+    public void putChat(TLRPC.Chat chat, boolean fromCache) {
+        if (chat != null) {
+            chats.put(chat.id, chat);
+        }
+    }
+
+    public TLRPC.InputPeer getInputPeer(long dialogId) {
+        TLRPC.InputPeer peer;
+        if (dialogId == getUserConfig().getClientUserId()) {
+            peer = new TLRPC.TL_inputPeerSelf();
+            peer.user_id = dialogId;
+        } else if (dialogId > 0) {
+            TLRPC.User user = getUser(dialogId);
+            if (user == null) {
+                return null;
+            }
+            peer = new TLRPC.TL_inputPeerUser();
+            peer.user_id = dialogId;
+            peer.access_hash = user.access_hash;
+        } else {
+            TLRPC.Chat chat = getChat(-dialogId);
+            if (chat == null) {
+                return null;
+            }
+            if (chat.megagroup || chat.broadcast) {
+                peer = new TLRPC.TL_inputPeerChannel();
+                peer.channel_id = -dialogId;
+                peer.access_hash = chat.access_hash;
+            } else {
+                peer = new TLRPC.TL_inputPeerChat();
+                peer.chat_id = -dialogId;
+            }
+        }
+        return peer;
+    }
+
+    public ArrayList<DialogFilter> getDialogFilters() {
+        return dialogFilters;
+    }
+
+    /** Full-user loads asked for (user id, class guid); the stand-in keeps the user as it is. */
+    public final java.util.ArrayList<Long> fullUserLoads = new java.util.ArrayList<>();
+
+    public void loadFullUser(TLRPC.User user, int classGuid, boolean force) {
+        if (user != null) {
+            fullUserLoads.add(user.id);
+        }
+    }
+
+    /** Applies an updates batch: its users and chats are put into the cache. */
+    public void processUpdates(TLRPC.Updates updates, boolean fromQueue) {
+        for (TLRPC.User user : updates.users) {
+            putUsers(new java.util.ArrayList<>(java.util.Collections.singletonList(user)), false);
+        }
+        for (TLRPC.Chat chat : updates.chats) {
+            putChat(chat, false);
+        }
+    }
+
+    public String linkPrefix = "t.me";
+    /** Pin changes asked for: [chat or user id, message id (0 = all), pinned 1/0]. */
+    public final java.util.ArrayList<long[]> pinChanges = new java.util.ArrayList<>();
+
+    public void pinMessage(TLRPC.Chat chat, TLRPC.User user, int id, boolean unpin, boolean oneSide, boolean notify) {
+        pinChanges.add(new long[]{chat != null ? -chat.id : user != null ? user.id : 0, id, unpin ? 0 : 1});
+    }
+
+    public void unpinAllMessages(TLRPC.Chat chat, TLRPC.User user) {
+        pinChanges.add(new long[]{chat != null ? -chat.id : user != null ? user.id : 0, 0, 0});
+    }
+
+    public void removeFilter(DialogFilter filter) {
+        dialogFilters.remove(filter);
+        dialogFiltersById.remove(filter.id);
+        getNotificationCenter().postNotificationName(NotificationCenter.dialogFiltersUpdated);
+    }
+
+    /** Rebuilds the dialog list of a folder; the stand-in only announces the change. */
+    public void onFilterUpdate(DialogFilter filter) {
+        getNotificationCenter().postNotificationName(NotificationCenter.dialogFiltersUpdated);
+    }
+
+    public void deleteDialog(long dialogId, int mode) {
+        getNotificationCenter().postNotificationName(NotificationCenter.dialogsNeedReload);
+    }
+
+    public UserNameResolver getUserNameResolver() {
+        return userNameResolver;
+    }
+
+    public void addWebBrowserException(String host) {
+    }
+}

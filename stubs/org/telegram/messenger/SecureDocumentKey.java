@@ -1,0 +1,7 @@
+// Stand-in for the messenger client's SecureDocumentKey (outside code): a Passport file key.
+package org.telegram.messenger;
+
+public class SecureDocumentKey {
+    public byte[] file_key;
+    public byte[] file_iv;
+}

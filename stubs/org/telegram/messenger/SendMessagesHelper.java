@@ -1,0 +1,121 @@
+// Stand-in for the messenger client's SendMessagesHelper (outside code): sending messages. A sent
+// message is stored in the account's MessagesStorage as the server's copy and confirmed at once:
+// messageReceivedByServer is posted on the UI thread with (oldId, newId, message, dialogId, 0L,
+// -1, false), as after the server's answer. Files are "uploaded" in place: the document keeps the
+// local path, name, MIME type and audio duration.
+package org.telegram.messenger;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.telegram.tgnet.TLRPC;
+
+public class SendMessagesHelper {
+    private static final SendMessagesHelper[] instances = new SendMessagesHelper[UserConfig.MAX_ACCOUNT_COUNT];
+    private static final AtomicInteger lastMessageId = new AtomicInteger(100000);
+    private static final AtomicInteger lastLocalId = new AtomicInteger(-1);
+
+    public final int currentAccount;
+    /** Every message sent through this helper, in order. */
+    public final ArrayList<TLRPC.Message> sentMessages = new ArrayList<>();
+
+    public SendMessagesHelper(int account) {
+        currentAccount = account;
+    }
+
+    public static synchronized SendMessagesHelper getInstance(int account) {
+        if (instances[account] == null) {
+            instances[account] = new SendMessagesHelper(account);
+        }
+        return instances[account];
+    }
+
+    public static class SendingMediaInfo {
+        public String path;
+        public android.net.Uri uri;
+        public String caption;
+    }
+
+    public static class SendMessageParams {
+        public String message;
+        public long peer;
+        public MessageObject replyToMsg;
+        public MessageObject replyToTopMsg;
+        public ArrayList entities;
+        public HashMap<String, String> params;
+        public boolean notify;
+        public int scheduleDate;
+
+        public static SendMessageParams of(String message, long peer, MessageObject replyToMsg, MessageObject replyToTopMsg,
+                Object webPage, boolean searchLinks, ArrayList entities, Object replyMarkup, HashMap<String, String> params,
+                boolean notify, int scheduleDate, int ttl, Object sendAnimationData, boolean updateStickersOrder) {
+            SendMessageParams p = new SendMessageParams();
+            p.message = message;
+            p.peer = peer;
+            p.replyToMsg = replyToMsg;
+            p.replyToTopMsg = replyToTopMsg;
+            p.entities = entities;
+            p.params = params;
+            p.notify = notify;
+            p.scheduleDate = scheduleDate;
+            return p;
+        }
+    }
+
+    public void sendMessage(SendMessageParams params) {
+        TLRPC.Message message = newMessage(params.peer);
+        message.message = params.message;
+        if (params.replyToMsg != null && params.replyToMsg.messageOwner != null) {
+            message.reply_to_msg_id = params.replyToMsg.messageOwner.id;
+        }
+        deliver(message);
+    }
+
+    /** Sends a local file as a document; durationMs > 0 marks it as audio of that length. */
+    public void sendDocument(String path, String fileName, String mimeType, long durationMs, long dialogId) {
+        TLRPC.Message message = newMessage(dialogId);
+        message.message = "";
+        message.attachPath = path;
+        TLRPC.TL_document document = new TLRPC.TL_document();
+        document.id = lastMessageId.get() * 1000L + 1;
+        document.date = message.date;
+        document.mime_type = mimeType;
+        document.size = new File(path).length();
+        TLRPC.TL_documentAttributeFilename name = new TLRPC.TL_documentAttributeFilename();
+        name.file_name = fileName;
+        document.attributes.add(name);
+        if (durationMs > 0) {
+            TLRPC.TL_documentAttributeAudio audio = new TLRPC.TL_documentAttributeAudio();
+            audio.duration = durationMs / 1000.0;
+            document.attributes.add(audio);
+        }
+        TLRPC.TL_messageMediaDocument media = new TLRPC.TL_messageMediaDocument();
+        media.document = document;
+        message.media = media;
+        deliver(message);
+    }
+
+    private TLRPC.Message newMessage(long dialogId) {
+        TLRPC.TL_message message = new TLRPC.TL_message();
+        message.id = lastMessageId.incrementAndGet();
+        message.dialog_id = dialogId;
+        message.out = true;
+        message.date = (int) (System.currentTimeMillis() / 1000);
+        TLRPC.TL_peerUser from = new TLRPC.TL_peerUser();
+        from.user_id = UserConfig.getInstance(currentAccount).getClientUserId();
+        message.from_id = from;
+        return message;
+    }
+
+    private void deliver(TLRPC.Message message) {
+        int oldId = lastLocalId.getAndDecrement();
+        synchronized (sentMessages) {
+            sentMessages.add(message);
+        }
+        MessagesStorage.getInstance(currentAccount).putMessage(message);
+        AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(
+                NotificationCenter.messageReceivedByServer, oldId, message.id, message, message.dialog_id, 0L, -1, false));
+    }
+}

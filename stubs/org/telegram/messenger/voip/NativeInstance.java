@@ -1,0 +1,14 @@
+// Stand-in for the messenger client's call plumbing (outside code): the native call engine; onLevelsUpdated keeps the last audio levels.
+package org.telegram.messenger.voip;
+
+public class NativeInstance {
+    public int[] lastSsrcs;
+    public float[] lastLevels;
+    public boolean[] lastVoice;
+
+    public static void onLevelsUpdated(NativeInstance instance, int[] ssrcs, float[] levels, boolean[] voice) {
+        instance.lastSsrcs = ssrcs;
+        instance.lastLevels = levels;
+        instance.lastVoice = voice;
+    }
+}

@@ -1,0 +1,166 @@
+// Stand-in for the messenger client's VoIPService (outside code): the running call. A call screen
+// stand-in (or a test) creates one with start(...) and moves it through call states with
+// setCallState; state 3 is "established", 4/10/11/17 end the call. The static members are the
+// client's internal call plumbing that the fork's merged runnables forward to; here they only
+// record what they were given.
+package org.telegram.messenger.voip;
+
+import org.telegram.tgnet.TLRPC;
+
+public class VoIPService {
+    private static volatile VoIPService sharedInstance;
+
+    public TLRPC.PhoneCall privateCall;
+    public Object groupCall;
+    public boolean conference;
+    public boolean micMute;
+    public int currentAccount;
+    public int callState;
+    public TLRPC.User user;
+    public int lastForwardedArgument;
+
+    public static VoIPService getSharedInstance() {
+        return sharedInstance;
+    }
+
+    /** Starts a one-on-one call with the user; it becomes the shared instance. */
+    public static VoIPService start(int account, TLRPC.User user, long callId) {
+        VoIPService service = new VoIPService();
+        service.currentAccount = account;
+        service.user = user;
+        service.privateCall = new TLRPC.PhoneCall();
+        service.privateCall.id = callId;
+        sharedInstance = service;
+        return service;
+    }
+
+    /** Ends the call and clears the shared instance. */
+    public void stop() {
+        if (sharedInstance == this) {
+            sharedInstance = null;
+        }
+    }
+
+    public void setCallState(int state) {
+        callState = state;
+    }
+
+    public int getCallState() {
+        return callState;
+    }
+
+    public long getCallID() {
+        return privateCall != null ? privateCall.id : 0;
+    }
+
+    public int getAccount() {
+        return currentAccount;
+    }
+
+    public TLRPC.User getUser_2() {
+        return user;
+    }
+
+    public boolean isConference() {
+        return conference;
+    }
+
+    public boolean isMicMute() {
+        return micMute;
+    }
+
+    public void setMicMute(boolean mute) {
+        micMute = mute;
+    }
+
+    public static void u1(VoIPService service, int argument) {
+        service.lastForwardedArgument = argument;
+    }
+
+    public static void K0(VoIPService service, int argument) {
+        service.lastForwardedArgument = argument;
+    }
+
+    public static void q0(VoIPService service, int argument) {
+        service.lastForwardedArgument = argument;
+    }
+
+    public static void U(VoIPService service, int argument) {
+        service.lastForwardedArgument = argument;
+    }
+
+    public static void k1(VoIPService service, int argument) {
+        service.lastForwardedArgument = argument;
+    }
+
+    public static void t0(VoIPService service, int argument) {
+        service.lastForwardedArgument = argument;
+    }
+
+    public static void A0(VoIPService service, int argument) {
+        service.lastForwardedArgument = argument;
+    }
+
+    // Server replies routed to the service by the commit's merged request callbacks; the stand-in
+    // keeps the last one.
+    public Object lastResponse;
+    public org.telegram.tgnet.TLRPC.TL_error lastError;
+
+    private static void keep(VoIPService service, Object response, org.telegram.tgnet.TLRPC.TL_error error) {
+        if (service != null) {
+            service.lastResponse = response;
+            service.lastError = error;
+        }
+    }
+
+    public static void onErrorResponse(VoIPService service, org.telegram.tgnet.TLRPC.TL_error error, String method) {
+        keep(service, method, error);
+    }
+
+    public static void onAccountRequestDone(org.telegram.messenger.AccountInstance account, VoIPService service, org.telegram.tgnet.TLObject response, org.telegram.tgnet.TLRPC.TL_error error) {
+        keep(service, response, error);
+    }
+
+    public static void onInviteExported(VoIPService service, org.telegram.tgnet.TLObject response, org.telegram.tgnet.tl.TL_phone.PhoneCall call, org.telegram.tgnet.tl.TL_phone.exportGroupCallInvite request) {
+        keep(service, response, null);
+    }
+
+    public static void onBytesResponse(VoIPService service, org.telegram.tgnet.TLObject response, org.telegram.tgnet.TLRPC.TL_error error, byte[] data) {
+        keep(service, response, error);
+    }
+
+    public static void onGroupCallChecked(VoIPService service, org.telegram.tgnet.TLObject response, org.telegram.tgnet.TLRPC.TL_error error, org.telegram.tgnet.tl.TL_phone.checkGroupCall request) {
+        keep(service, response, error);
+    }
+
+    public static void onCallResponse(VoIPService service, int account, boolean flag, org.telegram.tgnet.TLObject response, org.telegram.tgnet.TLRPC.TL_error error) {
+        keep(service, response, error);
+    }
+
+    public static void onExportInviteResponse(VoIPService service, org.telegram.tgnet.tl.TL_phone.PhoneCall call, org.telegram.tgnet.tl.TL_phone.exportGroupCallInvite request, org.telegram.tgnet.TLObject response, org.telegram.tgnet.TLRPC.TL_error error) {
+        keep(service, response, error);
+    }
+
+    /** Participants loaded: the callback gets the loaded list. */
+    public static void onParticipantsResponse(java.util.ArrayList loaded, java.util.ArrayList requested, ParticipantsRequestCallback callback, org.telegram.tgnet.TLObject response, org.telegram.tgnet.TLRPC.TL_error error) {
+        if (callback != null) {
+            callback.onParticipantsLoaded(loaded);
+        }
+    }
+
+    public static void onParticipantsReloadResponse(java.util.ArrayList loaded, java.util.ArrayList requested, ParticipantsRequestCallback callback, org.telegram.tgnet.TLObject response, org.telegram.tgnet.TLRPC.TL_error error) {
+        onParticipantsResponse(loaded, requested, callback, response, error);
+    }
+
+    public static void onQueryResponse(VoIPService service, int id, boolean flag, String query, org.telegram.tgnet.TLObject response, org.telegram.tgnet.TLRPC.TL_error error) {
+        keep(service, response, error);
+    }
+
+    public static void onRequestDone(int account, VoIPService service, org.telegram.tgnet.TLObject response, org.telegram.tgnet.TLRPC.TL_error error) {
+        keep(service, response, error);
+    }
+
+    public static void handleStringResult(int account, String result, VoIPService service, boolean flag) {
+        keep(service, result, null);
+    }
+}

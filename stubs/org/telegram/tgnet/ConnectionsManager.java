@@ -1,0 +1,127 @@
+// Stand-in for the messenger client's ConnectionsManager (outside code): one per account; sends
+// requests to the messenger server. Here the server is the in-memory stand-in `server` (set by a
+// run or test); without one, or when it can't answer, the delegate gets an error, so the callers'
+// own fallbacks run. Answers arrive on a background queue, as from the network thread.
+package org.telegram.tgnet;
+
+import org.telegram.messenger.Utilities;
+
+import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class ConnectionsManager {
+
+    /** The in-memory server: answers a request of an account, or returns null when it can't. */
+    public interface Server {
+        TLObject answer(int account, TLObject request);
+    }
+
+    public static volatile Server server;
+
+    private static final ConnectionsManager[] instances = new ConnectionsManager[50];
+    private static final AtomicInteger lastRequestToken = new AtomicInteger(1);
+    private static final AtomicInteger lastClassGuid = new AtomicInteger(1);
+
+    public final int currentAccount;
+    public long userId;
+    private final HashSet<Integer> cancelled = new HashSet<>();
+
+    public ConnectionsManager(int account) {
+        currentAccount = account;
+    }
+
+    public static synchronized ConnectionsManager getInstance(int account) {
+        ConnectionsManager instance = instances[account];
+        if (instance == null) {
+            instances[account] = instance = new ConnectionsManager(account);
+        }
+        return instance;
+    }
+
+    public static int generateClassGuid() {
+        return lastClassGuid.getAndIncrement();
+    }
+
+    public int sendRequest(TLObject request, RequestDelegate delegate) {
+        return sendRequest(request, delegate, 0);
+    }
+
+    public int sendRequest(TLObject request, RequestDelegate delegate, int flags) {
+        final int token = lastRequestToken.getAndIncrement();
+        Utilities.globalQueue.postRunnable(() -> {
+            synchronized (cancelled) {
+                if (cancelled.remove(token)) {
+                    return;
+                }
+            }
+            Server s = server;
+            TLObject response = null;
+            TLRPC.TL_error error = null;
+            try {
+                response = s == null ? null : s.answer(currentAccount, request);
+            } catch (Exception e) {
+                error = new TLRPC.TL_error(500, "INTERNAL");
+            }
+            if (response == null && error == null) {
+                error = new TLRPC.TL_error(400, "METHOD_UNSUPPORTED");
+            }
+            if (response instanceof TLRPC.TL_error) {
+                error = (TLRPC.TL_error) response;
+                response = null;
+            }
+            if (delegate != null) {
+                delegate.run(response, error);
+            }
+        });
+        return token;
+    }
+
+    public void cancelRequest(int token, boolean notifyServer) {
+        synchronized (cancelled) {
+            cancelled.add(token);
+        }
+    }
+
+    private boolean pushConnectionEnabled = true;
+
+    public boolean isPushConnectionEnabled() {
+        return pushConnectionEnabled;
+    }
+
+    public void setPushConnectionEnabled(boolean enabled) {
+        pushConnectionEnabled = enabled;
+    }
+
+    public void setUserId(long id) {
+        userId = id;
+    }
+
+    /** Hands an imported login (auth key) to the account slot. The stand-in has no sessions. */
+    public static void native_luckgramImportAuth(int slot, int dcId, byte[] authKey, long authKeyId) {
+    }
+
+    // Per-account reconnect hooks (kinds 7, 8, 9 of the account action runnable); the stand-in
+    // has no connection to restart.
+    public static void t(int account) {
+    }
+
+    public static void u(int account) {
+    }
+
+    public static void v(int account) {
+    }
+
+    /** 2 is "waiting for network"; the stand-in answers locally, so it reports connected (3). */
+    public int getConnectionState() {
+        return 3;
+    }
+
+    /** Runs the task on the network queue (here the global queue); delay in ms. */
+    public static void postRunnable(ConnectionsManager manager, Runnable task, int delay, boolean flag) {
+        if (delay > 0) {
+            Utilities.globalQueue.postRunnable(task, delay);
+        } else {
+            Utilities.globalQueue.postRunnable(task);
+        }
+    }
+}

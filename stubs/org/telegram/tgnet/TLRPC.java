@@ -1,0 +1,514 @@
+// Stand-in for the messenger client's TLRPC (outside code): the messenger protocol's data and
+// request objects. Only the classes and fields the commit uses; Message serializes itself in a
+// simple private layout so the storage stand-in can keep messages as blobs.
+package org.telegram.tgnet;
+
+import java.util.ArrayList;
+
+public class TLRPC {
+
+    public static class TL_error extends TLObject {
+        public int code;
+        public String text;
+
+        public TL_error() {
+        }
+
+        public TL_error(int code, String text) {
+            this.code = code;
+            this.text = text;
+        }
+    }
+
+    public static class Vector extends TLObject {
+        public ArrayList<Object> objects = new ArrayList<>();
+    }
+
+    // ---- peers ----
+
+    public static class Peer extends TLObject {
+        public long user_id;
+        public long chat_id;
+        public long channel_id;
+    }
+
+    public static class TL_peerUser extends Peer {
+    }
+
+    public static class TL_peerChat extends Peer {
+    }
+
+    public static class TL_peerChannel extends Peer {
+    }
+
+    public static class InputPeer extends TLObject {
+        public long user_id;
+        public long chat_id;
+        public long channel_id;
+        public long access_hash;
+    }
+
+    public static class TL_inputPeerEmpty extends InputPeer {
+    }
+
+    public static class TL_inputPeerSelf extends InputPeer {
+    }
+
+    public static class TL_inputPeerUser extends InputPeer {
+    }
+
+    public static class TL_inputPeerChat extends InputPeer {
+    }
+
+    public static class TL_inputPeerChannel extends InputPeer {
+    }
+
+    public static class InputUser extends TLObject {
+        public long user_id;
+        public long access_hash;
+    }
+
+    public static class TL_inputUser extends InputUser {
+    }
+
+    public static class TL_inputUserSelf extends InputUser {
+    }
+
+    // ---- users and chats ----
+
+    public static class User extends TLObject {
+        public long id;
+        public String first_name;
+        public String last_name;
+        public String username;
+        public String phone;
+        public long access_hash;
+        public boolean self;
+        public boolean bot;
+        public boolean deleted;
+        public boolean premium;
+        public boolean verified;
+        public int flags;
+    }
+
+    public static class TL_user extends User {
+    }
+
+    public static class Chat extends TLObject {
+        public long id;
+        public String title;
+        public String username;
+        public long access_hash;
+        public boolean megagroup;
+        public boolean broadcast;
+        public boolean creator;
+        public boolean left;
+        public int participants_count;
+        public int flags;
+    }
+
+    public static class TL_chat extends Chat {
+    }
+
+    public static class TL_channel extends Chat {
+    }
+
+    public static class ChannelParticipant extends TLObject {
+        public Peer peer;
+        public long inviter_id;
+        public int date;
+    }
+
+    public static class Dialog extends TLObject {
+        public long id;
+        public Peer peer;
+        public int top_message;
+        public int unread_count;
+        public int last_message_date;
+        public int folder_id;
+        public boolean pinned;
+    }
+
+    // ---- messages ----
+
+    public static class Message extends TLObject {
+        public ArrayList<MessageEntity> entities = new ArrayList<>();
+        /** Constructor id of the private blob layout written by serializeToStream. */
+        public static final int CONSTRUCTOR = 0x4c0a1e21;
+
+        public int id;
+        public long dialog_id;
+        public Peer from_id;
+        public Peer peer_id;
+        public int date;
+        public String message;
+        public boolean out;
+        public int flags;
+        public MessageMedia media;
+        public int reply_to_msg_id;
+        public String attachPath;
+        /** Detected language of the text ("und" when detection failed). */
+        public String originalLanguage;
+        public String voiceTranscription;
+        public boolean voiceTranscriptionFinal;
+        public boolean voiceTranscriptionOpen;
+
+        public static Message TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (constructor != CONSTRUCTOR) {
+                return null;
+            }
+            Message result = new TL_message();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt32(exception);
+            dialog_id = stream.readInt64(exception);
+            long from = stream.readInt64(exception);
+            if (from != 0) {
+                from_id = new TL_peerUser();
+                from_id.user_id = from;
+            }
+            date = stream.readInt32(exception);
+            out = stream.readBool(exception);
+            message = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(CONSTRUCTOR);
+            stream.writeInt32(id);
+            stream.writeInt64(dialog_id);
+            stream.writeInt64(from_id == null ? 0 : from_id.user_id);
+            stream.writeInt32(date);
+            stream.writeBool(out);
+            stream.writeString(message == null ? "" : message);
+        }
+    }
+
+    public static class TL_message extends Message {
+    }
+
+    public static class MessagesFilter extends TLObject {
+    }
+
+    public static class TL_inputMessagesFilterEmpty extends MessagesFilter {
+    }
+
+    public static class messages_Messages extends TLObject {
+        public ArrayList<Message> messages = new ArrayList<>();
+        public ArrayList<Chat> chats = new ArrayList<>();
+        public ArrayList<User> users = new ArrayList<>();
+        public int count;
+    }
+
+    public static class TL_messages_messages extends messages_Messages {
+    }
+
+    public static class TL_messages_messagesSlice extends messages_Messages {
+    }
+
+    public static class Updates extends TLObject {
+        public ArrayList<Object> updates = new ArrayList<>();
+        public ArrayList<User> users = new ArrayList<>();
+        public ArrayList<Chat> chats = new ArrayList<>();
+    }
+
+    // ---- auth ----
+
+    public static class TL_auth_acceptLoginToken extends TLObject {
+        public byte[] token;
+    }
+
+    // ---- requests ----
+
+    public static class TL_messages_search extends TLObject {
+        public int flags;
+        public InputPeer peer;
+        public String q;
+        public InputPeer from_id;
+        public int top_msg_id;
+        public MessagesFilter filter;
+        public int min_date;
+        public int max_date;
+        public int offset_id;
+        public int add_offset;
+        public int limit;
+        public int max_id;
+        public int min_id;
+        public long hash;
+    }
+
+    public static class TL_messages_forwardMessages extends TLObject {
+        public int flags;
+        public boolean silent;
+        public boolean background;
+        public boolean with_my_score;
+        public boolean drop_author;
+        public boolean drop_media_captions;
+        public InputPeer from_peer;
+        public ArrayList<Integer> id = new ArrayList<>();
+        public ArrayList<Long> random_id = new ArrayList<>();
+        public InputPeer to_peer;
+        public int top_msg_id;
+        public int schedule_date;
+    }
+
+    public static class TL_users_getUsers extends TLObject {
+        public ArrayList<InputUser> id = new ArrayList<>();
+    }
+
+    public static class TL_contacts_resolveUsername extends TLObject {
+        public int flags;
+        public String username;
+        public String referer;
+    }
+
+    public static class MessageMedia extends TLObject {
+        public WebPage webpage;
+        public Document document;
+    }
+
+    public static class TL_messageMediaDocument extends MessageMedia {
+    }
+
+    public static class Document extends TLObject {
+        public long id;
+        public int date;
+        public String mime_type;
+        public long size;
+        public java.util.ArrayList<DocumentAttribute> attributes = new java.util.ArrayList<>();
+    }
+
+    public static class TL_document extends Document {
+    }
+
+    public static class DocumentAttribute extends TLObject {
+        public boolean round_message;
+        public String file_name;
+        public double duration;
+        public boolean voice;
+    }
+
+    public static class TL_documentAttributeFilename extends DocumentAttribute {
+    }
+
+    public static class TL_documentAttributeAudio extends DocumentAttribute {
+    }
+
+    public static class PhoneCall extends TLObject {
+        public long id;
+    }
+
+    // ---- translation ----
+
+    public static class MessageEntity extends TLObject {
+        public int offset;
+        public int length;
+        public String url;
+        public boolean collapsed;
+    }
+
+    public static class TL_messageEntityBold extends MessageEntity {
+    }
+
+    public static class TL_messageEntityItalic extends MessageEntity {
+    }
+
+    public static class TL_messageEntityCode extends MessageEntity {
+    }
+
+    public static class TL_messageEntityPre extends MessageEntity {
+    }
+
+    public static class TL_messageEntityStrike extends MessageEntity {
+    }
+
+    public static class TL_messageEntityUnderline extends MessageEntity {
+    }
+
+    public static class TL_messageEntitySpoiler extends MessageEntity {
+    }
+
+    public static class TL_messageEntityTextUrl extends MessageEntity {
+    }
+
+    public static class TL_messageEntityBlockquote extends MessageEntity {
+    }
+
+    public static class TL_messageEntityMentionName extends MessageEntity {
+        public long user_id;
+    }
+
+    public static class TL_inputMessageEntityMentionName extends MessageEntity {
+        public InputUser user_id;
+    }
+
+    public static class TL_messageEntityCustomEmoji extends MessageEntity {
+        public long document_id;
+    }
+
+    public static class TL_textWithEntities extends TLObject {
+        public String text;
+        public ArrayList<MessageEntity> entities = new ArrayList<>();
+    }
+
+    /** messages.translateText: flag 2 means the text list is the payload. */
+    public static class TL_messages_translateText extends TLObject {
+        public int flags;
+        public InputPeer peer;
+        public ArrayList<Integer> id = new ArrayList<>();
+        public ArrayList<TL_textWithEntities> text = new ArrayList<>();
+        public String to_lang;
+    }
+
+    public static class TL_messages_translateResult extends TLObject {
+        public ArrayList<TL_textWithEntities> result = new ArrayList<>();
+    }
+
+    public static class Bool extends TLObject {
+    }
+
+    public static class TL_boolTrue extends Bool {
+    }
+
+    public static class TL_boolFalse extends Bool {
+    }
+
+    public static class TL_timezone extends TLObject {
+        public String id;
+        public String name;
+        public int utc_offset;
+    }
+
+    public static class TL_help_timezonesList extends TLObject {
+        public java.util.ArrayList<TL_timezone> timezones = new java.util.ArrayList<>();
+        public int hash;
+    }
+
+    // ---- added for the AI chat summary and prompt builder (message kinds and history requests) ----
+
+    public static class TL_messageService extends Message {
+    }
+
+    public static class TL_messageMediaPhoto extends MessageMedia {
+    }
+
+    public static class TL_messageMediaGeo extends MessageMedia {
+    }
+
+    public static class TL_messageMediaGeoLive extends MessageMedia {
+    }
+
+    public static class TL_messageMediaVenue extends MessageMedia {
+    }
+
+    public static class TL_messageMediaContact extends MessageMedia {
+    }
+
+    public static class TL_messageMediaPoll extends MessageMedia {
+        public Poll poll;
+    }
+
+    public static class Poll extends TLObject {
+        public TL_textWithEntities question;
+    }
+
+    public static class WebPage extends TLObject {
+        public String url;
+    }
+
+    public static class TL_messageMediaWebPage extends MessageMedia {
+    }
+
+    public static class TL_documentAttributeVideo extends DocumentAttribute {
+    }
+
+    public static class TL_documentAttributeSticker extends DocumentAttribute {
+    }
+
+    public static class TL_documentAttributeCustomEmoji extends DocumentAttribute {
+    }
+
+    public static class TL_documentAttributeAnimated extends DocumentAttribute {
+    }
+
+    public static class TL_messages_getHistory extends TLObject {
+        public InputPeer peer;
+        public int offset_id;
+        public int offset_date;
+        public int add_offset;
+        public int limit;
+        public int max_id;
+        public int min_id;
+    }
+
+    public static class TL_messages_getReplies extends TLObject {
+        public InputPeer peer;
+        public int msg_id;
+        public int offset_id;
+        public int offset_date;
+        public int add_offset;
+        public int limit;
+        public int max_id;
+        public int min_id;
+    }
+
+    public static class TL_updates extends Updates {
+    }
+
+    public static class TL_messages_searchGlobal extends TLObject {
+        public String q;
+        public int limit;
+        public int offset_rate;
+        public int offset_id;
+    }
+
+    public static class FileLocation extends TLObject {
+        public long volume_id;
+        public int local_id;
+        public int dc_id;
+    }
+
+    public static class TL_fileLocationToBeDeprecated extends FileLocation {
+    }
+
+    public static class PhotoSize extends TLObject {
+        public String type;
+        public FileLocation location;
+        public int w;
+        public int h;
+        public int size;
+    }
+
+    public static class TL_secureFile extends TLObject {
+        public long id;
+        public long access_hash;
+        public long size;
+        public int dc_id;
+        public int date;
+    }
+
+    public static class SecureValueType extends TLObject {
+    }
+
+    public static class TL_secureValueTypeDriverLicense extends SecureValueType {
+    }
+
+    public static class TL_secureRequiredType extends TLObject {
+        public SecureValueType type;
+    }
+
+    public static class GroupCall extends TLObject {
+        public long id;
+        public boolean join_muted;
+    }
+
+    public static class TL_messages_chats extends messages_Chats {
+    }
+
+    public static class messages_Chats extends org.telegram.tgnet.TLObject {
+    }
+}

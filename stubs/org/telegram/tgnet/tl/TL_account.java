@@ -1,0 +1,26 @@
+// Stand-in for the messenger client's TL_account (outside code): account-scope protocol objects
+// (business chat links, connected bots).
+package org.telegram.tgnet.tl;
+
+import org.telegram.tgnet.TLObject;
+
+public class TL_account {
+
+    public static class TL_businessChatLink extends TLObject {
+        public String link;
+        public String message;
+        public String title;
+        public int views;
+    }
+
+    public static class deleteBusinessChatLink extends TLObject {
+        public String slug;
+    }
+
+    public static class TL_connectedBot extends TLObject {
+        public long bot_id;
+    }
+
+    public static class TL_businessBotRecipients extends TLObject {
+    }
+}

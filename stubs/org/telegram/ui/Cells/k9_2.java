@@ -1,0 +1,34 @@
+// Stand-in for the messenger client's article block list cell (outside code, short name k9_2): X(i, text) sets block i's text, i0(from, to) redraws a range.
+package org.telegram.ui.Cells;
+
+import java.util.ArrayList;
+
+public class k9_2 {
+    public final ArrayList<CharSequence> texts = new ArrayList<>();
+    public int redrawFrom = -1;
+    public int redrawTo = -1;
+
+    public void X(int index, CharSequence text) {
+        while (texts.size() <= index) {
+            texts.add("");
+        }
+        texts.set(index, text);
+    }
+
+    public void i0(int from, int to) {
+        redrawFrom = from;
+        redrawTo = to;
+    }
+
+    public boolean selecting;
+
+    /** Whether a text selection is shown. */
+    public boolean x() {
+        return selecting;
+    }
+
+    /** Drops the text selection. */
+    public void w() {
+        selecting = false;
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for a messenger client helper (outside code) that the commit calls as
+// org.telegram.ui.ClassRegistry; in the calls seen so far it joins strings.
+package org.telegram.ui;
+
+public final class ClassRegistry {
+    private ClassRegistry() {
+    }
+
+    public static String join(String a, String b) {
+        return a + b;
+    }
+
+    public static String concat(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    // ---- encoder registrations (ML Kit / Firebase encoders register their field properties) ----
+
+    /** Registered encoder properties, in registration order. */
+    public static final java.util.ArrayList<Object> registered = new java.util.ArrayList<>();
+
+    /** Pairs a property type with its value. */
+    public static Object bind(Class<?> type, Object value) {
+        return new Object[]{type, value};
+    }
+
+    /** Wraps a value at a nesting depth. */
+    public static Object nest(int depth, Object value) {
+        return new Object[]{depth, value};
+    }
+
+    public static synchronized Object register(Object property) {
+        registered.add(property);
+        return property;
+    }
+
+    /** Pairs a property type with its value (same as bind). */
+    public static Object pair(Class<?> type, Object value) {
+        return new Object[]{type, value};
+    }
+
+    /** Pairs a property type with its value (same as bind). */
+    public static Object entry(Class<?> type, Object value) {
+        return new Object[]{type, value};
+    }
+
+    /** Wraps a value under a tag number (same as nest). */
+    public static Object indexed(int tag, Object value) {
+        return new Object[]{tag, value};
+    }
+
+    /** Wraps a value under a tag number (same as nest). */
+    public static Object tagged(int tag, Object value) {
+        return new Object[]{tag, value};
+    }
+
+    /** Registers a property chain (same as register). */
+    public static void build(Object property) {
+        register(property);
+    }
+
+    /** Registers a property chain (same as register). */
+    public static void consume(Object property) {
+        register(property);
+    }
+}

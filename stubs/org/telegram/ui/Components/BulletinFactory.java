@@ -1,0 +1,61 @@
+// Stand-in for the messenger client's BulletinFactory (outside code; short name sc_2, also called
+// AvatarSetPopup in the commit): builds Bulletins for a fragment. R/createSimple = bulletin with an
+// icon animation and text; t/createErrorBulletin = plain text bulletin.
+package org.telegram.ui.Components;
+
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.h6_2;
+
+public class BulletinFactory {
+    public final BaseFragment fragment;
+
+    public BulletinFactory(BaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /** A factory for bulletins shown in the given container of a fragment's screen. */
+    public BulletinFactory(android.widget.FrameLayout container, h6_2 resourcesProvider) {
+        this.fragment = null;
+    }
+
+    public static BulletinFactory of(BaseFragment fragment) {
+        return new BulletinFactory(fragment);
+    }
+
+    /** The last server error shown with e0. */
+    public static volatile org.telegram.tgnet.TLRPC.TL_error lastError;
+
+    /** Shows a server error over the current screen. */
+    public static void e0(org.telegram.tgnet.TLRPC.TL_error error) {
+        lastError = error;
+    }
+
+    public static BulletinFactory b0(BaseFragment fragment) {
+        return of(fragment);
+    }
+
+    public Bulletin createSimple(int iconRawId, int iconSize, CharSequence text) {
+        return new Bulletin(fragment, iconRawId, text);
+    }
+
+    public Bulletin R(int iconRawId, int iconSize, CharSequence text) {
+        return createSimple(iconRawId, iconSize, text);
+    }
+
+    public Bulletin createErrorBulletin(CharSequence text, h6_2 resourcesProvider) {
+        return new Bulletin(fragment, 0, text);
+    }
+
+    public Bulletin t(CharSequence text, h6_2 resourcesProvider) {
+        return createErrorBulletin(text, resourcesProvider);
+    }
+
+    /** "Forwarded" bulletin after messages were forwarded; false when it can't be shown. */
+    public boolean h0(int count, long dialogId) {
+        if (fragment == null || fragment.getParentActivity() == null) {
+            return false;
+        }
+        new Bulletin(fragment, 0, count == 1 ? "Message forwarded" : count + " messages forwarded").show();
+        return true;
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for the messenger client's settings list (outside code, short name z71): a
+// RecyclerListView with a q71 adapter V2 (filled by the fill callback) and a linear layout
+// manager U2. Taps call onClick(item, view, position, x, y); long presses onLongClick(...).
+package org.telegram.ui.Components;
+
+import android.content.Context;
+import android.view.View;
+
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.h6_2;
+
+import n4.g0_2;
+
+public class z71 extends RecyclerListView {
+    public q71 V2;
+    public g0_2 U2;
+    public final Utilities.Callback5 onClick;
+    public final Utilities.Callback5Return onLongClick;
+
+    public z71(BaseFragment fragment, Utilities.Callback2 fillItems, Utilities.Callback5 onClick, Utilities.Callback5Return onLongClick) {
+        this(fragment.getContext(), fragment.currentAccount, 0, false, fillItems, onClick, onLongClick, fragment.getResourceProvider(), -1, 0);
+    }
+
+    public z71(Context context, int currentAccount, int classGuid, boolean dialog, Utilities.Callback2 fillItems,
+               Utilities.Callback5 onClick, Utilities.Callback5Return onLongClick, h6_2 resourcesProvider,
+               int emojiPackSize, int orientation) {
+        super(context, resourcesProvider);
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        setLayoutManager(U2 = new g0_2(context, orientation == 0 ? 1 : 0, false));
+        setOnItemClickListener((OnItemClickListenerExtended) (view, position, x, y) -> {
+            c71 item = V2.getItem(position);
+            if (item != null && this.onClick != null) {
+                this.onClick.run(item, view, position, x, y);
+            }
+        });
+        if (onLongClick != null) {
+            setOnItemLongClickListener((OnItemLongClickListenerExtended) (view, position, x, y) -> {
+                c71 item = V2.getItem(position);
+                Object handled = item == null ? null : this.onLongClick.run(item, view, position, x, y);
+                return handled instanceof Boolean && (Boolean) handled;
+            });
+        }
+        V2 = new q71(this, context, currentAccount, classGuid, dialog, fillItems, resourcesProvider);
+        setAdapter(V2);
+    }
+
+    public c71 findItemByItemId(int id) {
+        for (c71 item : V2.items) {
+            if (item.d == id) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    public View findViewByItemId(int id) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int position = S(child);
+            c71 item = V2.getItem(position);
+            if (item != null && item.d == id) {
+                return child;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a support library ViewCompat internal (outside code, short name q0.i0_2): its
+// static view-tag map, which the commit reads before setting an insets listener.
+package q0;
+
+import java.util.WeakHashMap;
+
+public final class i0_2 {
+    public static final WeakHashMap a = new WeakHashMap();
+}
