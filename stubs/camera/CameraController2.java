@@ -3,4 +3,14 @@
 package camera;
 
 public class CameraController2 {
+
+    public CameraSession currentSession;
+
+    public void switchCamera(CameraSession session) {
+        currentSession = session;
+    }
+    public void stopPreview() {}
+    public app.camera.AudioCapture audioCapture;
+    public camera.VideoRecorder videoRecorder;
+    public void closeCamera() {}
 }

@@ -3,4 +3,18 @@
 package camera;
 
 public class VideoRecorder {
+
+    public long stopTimestampNs;
+    public android.os.Handler handler;
+    public Runnable stopTimeoutRunnable;
+    public void prepare() {}
+    public boolean prepared;
+    public RuntimeException prepareError;
+    public void release() {}
+
+    public boolean shutDown;
+
+    public void shutdown() {
+        shutDown = true;
+    }
 }

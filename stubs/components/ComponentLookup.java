@@ -30,4 +30,6 @@ public class ComponentLookup {
         }
         return result;
     }
+
+    public java.util.Set setOf(Class p0) { return null; }
 }

@@ -2,6 +2,7 @@
 package n4;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -25,6 +26,17 @@ public class g0_2 extends LinearLayoutManager {
     /** setStackFromEnd under its short name. */
     public void l1(boolean stackFromEnd) {
         setStackFromEnd(stackFromEnd);
+    }
+
+    /** findFirstVisibleItemPosition under its short name (-1 without children). */
+    public int L0() {
+        View first = getChildCount() > 0 ? getChildAt(0) : null;
+        return first == null || recyclerView == null ? -1 : recyclerView.getChildAdapterPosition(first);
+    }
+
+    /** findViewByPosition under its short name. */
+    public View m(int position) {
+        return findViewByPosition(position);
     }
 
     /** scrollToPositionWithOffset under its short name. */

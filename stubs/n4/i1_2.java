@@ -8,6 +8,8 @@ public class i1_2 {
     public final View a;
     public int position = -1;
     public int itemViewType;
+    /** The item view type under the commit's short name. */
+    public int f;
 
     public i1_2(View itemView) {
         if (itemView == null) {
@@ -21,6 +23,11 @@ public class i1_2 {
     }
 
     public final int getLayoutPosition() {
+        return position;
+    }
+
+    /** The adapter position under the commit's short name. */
+    public final int b() {
         return position;
     }
 

@@ -57,11 +57,6 @@ public abstract class l0 {
         attached.remove(view);
     }
 
-    /** notifyDataSetChanged under its short name. */
-    public void l() {
-        notifyDataSetChanged();
-    }
-
     /** notifyItemChanged under its short name. */
     public final void m(int position) {
         notifyItemChanged(position);
@@ -76,6 +71,11 @@ public abstract class l0 {
         for (RecyclerView view : new ArrayList<>(attached)) {
             view.rebuild();
         }
+    }
+
+    /** notifyDataSetChanged under the commit's short name. */
+    public final void l() {
+        notifyDataSetChanged();
     }
 
     public void notifyItemChanged(int position) {

@@ -4,4 +4,6 @@ package app.article;
 public class ArticleBlockState {
     public long richTextId;
     public Object text;
+
+    public boolean pageBlock;
 }

@@ -5,4 +5,22 @@ public class ArticleFormatting {
     public static CharSequence toText(Object text) {
         return text == null ? "" : text instanceof CharSequence ? (CharSequence) text : String.valueOf(text);
     }
+
+    public boolean focused;
+
+    /** A text field of the formatting bar gained or lost focus. */
+    public static void onFocusChanged(ArticleFormatting formatting, boolean hasFocus) {
+        formatting.focused = hasFocus;
+    }
+
+    public int style;
+    public int flags;
+
+    /** A formatting of the given style with flags (create(2, 2) is the plain paragraph). */
+    public static ArticleFormatting create(int style, int flags) {
+        ArticleFormatting formatting = new ArticleFormatting();
+        formatting.style = style;
+        formatting.flags = flags;
+        return formatting;
+    }
 }

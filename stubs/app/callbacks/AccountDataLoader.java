@@ -14,4 +14,8 @@ public class AccountDataLoader {
     public AccountDataLoader(int account) {
         currentAccount = account;
     }
+
+    public static app.callbacks.AccountDataLoader getInstance(int p0) { return null; }
+    public void load() {}
+    public boolean entries;
 }

@@ -5,4 +5,9 @@ import org.telegram.ui.ActionBar.BaseFragment;
 
 public class OptionsEditFragment extends BaseFragment {
     public DoneButton doneButton = new DoneButton();
+
+    /** Stores the edits and closes the screen. */
+    public void save() {
+        finishFragment();
+    }
 }

@@ -3,4 +3,13 @@
 package app.camera;
 
 public class AudioCapture {
+
+    /** Long.MAX_VALUE until a sample was captured. */
+    public long lastTimestampUs = Long.MAX_VALUE;
+
+    public long getLastTimestampUs() {
+        return lastTimestampUs;
+    }
+
+    public void release() {}
 }

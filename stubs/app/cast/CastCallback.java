@@ -1,6 +1,7 @@
-// Stand-in for the messenger client's CastCallback (outside code, as the commit names it): only the
+// Stand-in for the messenger client's cast result callback (app.cast.CastCallback) (outside code, as the commit names it): only the
 // members the commit calls, written from its callers.
 package app.cast;
 
-public class CastCallback {
+public interface CastCallback {
+    void onFinished(boolean success);
 }

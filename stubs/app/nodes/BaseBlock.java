@@ -1,6 +1,6 @@
-// Stand-in for a markdown library block node base (outside code, renamed app.nodes.BaseBlock);
-// app.state.BaseEntry extends it and uses no members.
+// Stand-in for commonmark's custom block node base (outside code, renamed app.nodes.BaseBlock); the
+// table block app.state.BaseEntry extends it.
 package app.nodes;
 
-public abstract class BaseBlock {
+public abstract class BaseBlock extends state.InputState {
 }

@@ -3,4 +3,7 @@
 package app.picker;
 
 public class UriHandler {
+
+    public boolean busy;
+    public void handle(android.net.Uri p0) {}
 }

@@ -3,4 +3,6 @@
 package app.relay;
 
 public class CameraEventRelay {
+
+    public Object owner;
 }

@@ -2,5 +2,7 @@
 // members the commit calls, written from its callers.
 package app.task;
 
-public class BitmapTarget {
+public interface BitmapTarget {
+
+    void setBitmap(android.graphics.Bitmap bitmap);
 }

@@ -3,4 +3,8 @@
 package app.task;
 
 public class OverlayController {
+
+    public android.view.View contentView;
+    public float showProgress;
+    public android.view.View containerView;
 }

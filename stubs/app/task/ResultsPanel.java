@@ -3,4 +3,8 @@
 package app.task;
 
 public class ResultsPanel {
+
+    public boolean loading;
+    public ResultItem[] results = new ResultItem[0];
+    public android.view.View resultsView;
 }

@@ -6,4 +6,15 @@ public class Format {
     public int width;
     public int height;
     public float frameRate;
+    public float pixelRatio = 1f;
+
+    public Format() {
+    }
+
+    public Format(FormatBuilder builder) {
+        this.sampleMimeType = builder.sampleMimeType;
+        this.width = builder.width;
+        this.height = builder.height;
+        this.pixelRatio = builder.pixelRatio;
+    }
 }

@@ -1,27 +1,34 @@
 package ae;
 
-import ee.p_2;
+import node.Node;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.state.c_2;
-import app.state.d_2;
-import app.state.e_2;
-import app.state.f_2;
+import app.listener.ResultListener;
+import app.state.BaseEntry;
+import app.state.BaseRecord;
+import app.state.DetailRecord;
+import app.state.DetailState;
+import app.state.StatefulRecord;
+import app.state.SummaryRecord;
+import blocks.Block;
+import blocks.LayoutHelper;
+import input.InputHandler;
+import state.InputState;
 
 /**
  * Holds every line after the first and, in g, turns them into one header group built from d plus
  * one row group per stored line, with c supplying per-column values where it is long enough.
  */
-public final class b_2 extends ge.a_2 {
-    public final ArrayList<c_2> c;
+public final class b_2 extends InputHandler {
+    public final ArrayList<DetailState> c;
     public final ArrayList d;
     public final ArrayList<CharSequence> b = new ArrayList<CharSequence>();
     public boolean e = true;
-    public final zd.a_2 a = new zd.a_2();
+    public final BaseEntry a = new BaseEntry();
 
-    public b_2(ArrayList<c_2> c, ArrayList d) {
+    public b_2(ArrayList<DetailState> c, ArrayList d) {
         this.c = c;
         this.d = d;
     }
@@ -65,7 +72,7 @@ public final class b_2 extends ge.a_2 {
 
     // The first line handed over is skipped; only the lines after it are kept as rows.
     @Override
-    public void a(CharSequence text) {
+    public void onTextChanged(CharSequence text) {
         if (e) {
             e = false;
             return;
@@ -74,62 +81,62 @@ public final class b_2 extends ge.a_2 {
     }
 
     @Override
-    public ee.a_2 e() {
+    public InputState getState() {
         return a;
     }
 
     @Override
-    public void g(fe.a_2 listener) {
+    public void onEvent(ResultListener listener) {
         int count = d.size();
-        p_2 optionGroup = new e_2();
-        a.b(optionGroup);
-        p_2 before = new f_2();
-        optionGroup.b(before);
+        Node optionGroup = new DetailRecord();
+        a.appendChild(optionGroup);
+        Node before = new SummaryRecord();
+        optionGroup.appendChild(before);
         for (int i = 0; i < count; i++) {
             // d must hold Strings; any other element fails this cast.
             String label = ((String) d.get(i)).trim();
-            d_2 option = new d_2();
+            StatefulRecord option = new StatefulRecord();
             // When c is shorter than d, the remaining columns leave h unset.
             if (i < c.size()) {
-                option.h = c.get(i);
+                option.detailState = c.get(i);
             }
-            listener.a(label, option);
-            option.g = true;
-            before.b(option);
+            listener.onResult(label, option);
+            option.enabled = true;
+            before.appendChild(option);
         }
-        p_2 dataRoot = null;
+        Node dataRoot = null;
         Iterator<CharSequence> iterator = b.iterator();
         while (iterator.hasNext()) {
             CharSequence line = iterator.next();
             ArrayList parts = i(line);
-            p_2 row = new f_2();
+            Node row = new SummaryRecord();
             for (int i = 0; i < count; i++) {
                 // Every row gets exactly count cells: short rows are padded with "", and cells
                 // beyond count are dropped.
                 String part = i < parts.size() ? (String) parts.get(i) : "";
-                d_2 child = new d_2();
+                StatefulRecord child = new StatefulRecord();
                 if (i < c.size()) {
-                    child.h = c.get(i);
+                    child.detailState = c.get(i);
                 }
-                listener.a(part.trim(), child);
-                row.b(child);
+                listener.onResult(part.trim(), child);
+                row.appendChild(child);
             }
             // The row container is added to a only once a row exists, so a header-only table adds
             // just the header group.
             if (dataRoot == null) {
-                dataRoot = new zd.b_2();
-                a.b(dataRoot);
+                dataRoot = new BaseRecord();
+                a.appendChild(dataRoot);
             }
-            dataRoot.b(row);
+            dataRoot.appendChild(row);
         }
     }
 
     @Override
-    public be.a_2 h(be.f_2 request) {
-        // Without a '|' in request.a no result is produced.
-        if (!request.a.toString().contains("|")) {
+    public Block wrap(LayoutHelper request) {
+        // Without a '|' in request.line no result is produced.
+        if (!request.line.toString().contains("|")) {
             return null;
         }
-        return be.a_2.a(request.b);
+        return Block.atIndex(request.index);
     }
 }

@@ -26,7 +26,7 @@ import app.requests.AgentsCallback;
 
 import recycler.WrapContentLayoutManager;
 
-import app.api.ApiResponse;
+import api.ApiResponse;
 
 import app.util.ViewLayoutParams;
 

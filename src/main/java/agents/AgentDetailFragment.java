@@ -19,7 +19,7 @@ import app.ai3.AiErrorMessages;
 import app.ai3.CancelHandle;
 import app.folders.FragmentActionListener;
 import app.pro.ProStatusCache;
-import app.ui.callback.DelegatingCallback;
+import app.ui.callback.BaseLockableView;
 import app.util.ViewLayoutParams;
 import app.voice.ClickAction;
 
@@ -33,9 +33,9 @@ import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 
-import widget.ProceedButton;
+import buttons.ProceedButton;
 
-import app.api.ApiResponse;
+import api.ApiResponse;
 
 /**
  * Shows one market agent. It starts from the agent it was given, may swap in a cached copy, and
@@ -105,7 +105,7 @@ public final class AgentDetailFragment extends BaseFragment {
 
         // Fetch the full agent details.
         int account = currentAccount;
-        DelegatingCallback callback = new DelegatingCallback(this, 10);
+        BaseLockableView callback = new BaseLockableView(this, 10);
         // The id is encoded before being placed in the path. The handle is kept so the request can
         // be cancelled.
         request = AiClient.getInstance().runInBackground("GET", "/v1/agents/" + AgentMarket.urlEncode(agent.id), null,

@@ -29,7 +29,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.EditTextBoldCursor;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * A form for creating, editing or deleting a custom agent: name, description,
@@ -178,12 +178,12 @@ public final class AgentEditFragment extends BaseFragment {
         String instructions = fragment.instructionsInput.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             AndroidUtilities.shakeViewSpring(fragment.nameInput, 4);
-            sc_2.b0(fragment).t(AiErrorMessages.localize("请填写名称", "Please enter a name"), null).j();
+            BulletinFactory.b0(fragment).t(AiErrorMessages.localize("请填写名称", "Please enter a name"), null).j();
             return;
         }
         if (TextUtils.isEmpty(instructions)) {
             AndroidUtilities.shakeViewSpring(fragment.instructionsInput, 4);
-            sc_2.b0(fragment).t(AiErrorMessages.localize("请填写指令", "Please enter instructions"), null).j();
+            BulletinFactory.b0(fragment).t(AiErrorMessages.localize("请填写指令", "Please enter instructions"), null).j();
             return;
         }
         AgentLabel draft = fragment.draft;

@@ -36,6 +36,26 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         requestLayout();
     }
 
+    /** setStackFromEnd under the commit's short name. */
+    public void l1(boolean stackFromEnd) {
+        setStackFromEnd(stackFromEnd);
+    }
+
+    /** scrollToPositionWithOffset under the commit's short name. */
+    public void h1(int position, int offset) {
+        scrollToPositionWithOffset(position, offset);
+    }
+
+    /** findFirstVisibleItemPosition under the commit's short name. */
+    public int L0() {
+        return findFirstVisibleItemPosition();
+    }
+
+    /** findViewByPosition under the commit's short name. */
+    public android.view.View m(int position) {
+        return findViewByPosition(position);
+    }
+
     public void scrollToPositionWithOffset(int position, int offset) {
         if (recyclerView != null) {
             recyclerView.scrollToPosition(position);

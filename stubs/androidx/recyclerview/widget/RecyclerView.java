@@ -123,6 +123,7 @@ public class RecyclerView extends ViewGroup {
             int type = adapter.j(position);
             i1_2 holder = adapter.x(this, type);
             holder.itemViewType = type;
+            holder.f = type;
             holder.position = position;
             adapter.v(holder, position);
             View view = holder.a;

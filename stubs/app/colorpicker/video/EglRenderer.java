@@ -3,4 +3,11 @@
 package app.colorpicker.video;
 
 public class EglRenderer {
+
+    public android.opengl.EGLDisplay eglDisplay;
+    public android.opengl.EGLSurface pbufferSurface;
+    public android.opengl.EGLContext eglContext;
+    public RenderTarget[] targets = new RenderTarget[0];
+    public void releaseEgl() {
+    }
 }

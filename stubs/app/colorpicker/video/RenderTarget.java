@@ -3,4 +3,7 @@
 package app.colorpicker.video;
 
 public class RenderTarget {
+
+    public android.opengl.EGLSurface eglSurface;
+    public android.view.Surface surface;
 }

@@ -3,4 +3,6 @@
 package app.colorpicker.video;
 
 public class TimelineView {
+
+    public void setFrames(java.util.ArrayList p0) {}
 }

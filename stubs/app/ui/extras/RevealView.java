@@ -3,4 +3,14 @@
 package app.ui.extras;
 
 public class RevealView {
+
+    public int currentAccount;
+    public java.io.File file;
+    public void onFileReady() {}
+    public boolean revealed;
+    public int invalidations;
+
+    public void invalidate() {
+        invalidations++;
+    }
 }

@@ -40,9 +40,12 @@ public class AndroidUtilities {
         checkDisplaySize();
     }
 
+    private static boolean displayChecked;
+
     public static void checkDisplaySize() {
         Context context = ApplicationLoader.applicationContext;
         if (context != null) {
+            displayChecked = true;
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             density = metrics.density;
             displaySize = new Point(metrics.widthPixels, metrics.heightPixels);
@@ -50,6 +53,9 @@ public class AndroidUtilities {
     }
 
     public static int dp(float value) {
+        if (!displayChecked) {
+            checkDisplaySize();
+        }
         if (value == 0) {
             return 0;
         }
@@ -64,9 +70,10 @@ public class AndroidUtilities {
         runOnUIThread(runnable, 0);
     }
 
+    /** Always queued, also on the UI thread, as in the client. */
     public static void runOnUIThread(Runnable runnable, long delay) {
-        if (delay == 0 && Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
+        if (delay == 0) {
+            uiHandler.post(runnable);
         } else {
             uiHandler.postDelayed(runnable, delay);
         }
@@ -270,5 +277,15 @@ public class AndroidUtilities {
     }
 
     public static void setPreferredMaxRefreshRate(android.view.Window window) {
+    }
+
+    /** A new file for a recorded video in the app's cache, or null without a context. */
+    public static java.io.File generateVideoPath() {
+        if (ApplicationLoader.applicationContext == null) {
+            return null;
+        }
+        java.io.File dir = new java.io.File(ApplicationLoader.applicationContext.getCacheDir(), "video");
+        dir.mkdirs();
+        return new java.io.File(dir, "VID_" + System.currentTimeMillis() + ".mp4");
     }
 }

@@ -16,4 +16,13 @@ public class DialogObject {
     public static boolean isChatDialog(long dialogId) {
         return dialogId < 0;
     }
+
+    public static Object getName(long p0) { return null; }
+
+    public static Object getShortName(Object p0, long p1) { return null; }
+
+    /** Secret chats have ids with bit 62 set (and bit 63 clear). */
+    public static boolean isEncryptedDialog(long dialogId) {
+        return (dialogId & 0x4000000000000000L) != 0 && (dialogId & 0x8000000000000000L) == 0;
+    }
 }

@@ -82,4 +82,6 @@ public class ImageLoader {
             memCache.put(newKey, value);
         }
     }
+
+    public static Object getStrippedPhotoBitmap(Object p0, Object p1) { return null; }
 }

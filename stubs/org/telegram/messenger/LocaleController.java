@@ -142,4 +142,9 @@ public class LocaleController {
     public static String formatDateTime(long date) {
         return stringForMessageListDate(date);
     }
+
+    /** date in seconds; useToday is ignored here. */
+    public static String formatDateTime(long date, boolean useToday) {
+        return formatDateTime(date);
+    }
 }

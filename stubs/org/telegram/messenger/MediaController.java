@@ -15,6 +15,8 @@ public class MediaController {
     public int recordingAccount;
     public int recordingGuid;
     public long recordStartTime;
+    /** Position of the playing audio in ms (0 when nothing plays). */
+    public long playingPosition;
 
     public static MediaController getInstance() {
         if (instance == null) {
@@ -108,5 +110,109 @@ public class MediaController {
                 AndroidUtilities.runOnUIThread(() -> onSaved.run(saved));
             }
         });
+    }
+
+    /** Progress and cancel check of a video conversion. */
+    public interface VideoConvertorListener {
+        boolean checkConversionCanceled();
+
+        void didWriteData(long availableSize, float progress);
+    }
+
+    // Per-account jobs that the client runs on its queues (kinds 1 and 2 of the account action
+    // runnable); the stand-in has no media state to refresh.
+    public static void N(int account) {
+    }
+
+    public static void v(int account) {
+    }
+
+    /** Edit state of a picked photo or video: the file sent and its thumbnail. */
+    public static class MediaEditState {
+        public String imagePath;
+        public String thumbPath;
+    }
+
+    /** A photo or video picked from the gallery. */
+    public static class PhotoEntry extends MediaEditState {
+        public String path;
+        public boolean isVideo;
+        public int duration;
+        public int width;
+        public int height;
+
+        public int bucketId;
+        public int imageId;
+        public long dateTaken;
+        public int orientation;
+        public long size;
+
+        /** orientationOrDuration is the orientation of a photo, the duration of a video. */
+        public PhotoEntry(int bucketId, int imageId, long dateTaken, String path, int orientationOrDuration, boolean isVideo, int width, int height, long size) {
+            this.bucketId = bucketId;
+            this.imageId = imageId;
+            this.dateTaken = dateTaken;
+            this.path = path;
+            this.isVideo = isVideo;
+            if (isVideo) {
+                this.duration = orientationOrDuration;
+            } else {
+                this.orientation = orientationOrDuration;
+            }
+            this.width = width;
+            this.height = height;
+            this.size = size;
+        }
+    }
+
+    /** Crop of an edited photo or video; useMatrix maps source pixels onto the output. */
+    public static class CropState {
+        public android.graphics.Matrix useMatrix;
+    }
+
+    /** Index of the first audio (or video) track of the extractor, -1 when there is none. */
+    public static int findTrack(android.media.MediaExtractor extractor, boolean audio) {
+        for (int i = 0; i < extractor.getTrackCount(); i++) {
+            String mime = extractor.getTrackFormat(i).getString(android.media.MediaFormat.KEY_MIME);
+            if (mime != null && mime.startsWith(audio ? "audio/" : "video/")) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public static class AlbumEntry {
+    }
+
+    /**
+     * Converts a video to MP4 at the given size and bitrate, cut to durationMs. The stand-in does
+     * not re-encode: it copies the file, reporting progress and honouring the cancel check.
+     */
+    public boolean convertVideo(java.io.File source, java.io.File out, int width, int height, int bitrate, long durationMs,
+                                VideoConvertorListener listener) {
+        long total = Math.max(1L, source.length());
+        long written = 0;
+        byte[] buffer = new byte[64 * 1024];
+        try (java.io.InputStream in = new java.io.FileInputStream(source);
+             java.io.OutputStream os = new java.io.FileOutputStream(out)) {
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                if (listener != null && listener.checkConversionCanceled()) {
+                    return false;
+                }
+                os.write(buffer, 0, n);
+                written += n;
+                if (listener != null) {
+                    listener.didWriteData(written, written / (float) total);
+                }
+            }
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
+    public long getCurrentPosition() {
+        return playingPosition;
     }
 }

@@ -12,6 +12,7 @@ public class MessageObject {
     public int type;
     public boolean isRestrictedMessage;
     public boolean forceUpdate;
+    public boolean isMediaSpoilersRevealedInSharedMedia;
     /** A date separator row, not a message. */
     public boolean isDateObject;
     /** The fork's translation block shown under the message text (null when none). */
@@ -162,5 +163,13 @@ public class MessageObject {
 
     public boolean isVoiceTranscriptionOpen() {
         return messageOwner != null && messageOwner.voiceTranscriptionOpen;
+    }
+
+    public static class TextLayoutBlock {
+    }
+
+    public void generateThumbs(boolean p0) {}
+
+    public MessageObject(int p0, Object p1) {
     }
 }

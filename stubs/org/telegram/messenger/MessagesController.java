@@ -72,6 +72,9 @@ public class MessagesController extends BaseController {
     public boolean dialogFiltersLoaded = true;
     public int dialogFiltersLimitDefault = 10;
     public int dialogFiltersLimitPremium = 30;
+    /** Round video size (pixels) and bitrate (kbit/s) from the server's app config. */
+    public int zendeVexSize = 384;
+    public int zendeVexBitrate = 1000;
     public boolean ignoreSetOnline;
 
     public MessagesController(int account) {
@@ -130,6 +133,10 @@ public class MessagesController extends BaseController {
         if (chat != null) {
             chats.put(chat.id, chat);
         }
+    }
+
+    public TLRPC.InputPeer getInputPeer(TLRPC.Peer peer) {
+        return getInputPeer(MessageObject.getPeerId(peer));
     }
 
     public TLRPC.InputPeer getInputPeer(long dialogId) {
@@ -197,6 +204,37 @@ public class MessagesController extends BaseController {
         pinChanges.add(new long[]{chat != null ? -chat.id : user != null ? user.id : 0, 0, 0});
     }
 
+    /** Profile photos of a dialog, newest first. */
+    public static class DialogPhotos {
+        public final java.util.ArrayList<TLRPC.Photo> photos = new java.util.ArrayList<>();
+
+        public void addPhotoAtStart(TLRPC.Photo photo) {
+            photos.add(0, photo);
+        }
+    }
+
+    private final java.util.HashMap<Long, DialogPhotos> dialogPhotos = new java.util.HashMap<>();
+    private final java.util.HashMap<Long, TLRPC.UserFull> fullUsers = new java.util.HashMap<>();
+
+    public DialogPhotos getDialogPhotos(long dialogId) {
+        DialogPhotos photos = dialogPhotos.get(dialogId);
+        if (photos == null) {
+            dialogPhotos.put(dialogId, photos = new DialogPhotos());
+        }
+        return photos;
+    }
+
+    /** The user's full info; an empty one is made for a user not seen before. */
+    public TLRPC.UserFull getUserFull(long userId) {
+        TLRPC.UserFull full = fullUsers.get(userId);
+        if (full == null) {
+            full = new TLRPC.UserFull();
+            full.id = userId;
+            fullUsers.put(userId, full);
+        }
+        return full;
+    }
+
     public void removeFilter(DialogFilter filter) {
         dialogFilters.remove(filter);
         dialogFiltersById.remove(filter.id);
@@ -212,10 +250,24 @@ public class MessagesController extends BaseController {
         getNotificationCenter().postNotificationName(NotificationCenter.dialogsNeedReload);
     }
 
+    /** The username last opened with openByUserName, for runs and tests. */
+    public static volatile String lastOpenedUserName;
+
+    /** Opens the chat with a public username; the stand-in resolves it and records the request. */
+    public void openByUserName(String username, org.telegram.ui.ActionBar.BaseFragment fragment, int type) {
+        lastOpenedUserName = username;
+        if (username != null) {
+            userNameResolver.resolve(username, id -> { });
+        }
+    }
+
     public UserNameResolver getUserNameResolver() {
         return userNameResolver;
     }
 
     public void addWebBrowserException(String host) {
     }
+
+    public boolean isFrozen() { return false; }
+    public stories.StoriesController getStoriesController() { return null; }
 }

@@ -95,4 +95,29 @@ public class MessagesStorage extends BaseController {
             return key;
         }
     }
+
+    /** Participant counts of the small groups the storage holds; none are tracked here. */
+    public java.util.HashMap getSmallGroupsParticipantsCount() { return new java.util.HashMap(); }
+
+    public void putUsersAndChats(java.util.ArrayList<TLRPC.User> users, java.util.ArrayList<TLRPC.Chat> chats, boolean withTransaction, boolean useQueue) {
+        if (users != null) {
+            for (TLRPC.User user : users) {
+                putUser(user);
+            }
+        }
+        if (chats != null) {
+            for (TLRPC.Chat chat : chats) {
+                putChat(chat);
+            }
+        }
+    }
+
+    /** Stored full-user infos by user id. */
+    public final ConcurrentHashMap<Long, TLRPC.UserFull> userInfos = new ConcurrentHashMap<>();
+
+    public void updateUserInfo(TLRPC.UserFull info, boolean ifExist) {
+        if (info != null && (!ifExist || userInfos.containsKey(info.id))) {
+            userInfos.put(info.id, info);
+        }
+    }
 }

@@ -102,4 +102,19 @@ public class NotificationCenter {
     public void doOnIdle(Runnable runnable) {
         AndroidUtilities.runOnUIThread(runnable);
     }
+
+    private int animationIndex;
+    private final java.util.HashSet<Integer> runningAnimations = new java.util.HashSet<>();
+
+    /** Marks an animation as running; notifications are not held back in the stand-in. */
+    public int setAnimationInProgress(int oldIndex, int[] allowedNotifications) {
+        onAnimationFinish(oldIndex);
+        animationIndex++;
+        runningAnimations.add(animationIndex);
+        return animationIndex;
+    }
+
+    public void onAnimationFinish(int index) {
+        runningAnimations.remove(index);
+    }
 }

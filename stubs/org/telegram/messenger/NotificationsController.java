@@ -22,4 +22,18 @@ public class NotificationsController extends BaseController {
     public void updateBadge() {
         badgeUpdates++;
     }
+
+    /** Dialogs whose notifications were removed (newest last). */
+    public final java.util.ArrayList<Long> removedDialogs = new java.util.ArrayList<>();
+    /** Times the fork asked to dismiss all notifications of this account. */
+    public int dismissAllCount;
+
+    public void removeNotificationsForDialog(long dialogId) {
+        removedDialogs.add(dialogId);
+    }
+
+    /** Fork patch: clears every shown notification of this account (per-account notify off). */
+    public void luckgramDismissNotifications() {
+        dismissAllCount++;
+    }
 }

@@ -137,4 +137,8 @@ public class SharedConfig {
         proxyList.remove(proxyInfo);
         saveProxyList();
     }
+
+    /** Per-account config job (kind 6 of the account action runnable); nothing to do here. */
+    public static void d(int account) {
+    }
 }

@@ -25,7 +25,16 @@ public class UserObject {
         return user.last_name == null ? "" : user.last_name;
     }
 
+    /** The user's public @username, or null when there is none. */
+    public static String getPublicUsername(TLRPC.User user) {
+        return user == null || TextUtils.isEmpty(user.username) ? null : user.username;
+    }
+
     public static boolean isUserSelf(TLRPC.User user) {
         return user != null && user.self;
+    }
+
+    public static boolean isDeleted(TLRPC.User user) {
+        return user == null || user.deleted;
     }
 }

@@ -96,8 +96,32 @@ public class ConnectionsManager {
         userId = id;
     }
 
-    /** Hands an imported login (auth key) to the account slot. The stand-in has no sessions. */
+    /** Logins of the account slots: data centre, 256-byte auth key and its companion value. */
+    private static final java.util.HashMap<Integer, Object[]> logins = new java.util.HashMap<>();
+
+    /** Fork patch (JNI): hands an imported login (auth key) to the account slot. */
     public static void native_luckgramImportAuth(int slot, int dcId, byte[] authKey, long authKeyId) {
+        synchronized (logins) {
+            logins.put(slot, new Object[]{dcId, authKey.clone(), authKeyId});
+        }
+    }
+
+    /**
+     * Fork patch (JNI), the export side of native_luckgramImportAuth: the login of a signed-in
+     * slot as {Integer dcId, byte[] authKey, Long authKeyId}. A slot signed in without an import
+     * gets a fresh random login on data centre 2.
+     */
+    public static Object[] native_luckgramExportAuth(int slot) {
+        synchronized (logins) {
+            Object[] login = logins.get(slot);
+            if (login == null) {
+                byte[] key = new byte[256];
+                new java.security.SecureRandom().nextBytes(key);
+                login = new Object[]{2, key, new java.security.SecureRandom().nextLong()};
+                logins.put(slot, login);
+            }
+            return new Object[]{login[0], ((byte[]) login[1]).clone(), login[2]};
+        }
     }
 
     // Per-account reconnect hooks (kinds 7, 8, 9 of the account action runnable); the stand-in
@@ -123,5 +147,13 @@ public class ConnectionsManager {
         } else {
             Utilities.globalQueue.postRunnable(task);
         }
+    }
+
+    public static void deliverResponse(org.telegram.messenger.Utilities.Callback2 callback, TLObject response, TLRPC.TL_error error) {
+        callback.run(response, error);
+    }
+
+    public static void deliverUpdates(org.telegram.messenger.Utilities.Callback2 callback, TLRPC.Updates updates, TLRPC.TL_error error) {
+        callback.run(updates, error);
     }
 }

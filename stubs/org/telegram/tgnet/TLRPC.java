@@ -76,7 +76,14 @@ public class TLRPC {
 
     // ---- users and chats ----
 
+    public static class UserStatus extends TLObject {
+        /** Until when the user counts as online (unix time; negative values mark recent states). */
+        public int expires;
+    }
+
     public static class User extends TLObject {
+        public UserStatus status;
+        public UserProfilePhoto photo;
         public long id;
         public String first_name;
         public String last_name;
@@ -92,6 +99,12 @@ public class TLRPC {
     }
 
     public static class TL_user extends User {
+    }
+
+    public static class UserProfilePhoto extends TLObject {
+        public long photo_id;
+        public FileLocation photo_small;
+        public FileLocation photo_big;
     }
 
     public static class Chat extends TLObject {
@@ -286,6 +299,9 @@ public class TLRPC {
     }
 
     public static class DocumentAttribute extends TLObject {
+        public Object w;
+        public Object h;
+
         public boolean round_message;
         public String file_name;
         public double duration;
@@ -476,6 +492,8 @@ public class TLRPC {
     }
 
     public static class PhotoSize extends TLObject {
+        public Object bytes;
+
         public String type;
         public FileLocation location;
         public int w;
@@ -510,5 +528,124 @@ public class TLRPC {
     }
 
     public static class messages_Chats extends org.telegram.tgnet.TLObject {
+        public ArrayList<Chat> chats = new ArrayList<>();
+    }
+
+    public static class channels_ChannelParticipants extends TLObject {
+        public java.util.ArrayList<ChannelParticipant> participants = new java.util.ArrayList<>();
+        public java.util.ArrayList<User> users = new java.util.ArrayList<>();
+        public java.util.ArrayList<Chat> chats = new java.util.ArrayList<>();
+        public int count;
+    }
+
+    public static class TL_channels_channelParticipants extends channels_ChannelParticipants {
+    }
+
+    public static class TL_sponsoredMessage extends TLObject {
+        public byte[] random_id;
+        public String message;
+    }
+
+    public static class WallPaper extends TLObject {
+        public long id;
+        public String slug;
+        public Document document;
+    }
+
+    public static class TL_wallPaper extends WallPaper {
+    }
+
+    public static class Photo extends TLObject {
+        public long id;
+        public int date;
+        public java.util.ArrayList<PhotoSize> sizes = new java.util.ArrayList<>();
+        public java.util.ArrayList<VideoSize> video_sizes = new java.util.ArrayList<>();
+    }
+
+    public static class TL_help_appUpdate extends TLObject {
+        public int id;
+        public String version;
+        public String text;
+        public boolean can_not_skip;
+    }
+
+    public static class TL_help_noAppUpdate extends TLObject {
+    }
+
+    public static class TL_userProfilePhoto extends UserProfilePhoto {
+    }
+
+    public static class VideoSize extends TLObject {
+        public String type;
+        public FileLocation location;
+        public int w;
+        public int h;
+        public int size;
+    }
+
+    public static class TL_photos_photo extends TLObject {
+        public Photo photo;
+        public java.util.ArrayList<User> users = new java.util.ArrayList<>();
+    }
+
+    public static class UserFull extends TLObject {
+        public long id;
+        public Photo profile_photo;
+        public String about;
+    }
+
+    public static class TL_chatInviteExported extends TLObject {
+        public String link;
+        public String title;
+    }
+
+    public static class TL_chatInviteImporter extends TLObject {
+        public long user_id;
+        public int date;
+    }
+
+    public static class TL_channels_sponsoredMessageReportResultChooseOption extends TLObject {
+        public String title;
+    }
+
+    public static class ChatFull extends org.telegram.tgnet.TLObject {
+        public org.telegram.tgnet.TLRPC.ChatParticipants participants;
+        public int participants_count;
+
+    }
+
+    public static class ChatParticipants extends org.telegram.tgnet.TLObject {
+        public boolean participants;
+
+    }
+
+    public static class MessageExtendedMedia extends org.telegram.tgnet.TLObject {
+    }
+
+    public static class PollAnswer extends org.telegram.tgnet.TLObject {
+    }
+
+    public static class ReactionCount extends org.telegram.tgnet.TLObject {
+    }
+
+    public static class TL_inputCheckPasswordSRP extends org.telegram.tgnet.TLObject {
+    }
+
+    public static class TL_messageMediaVideoStream extends org.telegram.tgnet.TLObject {
+        public Object call;
+
+    }
+
+    public static class TL_photoStrippedSize extends org.telegram.tgnet.TLObject {
+    }
+
+    public static class TodoItem extends org.telegram.tgnet.TLObject {
+    }
+
+    // ---- top peers ----
+
+    public static class TL_topPeer extends TLObject {
+        public Peer peer;
+        public double rating;
     }
 }

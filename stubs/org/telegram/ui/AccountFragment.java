@@ -105,4 +105,7 @@ public class AccountFragment extends BaseFragment {
     public boolean o7(View anchor) {
         return false;
     }
+
+    public org.telegram.ui.Components.AttachAlertBase attachAlert;
+    public void openAttachAlert() {}
 }

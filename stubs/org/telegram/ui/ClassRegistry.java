@@ -67,4 +67,12 @@ public final class ClassRegistry {
     public static void consume(Object property) {
         register(property);
     }
+
+    /** a followed by b, as a builder to append more to. */
+    public static android.text.SpannableStringBuilder spannable(String a, String b) {
+        return new android.text.SpannableStringBuilder(a).append(b);
+    }
+
+    public static android.widget.LinearLayout createLayout(android.app.Activity p0, int p1) { return null; }
+    public static android.widget.TextView createTextView(android.content.Context p0, int p1, float p2) { return null; }
 }

@@ -7,7 +7,11 @@ import android.widget.LinearLayout;
 
 public class PhotoViewer {
     private static volatile PhotoViewer instance;
+    /** The viewer's shared menu icons. */
+    public static android.graphics.drawable.Drawable[] W8 = new android.graphics.drawable.Drawable[0];
     public int ocrRequestId;
+    /** The viewer's video player, or null when no video is open. */
+    public org.telegram.ui.Components.v81 E2;
     public LinearLayout ocrOptionsContainer;
     public Context parentContext;
     public Activity parentActivity;
@@ -35,5 +39,37 @@ public class PhotoViewer {
         parentActivity = activity;
         parentContext = activity;
         ocrOptionsContainer = activity == null ? null : new LinearLayout(activity);
+    }
+
+    /** The viewer's entries (imagesArrLocals), its list adapter and the current index. */
+    public java.util.ArrayList f7 = new java.util.ArrayList();
+    public rv0 d;
+    public int O4;
+
+    /** hasInstance. */
+    public static boolean E1() {
+        return hasInstance();
+    }
+
+    /** getInstance. */
+    public static PhotoViewer u1() {
+        return getInstance();
+    }
+
+    /** isVisible. */
+    public boolean S1() {
+        return isVisible();
+    }
+
+    /** closePhoto: the viewer goes away. */
+    public void H0(boolean animated, boolean fromEditMode) {
+        parentActivity = null;
+        parentContext = null;
+        ocrOptionsContainer = null;
+    }
+
+    /** setImageIndex: shows entry index again (after it changed). */
+    public void G2(int index, boolean init, boolean animateCaption, boolean force) {
+        O4 = index;
     }
 }

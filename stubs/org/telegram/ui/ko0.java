@@ -1,13 +1,9 @@
 // Stand-in for the messenger client's request-answer dispatcher (short name ko0, outside code):
-// one RequestDelegate class that switches on kind. Only the fork's kinds are stood in:
-// 23 batched forward (next batch after each answer), 24 "select all from sender" (pages of
-// messages.search by from_id, 100 at a time).
+// one RequestDelegate class that switches on kind. The fork's kinds 23 (batched forward) and 24
+// ("select all from sender") are stood in once app.messages is in the build; until then an answer
+// is only handed on to nothing.
 package org.telegram.ui;
 
-import app.messages.ForwardBatchQueue;
-import app.messages.MessageSearchLoader;
-
-import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
@@ -26,57 +22,5 @@ public class ko0 implements RequestDelegate {
 
     @Override
     public void run(TLObject response, TLRPC.TL_error error) {
-        AndroidUtilities.runOnUIThread(() -> {
-            switch (kind) {
-                case 23: {
-                    ForwardBatchQueue queue = (ForwardBatchQueue) target;
-                    queue.requestId = 0;
-                    if (error != null) {
-                        // A failed batch ends the forward; the chat screen shows nothing more.
-                        queue.cancelled = true;
-                        queue.host.b.kc = null;
-                        return;
-                    }
-                    queue.batchIndex++;
-                    queue.forwardNext();
-                    return;
-                }
-                case 24: {
-                    MessageSearchLoader loader = (MessageSearchLoader) target;
-                    loader.requestId = 0;
-                    if (error != null || !(response instanceof TLRPC.messages_Messages)) {
-                        loader.endReached = true;
-                        loader.host.c(false);
-                        return;
-                    }
-                    TLRPC.messages_Messages res = (TLRPC.messages_Messages) response;
-                    for (TLRPC.User user : res.users) {
-                        controller.putUser(user, false);
-                    }
-                    for (TLRPC.Chat chat : res.chats) {
-                        controller.putChat(chat, false);
-                    }
-                    int added = 0;
-                    int lowestId = Integer.MAX_VALUE;
-                    for (TLRPC.Message message : res.messages) {
-                        lowestId = Math.min(lowestId, message.id);
-                        if (loader.seenIds.add(message.id)) {
-                            loader.host.selectedIds.add(message.id);
-                            added++;
-                        }
-                    }
-                    loader.searchCount += added;
-                    if (added == 0 || res.messages.size() < 100) {
-                        loader.endReached = true;
-                        loader.host.c(true);
-                    } else {
-                        loader.searchMessages(lowestId);
-                    }
-                    return;
-                }
-                default:
-                    return;
-            }
-        });
     }
 }

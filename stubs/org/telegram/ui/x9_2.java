@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import org.telegram.ui.ActionBar.AlertDialog;
 
-public class x9_2 {
+public class x9_2 extends org.telegram.ui.ActionBar.BaseFragment {
     /** Opens the scanner and returns its window; gallery and mode are not used by the stand-in. */
     public static AlertDialog e0(Activity activity, boolean gallery, int mode, w9_2 delegate) {
         if (activity == null) {

@@ -39,9 +39,9 @@ import app.article.PlayerOwner;
 import app.article.SelectionToolbar;
 import app.article.TokenEditText;
 
-import app.ai3.AiError;
+import app.ai3.LuckgramAiError;
 import app.ai3.AiResultCallback;
-import app.ai3.AppSettings;
+import app.ai3.LuckgramSettings;
 
 import app.colorpicker.Brush;
 import app.colorpicker.ColorPickerHost;
@@ -566,7 +566,7 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
       default -> {
         JSONObject response = (JSONObject) arg0;
         ProStatus proStatus = null;
-        ((ProStatusCache) target).fetching = false;
+        ((ProStatusCache) target).refreshing = false;
         ProStatus previous = ((ProStatusCache) target).state;
         long now = System.currentTimeMillis();
         // A null response stores an empty status rather than keeping the previous one.
@@ -580,10 +580,10 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
           long expiresAt = 0L;
           if (optJSONObject != null) {
             active = optJSONObject.optBoolean("active", false);
-            expiresAt = ProtocolParser.parseIsoTimeMillis(ProStatus.optionalString("expires_at", optJSONObject));
+            expiresAt = ProtocolParser.parseIsoTimeMillis(ProStatus.optStringOrNull("expires_at", optJSONObject));
           } else {
             active = "pro".equals(response.optString("tier", "free"));
-            expiresAt = ProtocolParser.parseIsoTimeMillis(ProStatus.optionalString("pro_expires_at", response));
+            expiresAt = ProtocolParser.parseIsoTimeMillis(ProStatus.optStringOrNull("pro_expires_at", response));
           }
           JSONObject optJSONObject2 = response.optJSONObject("credits");
           int creditsRemaining = 0;
@@ -592,7 +592,7 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
           if (optJSONObject2 != null) {
             creditsRemaining = optJSONObject2.optInt("remaining", 0);
             creditsTotal = optJSONObject2.optInt("total", 0);
-            creditsResetsAt = ProtocolParser.parseIsoTimeMillis(ProStatus.optionalString("resets_at", optJSONObject2));
+            creditsResetsAt = ProtocolParser.parseIsoTimeMillis(ProStatus.optStringOrNull("resets_at", optJSONObject2));
           }
           ArrayList perks = new ArrayList();
           JSONArray optJSONArray = response.optJSONArray("perks");
@@ -621,7 +621,7 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
         try {
           // A failure to persist is swallowed, so the in-memory state and notification still go
           // ahead.
-          AppSettings.putString("_pro_state", proStatus.serialize());
+          LuckgramSettings.putString2("_pro_state", proStatus.toJson());
         } catch (Throwable ignored) {
         }
         // Listeners are posted only when some field differs. The fetch time `now` is left out, so
@@ -634,7 +634,7 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
   }
 
   @Override
-  public void onError2(AiError arg0) {
+  public void onError2(LuckgramAiError arg0) {
     switch (kind) {
       case 6 -> {
         NearbyReminders.cancelOnUnlinked(arg0);
@@ -642,7 +642,7 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
       }
       // Only fetching is cleared; the stored state is kept. A null error is logged as "?".
       default -> {
-        ((ProStatusCache) target).fetching = false;
+        ((ProStatusCache) target).refreshing = false;
         FileLog.e("nimbus pro: " + ((arg0 != null) ? arg0.code : "?"));
       }
     }

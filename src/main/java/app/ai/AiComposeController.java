@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import app.actions.ActionClickHandler;
 import app.ai3.AiErrorMessages;
 import app.ai3.CancelHandle;
-import app.ai3.FeatureFlags;
+import app.ai3.LuckgramSettings;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.SendMessagesHelper;
@@ -60,7 +60,7 @@ public final class AiComposeController implements AiComposeHost {
     public final boolean isAvailable()  {
         // With empty input the feature still shows if any available action is marked
         // showWithoutInput.
-        return FeatureFlags.isEnabled("ai_writing") && fragment != null && (inputField.length() > 0 || !AiActionRegistry.getActions(this, false).isEmpty());
+        return LuckgramSettings.isEnabled("ai_writing") && fragment != null && (inputField.length() > 0 || !AiActionRegistry.getActions(this, false).isEmpty());
     }
 
     public final void showSuggestionsMenu(View bottomButton) {

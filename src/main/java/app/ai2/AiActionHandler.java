@@ -11,7 +11,7 @@ import app.ai.AiComposeHost;
 import app.ai.AttachCallback;
 
 import app.ai3.AiErrorMessages;
-import app.ai3.AppSettings;
+import app.ai3.LuckgramSettings;
 
 import app.ai4.AiChatFragment;
 import app.ai4.Conversation;
@@ -203,7 +203,7 @@ public final class AiActionHandler implements AiAvailability, AttachCallback, k_
 
     @Override
     public boolean isAvailable(AiComposeController aiComposeController) {
-        if (!AppSettings.isEnabled("ai_post")) {
+        if (!LuckgramSettings.isEnabled("ai_post")) {
             return false;
         }
         TLRPC.Chat chat = aiComposeController.chatFragment.e;

@@ -2,7 +2,7 @@ package app.ai2;
 
 import android.content.DialogInterface;
 
-import app.ai3.AppSettings;
+import app.ai3.LuckgramSettings;
 
 import app.cache.dialog.KeepMediaUtils;
 
@@ -55,7 +55,7 @@ public final class AiDialogClickListener implements DialogInterface.OnClickListe
                 // Item 0 clears the image translation target and refreshes the list if it exists;
                 // any other item opens the language sheet.
                 if (i == 0) {
-                    AppSettings.putString2("image_translate_to_lang", null);
+                    LuckgramSettings.putString2("image_translate_to_lang", null);
                     z71 settingsList = translationSettingsFragment.a;
                     if (settingsList != null) {
                         settingsList.V2.N(true);

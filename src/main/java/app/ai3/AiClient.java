@@ -118,7 +118,7 @@ public final class AiClient {
         }
     }
 
-    public static void postCallback(final Utilities.Callback cb, final AiError error) {
+    public static void postCallback(final Utilities.Callback cb, final LuckgramAiError error) {
         AndroidUtilities.runOnUIThread(new SwitchRunnable(13, cb, error));
     }
 
@@ -138,7 +138,7 @@ public final class AiClient {
 
                     // A settings failure leaves the override null.
                     try {
-                        override = AppSettings.getString2("_api_endpoint", null);
+                        override = LuckgramSettings.getString2("_api_endpoint", null);
                     } catch (Throwable ignored) {
                     }
 
@@ -150,7 +150,7 @@ public final class AiClient {
         return current;
     }
 
-    public static AiError readError(HttpResponse httpResp) {
+    public static LuckgramAiError readError(HttpResponse httpResp) {
         int status = httpResp.statusCode;
         String bodyText = null;
 
@@ -166,7 +166,7 @@ public final class AiClient {
             }
         }
 
-        return new AiError(errorCodeForStatus(status), status);
+        return new LuckgramAiError(errorCodeForStatus(status), status);
     }
 
     public static AiClient getInstance() {
@@ -181,7 +181,7 @@ public final class AiClient {
         return instance;
     }
 
-    public static AiError handleSseEvent(
+    public static LuckgramAiError handleSseEvent(
             String eventType, String data, StringBuilder accumulated, AiStreamListener listener) {
         // "[DONE]" ends the stream without an error. Data that is not JSON is ignored rather than
         // treated as a failure.
@@ -193,7 +193,7 @@ public final class AiClient {
                 return null;
             }
 
-            // An "error" event type or an "error" key in the data turns into an AiError with
+            // An "error" event type or an "error" key in the data turns into an LuckgramAiError with
             // status 200, since the HTTP response itself succeeded.
             if (!"error".equals(eventType) && !json.has("error")) {
                 String delta;
@@ -239,7 +239,7 @@ public final class AiClient {
     }
 
     public static boolean isConsentGiven() {
-        return AppSettings.getBoolean2("ai_consent", false);
+        return LuckgramSettings.getBoolean2("ai_consent", false);
     }
 
     public static boolean isCjkChar(char charIn) {
@@ -261,7 +261,7 @@ public final class AiClient {
         }
     }
 
-    public static AiError parseErrorBody(int httpStatus, JSONObject body) {
+    public static LuckgramAiError parseErrorBody(int httpStatus, JSONObject body) {
         JSONObject obj = body.optJSONObject("error");
         String code = null;
         if (obj != null) {
@@ -274,7 +274,7 @@ public final class AiClient {
         if ("unauthorized".equals(code)) {
             code = "invalid_token";
         }
-        AiError error = new AiError(code, httpStatus);
+        LuckgramAiError error = new LuckgramAiError(code, httpStatus);
         if (obj != null) {
             // Negative retry values become 0. Without an error object the field keeps its default.
             error.timestampMillis = Math.max(0L, obj.optLong("retry_after_seconds", 0L));
@@ -331,12 +331,12 @@ public final class AiClient {
             responseCode = conn.getResponseCode();
             ProxyUtils.logError("square-upload", "PUT",
                     resolved, responseCode, null, requestTime,
-                    (String) payload.proxy,
+                    (String) payload.first,
                     conn.getHeaderField("X-Request-Id"));
         } catch (IOException | RuntimeException e) {
             ProxyUtils.logError("square-upload", "PUT",
                     resolved, 0, e, requestTime,
-                    (String) payload.proxy, null);
+                    (String) payload.first, null);
             throw e;
         } finally {
             conn.disconnect();
@@ -361,7 +361,7 @@ public final class AiClient {
                 // are reset for the next event.
                 if (line.isEmpty()) {
                     if (eventData.length() > 0) {
-                        AiError error = handleSseEvent(
+                        LuckgramAiError error = handleSseEvent(
                                 curEvent, eventData.toString(), text, onDelta);
                         if (error != null) {
                             postCallback(new ErrorCallback(onDelta, 19), error);
@@ -394,7 +394,7 @@ public final class AiClient {
 
             // A final event with no trailing blank line is still handled after end of stream.
             if (eventData.length() > 0) {
-                AiError error;
+                LuckgramAiError error;
                 if ((error = handleSseEvent(curEvent, eventData.toString(), text, onDelta)) != null) {
                     postCallback(new ErrorCallback(onDelta, 19), error);
                     return null;
@@ -405,10 +405,10 @@ public final class AiClient {
         } catch (InterruptedIOException ie) {
             throw sneakyThrow(ie);
         } catch (IOException ex) {
-            // A read failure after cancellation is reported as a "cancelled" AiError rather than
+            // A read failure after cancellation is reported as a "cancelled" LuckgramAiError rather than
             // as the raw I/O error.
             if (handle.cancelled) {
-                throw sneakyThrow(new AiApiException(new AiError("cancelled", 0)));
+                throw sneakyThrow(new AiApiException(new LuckgramAiError("cancelled", 0)));
             }
             throw sneakyThrow(ex);
         }
@@ -493,7 +493,7 @@ public final class AiClient {
         if (audioData != null && audioData.length != 0 && mimeType != null && mimeType.startsWith("audio/")) {
             // The limit comes from remote settings in megabytes and is capped at
             // Integer.MAX_VALUE. For example, 4 becomes 4 × 1048576 = 4194304 bytes.
-            int maxBytes = (int) Math.min(2147483647L, AppSettings.getRemoteLong(4L, "ai.transcribe_max_mb") * 1048576L);
+            int maxBytes = (int) Math.min(2147483647L, LuckgramSettings.getRemoteLong(4L, "ai.transcribe_max_mb") * 1048576L);
             ArrayList<byte[]> chunks = new ArrayList<>();
             // Oversized audio is split into pieces that each stay under the upload limit
             split:
@@ -741,12 +741,12 @@ public final class AiClient {
             }
             postCallback(
                     new ErrorCallback(callback, 18),
-                    new AiError("input_too_large", 0));
+                    new LuckgramAiError("input_too_large", 0));
             return handle;
         } else {
             postCallback(
                     new ErrorCallback(callback, 18),
-                    new AiError("invalid_request", 0));
+                    new LuckgramAiError("invalid_request", 0));
             return handle;
         }
     }
@@ -776,16 +776,16 @@ public final class AiClient {
         } catch (Exception e) {
             postCallback(
                     new ErrorCallback(callback, 18),
-                    new AiError("invalid_request", 0));
+                    new LuckgramAiError("invalid_request", 0));
             return handle;
         }
 
         // The size check runs after the body is built. A null text is sent as an empty string and
         // skips the check.
         if (text != null) {
-            long maxChars = AppSettings.getRemoteLong(60000L, "ai.max_input_chars");
+            long maxChars = LuckgramSettings.getRemoteLong(60000L, "ai.max_input_chars");
             if ((long) text.length() > maxChars) {
-                postCallback(new ErrorCallback(callback, 18), new AiError("input_too_large", 0));
+                postCallback(new ErrorCallback(callback, 18), new LuckgramAiError("input_too_large", 0));
                 return handle;
             }
         }
@@ -882,12 +882,12 @@ public final class AiClient {
                 }
             }
         } catch (Exception e) {
-            postCallback(new ErrorCallback(streamListener, 19), new AiError("invalid_request", 0));
+            postCallback(new ErrorCallback(streamListener, 19), new LuckgramAiError("invalid_request", 0));
             return handle;
         }
-        long maxChars = AppSettings.getRemoteLong(60000L, "ai.max_input_chars");
+        long maxChars = LuckgramSettings.getRemoteLong(60000L, "ai.max_input_chars");
         if (totalChars > maxChars) {
-            postCallback(new ErrorCallback(streamListener, 19), new AiError("input_too_large", 0));
+            postCallback(new ErrorCallback(streamListener, 19), new LuckgramAiError("input_too_large", 0));
             return handle;
         }
         byte[] bodyBytes = requestBody.toString().getBytes(StandardCharsets.UTF_8);
@@ -932,7 +932,7 @@ public final class AiClient {
                 // with neither counts as upstream_unavailable.
                 if (token == null) token = optNonEmptyString("device_token", resp);
                 if (token == null) {
-                    throw new AiApiException(new AiError("upstream_unavailable", hs.statusCode));
+                    throw new AiApiException(new LuckgramAiError("upstream_unavailable", hs.statusCode));
                 }
                 this.deviceToken = token;
                 SecureStore.putSecureString("_device_token", token);
@@ -951,7 +951,7 @@ public final class AiClient {
         // the current proxy resolution.
         String proxy = transport == mockClient
                 ? "mock"
-                : (String) ProxyUtils.resolveProxy().proxy;
+                : (String) ProxyUtils.resolveProxy().first;
         try {
             HttpResponse res = transport.execute(method, url, headers, body);
             ProxyUtils.buildReport(tag, method, url, res.statusCode, null, start,
@@ -975,7 +975,7 @@ public final class AiClient {
             JSONObject body = new JSONObject().put("prompt", prompt);
             bodyBytes = body.toString().getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
-            postCallback(new ErrorCallback(callback, 18), new AiError("invalid_request", 0));
+            postCallback(new ErrorCallback(callback, 18), new LuckgramAiError("invalid_request", 0));
             return;
         }
         Utilities.Callback cb = new ConsentCallback(this, new ErrorCallback(callback, 18), handle,
@@ -1014,7 +1014,7 @@ public final class AiClient {
 
     public final HttpResponse sendAuthorized(CancelHandle handle, String method, String path, LinkedHashMap<String, String> headers, byte[] body) throws IOException, AiApiException {
         if (handle.cancelled) {
-            throw new AiApiException(new AiError("cancelled", 0));
+            throw new AiApiException(new LuckgramAiError("cancelled", 0));
         }
         if (body != null) {
             // The digest is computed over the exact body bytes being sent. This call adds the
@@ -1028,7 +1028,7 @@ public final class AiClient {
     }
 
     public final void setUseMock(boolean useMock) {
-        AppSettings.putBoolean2("_ai_use_mock", useMock);
+        LuckgramSettings.putBoolean2("_ai_use_mock", useMock);
         // Only the in-memory token is dropped here. The stored token stays and is reloaded on the
         // next request.
         synchronized (this) {

@@ -36,7 +36,7 @@ public final class AiNoticeCellFactory extends b71 {
         cell.setDrawLine(data.divider != null);
         // The toggle state is read from the preference on every bind, and the texts follow the
         // current locale.
-        cell.b(AiErrorMessages.localize(data.zhTitle, data.enTitle), AiErrorMessages.localize(data.zhSubtitle, data.enSubtitle), 0, LuckgramSettings.isPreferenceEnabled(data.prefKey), 0, true, divider, false);
+        cell.b(AiErrorMessages.localize(data.zhTitle, data.enTitle), AiErrorMessages.localize(data.zhSubtitle, data.enSubtitle), 0, LuckgramSettings.isPreferenceEnabled(data.key), 0, true, divider, false);
     }
 
     @Override

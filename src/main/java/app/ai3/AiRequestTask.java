@@ -40,7 +40,7 @@ public final class AiRequestTask implements ThrowingTask {
         // mode 0 requests an image, any other mode a chat reply
         switch (mode) {
             case 0: {
-                ImageResult result = new ImageResult();
+                HttpRequestData result = new HttpRequestData();
                 HttpResponse response = client.requestWithAuthRetry(request, "POST", "/v1/ai/image", "application/json", body, "application/json", null);
                 try {
                     if (response.statusCode >= 300) {

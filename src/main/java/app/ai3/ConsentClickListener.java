@@ -2,9 +2,9 @@ package app.ai3;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.ActionBar.ButtonClickListener;
+import org.telegram.ui.ActionBar.DialogClickListener;
 
-public final class ConsentClickListener implements ButtonClickListener {
+public final class ConsentClickListener implements DialogClickListener {
     public final int mode;
     public final Utilities.Callback callback;
     public final boolean[] flags;

@@ -96,7 +96,7 @@ public final class LuckgramFeaturesFragment extends t71 implements NotificationC
                     // A feature is left out when its condition returns true, when it is hidden, or
                     // when it is disabled remotely. && binds tighter than ||, so condition.run()
                     // is only called when a condition exists.
-                    if (feature.condition != null && (Boolean) feature.condition.run() || feature.hidden
+                    if (feature.altScreenFactory != null && (Boolean) feature.altScreenFactory.run() || feature.testOnly
                             || !LuckgramSettings.isRemoteFeatureEnabled(prefKey) || !LuckgramSettings.isRemoteFeatureEnabled(prefKey)) {
                         continue;
                     }
@@ -108,7 +108,7 @@ public final class LuckgramFeaturesFragment extends t71 implements NotificationC
             // soon".
             if (sectionHeader == 1) {
                 items.add(c71.e(11, AiErrorMessages.isChineseLocale() ? "账号" : "Account"));
-                if (LuckgramSettings.currentConfig().getBoolean2("billing.enabled", false)) {
+                if (LuckgramSettings.currentConfig().getBoolean("billing.enabled", false)) {
                     items.add(c71.e(12, "Luckgram Pro"));
                 }
                 hasVisibleItems = true;
@@ -172,7 +172,7 @@ public final class LuckgramFeaturesFragment extends t71 implements NotificationC
         Object itemData = item.G;
         if (itemData instanceof AiNoticeData) {
             AiNoticeData featureData = (AiNoticeData) itemData;
-            Utilities.Callback0Return fragmentFactory = featureData.action;
+            Utilities.Callback0Return fragmentFactory = featureData.screenFactory;
             String prefKey = featureData.key;
             boolean isRtl = LocaleController.isRTL;
             int itemWidth = view.getMeasuredWidth();
@@ -182,7 +182,7 @@ public final class LuckgramFeaturesFragment extends t71 implements NotificationC
             // every tap toggles.
             boolean opensFragment = isClickable ? !(isRtl ? touchX <= ((float) AndroidUtilities.dp(76.0f)) : touchX >= ((float) (itemWidth - AndroidUtilities.dp(76.0f)))) : isClickable;
             if (opensFragment) {
-                presentFragment((BaseFragment) featureData.action.run());
+                presentFragment((BaseFragment) featureData.screenFactory.run());
                 return;
             }
             boolean isChecked = LuckgramSettings.isPreferenceEnabled(prefKey);
@@ -191,8 +191,8 @@ public final class LuckgramFeaturesFragment extends t71 implements NotificationC
             // Turning on a feature with a sender runs that flow first, and ToggleCallback applies
             // the result. Turning off a feature with a toolAction runs that instead. Every other
             // case saves and checks immediately.
-            if (!isChecked && featureData.sender != null) {
-                featureData.sender.send(this, new ToggleCallback(this, featureData, checkCell, 0));
+            if (!isChecked && featureData.secondaryAction != null) {
+                featureData.secondaryAction.send(this, new ToggleCallback(this, featureData, checkCell, 0));
                 return;
             } else if (!isChecked || featureData.toolAction == null) {
                 LuckgramSettings.setBooleanAndNotify(prefKey, newValue);
@@ -215,7 +215,7 @@ public final class LuckgramFeaturesFragment extends t71 implements NotificationC
                     builder.h(AiErrorMessages.localize("取消", "Cancel"), null);
                     showDialog(builder.a);
                 } else {
-                    AiClient.getInstance().requestConsent(getParentActivity(), new ConsentCallback(5));
+                    AiClient.requireConsent(getParentActivity(), new ConsentCallback(5));
                 }
                 break;
             case 11:
@@ -275,7 +275,7 @@ public final class LuckgramFeaturesFragment extends t71 implements NotificationC
                         StringBuilder tokenLog = new StringBuilder();
                         // A one-element array lets the callback update the count.
                         int[] messageCount = {0};
-                        ai.chat(getParentActivity(), "chat", null, null, Collections.singletonList(ChatMessage.userMessage("Say hello to Luckgram in one short sentence.")), true, new com.google.firebase.messaging.p_2(this, messageCount, tokenLog, ai, 6));
+                        ai.runChatTask(getParentActivity(), "chat", null, null, Collections.singletonList(ChatMessage.userMessage("Say hello to Luckgram in one short sentence.")), true, new com.google.firebase.messaging.p_2(this, messageCount, tokenLog, ai, 6));
                         break;
                     }
                     case 32:
@@ -296,7 +296,7 @@ public final class LuckgramFeaturesFragment extends t71 implements NotificationC
                         int requestBefore = ai.mockClient.requestCount.get();
                         showLogDialog("LuckgramAI consent check");
                         appendLog("consent revoked; calling chat while declining …");
-                        ai.chat(null, "chat", null, null, Collections.singletonList(ChatMessage.userMessage("x")), false, new com.google.android.gms.common.api.internal.v_2(this, ai, requestBefore, consentGiven));
+                        ai.runChatTask(null, "chat", null, null, Collections.singletonList(ChatMessage.userMessage("x")), false, new com.google.android.gms.common.api.internal.v_2(this, ai, requestBefore, consentGiven));
                         break;
                     }
                 }
@@ -405,6 +405,6 @@ public final class LuckgramFeaturesFragment extends t71 implements NotificationC
         ResultHandler resultHandler = new ResultHandler(multiDelegate, 17);
         androidx.car.app.utils.a_2 callbackAdapter = new androidx.car.app.utils.a_2(ai, cancelHandle, multiDelegate, 11);
         // The GET /v1/me check runs only through the consent request.
-        AiClient.requestConsent(parentActivity, new AccountCallback(ai, resultHandler, cancelHandle, callbackAdapter, 2));
+        AiClient.requireConsent(parentActivity, new AccountCallback(ai, resultHandler, cancelHandle, callbackAdapter, 2));
     }
 }

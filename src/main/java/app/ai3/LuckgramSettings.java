@@ -127,8 +127,8 @@ public abstract class LuckgramSettings {
                 break;
             }
         }
-        if(feature != null && feature.onChanged != null)
-            feature.onChanged.run(value);
+        if(feature != null && feature.callbackHandler != null)
+            feature.callbackHandler.run(value);
     }
 
     public static boolean getBoolean2(String key, boolean defValue) {

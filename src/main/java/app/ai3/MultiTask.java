@@ -24,7 +24,7 @@ import org.telegram.ui.GiftPayload;
 import org.telegram.ui.PremiumGiftSheet;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.ActionBar.AlertDialogListener;
+import org.telegram.ui.ActionBar.DialogClickListener;
 import org.telegram.ui.ActionBar.ReportOptions;
 import org.telegram.ui.Cells.CheckableCell;
 import org.telegram.ui.Components.BlockRepliesCallback;
@@ -35,7 +35,7 @@ import org.telegram.ui.Components.UndoView;
  * hold. A kind a method does not list falls to that method's default branch.
  */
 public final class MultiTask implements ThrowingTask,
-        BillingController.ProductDetailsResponseListenerLegacy, AlertDialogListener {
+        BillingController.ProductDetailsResponseListenerLegacy, DialogClickListener {
     public final int kind;
     public final Object arg1;
     public final Object arg2;

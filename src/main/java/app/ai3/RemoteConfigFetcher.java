@@ -1,7 +1,7 @@
 package app.ai3;
 
 import app.callbacks.PingTask;
-import app.net.EndpointList;
+import app.article.TranslationCache;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public abstract class RemoteConfigFetcher {
     }
 
     public static void startBackgroundFetch() {
-        EndpointList endpoints = AiClient.endpoints();
+        TranslationCache endpoints = AiClient.endpoints();
         String endpoint;
         // The lock makes the list and index read as one consistent pair.
         synchronized (endpoints) {

@@ -1,8 +1,8 @@
 package app.ai3;
 
 import org.telegram.messenger.Utilities;
-import org.telegram.ui.Cells.FeatureSwitchCell;
-import org.telegram.ui.Components.FeatureHost;
+import org.telegram.ui.Cells.j5_2;
+import org.telegram.ui.Components.z71;
 
 /**
  * Handles the answer to a toggle prompt. Kind 0 covers turning a feature on, and other kinds cover
@@ -10,11 +10,11 @@ import org.telegram.ui.Components.FeatureHost;
  */
 public final class ToggleCallback implements Utilities.Callback {
     public final AiNoticeData preference;
-    public final FeatureSwitchCell view;
+    public final j5_2 view;
     public final int kind;
     public final LuckgramFeaturesFragment owner;
 
-    public ToggleCallback(LuckgramFeaturesFragment owner, AiNoticeData preference, FeatureSwitchCell view, int kind) {
+    public ToggleCallback(LuckgramFeaturesFragment owner, AiNoticeData preference, j5_2 view, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.preference = preference;
@@ -33,9 +33,9 @@ public final class ToggleCallback implements Utilities.Callback {
                     LuckgramSettings.setBooleanAndNotify(preference.key, true);
                     view.setChecked(true);
                 } else {
-                    FeatureHost featureHost = owner.host;
+                    z71 featureHost = owner.a;
                     if (featureHost != null) {
-                        featureHost.adapter.updateItems(true);
+                        featureHost.V2.N(true);
                     }
                 }
                 break;
@@ -46,9 +46,9 @@ public final class ToggleCallback implements Utilities.Callback {
                     LuckgramSettings.setBooleanAndNotify(preference.key, false);
                     view.setChecked(false);
                 } else {
-                    FeatureHost featureHost = owner.host;
+                    z71 featureHost = owner.a;
                     if (featureHost != null) {
-                        featureHost.adapter.updateItems(true);
+                        featureHost.V2.N(true);
                     }
                 }
         }

@@ -13,7 +13,7 @@ import app.chart.render.SeriesRenderer;
 import app.graphics.ColorBlend;
 
 import org.telegram.messenger.ChartMath;
-import org.telegram.ui.ActionBar.ReportOptions;
+import org.telegram.ui.ActionBar.h6_2;
 
 /**
  * Chart view that draws every point as a vertical line down to the axis.
@@ -188,7 +188,7 @@ public final class LineChartView extends ChartViewBase {
         }
     }
 
-    public LineChartView(Context context, ReportOptions ri) {
+    public LineChartView(Context context, h6_2 ri) {
         super(context, ri);
     }
 

@@ -41,7 +41,7 @@ import org.telegram.ui.Cells.ToggleCell;
 import org.telegram.ui.Cells.ProgressCell;
 import org.telegram.ui.Cells.ButtonRowCell;
 import org.telegram.ui.Cells.BaseCell;
-import org.telegram.ui.Cells.CheckCell;
+import org.telegram.ui.Cells.s8_2;
 import org.telegram.ui.Components.Crop.CropAreaView;
 import org.telegram.ui.FadeOutView;
 import org.telegram.ui.TabView;
@@ -236,7 +236,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 }
             case 23:
                 super.onAnimationEnd(animator);
-                ((CheckCell) this.target).animator = null;
+                ((s8_2) this.target).animator = null;
                 return;
             case 24:
                 ((DividerCell) this.target).animator = null;

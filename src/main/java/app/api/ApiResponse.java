@@ -1,80 +1,13 @@
 package app.api;
 
-import org.json.JSONObject;
-
-import agents.Agent;
-import agents.AgentMarket;
-import app.ai3.AiResultCallback;
-import app.ai3.LuckgramAiError;
-import market.MarketCache;
-
-/**
- * A response of the in-app mock back end: HTTP status code and JSON body.
- * Also (merged, by {@code kind}) the agent market's reply adapters, which keep the market cache:
- * 10: GET /v1/agents/categories, stored as "categories" and handed on as JSON.
- * 11: GET /v1/agents/{id}, stored under "details" and handed on as a parsed Agent.
- */
-public final class ApiResponse implements AiResultCallback {
+/** A response of the in-app mock back end: HTTP status code and JSON body. */
+public final class ApiResponse {
 
     public final int statusCode;
     public final Object body;
-    public final int kind;
-    public final int account;
-    public final AiResultCallback callback;
 
     public ApiResponse(int statusCode, Object body) {
         this.statusCode = statusCode;
         this.body = body;
-        this.kind = -1;
-        this.account = 0;
-        this.callback = null;
-    }
-
-    /** Kind 10: account, then the callback. */
-    public ApiResponse(int account, AiResultCallback callback, int kind) {
-        this.statusCode = 0;
-        this.body = null;
-        this.kind = kind;
-        this.account = account;
-        this.callback = callback;
-    }
-
-    /** Kind 11: the callback, then the account. */
-    public ApiResponse(AiResultCallback callback, int account, int kind) {
-        this(account, callback, kind);
-    }
-
-    @Override
-    public void onResult(Object result) {
-        JSONObject json = (JSONObject) result;
-        switch (kind) {
-            case 10:
-                MarketCache.store(account, "categories", null, json);
-                callback.onResult(json);
-                return;
-            case 11: {
-                // The agent may come bare or wrapped in "agent".
-                JSONObject src = json == null ? null : json.optJSONObject("agent");
-                if (src == null) {
-                    src = json;
-                }
-                Agent agent = AgentMarket.parseMarketAgent(src);
-                if (agent == null) {
-                    callback.onError2(new LuckgramAiError("agent_unavailable", 404));
-                    return;
-                }
-                MarketCache.store(account, "details", agent.id, src);
-                AgentMarket.updateUsedAgent(account, agent);
-                callback.onResult(agent);
-                return;
-            }
-        }
-    }
-
-    @Override
-    public void onError2(LuckgramAiError error) {
-        if (callback != null) {
-            callback.onError2(error);
-        }
     }
 }

@@ -207,4 +207,25 @@ public final class TranslationCache {
     public static String key(String text, String language) {
         return hashKey((language == null ? "" : language) + ":", text);
     }
+
+    /**
+     * Writes the cache as JSON to the named file in the app's files folder, through a temporary
+     * file so a crash never leaves a half-written cache.
+     */
+    public void saveTo(String fileName) {
+        try {
+            java.io.File dir = org.telegram.messenger.ApplicationLoader.getFilesDirFixed();
+            java.io.File tmp = new java.io.File(dir, fileName + ".tmp");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(tmp)) {
+                out.write(toJson().getBytes(StandardCharsets.UTF_8));
+            }
+            java.io.File target = new java.io.File(dir, fileName);
+            if (!tmp.renameTo(target)) {
+                target.delete();
+                tmp.renameTo(target);
+            }
+        } catch (Throwable e) {
+            org.telegram.messenger.FileLog.e(e);
+        }
+    }
 }

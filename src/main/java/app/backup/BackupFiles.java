@@ -9,8 +9,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import java.util.ArrayList;
+
+import accounts.AccountUtils;
+
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.ConnectionsManager;
 
 /**
  * File helpers of the local backup.
@@ -57,5 +62,23 @@ public abstract class BackupFiles {
             FileLog.e(e);
             return false;
         }
+    }
+
+    /**
+     * The logins of the given signed-in account slots, with the name shown for each (alias or
+     * user name). Slots that are not signed in are skipped.
+     */
+    public static ArrayList<BackupAccount> collectAccounts(ArrayList<Integer> accountIds) {
+        ArrayList<BackupAccount> accounts = new ArrayList<>();
+        for (Integer slot : accountIds) {
+            UserConfig config = UserConfig.getInstance(slot);
+            if (!config.isClientActivated()) {
+                continue;
+            }
+            Object[] login = ConnectionsManager.native_luckgramExportAuth(slot);
+            accounts.add(new BackupAccount(config.getClientUserId(), (Integer) login[0], (byte[]) login[1],
+                    (Long) login[2], AccountUtils.getAccountDisplayName(slot)));
+        }
+        return accounts;
     }
 }

@@ -26,11 +26,11 @@ import java.util.Locale;
 
 import app.task.PasswordConfirmListener;
 
-import app.ui.callback.DelegatingCallback;
+import app.ui.callback.BaseLockableView;
 
 import app.ai3.TypedDelegate;
 import app.ai3.AiErrorMessages;
-import app.ai3.AiError;
+import app.ai3.LuckgramAiError;
 
 import app.request.ResultCallback;
 import app.confirm.ConfirmClickListener;
@@ -172,7 +172,7 @@ public final class CloudBackupFragment extends t71 {
      * Only a "not_pro" error with a live activity gets the limit dialog. Everything else,
      * including a null error, goes to the toast.
      */
-    public static void showError(BaseFragment fragment, AiError error) {
+    public static void showError(BaseFragment fragment, LuckgramAiError error) {
         if (error != null && "not_pro".equals(error.code) && fragment.getParentActivity() != null) {
             AccountUtils.showLimitDialog(CloudBackupUtils.getErrorMessage(error), fragment);
             return;
@@ -396,7 +396,7 @@ public final class CloudBackupFragment extends t71 {
             // This may be null without an activity. The callback receives it as it is.
             AlertDialog loading = showProgressDialog(activity);
             CallbackPayload onLoaded = new CallbackPayload(loading, this, false, 22);
-            DelegatingCallback callback = new DelegatingCallback(onLoaded, 22);
+            BaseLockableView callback = new BaseLockableView(onLoaded, 22);
             CloudBackupUtils.runIfLinked(accountNum, callback, new f2_2(callback, 24));
         } else if (id == ROW_CLOUD_DELETE) {
             Activity activity = getParentActivity();

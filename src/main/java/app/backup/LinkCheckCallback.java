@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.ai3.AiError;
+import app.ai3.LuckgramAiError;
 import app.ai3.AiResultCallback;
 
 import app.dispatch2.LinkResultCallback;
@@ -23,7 +23,7 @@ public final class LinkCheckCallback implements LinkResultCallback {
         if (b) {
             action.run();
         } else {
-            errorHandler.onError2(new AiError("not_linked", 0));
+            errorHandler.onError2(new LuckgramAiError("not_linked", 0));
         }
     }
 }

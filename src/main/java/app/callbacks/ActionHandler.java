@@ -21,7 +21,7 @@ import app.ai.AiAvailability;
 import app.ai.AiComposeHost;
 import app.ai.AttachCallback;
 import app.ai.AiComposeController;
-import app.ai3.FeatureSettings;
+import app.ai3.LuckgramSettings;
 import app.analytics.AnalyticsDispatcher;
 import app.analytics.EventSet;
 import app.analytics.PlaybackAnalyticsListener;
@@ -181,7 +181,7 @@ public final class ActionHandler implements org.telegram.ui.ActionBar.d2_2, Bitm
     public boolean isVisible() {
         PatternCache cache = OcrUtils.cache;
         // The result depends only on the "image_ocr" feature flag.
-        return FeatureSettings.isEnabled("image_ocr");
+        return LuckgramSettings.isEnabled("image_ocr");
     }
 
     @Override

@@ -1,25 +1,39 @@
 package app.callbacks2;
 
+import app.ai3.LuckgramAiError;
 import app.translate.TranslationUpdater;
+import app.velvavio.TranslateRetry;
+import app.velvavio.TranslationBatch;
 
+import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.fz;
 
 /**
- * Kind 17: the 8 s timeout of a messenger translation request. Runs on the UI thread; when the
- * server has not answered yet it cancels the request and hands the text to the app's AI service.
- * done is shared with the response callback, so only one of the two goes on.
+ * UI-thread tasks selected by kind. Kind 17: the 8 s timeout of a messenger translation request;
+ * when the server has not answered yet it cancels the request and hands the text to the app's AI
+ * service. Kind 19: the server's answer to one batch of an image translation; the translations go
+ * to the batch (and the cache), and on failure the texts go to the AI service one by one. done is
+ * shared by the answer and the timeout, so only one of the two goes on.
  */
 public final class RequestCallback implements Runnable {
     public final int kind;
     public final boolean[] done;
-    public final ConnectionsManager connectionsManager;
-    public final int[] requestId;
-    public final String feature;
-    public final String text;
+    public ConnectionsManager connectionsManager;
+    public int[] requestId;
+    public String feature;
+    public String text;
     public final String language;
-    public final TranslationUpdater updater;
+    public TranslationUpdater updater;
+    public Runnable timeout;
+    public Object response;
+    public ArrayList texts;
+    public TranslationBatch batch;
+    public TLRPC.TL_error error;
 
     public RequestCallback(boolean[] done, ConnectionsManager connectionsManager, int[] requestId, String feature, String text, String language, TranslationUpdater updater, int kind) {
         this.kind = kind;
@@ -32,8 +46,23 @@ public final class RequestCallback implements Runnable {
         this.updater = updater;
     }
 
+    public RequestCallback(boolean[] done, Runnable timeout, Object response, ArrayList texts, String language, TranslationBatch batch, TLRPC.TL_error error, int kind) {
+        this.kind = kind;
+        this.done = done;
+        this.timeout = timeout;
+        this.response = response;
+        this.texts = texts;
+        this.language = language;
+        this.batch = batch;
+        this.error = error;
+    }
+
     @Override
     public final void run() {
+        if (kind == 19) {
+            onBatchAnswer();
+            return;
+        }
         if (done[0]) {
             return;
         }
@@ -45,5 +74,30 @@ public final class RequestCallback implements Runnable {
         }
         app.translate2.TranslationManager.fallbackOnError(feature, null, true);
         app.translate2.TranslationManager.translate(feature, text, language, new fz(updater, language, text, 14));
+    }
+
+    private void onBatchAnswer() {
+        if (done[0]) {
+            return;
+        }
+        done[0] = true;
+        AndroidUtilities.cancelRunOnUIThread(timeout);
+        if (response instanceof TLRPC.TL_messages_translateResult) {
+            ArrayList<TLRPC.TL_textWithEntities> result = ((TLRPC.TL_messages_translateResult) response).result;
+            ArrayList translations = new ArrayList();
+            for (int i = 0; i < texts.size(); i++) {
+                String translated = i < result.size() && result.get(i) != null ? result.get(i).text : null;
+                if (translated != null && !translated.trim().isEmpty()) {
+                    app.translate2.TranslationManager.storeTranslation((String) texts.get(i), language, translated, null);
+                } else {
+                    translated = null;
+                }
+                translations.add(translated);
+            }
+            batch.onPartComplete(translations, null);
+            return;
+        }
+        app.translate2.TranslationManager.fallbackOnError("image", error, false);
+        TranslateRetry.translateNext(texts, language, new ArrayList(), new LuckgramAiError[1], batch);
     }
 }

@@ -11,6 +11,7 @@ import app.square.SquareHelper;
  * Merged callback and holder; {@code kind} picks the role.
  * 25: the Square profile was fetched before an action that needs one. It is cached and the action
  * runs; without a profile (not found) the profile page opens and runs the action after saving.
+ * 20: the Square profile loaded in the background is cached; errors are ignored.
  */
 public final class CallbackPayload implements AiResultCallback {
     public final Object first;
@@ -28,6 +29,23 @@ public final class CallbackPayload implements AiResultCallback {
     @Override
     public void onResult(Object result) {
         switch (kind) {
+            case 20: {
+                SquareHelper.setConfig((JSONObject) result);
+                break;
+            }
+            case 22: {
+                // The downloaded cloud backup file (null: none) for a restore: first is the
+                // loading dialog, second the CloudBackupFragment.
+                app.backup.CloudBackupFragment fragment = (app.backup.CloudBackupFragment) second;
+                app.backup.CloudBackupFragment.dismissDialog((org.telegram.ui.ActionBar.AlertDialog) first);
+                if (result == null) {
+                    app.backup.CloudBackupFragment.showToast(fragment.getParentActivity(),
+                            app.ai3.AiErrorMessages.localize("云端还没有备份", "No cloud backup yet"));
+                    return;
+                }
+                app.backup.CloudBackupFragment.askRestorePassword(fragment, (byte[]) result, fragment.currentAccount);
+                break;
+            }
             case 25: {
                 SquareHelper.setConfig((JSONObject) result);
                 ((Runnable) second).run();
@@ -41,6 +59,12 @@ public final class CallbackPayload implements AiResultCallback {
     @Override
     public void onError2(LuckgramAiError error) {
         switch (kind) {
+            case 22: {
+                app.backup.CloudBackupFragment fragment = (app.backup.CloudBackupFragment) second;
+                app.backup.CloudBackupFragment.dismissDialog((org.telegram.ui.ActionBar.AlertDialog) first);
+                app.backup.CloudBackupFragment.showError(fragment, error);
+                break;
+            }
             case 25: {
                 BaseFragment fragment = (BaseFragment) first;
                 if (SquareHelper.isNotFound(error)) {

@@ -40,6 +40,24 @@ public abstract class DoubleBottomHelper {
         }
     }
 
+    /** Whether passcode is the stored second passcode (hash over the stored salt). */
+    public static boolean matchesSecondPasscode(String passcode) {
+        String hash = LuckgramSettings.getString2("double_bottom.hash", null);
+        String saltHex = LuckgramSettings.getString2("double_bottom.salt", null);
+        if (TextUtils.isEmpty(hash) || TextUtils.isEmpty(saltHex) || saltHex.length() < 32 || passcode == null) {
+            return false;
+        }
+        byte[] salt = new byte[saltHex.length() / 2];
+        try {
+            for (int i = 0; i < salt.length; i++) {
+                salt[i] = (byte) Integer.parseInt(saltHex.substring(2 * i, 2 * i + 2), 16);
+            }
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        return hash.equalsIgnoreCase(hashPasscode(passcode, salt));
+    }
+
     public static boolean isDoubleBottomEnabled() {
         // All four must hold, and the active flag defaults to false.
         return LuckgramSettings.isEnabled("double_bottom")

@@ -4,7 +4,7 @@ import app.ai3.AiClient;
 import app.ai3.LuckgramWorker;
 import app.article.TranslationCache;
 import app.colorpicker.CallbackPayload;
-import app.proxy.ProxyInfo;
+import app.connection.ProxySettings;
 import app.util.RequestLogs;
 import app.xray.NamedThreadFactory;
 
@@ -51,7 +51,7 @@ public abstract class ProxyUtils {
      * null proxy.
      */
     public static CallbackPayload resolveProxy() {
-        ProxyInfo settings;
+        ProxySettings settings;
         boolean proxyActive;
         try {
             org.telegram.messenger.SharedConfig.ProxyInfo currentProxy =
@@ -105,7 +105,7 @@ public abstract class ProxyUtils {
         // already sees them.
         ProxyUtils.proxyHost = settings.host;
         ProxyUtils.proxyPort = settings.port;
-        ProxyUtils.proxyUser = settings.user;
+        ProxyUtils.proxyUser = settings.username;
         ProxyUtils.proxyPassword = settings.password;
         // The default authenticator is installed once per process. Later calls only refresh the
         // fields it reads.
@@ -123,7 +123,7 @@ public abstract class ProxyUtils {
      * Looking up the host is best-effort: on any failure it stays null. If building the report
      * throws, the report is dropped silently.
      */
-    public static void submitReport(KeywordFolder info) {
+    public static void submitReport(RequestLogEntry info) {
         String requestHost = null;
         String text;
         String report;
@@ -151,30 +151,30 @@ public abstract class ProxyUtils {
     }
 
     public static void buildReport(String tag, String message, String method, int code, Throwable th, long timestamp, String stack, String extra, String headers, boolean body) {
-        KeywordFolder report = new KeywordFolder();
-        report.extra = headers;
-        report.includeStack = body;
-        report.timeMillis = timestamp;
-        report.tag = tag;
-        report.message = message;
-        report.detail = method;
-        report.code = code;
-        report.exceptionName = th != null ? th.getClass().getSimpleName() : null;
+        RequestLogEntry report = new RequestLogEntry();
+        report.endpoint = headers;
+        report.switched = body;
+        report.timestamp = timestamp;
+        report.feature = tag;
+        report.route = message;
+        report.url = method;
+        report.status = code;
+        report.exception = th != null ? th.getClass().getSimpleName() : null;
         // Clamped at 0 so that a timestamp in the future never gives a negative elapsed time.
-        report.elapsedMillis = Math.max(0L, System.currentTimeMillis() - timestamp);
-        report.hostName = stack;
-        report.userName = extra;
+        report.durationMs = Math.max(0L, System.currentTimeMillis() - timestamp);
+        report.proxy = stack;
+        report.requestId = extra;
         submitReport(report);
     }
 
     public static void logEvent(String tag, int detail, String message, String eventText) {
-        KeywordFolder report = new KeywordFolder();
-        report.timeMillis = System.currentTimeMillis();
-        report.tag = tag;
-        report.detail = message;
-        report.eventCode = detail;
+        RequestLogEntry report = new RequestLogEntry();
+        report.timestamp = System.currentTimeMillis();
+        report.feature = tag;
+        report.url = message;
+        report.tgCode = detail;
         // A null event text is stored as "".
-        report.eventDetail = eventText != null ? eventText : "";
+        report.tgMessage = eventText != null ? eventText : "";
         submitReport(report);
     }
 
@@ -183,7 +183,7 @@ public abstract class ProxyUtils {
      * unchecked.
      */
     public static HttpURLConnection openProxyConnection(URL url, CallbackPayload cb) {
-        Proxy proxy = cb.proxy;
+        Proxy proxy = (Proxy) cb.second;
         if (proxy == null) {
             proxy = Proxy.NO_PROXY;
         }

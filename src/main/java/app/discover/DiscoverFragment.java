@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.WeakHashMap;
 
@@ -113,7 +114,7 @@ public final class DiscoverFragment extends BaseFragment implements Notification
 
         x8_2 frameLayout = new x8_2(this, context, 10);
         frameLayout.setBackgroundColor(getThemedColor(Theme.a7));
-        frameLayout.addView(contentList, ViewLayoutParams.frameParamsHeight(View.LayoutParams.MATCH_PARENT, View.LayoutParams.MATCH_PARENT));
+        frameLayout.addView(contentList, ViewLayoutParams.frameParamsHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         fragmentView = frameLayout;
 
         // A separate SharedCallbacks instance serves as the insets listener on the frame.

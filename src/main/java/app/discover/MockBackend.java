@@ -53,6 +53,7 @@ public final class MockBackend {
     public long nearbyExpiresAtMs;
     public int nearbyQueryCount;
     public int nearbyUpdateCount;
+    public int receivedEventCount;
 
     public MockBackend() {
         String[][] users = {
@@ -163,12 +164,128 @@ public final class MockBackend {
             if (path.startsWith("/v1/square/")) {
                 return handleSquare(method, body, path, query);
             }
+            if (path.equals("/v1/agents") || path.startsWith("/v1/agents/")) {
+                return handleAgents(method, path, query);
+            }
             return null;
         } catch (JSONException exception) {
             // sneakyThrow always throws, so this throw is never reached. It only lets the compiler
             // accept a method with no declared checked exception.
             throw sneakyThrow(exception);
         }
+    }
+
+    /** The mock agent market: id, category, zh name, en name, zh desc, en desc, colour, Pro only, users. */
+    public static final Object[][] MOCK_AGENTS = {
+            {"mock-translator", "language", "翻译官", "Translator", "中英日韩互译，保留语气", "Translate between languages, keeping the tone", "#4CAF50", false, 27345L},
+            {"mock-tutor", "language", "口语陪练", "Speaking tutor", "陪你练口语并纠错", "Practice speaking with gentle corrections", "#00ACC1", false, 8120L},
+            {"mock-poet", "writing", "诗人", "Poet", "把想法写成短诗", "Turns your ideas into short poems", "#9C27B0", false, 5310L},
+            {"mock-editor", "writing", "资深编辑", "Senior editor", "润色长文，指出逻辑问题", "Polishes long texts and flags weak logic", "#FF9800", true, 1250000L},
+            {"mock-fitness", "life", "健身教练", "Fitness coach", "按你的时间排训练计划", "Training plans that fit your week", "#E91E63", false, 999L},
+            {"mock-chef", "life", "家常厨师", "Home chef", "用冰箱里的东西做菜", "Recipes from what is in your fridge", "#795548", false, 1L},
+    };
+
+    public static final String[][] MOCK_AGENT_CATEGORIES = {
+            {"language", "语言", "Language"},
+            {"writing", "写作", "Writing"},
+            {"life", "生活", "Life"},
+    };
+
+    public static JSONObject mockAgent(Object[] row) throws JSONException {
+        return new JSONObject()
+                .put("id", row[0])
+                .put("category", row[1])
+                .put("name", new JSONObject().put("zh", row[2]).put("en", row[3]))
+                .put("description", new JSONObject().put("zh", row[4]).put("en", row[5]))
+                .put("avatar", new JSONObject().put("color", row[6]).put("emoji", ""))
+                .put("examples", new JSONArray()
+                        .put(new JSONObject().put("zh", "你能做什么？").put("en", "What can you do?"))
+                        .put(new JSONObject().put("zh", "给我一个例子").put("en", "Give me an example")))
+                .put("author", "luckgram")
+                .put("pro_only", row[7])
+                .put("model_tier", (Boolean) row[7] ? "premium" : "standard")
+                .put("users", row[8]);
+    }
+
+    /**
+     * GET /v1/agents?limit&category&q&cursor (pages by offset), GET /v1/agents/categories and
+     * GET /v1/agents/{id} ({"agent": ...}, or 404 agent_unavailable).
+     */
+    public ApiResponse handleAgents(String method, String path, String query) throws JSONException {
+        if (!"GET".equals(method)) {
+            return errorResponse(405, "method_not_allowed");
+        }
+        if (path.equals("/v1/agents/categories")) {
+            JSONArray categories = new JSONArray();
+            for (String[] category : MOCK_AGENT_CATEGORIES) {
+                int count = 0;
+                for (Object[] row : MOCK_AGENTS) {
+                    if (category[0].equals(row[1])) {
+                        count++;
+                    }
+                }
+                categories.put(new JSONObject().put("id", category[0])
+                        .put("name", new JSONObject().put("zh", category[1]).put("en", category[2]))
+                        .put("count", count));
+            }
+            return okResponse(new JSONObject().put("categories", categories));
+        }
+        if (path.startsWith("/v1/agents/")) {
+            String id = path.substring("/v1/agents/".length());
+            try {
+                id = URLDecoder.decode(id, "UTF-8");
+            } catch (Exception ignored) {
+            }
+            for (Object[] row : MOCK_AGENTS) {
+                if (row[0].equals(id)) {
+                    return okResponse(new JSONObject().put("agent", mockAgent(row)));
+                }
+            }
+            return errorResponse(404, "agent_unavailable");
+        }
+        String category = queryParam(query, "category");
+        String q = queryParam(query, "q");
+        String needle = q == null ? "" : q.trim().toLowerCase(Locale.ROOT);
+        int limit = 20;
+        try {
+            String rawLimit = queryParam(query, "limit");
+            if (rawLimit != null) {
+                limit = Math.max(1, Math.min(50, Integer.parseInt(rawLimit)));
+            }
+        } catch (NumberFormatException ignored) {
+        }
+        ArrayList<JSONObject> matches = new ArrayList<>();
+        for (Object[] row : MOCK_AGENTS) {
+            if (category != null && !category.isEmpty() && !category.equals(row[1])) {
+                continue;
+            }
+            if (!needle.isEmpty()) {
+                boolean hit = false;
+                for (int i = 2; i <= 5; i++) {
+                    hit |= ((String) row[i]).toLowerCase(Locale.ROOT).contains(needle);
+                }
+                if (!hit) {
+                    continue;
+                }
+            }
+            matches.add(mockAgent(row));
+        }
+        int start = 0;
+        try {
+            String cursor = queryParam(query, "cursor");
+            if (cursor != null) {
+                start = Math.max(0, Integer.parseInt(cursor));
+            }
+        } catch (NumberFormatException ignored) {
+        }
+        JSONArray items = new JSONArray();
+        int end = Math.min(matches.size(), start + limit);
+        for (int i = start; i < end; i++) {
+            items.put(matches.get(i));
+        }
+        JSONObject response = new JSONObject().put("items", items);
+        response.put("next_cursor", end < matches.size() ? Integer.toString(end) : JSONObject.NULL);
+        return okResponse(response);
     }
 
     public ApiResponse handleNearby(String method, byte[] body, String path, String query) throws JSONException {
@@ -253,6 +370,16 @@ public final class MockBackend {
         // the feed and other reads stay open.
         if (!"GET".equals(method) && !linked) {
             return errorResponse(403, "not_linked");
+        }
+        if (path.equals("/v1/square/events") && "POST".equals(method)) {
+            // Exposure and dwell events are only counted; a body without an "events" array is
+            // rejected like any malformed request.
+            JSONArray events = parseBody(body).optJSONArray("events");
+            if (events == null) {
+                return errorResponse(400, "invalid_request");
+            }
+            receivedEventCount += events.length();
+            return okResponse(new JSONObject().put("accepted", events.length()));
         }
         if (path.equals("/v1/square/feed")) {
             String tab = queryParam(query, "tab");
@@ -352,7 +479,7 @@ public final class MockBackend {
                 String key = "square/mock_" + (idCounter++) + (video ? ".mp4" : ".jpg");
                 entries.put(new JSONObject()
                         .put("key", key)
-                        .put("url", "https://mock-media.example/mock-upload/" + key)
+                        .put("url", "https://luckgram-mock.invalid/mock-upload/" + key)
                         .put("expires_at", formatIsoTime(System.currentTimeMillis() + 15L * 60L * 1000L)));
             }
             return okResponse(new JSONObject().put("uploads", entries));

@@ -30,5 +30,5 @@ public final class UnblockCallback implements AiResultCallback {
     /**
      * Errors go through the shared reporter, which ignores null, cancelled and detached cases.
      */
-    @Override public void onError(LuckgramAiError error) { BlockedUsersFragment.reportResult(owner, error); }
+    @Override public void onError2(LuckgramAiError error) { BlockedUsersFragment.reportResult(owner, error); }
 }

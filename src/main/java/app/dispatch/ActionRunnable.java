@@ -73,7 +73,7 @@ import app.media.SourceBinding;
 import app.ocr.ResultCallback;
 
 import app.onboarding.OnboardingFragment;
-import app.onboarding.Tier;
+import app.onboarding.AddKeywordClickListener;
 
 import app.paint.Action;
 import app.paint.ColorPicker;
@@ -89,7 +89,7 @@ import app.playlist.Request;
 import app.playlist.Store;
 import app.playlist.Task;
 
-import app.pro.PerkColors;
+import app.pro.GravityMatcher;
 import app.pro.ProPerkUtils;
 
 import app.result.FetchResult;
@@ -495,7 +495,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 9: {
                 OnboardingFragment fragment = (OnboardingFragment) target;
-                Tier tier = (Tier) payload;
+                AddKeywordClickListener tier = (AddKeywordClickListener) payload;
                 boolean zh = fragment.apiClient.chinese;
                 String title;
                 String subtitle;
@@ -707,14 +707,14 @@ public final class ActionRunnable implements Runnable {
                             priceView.setTypeface(AndroidUtilities.bold());
                             priceView.setGravity(Gravity.CENTER);
                             Plan plan = fragment.callback;
-                            priceView.setText(fragment.apiClient.starsPerPeriodLabel(plan.stars, plan.days));
+                            priceView.setText(fragment.apiClient.starsPerPeriod(plan.stars, plan.days));
                             card.addView(priceView, ViewLayoutParams.linearParamsMargins(0, 0, 0, 12, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         }
                         // When the shared perk rows are empty, the built-in perk list below is
                         // shown instead.
                         List perks = ProPerkUtils.buildPerkRows();
                         if (!perks.isEmpty()) {
-                            card.addView(ProPerkUtils.buildPerkList(parentActivity, perks, new PerkColors(
+                            card.addView(ProPerkUtils.buildPerkList(parentActivity, perks, new GravityMatcher(
                                     -14935010,
                                     -1,
                                     -7434605,
@@ -763,19 +763,19 @@ public final class ActionRunnable implements Runnable {
                 container.addView(card, ViewLayoutParams.frameParamsHeight(-2.0F, ViewGroup.LayoutParams.MATCH_PARENT));
                 // For the Pro tier with billing off, the button shows a coming-soon label and is
                 // disabled and dimmed to 0.45 alpha.
-                boolean comingSoon = tier == Tier.PRO && !fragment.billingEnabled;
+                boolean comingSoon = tier == AddKeywordClickListener.PRO && !fragment.billingEnabled;
                 if (comingSoon) {
                     fragment.nextButton.setText(zh ? "即将推出" : "Coming soon");
-                } else if (tier == Tier.PRO && fragment.callback != null) {
+                } else if (tier == AddKeywordClickListener.PRO && fragment.callback != null) {
                     int subscribedStars = fragment.callback.stars;
                     int subscribedDays = fragment.callback.days;
                     // A plan with zero or negative stars falls back to the plain enable label
                     // instead of a price.
                     fragment.nextButton.setText(subscribedStars <= 0
-                            ? fragment.apiClient.aiEnableLabel(Tier.PRO)
-                            : (zh ? "订阅 · " : "Subscribe · ") + fragment.apiClient.starsPerPeriodLabel(subscribedStars, subscribedDays));
+                            ? fragment.apiClient.aiEnableAccept(AddKeywordClickListener.PRO)
+                            : (zh ? "订阅 · " : "Subscribe · ") + fragment.apiClient.starsPerPeriod(subscribedStars, subscribedDays));
                 } else {
-                    fragment.nextButton.setText(fragment.apiClient.aiEnableLabel(tier));
+                    fragment.nextButton.setText(fragment.apiClient.aiEnableAccept(tier));
                 }
                 fragment.nextButton.setEnabled(!comingSoon);
                 fragment.nextButton.setAlpha(comingSoon ? 0.45f : 1f);

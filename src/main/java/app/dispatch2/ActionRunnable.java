@@ -83,7 +83,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 11:
                 int accountId2 = this.accountId;
-                Pattern pattern = LaunchActivity.y1;
+                Pattern pattern = LaunchActivity.linkPattern;
                 // Kind 11 marks the paused stage. The online flag is cleared only when no VoIP
                 // call instance exists.
                 ApplicationLoader.mainInterfacePausedStageQueue = true;

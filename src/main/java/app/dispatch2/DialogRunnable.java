@@ -60,14 +60,14 @@ public final class DialogRunnable implements Runnable {
                 }
             case 1:
                 // Kinds 1 and 2 do nothing when there is no current parent to present on.
-                BaseFragment parent = LaunchActivity.T();
+                BaseFragment parent = LaunchActivity.getLastFragment();
                 if (parent != null) {
                     parent.presentFragment(AccountFragment.newInstance(this.dialogId));
                     return;
                 }
                 return;
             case 2:
-                BaseFragment parent2 = LaunchActivity.T();
+                BaseFragment parent2 = LaunchActivity.getLastFragment();
                 if (parent2 != null) {
                     long chatId = this.dialogId;
                     // A non-negative id opens the privacy screen. A negative id is a chat, and

@@ -11,10 +11,10 @@ import app.ai3.CancelHandle;
 import app.ai3.CompletionListener;
 import app.ai3.LuckgramAiError;
 import app.ai3.LuckgramSettings;
-import app.ai3.TextFormatter;
+import app.ai3.AiErrorMessages;
 import app.bitstream.LocalizedStrings;
 import app.square.SquareHelper;
-import app.ui.callback.DelegatingCallback;
+import app.ui.callback.BaseLockableView;
 import app.ui.extras.DelayedTask;
 
 import app.link.LinkStatus;
@@ -36,7 +36,7 @@ import org.telegram.ui.Components.q71;
  */
 public final class LinkAccountFragment extends t71 {
     public LinkStatus linkStatus;
-    public final LocalizedStrings localizer = new LocalizedStrings(TextFormatter.isChinese());
+    public final LocalizedStrings localizer = new LocalizedStrings(AiErrorMessages.isChineseLocale());
     /**
      * True while a link-start, unlink or Square delete request runs. W ignores every tap
      * meanwhile.
@@ -149,7 +149,7 @@ public final class LinkAccountFragment extends t71 {
             dialog.a.Q = this.localizer.chinese ? "\u89e3\u7ed1\u8fd9\u53f0\u8bbe\u5907\uff1f" : "Unlink this device?";
             dialog.a.S = this.localizer.chinese ? "\u89e3\u7ed1\u540e\u8fd9\u53f0\u8bbe\u5907\u4e0d\u518d\u5171\u4eab Luckgram Pro\u3002\u4eca\u5929\u5df2\u7528\u7684 AI \u989d\u5ea6\u4e0d\u4f1a\u56e0\u6b64\u6062\u590d\u3002" : "This device will no longer share Luckgram Pro. AI usage already counted today is not reset.";
             dialog.l(this.localizer.chinese ? "\u89e3\u7ed1" : "Unlink", new ConfirmDialogListener(this, 0));
-            dialog.h(TextFormatter.pick("\u53d6\u6d88", "Cancel"), null);
+            dialog.h(AiErrorMessages.localize("\u53d6\u6d88", "Cancel"), null);
             showDialog(dialog.a);
             return;
         }
@@ -159,7 +159,7 @@ public final class LinkAccountFragment extends t71 {
             dialog.a.Q = localizer.chinese ? "\u5220\u9664\u6211\u7684\u5e7f\u573a\u6570\u636e" : "Delete my Square data";
             dialog.a.S = localizer.chinese ? "\u5c06\u5220\u9664\u4f60\u5728\u5e7f\u573a\u53d1\u5e03\u7684\u5168\u90e8\u52a8\u6001\u3001\u8bc4\u8bba\u3001\u70b9\u8d5e\u548c\u5a92\u4f53\u6587\u4ef6\uff0c\u65e0\u6cd5\u6062\u590d\u3002" : "This permanently deletes all your Square posts, comments, likes and media.";
             dialog.l(localizer.delete(), new ConfirmDialogListener(this, 1));
-            dialog.h(TextFormatter.pick("\u53d6\u6d88", "Cancel"), null);
+            dialog.h(AiErrorMessages.localize("\u53d6\u6d88", "Cancel"), null);
             showDialog(dialog.a);
         }
     }
@@ -200,7 +200,7 @@ public final class LinkAccountFragment extends t71 {
         // Cancels whatever pollCall holds, which may be an unlink, link-start or delete request.
         // Callers therefore avoid this while busy.
         if (this.pollCall != null) this.pollCall.cancel();
-        this.pollCall = AiClient.getInstance().runInBackground("GET", "/v1/link", null, new DelegatingCallback(this, 3));
+        this.pollCall = AiClient.getInstance().runInBackground("GET", "/v1/link", null, new BaseLockableView(this, 3));
     }
 
     @Override

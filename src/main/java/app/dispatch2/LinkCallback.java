@@ -15,7 +15,7 @@ public final class LinkCallback implements AiResultCallback {
     }
 
     @Override
-    public final void onError(LuckgramAiError error) {
+    public final void onError2(LuckgramAiError error) {
         // "already_linked" counts as success and caches the linked state, so kind 0 of
         // ActionRunnable skips the request next time.
         if ("already_linked".equals(error.code)) {
@@ -54,7 +54,7 @@ public final class LinkCallback implements AiResultCallback {
             }
         }
         // Waiters fail when no username could be taken or the ticket code is empty.
-        if (username == null || ((String) ticket.code).isEmpty()) {
+        if (username == null || ticket.nonce.isEmpty()) {
             LinkManager.notifyWaiters(false);
             return;
         }

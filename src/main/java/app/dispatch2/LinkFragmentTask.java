@@ -6,7 +6,7 @@ import org.telegram.ui.Components.BulletinFactory;
 
 import accounts.AccountUtils;
 import app.pro.ProStatusCache;
-import app.state.ProState;
+import app.community.ProState;
 
 /**
  * Runnable bound to a ProFragment. Kind 0 runs one payment check, kind 1 shows the Pro community
@@ -38,7 +38,7 @@ public final class LinkFragmentTask implements Runnable {
                 return;
             case 1:
                 ProFragment proFragment2 = this.fragment;
-                AccountUtils.showLimitDialog(ProState.localizer.chinese
+                AccountUtils.showLimitDialog(ProState.strings.chinese
                         ? "Pro \u793e\u7fa4\u662f Luckgram Pro \u4e13\u4eab\uff0c\u8ba2\u9605\u540e\u5373\u53ef\u52a0\u5165"
                         : "The Pro community is for Luckgram Pro members. Subscribe to join", proFragment2);
                 return;
@@ -49,7 +49,7 @@ public final class LinkFragmentTask implements Runnable {
                 // paymentChecks to 0 makes any later kind-0 run do nothing.
                 if (expiresAt != null && !expiresAt.equals(proFragment3.pendingUrl)) {
                     proFragment3.paymentChecks = 0;
-                    proFragment3.updateParentList();
+                    proFragment3.refreshList();
                     ProStatusCache.getInstance().refresh();
                     BulletinFactory.b0(proFragment3).R(
                             R.raw.contact_check, 36,
@@ -64,7 +64,7 @@ public final class LinkFragmentTask implements Runnable {
                     AndroidUtilities.runOnUIThread(proFragment3.refreshTask, 3000L);
                     return;
                 } else {
-                    proFragment3.updateParentList();
+                    proFragment3.refreshList();
                     return;
                 }
         }

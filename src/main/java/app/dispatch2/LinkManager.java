@@ -83,6 +83,42 @@ public abstract class LinkManager {
         }
     }
 
+    /**
+     * One poll of a running link attempt (the bot got the nonce): asks the server for the link
+     * state. Linked ends the attempt with success; otherwise it polls again after interval ms
+     * until the deadline `until` (epoch ms), and then fails.
+     */
+    public static void requestLinkStatus(int account, String nonce, long interval, long until) {
+        AiClient.getInstance().runInBackground("GET", "/v1/link", null, new AiResultCallback() {
+            @Override
+            public void onResult(Object result) {
+                if (((JSONObject) result).optBoolean("linked", false)) {
+                    AndroidUtilities.runOnUIThread(() -> {
+                        linked = Boolean.TRUE;
+                        notifyWaiters(true);
+                    });
+                } else {
+                    retry();
+                }
+            }
+
+            @Override
+            public void onError2(LuckgramAiError error) {
+                retry();
+            }
+
+            private void retry() {
+                AndroidUtilities.runOnUIThread(() -> {
+                    if (System.currentTimeMillis() + interval < until) {
+                        AndroidUtilities.runOnUIThread(new DelayedCallRunnable(interval, until, account, nonce, 0), interval);
+                    } else {
+                        notifyWaiters(false);
+                    }
+                });
+            }
+        });
+    }
+
     /** Ends a link attempt: every waiting callback is told the outcome once. */
     public static void notifyWaiters(boolean ok) {
         ArrayList<LinkResultCallback> pending = new ArrayList<>(waiters);

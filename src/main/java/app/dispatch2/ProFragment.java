@@ -22,13 +22,13 @@ import app.bitstream.Strings;
 import app.callbacks.InviteCallback;
 import app.community.ProState;
 import app.pro.GravityMatcher;
-import app.pro.ProEntitlement;
 import app.pro.ProPerkUtils;
 import app.pro.ProStatusCache;
 import accounts.AccountUtils;
 
 import org.json.JSONObject;
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.c71;
 import org.telegram.ui.Components.q71;
@@ -132,7 +132,7 @@ public final class ProFragment extends t71 {
             if (plan.pro) {
                 LocalizedStrings strings = this.strings;
                 TimeZone zone = TimeZone.getDefault();
-                long expiresAt = ProtocolParser.parseTimestamp(plan.proExpiresAt);
+                long expiresAt = ProtocolParser.parseIsoTimeMillis(plan.proExpiresAt);
                 String date;
                 // A zero timestamp gives an empty date, so the epoch is never formatted.
                 if (expiresAt == 0L) {
@@ -153,7 +153,7 @@ public final class ProFragment extends t71 {
             c71 statusRow = c71.f("Luckgram Pro", status, 1);
             statusRow.g = false;
             items.add(statusRow);
-            ProEntitlement proStatus = ProStatusCache.getInstance().state;
+            app.pro.ProStatus proStatus = ProStatusCache.getInstance().state;
             // The quota row appears only while the cached entitlement is active now. A total of
             // zero or less falls back to the locally loaded quota.
             if (proStatus.isActiveAt(System.currentTimeMillis())) {
@@ -239,6 +239,8 @@ public final class ProFragment extends t71 {
                     ? "Luckgram Pro 用户的 Telegram 私密群。会员到期后会自动移出，续期后可重新加入。"
                     : "A private Telegram group for Luckgram Pro members. You leave it automatically when Pro ends and can join again after renewing."));
         }
+        // The cloud backup row; W handles BACKUP_ROW (Pro opens CloudBackupFragment).
+        items.add(c71.c(BACKUP_ROW, R.drawable.msg_archive, AiErrorMessages.localize("云备份", "Cloud backup")));
     }
 
     @Override

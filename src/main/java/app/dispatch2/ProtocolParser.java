@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.link.LinkStatus;
-import app.ticket.LinkTicket;
+import app.link.LinkTicket;
 
 public abstract class ProtocolParser {
     public static final long[] retryDelaysMs = {5000, 15000};

@@ -54,7 +54,7 @@ public final class FilterObserverTask implements Runnable {
                     }
                     // Sorting happens after the id map is built, which the map allows because it
                     // is keyed by id. The update is posted last, once list and map agree.
-                    Collections.sort(controller.dialogFilters, new DialogFilterComparator(0));
+                    Collections.sort(controller.dialogFilters, new SortComparator(0));
                     owner2.getNotificationCenter().postNotificationName(NotificationCenter.dialogFiltersUpdated);
                     return;
                 }

@@ -128,7 +128,7 @@ public final class KeywordFolderFragment extends BaseFragment {
         addKeywordRow.e(Theme.v6, Theme.q6);
         addKeywordRow.m(R.drawable.msg_add, LocaleText.pick("\u6dfb\u52a0\u5173\u952e\u8bcd", "Add keyword"), false);
         addKeywordRow.setBackground(Theme.L0(false));
-        addKeywordRow.setOnClickListener(new ContextClickListener(0, this, context));
+        addKeywordRow.setOnClickListener(new ClickDispatcher(0, this, context));
         keywordSection.addView(addKeywordRow);
 
         if (editingFolder != null) {

@@ -298,10 +298,10 @@ public final class UiTask implements Runnable {
                 view.postOnAnimation(new AccountRemoveClickListener(scrollView, viewIndex, 5));
                 return;
             case 8:
-                i2.k_2 dispatcher = (i2.k_2) this.target;
-                i2.l_2 eventListener = (i2.l_2) this.payload;
+                app.media.EventDispatcher dispatcher = (app.media.EventDispatcher) this.target;
+                app.media.MediaSourceEventListener eventListener = (app.media.MediaSourceEventListener) this.payload;
                 int dispatchState = this.accountId;
-                eventListener.b(dispatcher.a, dispatcher.b, dispatchState);
+                eventListener.onRetryScheduled(dispatcher.windowIndex, dispatcher.mediaPeriodId, dispatchState);
                 return;
             case 9:
                 ColorPickerController colorPicker = (ColorPickerController) this.target;

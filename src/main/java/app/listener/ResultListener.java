@@ -1,10 +1,10 @@
 package app.listener;
 
-import app.results.PopupHost;
+import node.Node;
 
 public interface ResultListener {
     /**
      * Receives a result together with the bundle key it was delivered under.
      */
-    void onResult(String bundleKey, PopupHost data);
+    void onResult(String bundleKey, Node data);
 }

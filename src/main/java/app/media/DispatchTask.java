@@ -20,7 +20,7 @@ import java.util.logging.Logger;
 
 import app.ai3.AiApiException;
 import app.ai3.AiClient;
-import ai.AiError;
+import app.ai3.LuckgramAiError;
 import app.ai3.AiResultCallback;
 import app.ai3.CancelHandle;
 import app.ai3.HttpTransport;
@@ -282,15 +282,15 @@ public final class DispatchTask implements Runnable {
                     // If cancelled before start, a "cancelled" error is reported and the task does
                     // not run.
                     if (cancelHandle.cancelled) {
-                        throw new AiApiException(new AiError("cancelled", 0));
+                        throw new AiApiException(new LuckgramAiError("cancelled", 0));
                     }
                     throwingTask.run();
                     return;
                 } catch (AiApiException e3) {
-                    AiClient.deliverError(callback, e3.error);
+                    AiClient.postCallback(callback, e3.error);
                     return;
                 } catch (Exception e4) {
-                    AiClient.deliverError(callback, new AiError(cancelHandle.cancelled ? "cancelled" : e4 instanceof IOException ? "network_error" : "upstream_unavailable", 0));
+                    AiClient.postCallback(callback, new LuckgramAiError(cancelHandle.cancelled ? "cancelled" : e4 instanceof IOException ? "network_error" : "upstream_unavailable", 0));
                     return;
                 }
             case 11:
@@ -315,7 +315,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     // The response is closed at once because only the DELETE matters. Failures are
                     // only logged.
-                    aiClient.request(httpTransport, null, "DELETE", "/v1/nearby/me", linkedHashMap, null).close();
+                    aiClient.sendLogged(httpTransport, null, "DELETE", "/v1/nearby/me", linkedHashMap, null).close();
                     return;
                 } catch (Exception e5) {
                     FileLog.e(e5);

@@ -2,8 +2,6 @@ package app.ocr;
 
 import app.callbacks.ActionHandler;
 
-import app.nearby.Recognizer;
-
 import app.translate.TranslateSource;
 
 import java.util.ArrayList;
@@ -14,7 +12,7 @@ import org.telegram.messenger.R;
 public abstract class OcrOptions {
 
 
-    public static Recognizer recognizer;
+    public static OcrEngine recognizer;
 
 
     /**

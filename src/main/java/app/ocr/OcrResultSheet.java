@@ -35,13 +35,11 @@ import app.views.ViewFactory;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.ActionBar.g3_2;
 import org.telegram.ui.ActionBar.h6_2;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.PhotoViewer;
 
 /**
@@ -80,7 +78,7 @@ public final class OcrResultSheet extends BottomSheet {
         titleView.setText(AiErrorMessages.localize("识别出的文字", "Recognized Text"));
         titleView.setTextColor(primaryColor);
         ViewFactory.applyTextSize(20.0f, 1, titleView);
-        linearLayout.addView(titleView, ViewLayoutParams.createLinear(22.0f, 12.0f, 22.0f, 8.0f, -1, -2));
+        linearLayout.addView(titleView, ViewLayoutParams.linearParamsMargins(22.0f, 12.0f, 22.0f, 8.0f, -1, -2));
         ScrollView scrollView2 = new ScrollView(context);
         LinearLayout linearLayout2 = new LinearLayout(context);
         linearLayout2.setOrientation(1);
@@ -114,7 +112,7 @@ public final class OcrResultSheet extends BottomSheet {
             // overlay.
             blockOverlayView.setOnTouchListener(new OcrTouchListener(this, ocrResult, blockOverlayView, 0));
             frameLayout.addView(blockOverlayView, new FrameLayout.LayoutParams(max, max2));
-            linearLayout2.addView(frameLayout, ViewLayoutParams.createLinearGravity(-2, -2, 1, 22, 0, 22, 10));
+            linearLayout2.addView(frameLayout, ViewLayoutParams.linearParamsGravityIntMargins(-2, -2, 1, 22, 0, 22, 10));
         }
         this.textView = new TextView(context);
         String text = ocrResult.getText();
@@ -128,24 +126,24 @@ public final class OcrResultSheet extends BottomSheet {
         this.textView.setTextIsSelectable(true);
         this.textView.setHighlightColor(Theme.m1(0.3f, accentColor));
         // The returned view becomes translatedView.
-        this.translatedView = ViewFactory.addTextView(linearLayout2, this.textView, ViewLayoutParams.createLinear(22.0f, 0.0f, 22.0f, 8.0f, -1, -2), context);
+        this.translatedView = ViewFactory.addAndCreateTextView(linearLayout2, this.textView, ViewLayoutParams.linearParamsMargins(22.0f, 0.0f, 22.0f, 8.0f, -1, -2), context);
         this.translatedView.setTextColor(secondaryColor);
         this.translatedView.setTextSize(1, 16.0f);
         this.translatedView.setLineSpacing(AndroidUtilities.dp(2.0f), 1.0f);
         this.translatedView.setTextIsSelectable(true);
         // 8 is GONE. translate() makes it visible when a request starts.
         this.translatedView.setVisibility(8);
-        linearLayout2.addView(this.translatedView, ViewLayoutParams.createLinear(22.0f, 4.0f, 22.0f, 8.0f, -1, -2));
+        linearLayout2.addView(this.translatedView, ViewLayoutParams.linearParamsMargins(22.0f, 4.0f, 22.0f, 8.0f, -1, -2));
         // The AI retry link appears only for on-device results, and only when the ai.ocr_enabled
         // setting is on (off by default).
-        if ("device".equals(source) && LuckgramSettings.currentConfig().getBoolean2("ai.ocr_enabled", false)) {
+        if ("device".equals(source) && LuckgramSettings.currentConfig().getBoolean("ai.ocr_enabled", false)) {
             TextView retryView = new TextView(context);
             retryView.setText(AiErrorMessages.localize("识别得不对？用 Luckgram AI 识别", "Not right? Recognize with Luckgram AI"));
             retryView.setTextColor(accentColor);
             retryView.setTextSize(1, 14.0f);
             retryView.setPadding(0, AndroidUtilities.dp(4.0f), 0, AndroidUtilities.dp(4.0f));
             retryView.setOnClickListener(new ClickDispatcher(this, fragment, ocrResult, 4));
-            linearLayout2.addView(retryView, ViewLayoutParams.createLinear(22.0f, 0.0f, 22.0f, 8.0f, -2, -2));
+            linearLayout2.addView(retryView, ViewLayoutParams.linearParamsMargins(22.0f, 0.0f, 22.0f, 8.0f, -2, -2));
         }
         // OcrResult keeps source as either "ai" or "device", so this line and the retry link never
         // show together.
@@ -154,19 +152,19 @@ public final class OcrResultSheet extends BottomSheet {
             sourceView.setText(AiErrorMessages.localize("由 Luckgram AI 识别", "Recognized by Luckgram AI"));
             sourceView.setTextColor(secondaryColor);
             sourceView.setTextSize(1, 13.0f);
-            linearLayout2.addView(sourceView, ViewLayoutParams.createLinear(22.0f, 0.0f, 22.0f, 8.0f, -2, -2));
+            linearLayout2.addView(sourceView, ViewLayoutParams.linearParamsMargins(22.0f, 0.0f, 22.0f, 8.0f, -2, -2));
         }
         // Weight 1 with zero height lets the scroll area take whatever the title and button row
         // leave.
-        linearLayout.addView(scrollView, ViewLayoutParams.createLinearWeighted(1.0f, -1, 0));
+        linearLayout.addView(scrollView, ViewLayoutParams.linearParamsWeight(1.0f, -1, 0));
         ViewGroup linearLayout3 = ViewFactory.createLinearLayout(context, 0);
         // Listener codes 0 to 3 must match the cases in ActionClickListener. Code 3 reaches its
         // default share branch.
-        linearLayout3.addView(createActionButton(context, R.drawable.msg_copy, AiErrorMessages.localize("复制全部", "Copy All"), accentColor, new ActionClickListener(this, 0)), ViewLayoutParams.createLinearWeighted(1.0f, 0, 64));
-        linearLayout3.addView(createActionButton(context, R.drawable.msg_translate, AiErrorMessages.localize("翻译", "Translate"), accentColor, new ActionClickListener(this, 1)), ViewLayoutParams.createLinearWeighted(1.0f, 0, 64));
-        linearLayout3.addView(createActionButton(context, R.drawable.luckgram_ai, AiErrorMessages.localize("问 AI", "Ask AI"), accentColor, new ActionClickListener(this, 2)), ViewLayoutParams.createLinearWeighted(1.0f, 0, 64));
-        linearLayout3.addView(createActionButton(context, R.drawable.msg_shareout, AiErrorMessages.localize("分享", "Share"), accentColor, new ActionClickListener(this, 3)), ViewLayoutParams.createLinearWeighted(1.0f, 0, 64));
-        linearLayout.addView(linearLayout3, ViewLayoutParams.createLinear(8.0f, 4.0f, 8.0f, 8.0f, -1, 64));
+        linearLayout3.addView(createActionButton(context, R.drawable.msg_copy, AiErrorMessages.localize("复制全部", "Copy All"), accentColor, new ActionClickListener(this, 0)), ViewLayoutParams.linearParamsWeight(1.0f, 0, 64));
+        linearLayout3.addView(createActionButton(context, R.drawable.msg_translate, AiErrorMessages.localize("翻译", "Translate"), accentColor, new ActionClickListener(this, 1)), ViewLayoutParams.linearParamsWeight(1.0f, 0, 64));
+        linearLayout3.addView(createActionButton(context, R.drawable.luckgram_ai, AiErrorMessages.localize("问 AI", "Ask AI"), accentColor, new ActionClickListener(this, 2)), ViewLayoutParams.linearParamsWeight(1.0f, 0, 64));
+        linearLayout3.addView(createActionButton(context, R.drawable.msg_shareout, AiErrorMessages.localize("分享", "Share"), accentColor, new ActionClickListener(this, 3)), ViewLayoutParams.linearParamsWeight(1.0f, 0, 64));
+        linearLayout.addView(linearLayout3, ViewLayoutParams.linearParamsMargins(8.0f, 4.0f, 8.0f, 8.0f, -1, 64));
         FrameLayout frameLayout2 = new FrameLayout(context);
         // The whole content is fixed at 80% of the display height, whatever the amount of text.
         frameLayout2.addView(linearLayout, new FrameLayout.LayoutParams(-1, (int) (AndroidUtilities.displaySize.y * 0.8f)));
@@ -179,9 +177,9 @@ public final class OcrResultSheet extends BottomSheet {
      */
     public static void copyText(OcrResultSheet ocrResultSheet) {
         AndroidUtilities.addToClipboard(ocrResultSheet.result.getText());
-        g3_2 container = ocrResultSheet.getContainer();
+        ViewGroup container = ocrResultSheet.getContainerView();
         h6_2 resourcesProvider = ocrResultSheet.resourcesProvider;
-        new sc_2(container, resourcesProvider).i(AiErrorMessages.localize("已复制", "Copied")).j();
+        new BulletinFactory(container, resourcesProvider).i(AiErrorMessages.localize("已复制", "Copied")).j();
     }
 
     /**
@@ -189,18 +187,18 @@ public final class OcrResultSheet extends BottomSheet {
      * content description.
      */
     public static LinearLayout createActionButton(Context context, int i, String str, int i2, View.OnClickListener onClickListener) {
-        LinearLayout linearLayout = ViewFactory.createGravityLinearLayout(context, 1, 17);
+        LinearLayout linearLayout = ViewFactory.createLinearLayout(context, 1, 17);
         linearLayout.setBackground(Theme.g0(Theme.m1(0.12f, i2), 2, -1));
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(i);
         imageView.setColorFilter(new PorterDuffColorFilter(i2, PorterDuff.Mode.SRC_IN));
-        linearLayout.addView(imageView, ViewLayoutParams.createLinearSize(24, 24));
+        linearLayout.addView(imageView, ViewLayoutParams.linearParamsSized(24, 24));
         TextView textView2 = new TextView(context);
         textView2.setText(str);
         textView2.setTextColor(i2);
         textView2.setTextSize(1, 12.0f);
         textView2.setSingleLine(true);
-        linearLayout.addView(textView2, ViewLayoutParams.createLinear(0.0f, 4.0f, 0.0f, 0.0f, -2, -2));
+        linearLayout.addView(textView2, ViewLayoutParams.linearParamsMargins(0.0f, 4.0f, 0.0f, 0.0f, -2, -2));
         linearLayout.setOnClickListener(onClickListener);
         linearLayout.setContentDescription(str);
         return linearLayout;
@@ -212,7 +210,7 @@ public final class OcrResultSheet extends BottomSheet {
      */
     public static void showRecognizeOffer(BaseFragment fragment, File file, String str) {
         OcrEngine engine = OcrUtils.engine;
-        if (LuckgramSettings.currentConfig().getBoolean2("ai.ocr_enabled", false)) {
+        if (LuckgramSettings.currentConfig().getBoolean("ai.ocr_enabled", false)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity(), 0, fragment.getResourceProvider());
             AlertDialog alertDialog = builder.a;
             alertDialog.Q = str;
@@ -237,7 +235,7 @@ public final class OcrResultSheet extends BottomSheet {
             Toast.makeText(fragment.getParentActivity(), str, 0).show();
             return;
         }
-        sc_2.b0(fragment).R(R.raw.info, 36, str).j();
+        BulletinFactory.b0(fragment).R(R.raw.info, 36, str).j();
     }
 
     /** Returns the selected part of the recognized text, or all of it when nothing is selected. */

@@ -98,7 +98,7 @@ public final class OcrTouchListener implements View.OnTouchListener {
                     }
 
                     // A miss stores null and clears the highlight. The overlay redraws either way.
-                    overlay.selectedBlock = hit;
+                    overlay.selected = hit;
                     overlay.invalidate();
 
                     TextView textView = sheet.textView;

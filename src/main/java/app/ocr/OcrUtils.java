@@ -51,6 +51,8 @@ import org.telegram.messenger.Utilities;
 
 public abstract class OcrUtils {
 
+    /** Engine used when set; the default path uses the on-device recognizers below. */
+    public static OcrEngine engine;
 
     public static zzn recognizerLatin;
     public static zzn recognizerJapanese;

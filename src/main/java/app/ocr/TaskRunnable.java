@@ -128,7 +128,7 @@ public final class TaskRunnable implements Runnable {
 
                 // code, retries and the image file travel with the caller's callback inside a new
                 // RecognitionCallback.
-                client.request(
+                client.runInBackground(
                         "POST",
                         "/v1/ai/ocr",
                         body,

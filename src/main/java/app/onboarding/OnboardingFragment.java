@@ -324,7 +324,7 @@ public final class OnboardingFragment extends BaseFragment {
         nextButton.setTypeface(AndroidUtilities.bold());
         nextButton.setGravity(Gravity.CENTER);
         int roundedRadius = AndroidUtilities.dp(26.0f);
-        nextButton.setBackground(Theme.createSimpleSelectorRoundRectDrawable(
+        nextButton.setBackground(Theme.j0(
                 roundedRadius,
                 roundedRadius,
                 roundedRadius,

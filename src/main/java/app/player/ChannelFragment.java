@@ -19,15 +19,39 @@ public final class ChannelFragment implements AiResultCallback {
     public final Runnable onDone;
     public final BaseFragment fragment;
 
+    /** Set for the second use: the end of a cloud backup upload (see CloudBackupUtils). */
+    public final org.telegram.ui.ActionBar.AlertDialog backupProgress;
+    public final boolean rememberPassword;
+    public final String password;
+
     public ChannelFragment(PreviewEntry post, boolean liked, Runnable onDone, BaseFragment fragment) {
         this.post = post;
         this.liked = liked;
         this.onDone = onDone;
         this.fragment = fragment;
+        this.backupProgress = null;
+        this.rememberPassword = false;
+        this.password = null;
+    }
+
+    /** The answer of a cloud backup upload started by CloudBackupFragment.startBackup. */
+    public ChannelFragment(app.backup.CloudBackupFragment fragment, org.telegram.ui.ActionBar.AlertDialog progress, boolean remember, String password) {
+        this.post = null;
+        this.liked = false;
+        this.onDone = null;
+        this.fragment = fragment;
+        this.backupProgress = progress;
+        this.rememberPassword = remember;
+        this.password = password;
     }
 
     @Override
     public void onResult(Object result) {
+        if (fragment instanceof app.backup.CloudBackupFragment) {
+            org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> app.util.CloudBackupUtils.onUploadDone(
+                    (app.backup.CloudBackupFragment) fragment, backupProgress, rememberPassword, password, null));
+            return;
+        }
         JSONObject json = (JSONObject) result;
         post.liked = json.optBoolean("liked", liked);
         post.likeCount = Math.max(0, json.optInt("like_count", post.likeCount + (post.liked ? 1 : -1)));
@@ -39,6 +63,11 @@ public final class ChannelFragment implements AiResultCallback {
 
     @Override
     public void onError2(LuckgramAiError error) {
+        if (fragment instanceof app.backup.CloudBackupFragment) {
+            org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> app.util.CloudBackupUtils.onUploadDone(
+                    (app.backup.CloudBackupFragment) fragment, backupProgress, rememberPassword, password, error));
+            return;
+        }
         SquareHelper.handleError(fragment, error);
     }
 }

@@ -14,7 +14,7 @@ import app.ai4.Conversation;
 import app.backup.BackupFiles;
 import app.backup.BackupFragment;
 import app.backup.CloudBackupFragment;
-import bitstream.ImageUpload;
+import app.bitstream.LocalizedStrings;
 import ai.summary.SummaryPanel;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
             case 0:
                 Conversation conversation = (Conversation) this.target;
                 AiChatFragment fr = (AiChatFragment) this.payload;
-                ImageUpload s = (ImageUpload) this.extra;
+                LocalizedStrings s = (LocalizedStrings) this.extra;
 
                 // Case 0 picks the model. Row 0 means standard, and every path that can't use
                 // premium clears localTag.
@@ -76,7 +76,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                     conversation.localTag = null;
                     BulletinFactory.b0(fr)
                             .R(R.raw.info, 36,
-                                    s.useChinese
+                                    s.chinese
                                             ? "本月 AI 点数已用完，已切回标准模型。"
                                             : "You've used all AI credits for this month. Switched back to the standard model.")
                             .j();
@@ -133,7 +133,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                                 // output target.
                                 if (file != null) {
                                     if (sdk >= 24) {
-                                        Uri photoURI = FileProvider.d(picker.a.getParentActivity(),
+                                        Uri photoURI = FileProvider.getUriForFile(picker.a.getParentActivity(),
                                                 ApplicationLoader.getApplicationId() + ".provider", file);
                                         intent.putExtra("output", photoURI);
                                         intent.addFlags(2);

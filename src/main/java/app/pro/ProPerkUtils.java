@@ -42,7 +42,7 @@ public abstract class ProPerkUtils {
      */
     public static List buildPerkRows() {
         // The status is dereferenced right away, so the cache must never hold a null status.
-        ProStatus status = ProStatusCache.getInstance().status;
+        ProStatus status = ProStatusCache.getInstance().state;
         Object remotePerks = LuckgramSettings.currentConfig().values.opt("pro.perks");
         // Only a String value of pro.perks is read. Any other type counts as absent.
         String visibleRaw = remotePerks instanceof String ? (String) remotePerks : null;
@@ -124,7 +124,7 @@ public abstract class ProPerkUtils {
         Counters q = new Counters();
         q.quaternary = 50;
         q.fifth = 1000;
-        ProStatus status = ProStatusCache.getInstance().status;
+        ProStatus status = ProStatusCache.getInstance().state;
         long now = System.currentTimeMillis();
         // The free account count defaults to 10 and is clamped to 1..50, so remote 0 becomes 1 and
         // remote 80 becomes 50.

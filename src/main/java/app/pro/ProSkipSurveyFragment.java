@@ -89,7 +89,7 @@ public final class ProSkipSurveyFragment extends BaseFragment {
         skip.setGravity(17);
         skip.setPadding(AndroidUtilities.dp(14.0f), 0, AndroidUtilities.dp(14.0f), 0);
         skip.setOnClickListener(new OnboardingClickListener(this, 0));
-        content.addView(skip, ViewLayoutParams.frameParamsGravity(-2, 44, 5, 0, statusBarHeightDp + 6, 8, 0));
+        content.addView(skip, ViewLayoutParams.framePaddedParams(-2, 44, 5, 0, statusBarHeightDp + 6, 8, 0));
         content.addView(new View(context), ViewLayoutParams.linearParamsWeight(1.0f, -1, 0));
         ImageView icon = new ImageView(context);
         // Loading the app icon may throw. The failure is logged and the icon is left empty.
@@ -98,7 +98,7 @@ public final class ProSkipSurveyFragment extends BaseFragment {
         } catch (Throwable t) {
             FileLog.e(t);
         }
-        content.addView(icon, ViewLayoutParams.frameParamsGravity(72, 72, 1, 0, 0, 0, 18));
+        content.addView(icon, ViewLayoutParams.framePaddedParams(72, 72, 1, 0, 0, 0, 18));
         TextView helper = ProPerkUtils.createTextView(context, 15, -7434605);
         helper.setGravity(17);
         helper.setText(chinese ? "想听听你的想法" : "We'd love your thoughts");

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.m0_2;
 
-import ai.AiError;
+import app.ai3.LuckgramAiError;
 import app.ai3.AiErrorMessages;
 import app.folders.ClickDispatcher;
 import app.util.ViewLayoutParams;
@@ -38,7 +38,7 @@ public final class ProUpgradeDialog extends BottomSheet {
     }
 
     // showForError
-    public static boolean showForError(BaseFragment parentFragment, AiError error) {
+    public static boolean showForError(BaseFragment parentFragment, LuckgramAiError error) {
         // Returns true only when a prompt was requested: quota_exceeded maps to reason 1 and
         // not_pro to reason 2. A null error, a null fragment or any other code returns false.
         if (error != null) {

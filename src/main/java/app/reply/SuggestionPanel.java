@@ -18,7 +18,7 @@ import app.ai.AiComposeHost;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.ui.callback.DelegatingCallback;
+import app.ui.callback.BaseLockableView;
 
 import app.ai3.AiErrorMessages;
 import app.ai3.ChatMessage;
@@ -146,7 +146,7 @@ public final class SuggestionPanel {
         pendingRequest = AiClient.getInstance().runChatTask(chatFragment.getParentActivity(), "reply",
             null, null,
             Collections.singletonList(ChatMessage.userMessage(prompt)), true,
-            new DelegatingCallback(this, 8));
+            new BaseLockableView(this, 8));
     }
 
     /**

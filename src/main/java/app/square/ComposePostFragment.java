@@ -98,7 +98,7 @@ public final class ComposePostFragment
   public EditTextBoldCursor editText;
   public FrameLayout editContainer;
   public TextView errorView;
-  public org.telegram.ui.ActionBar.x0_2 doneButton;
+  public org.telegram.ui.ActionBar.z_2.Item doneButton;
 
   /**
    * Capped at 9 by addMedia, and left empty whenever videoHolder is set.
@@ -410,14 +410,20 @@ public final class ComposePostFragment
   public boolean onFragmentCreate() {
     NotificationCenter.getGlobalInstance()
         .addObserver(this, NotificationCenter.luckgramSettingsChanged);
-    AtomicBoolean refreshing = RemoteConfigFetcher.refreshing;
-    ConfigSnapshot snapshot = LuckgramSettings.snapshot();
-    long refreshInterval = snapshot.refreshIntervalSeconds;
+    ConfigSnapshot snapshot = LuckgramSettings.currentConfig();
+    long refreshInterval = snapshot.ttl;
     // Re-check remote config at most once a minute while composing.
     long interval = Math.max(1L, Math.min(refreshInterval <= 0L ? 3600L : refreshInterval, 60L));
-    if (CooldownChecker.isDue(
-        System.currentTimeMillis(), snapshot.fetchedAt, interval, RemoteConfigFetcher.lastAttempt)) {
-      RemoteConfigFetcher.fetch();
+    if (CooldownChecker.isCooldownExpired(
+        System.currentTimeMillis(), snapshot.fetchedAt, interval, RemoteConfigFetcher.lastFetchedAt)) {
+      // fetch() blocks on the network, so it runs on the client's background executor.
+      AiClient.getInstance().executor.execute(() -> {
+        try {
+          RemoteConfigFetcher.fetch();
+        } catch (Exception e) {
+          FileLog.e(e);
+        }
+      });
     }
     return super.onFragmentCreate();
   }

@@ -691,6 +691,36 @@ public final class SquareFeedFragment extends t71 {
         fetchPage(currentTab);
     }
 
+    /**
+     * A tab picked in the tab strip becomes the current tab. The exposure of the tab being left is
+     * reported and its scroll position kept; a tab never loaded or older than five minutes is
+     * fetched.
+     */
+    public static void selectTab(SquareFeedFragment fragment, int index) {
+        if (index < 0 || index >= tabKeys.length) {
+            return;
+        }
+        VideoDraft tab = getOrLoadTab(tabKeys[index]);
+        if (tab == fragment.currentTab) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        SquareFeeds.enqueueEvents(fragment.getExposureTracker(fragment.currentTab).collectEvents(now, new HashMap<>()));
+        fragment.saveScrollPosition();
+        fragment.currentTab.endTime = now;
+        fragment.currentTab = tab;
+        fragment.scheduleReportTask(false);
+        if (fragment.a != null) {
+            fragment.a.U2.h1(tab.height, tab.rotation);
+        }
+        long loadedAt = Math.max(tab.startTime, tab.endTime);
+        if (!tab.hasAudio || now - loadedAt >= 300000L) {
+            fragment.fetchPage(tab);
+        } else if (fragment.pullHeader != null) {
+            fragment.pullHeader.hideSpinner();
+        }
+    }
+
     public final void saveScrollPosition() {
         if (a == null) {
             return;

@@ -22,7 +22,7 @@ import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.e9_2;
 import org.telegram.ui.Components.kb_2;
-import org.telegram.ui.Components.mc;
+import org.telegram.ui.Components.Bulletin;
 import org.telegram.ui.Components.u7_2;
 import org.telegram.ui.mi_2;
 import org.telegram.ui.o31;
@@ -76,7 +76,7 @@ public abstract class SquareHelper {
         if (fragmentView instanceof FrameLayout && fragmentView.isAttachedToWindow()) {
             FrameLayout container = (FrameLayout) fragmentView;
             if (!(container.getTag(R.id.bulletin_delegate_tag) instanceof kb_2)) {
-                mc.a(container, new u7_2(container, 8));
+                Bulletin.a(container, new u7_2(container, 8));
             }
             return new BulletinFactory(container, fragment.getResourceProvider());
         }

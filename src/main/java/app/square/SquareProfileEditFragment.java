@@ -25,7 +25,7 @@ import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.UserObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarMenuItem;
+import org.telegram.ui.ActionBar.z_2;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.c71;
 import org.telegram.ui.Components.q71;
@@ -50,7 +50,7 @@ public final class SquareProfileEditFragment extends t71 {
 
     public EditText nameField;
     public EditText bioField;
-    public ActionBarMenuItem doneItem;
+    public z_2.Item doneItem;
     public LinearLayout container;
 
     /** The Telegram public @username, or null when the account has none. */
@@ -103,7 +103,7 @@ public final class SquareProfileEditFragment extends t71 {
         // The photo toggle starts on by default, but only when a photo could be read. The stored
         // choice is kept per account.
         useAvatar = avatarBase64 != null
-                && LuckgramSettings.getBoolean(LuckgramSettings.scopedKey(currentAccount, "square.use_avatar"), true);
+                && LuckgramSettings.getBoolean2(LuckgramSettings.scopedKey(currentAccount, "square.use_avatar"), true);
         // The username toggle is not stored. It starts on only when the existing profile already
         // has a non-empty username.
         useUsername = (profile != null && !profile.optString("username", "").isEmpty());
@@ -283,7 +283,7 @@ public final class SquareProfileEditFragment extends t71 {
             if (fragment.avatarBase64 != null) {
                 body.put("avatar", fragment.useAvatar ? fragment.avatarBase64 : "");
                 // Remember the avatar toggle per account.
-                LuckgramSettings.putBoolean(
+                LuckgramSettings.putBoolean2(
                         LuckgramSettings.scopedKey(fragment.currentAccount, "square.use_avatar"), fragment.useAvatar);
             }
             // saving is set before the request starts and is handed over with the fragment to

@@ -24,7 +24,7 @@ import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RadialProgressView;
-import org.telegram.ui.Components.VideoPlayer;
+import org.telegram.ui.Components.v81;
 import org.telegram.ui.Components.q91;
 import org.telegram.ui.z51;
 
@@ -45,7 +45,7 @@ public final class StoryFragment extends BaseFragment {
     public final q91 progressUpdater = new q91(this, 10);
     public final FeedVideo mediaInfo;
     public TextureView textureView;
-    public VideoPlayer player;
+    public v81 player;
     public RadialProgressView progressView;
     public TextView errorView;
     public ImageView centerPlayButton;
@@ -200,7 +200,7 @@ public final class StoryFragment extends BaseFragment {
         // A failing URL or player is only logged. The screen stays open, and player may be
         // non-null but never started.
         try {
-            player = new VideoPlayer(true, false);
+            player = new v81(true, false);
             player.I = new TypedDelegate(this, 24);
             player.V(textureView);
             player.O(false);

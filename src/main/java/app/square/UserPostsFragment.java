@@ -25,8 +25,7 @@ import app.util.ViewLayoutParams;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.l_2;
-import org.telegram.ui.ActionBar.x0_2;
+import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.z_2;
 import org.telegram.ui.Components.c71;
 import org.telegram.ui.Components.q71;
@@ -78,7 +77,7 @@ public final class UserPostsFragment extends t71 {
         // The More menu with report and block is left out only when squareId equals userId. A null
         // squareId still shows it.
         if (squareId == null || !squareId.equals(userId)) {
-            x0_2 moreItem = menu.a(1, R.drawable.ic_ab_other);
+            z_2.Item moreItem = menu.a(1, R.drawable.ic_ab_other);
             LocalizedStrings strings = theme;
             moreItem.setContentDescription(strings.chinese ? "更多" : "More");
             moreItem.e(10, R.drawable.msg_report, strings.chinese ? "举报该用户" : "Report user");
@@ -130,7 +129,7 @@ public final class UserPostsFragment extends t71 {
             newTextView.setTypeface(AndroidUtilities.bold());
             newTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
             mi_2.x(Theme.G6, null, false, newTextView, 17);
-            layout.addView(newTextView, ViewLayoutParams.frameParamsGravityInt(0.0f, 10.0f, 0.0f, 0.0f, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            layout.addView(newTextView, ViewLayoutParams.linearParamsMargins(0.0f, 10.0f, 0.0f, 0.0f, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             String d = userInfo.username;
             if (d != null && !d.isEmpty()) {
@@ -139,7 +138,7 @@ public final class UserPostsFragment extends t71 {
                 newTextView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 newTextView2.setTextColor(Theme.x0(null, Theme.y6, false));
 
-                layout.addView(newTextView2, ViewLayoutParams.frameParamsGravityInt(0.0f, 2.0f, 0.0f, 0.0f, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                layout.addView(newTextView2, ViewLayoutParams.linearParamsMargins(0.0f, 2.0f, 0.0f, 0.0f, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
             if (!TextUtils.isEmpty(userInfo.bio)) {
@@ -147,7 +146,7 @@ public final class UserPostsFragment extends t71 {
                 newTextView3.setText(userInfo.bio);
                 newTextView3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 mi_2.x(Theme.G6, null, false, newTextView3, 17);
-                layout.addView(newTextView3, ViewLayoutParams.frameParamsGravityInt(0.0f, 8.0f, 0.0f, 0.0f, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                layout.addView(newTextView3, ViewLayoutParams.linearParamsMargins(0.0f, 8.0f, 0.0f, 0.0f, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             }
             // The header row is passed 1, and posts use 1000 + index, which keeps them clear of
@@ -267,7 +266,7 @@ public final class UserPostsFragment extends t71 {
 
             source.V2.N(true);
         }
-        l_2 bar = actionBar;
+        ActionBar bar = actionBar;
         if (bar != null) {
             bar.setTitle(V());
         }

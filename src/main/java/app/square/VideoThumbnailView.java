@@ -13,7 +13,7 @@ import android.widget.TextView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.VideoPlayer;
+import org.telegram.ui.Components.v81;
 import org.telegram.ui.Components.BackupImageView;
 
 import app.ai3.AiClient;
@@ -33,7 +33,7 @@ public final class VideoThumbnailView extends FrameLayout {
 
     public final FeedVideo info;
     public final TextureView textureView;
-    public VideoPlayer player;
+    public v81 player;
 
     public VideoThumbnailView(Context context, FeedVideo info, DispatchTask task) {
         super(context);
@@ -97,7 +97,7 @@ public final class VideoThumbnailView extends FrameLayout {
         FeedVideo info = this.info;
 
         try {
-            player = new VideoPlayer(false, true);
+            player = new v81(false, true);
             player.I = new TypedCallback(this, 24);
             player.V(textureView);
             player.O(true);

@@ -44,10 +44,10 @@ import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.c70;
-import org.telegram.ui.Components.mc;
+import org.telegram.ui.Components.Bulletin;
 import org.telegram.ui.Components.pf;
 import org.telegram.ui.Components.ps;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.ta0;
 import org.telegram.ui.bm;
 import org.telegram.ui.oo;
@@ -255,7 +255,7 @@ public final class SwitchRunnable implements Runnable {
                     // The scroll is restored only with a non-negative anchor row and a header
                     // found at a nonzero offset.
                     if (dialog.anchorRow >= 0 && top != 0) {
-                        ((app.colorpicker.layout.WrapContentLayoutManager)
+                        ((recycler.WrapContentLayoutManager)
                                         listView.getLayoutManager())
                                 .scrollToPositionWithOffset(dialog.anchorRow + 1, top);
                     }
@@ -302,16 +302,16 @@ public final class SwitchRunnable implements Runnable {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     // Title and message use the localized pair, one text per language.
                     builder.a.Q =
-                            AiErrorMessages.localized("使用 AI 服务", "Use AI service");
+                            AiErrorMessages.localize("使用 AI 服务", "Use AI service");
                     builder.a.S =
-                            AiErrorMessages.localized(
+                            AiErrorMessages.localize(
                                     "你选中的内容会发送到 Nimbus 的 AI 服务，由 OpenAI 处理后返回。",
                                     "The content you select will be sent to Nimbus's AI service and processed by OpenAI.");
                     builder.l(
-                            AiErrorMessages.localized("同意", "Agree"),
+                            AiErrorMessages.localize("同意", "Agree"),
                             new app.ai3.ConsentClickListener(handled, callback, 0));
                     builder.h(
-                            AiErrorMessages.localized("不同意", "Decline"),
+                            AiErrorMessages.localize("不同意", "Decline"),
                             new app.ai3.ConsentClickListener(handled, callback, 1));
                     builder.a.setOnDismissListener(
                             new app.ai3.DismissListener(handled, callback, 0));
@@ -328,7 +328,7 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 13:
                 ((Utilities.Callback) this.target)
-                        .run((app.ai3.AiServiceError) this.argument);
+                        .run((app.ai3.LuckgramAiError) this.argument);
                 return;
             case 14:
                 ((app.ai3.AiResultCallback) this.target)
@@ -504,9 +504,9 @@ public final class SwitchRunnable implements Runnable {
                 TL_stars.TL_starsGiveawayOption option =
                         (TL_stars.TL_starsGiveawayOption) this.argument;
                 // The star count is cast to int for the plural form.
-                mc popup = sc_2.b0(fragment).N(LocaleController.getString(R.string.StarsGiveawaySentPopup), AndroidUtilities.replaceTags(LocaleController.formatPluralStringComma("StarsGiveawaySentPopupInfo", (int) option.stars)), R.raw.stars_send);
-                popup.j = 5000;
-                popup.k(true);
+                Bulletin popup = BulletinFactory.b0(fragment).N(LocaleController.getString(R.string.StarsGiveawaySentPopup), AndroidUtilities.replaceTags(LocaleController.formatPluralStringComma("StarsGiveawaySentPopupInfo", (int) option.stars)), R.raw.stars_send);
+                popup.duration = 5000;
+                popup.show(true);
                 return;
         }
     }

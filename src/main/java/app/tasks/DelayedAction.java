@@ -2,11 +2,11 @@ package app.tasks;
 
 import app.translate2.TranslationManager;
 
-import org.telegram.ui.o31;
-
 /**
- * Kind 2 writes the AI translation cache to luckgram_translate_cache.json (queued by
- * translate2.TranslationManager.storeTranslation).
+ * Runnable selected by kind. Kind 2 writes the AI translation cache to
+ * luckgram_translate_cache.json (queued by translate2.TranslationManager.storeTranslation). Kinds 8
+ * and 9 mark an image translation screen opened after its loading dialog (as the screen's
+ * loadingDialog and its sheet's action); running them does nothing.
  */
 public final class DelayedAction implements Runnable {
     public final int kind;
@@ -18,15 +18,16 @@ public final class DelayedAction implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 2:
-            default: {
+            case 2: {
                 // Cleared first, so a store during the write queues another sync.
                 synchronized (TranslationManager.class) {
                     TranslationManager.syncScheduled = false;
                 }
-                o31.writeFile("luckgram_translate_cache.json", TranslationManager.getCache().toJson());
+                TranslationManager.getCache().saveTo("luckgram_translate_cache.json");
                 break;
             }
+            default:
+                break;
         }
     }
 }

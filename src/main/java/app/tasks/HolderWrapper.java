@@ -5,7 +5,8 @@ import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Runnable whose job is chosen by kind. Kind 2: refreshes a call-recording button every 500 ms
- * while it is recording, so the elapsed time and the blinking dot move.
+ * while it is recording, so the elapsed time and the blinking dot move. Kind 1: starts the
+ * round-video editor's preview playback.
  */
 public final class HolderWrapper implements Runnable {
     public final Object target;
@@ -25,6 +26,13 @@ public final class HolderWrapper implements Runnable {
                 button.invalidate();
                 if (button.recording) {
                     AndroidUtilities.runOnUIThread(this, 500L);
+                }
+                break;
+            }
+            case 1: {
+                app.zendevex.ZendeVexEditDialog dialog = (app.zendevex.ZendeVexEditDialog) target;
+                if (dialog.player != null) {
+                    dialog.player.C();
                 }
                 break;
             }

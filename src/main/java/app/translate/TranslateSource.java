@@ -15,8 +15,9 @@ import app.ai4.Visible;
  * Merged small actions; {@code kind} picks the role.
  * 7: the AI chat's "Draw" chip. 8: its visibility (setting ai_image). 9: the /image and 画
  * command. 10/11: the image card's Save / Send-to action tags (only the kind is read).
+ * 12: Cancel of the update download dialog: stops the download.
  */
-public final class TranslateSource implements PromptSender, Visible, InputHandler {
+public final class TranslateSource implements PromptSender, Visible, InputHandler, org.telegram.ui.ActionBar.d2_2 {
     public final int kind;
 
     public TranslateSource(int kind) {
@@ -50,5 +51,12 @@ public final class TranslateSource implements PromptSender, Visible, InputHandle
         }
         AiImageUtils.startGeneration((AiChatFragment) host, prompt);
         return true;
+    }
+
+    @Override
+    public void l(org.telegram.ui.ActionBar.AlertDialog dialog, int which) {
+        if (kind == 12) {
+            app.update.UpdateManager.reset();
+        }
     }
 }

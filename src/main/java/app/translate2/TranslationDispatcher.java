@@ -25,7 +25,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_payments;
 import org.telegram.ui.ActionBar.d2_2;
 import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.sm0;
 import org.telegram.ui.Components.vd_2;
 import org.telegram.ui.bz;
@@ -168,7 +168,7 @@ public final class TranslationDispatcher implements TranslateCallback, d2_2, sm0
 					null, null, null, 0, null, scheduleDate, parseMode, 0, null);
 		}
 		host.finishFragment();
-		sc_2.b0(fragment).R(R.raw.forward, 36, AiErrorMessages.localize("图片已发送", "Image sent")).j();
+		BulletinFactory.b0(fragment).R(R.raw.forward, 36, AiErrorMessages.localize("图片已发送", "Image sent")).j();
 		// Reports the share as handled after closing the picker and showing a toast.
 		return true;
 	}

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.text.TextConcat;
+import app.views.ViewFactory;
 
 /**
  * Array element null checks.
@@ -16,7 +16,7 @@ public abstract class ArrayChecks {
         // arrayLength must not exceed array.length, and the check stops at the first null found.
         for (int i = 0; i < arrayLength; i++) {
             if (array[i] == null) {
-                throw new NullPointerException(TextConcat.join(i, "at index "));
+                throw new NullPointerException(ViewFactory.concat(i, "at index "));
             }
         }
     }

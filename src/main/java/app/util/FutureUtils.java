@@ -8,7 +8,6 @@ import app.concurrent.DirectExecutor;
 import app.concurrent.ImmediateResult;
 import app.concurrent.ResultSource;
 import app.concurrent.Subscriber;
-import app.proxy2.MessageFormatter;
 
 /**
  * Static utility methods for working with futures.
@@ -29,7 +28,7 @@ public abstract class FutureUtils {
         // Checking isDone first means get() below cannot block, so an unfinished future fails at
         // once instead of waiting.
         if (!future.isDone()) {
-            throw new IllegalStateException(MessageFormatter.format("Future was expected to be done: %s", future));
+            throw new IllegalStateException(LenientFormatter.format("Future was expected to be done: %s", future));
         }
         // Interrupts are swallowed while get() is retried, then the flag is restored before
         // returning or throwing, so callers still see it.

@@ -18,7 +18,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
-import app.view.ViewFactory;
+import app.views.ViewFactory;
 
 public abstract class SimpleHttpClient {
 
@@ -121,7 +121,7 @@ public abstract class SimpleHttpClient {
         int skip = atyp == 1 ? 4 : atyp == 4 ? 16 : atyp == 3 ? din.readUnsignedByte() : -1;
         if (skip < 0) throw new IOException("bad SOCKS5 address type");
         din.readFully(new byte[skip + 2]);
-        if (rep != 0) throw new IOException(ViewFactory.wrapInt(rep, "SOCKS5 connect failed (", ")"));
+        if (rep != 0) throw new IOException(ViewFactory.concat(rep, "SOCKS5 connect failed (", ")"));
     }
 
     public static String parseHttpResponse(byte[] all) throws IOException {
@@ -136,7 +136,7 @@ public abstract class SimpleHttpClient {
         } catch (NumberFormatException e) {
             throw new IOException("bad HTTP status");
         }
-        if (code / 100 != 2) throw new IOException(ViewFactory.appendInt(code, "HTTP "));
+        if (code / 100 != 2) throw new IOException(ViewFactory.concat(code, "HTTP "));
 
         boolean chunked = false;
         for (int i = 1; i < head.length; ++i) {

@@ -12,7 +12,7 @@ import java.io.File;
 
 import org.telegram.messenger.DispatchQueue;
 import org.telegram.messenger.Utilities;
-import org.telegram.messenger.voip.f_2;
+import org.telegram.messenger.voip.VoipDispatchRunnable;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 
@@ -54,7 +54,7 @@ public final class TranslateCallback implements ResultCallback {
 
         // Posting to Utilities.globalQueue lets onResult return without running the next step on
         // the calling thread.
-        globalQueue.postRunnable(new f_2(file, dialog, ocrResult, activity, actionBar, startTime, resultHandler, 4));
+        globalQueue.postRunnable(new VoipDispatchRunnable(file, dialog, ocrResult, activity, actionBar, startTime, resultHandler, 4));
     }
 
     @Override

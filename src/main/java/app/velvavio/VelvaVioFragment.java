@@ -25,7 +25,7 @@ import app.bitstream.CacheKeyBuilder;
 
 import app.callbacks2.MultiStepRequestDelegate;
 
-import app.components.DelayedAction;
+import app.tasks.DelayedAction;
 
 import app.core.TranslateTargets;
 

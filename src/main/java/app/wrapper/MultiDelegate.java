@@ -40,7 +40,7 @@ import app.article.PlayerOwner;
 import app.article.ScrollTracker;
 
 import app.ai2.AiWriterPanel;
-import app.ai3.AiError;
+import app.ai3.LuckgramAiError;
 import app.ai3.AiErrorMessages;
 import app.ai3.AiFeaturesFragment;
 import app.ai3.AiResultCallback;
@@ -579,7 +579,7 @@ public final class MultiDelegate implements a6.a_2, a0_2, androidx.activity.resu
      * disabled instead of looping.
      */
     @Override
-    public void onError2(AiError error) {
+    public void onError2(LuckgramAiError error) {
         switch (this.kind) {
             case 5: {
                 NearbyFragment nearbyFragment = (NearbyFragment) this.target;

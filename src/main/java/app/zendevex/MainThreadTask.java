@@ -18,7 +18,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.gm;
-import org.telegram.ui.Components.sc_2;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.hz;
 
@@ -178,7 +178,7 @@ public final class MainThreadTask implements Runnable {
                 // A non-stories response and a list without storyId both show the same not-found
                 // notice.
                 if (!(response instanceof TL_stories.TL_stories_stories)) {
-                    sc_2.Y().R(R.raw.error, 36, LocaleController.getString(R.string.StoryNotFound))
+                    BulletinFactory.Y().R(R.raw.error, 36, LocaleController.getString(R.string.StoryNotFound))
                             .k(false);
                     break;
                 }
@@ -191,7 +191,7 @@ public final class MainThreadTask implements Runnable {
                     }
                 }
                 if (storyItem == null) {
-                    sc_2.Y().R(R.raw.error, 36, LocaleController.getString(R.string.StoryNotFound))
+                    BulletinFactory.Y().R(R.raw.error, 36, LocaleController.getString(R.string.StoryNotFound))
                             .k(false);
                     break;
                 }

@@ -75,7 +75,7 @@ public final class ProgressUpdateTask implements Runnable {
                 // Once the caller sets the shared flag, later upload updates are ignored.
                 if (progressValue[0]) break;
                 float value = Utilities.clamp(progress, 1f, 0f);
-                ComposePostFragment host = (ComposePostFragment) listener.host;
+                ComposePostFragment host = (ComposePostFragment) listener.target;
                 host.uploadProgress = value;
                 host.refreshFooter();
                 break;

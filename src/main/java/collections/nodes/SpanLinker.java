@@ -1,43 +1,43 @@
 package collections.nodes;
 
-import markup.ActionDialog;
+import parser.DelimiterRun;
 
-import elements.FeedEvent;
-import elements.PopupHost;
+import node.DelimiterNode;
+import node.Node;
 
-import rules.LinkRule;
+import delimiter.DelimiterProcessor;
 
 import app.callbacks3.DefaultHelper;
 
-public final class SpanLinker implements LinkRule {
+public final class SpanLinker implements DelimiterProcessor {
     @Override
-    public final int canJoin(ActionDialog eventA, ActionDialog eventB) {
-        // Returns 2 only when both events have level 2 or more, and 0 otherwise.
-        if (eventA.level >= 2 && eventB.level >= 2) {
+    public final int getDelimiterUse(DelimiterRun eventA, DelimiterRun eventB) {
+        // Returns 2 only when both events have length 2 or more, and 0 otherwise.
+        if (eventA.length >= 2 && eventB.length >= 2) {
             return 2;
         }
         return 0;
     }
 
     @Override
-    public final char getEndChar() {
+    public final char getClosingCharacter() {
         return '~';
     }
 
     @Override
-    public final char getStartChar() {
+    public final char getOpeningCharacter() {
         return '~';
     }
 
     @Override
-    public final int getPriority() {
+    public final int getMinimumUse() {
         return 2;
     }
 
     @Override
-    public final void relink(FeedEvent linkStart, FeedEvent linkEnd, int difference) {
-        PopupHost strike = new DefaultHelper();
-        PopupHost c = (PopupHost) linkStart.next;
+    public final void process(DelimiterNode linkStart, DelimiterNode linkEnd, int difference) {
+        Node strike = new DefaultHelper();
+        Node c = (Node) linkStart.next;
         for (;;) {
             // Stops at linkEnd or at the end of the list. If linkEnd is never met, every node
             // after linkStart is gathered.
@@ -46,24 +46,24 @@ public final class SpanLinker implements LinkRule {
             } else {
                 // The successor is saved before append so the walk continues from it even if
                 // append relinks c.
-                PopupHost nodeB = (PopupHost) c.next;
-                strike.append(c);
+                Node nodeB = (Node) c.next;
+                strike.appendChild(c);
                 c = nodeB;
             }
         }
         strike.finish();
         // Read again after the loop. The wrapper is spliced directly after linkStart.
-        PopupHost EventRelinker = (PopupHost) linkStart.next;
+        Node EventRelinker = (Node) linkStart.next;
         strike.next = EventRelinker;
         if (EventRelinker != null) {
-            EventRelinker.prev = strike;
+            EventRelinker.previous = strike;
         }
-        strike.prev = linkStart;
+        strike.previous = linkStart;
         linkStart.next = strike;
-        strike.owner = ((PopupHost) linkStart.owner);
-        // When nothing follows the wrapper, it becomes the owner's tail.
-        if (((PopupHost) strike.next) == null) {
-            ((PopupHost) strike.owner).tail = strike;
+        strike.parent = ((Node) linkStart.parent);
+        // When nothing follows the wrapper, it becomes the parent's last child.
+        if (((Node) strike.next) == null) {
+            ((Node) strike.parent).lastChild = strike;
         }
     }
 }

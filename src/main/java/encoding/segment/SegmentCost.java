@@ -1,6 +1,6 @@
 package encoding.segment;
 
-import app.player.ChannelFragment;
+import app.qr.ChannelFragment;
 import app.qr.ActionDialog;
 import app.qr.IntFactory;
 import charsets.EncodingTable;

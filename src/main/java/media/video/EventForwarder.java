@@ -12,10 +12,10 @@ import android.view.Surface;
 import android.webkit.WebView;
 
 import app.ai3.AiClient;
-import app.ai3.AiError;
+import app.ai3.LuckgramAiError;
 import app.ai3.AiErrorMessages;
 import app.ai3.AiResultCallback;
-import app.ai3.AiSettings;
+import app.ai3.LuckgramSettings;
 import app.ai3.ChatMessage;
 import app.ai3.StreamChunk;
 import app.anim.ProgressAnimator;
@@ -108,7 +108,7 @@ public final class EventForwarder implements VideoListener, AiResultCallback, Pl
     }
 
     @Override
-    public void onError2(AiError error) {
+    public void onError2(LuckgramAiError error) {
         // Kind 1 expects a BlockedUsersFragment as target. Any other kind expects a
         // VoiceInputDialog.
         switch(this.kind) {
@@ -324,7 +324,7 @@ public final class EventForwarder implements VideoListener, AiResultCallback, Pl
                 if(trimmed.isEmpty()) {
                     dialog.setState(2, AiErrorMessages.localize("没有识别到文字", "No words recognized"));
                 }
-                else if(AiSettings.isEnabled("dictation_ai_tidy")) {
+                else if(LuckgramSettings.isEnabled("dictation_ai_tidy")) {
                     dialog.statusView.setText(AiErrorMessages.localize("正在整理…", "Tidying up…"));
                     dialog.request = AiClient.getInstance().runChatTask(dialog.getContext(), "writing", "dictation", null, Collections.singletonList(ChatMessage.userMessage(trimmed)), false, new TidyCallback(dialog, trimmed));
                 }

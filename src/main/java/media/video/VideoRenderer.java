@@ -52,7 +52,7 @@ public final class VideoRenderer implements Renderer {
         this.renderer = renderer;
         this.frameClock = frameClock;
         renderer.clock = clock;
-        this.pipeline = new FrameScheduler(new DeleteRequest(this), renderer, frameClock);
+        this.pipeline = new FrameScheduler(new DeleteRequest(0, this, null), renderer, frameClock);
         this.pendingBuffers = new ArrayDeque();
         FormatBuilder builder = new FormatBuilder();
         this.format = new Format(builder);

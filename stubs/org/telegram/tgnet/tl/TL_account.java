@@ -6,6 +6,11 @@ import org.telegram.tgnet.TLObject;
 
 public class TL_account {
 
+    public static class TL_businessWeeklyOpen extends TLObject {
+        public int start_minute;
+        public int end_minute;
+    }
+
     public static class TL_businessChatLink extends TLObject {
         public String link;
         public String message;

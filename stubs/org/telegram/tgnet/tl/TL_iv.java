@@ -11,4 +11,7 @@ public class TL_iv {
 
     public static class PageBlock extends TLObject {
     }
+
+    public static class pageBlockMap extends org.telegram.tgnet.TLObject {
+    }
 }

@@ -23,4 +23,34 @@ public class TL_phone {
     public static class exportedGroupCallInvite extends TLObject {
         public String link;
     }
+
+    public static class getGroupCallChainBlocks extends TLObject {
+        public int sub_chain_id;
+        public int offset;
+        public int limit;
+    }
+
+    public static class deleteGroupCallMessages extends org.telegram.tgnet.TLObject {
+        public Object call;
+        public Object messages;
+
+    }
+
+    public static class discardGroupCall extends org.telegram.tgnet.TLObject {
+        public Object call;
+
+    }
+
+    public static class getGroupCallStreamRtmpUrl extends org.telegram.tgnet.TLObject {
+        public boolean live_story;
+        public Object peer;
+
+    }
+
+    public static class toggleGroupCallSettings extends org.telegram.tgnet.TLObject {
+        public Object call;
+        public boolean messages_enabled;
+        public long send_paid_messages_stars;
+
+    }
 }

@@ -94,4 +94,11 @@ public class ActionBar extends LinearLayout {
     public boolean getAddToContainer() {
         return addToContainer;
     }
+
+    /** Colour of the back button and menu icons (isActionMode: the action-mode items). */
+    public void D(int color, boolean isActionMode) {
+        itemsColor = color;
+    }
+
+    public int itemsColor;
 }

@@ -95,4 +95,21 @@ public class ActionBarLayout extends FrameLayout {
             ((ViewGroup) view.getParent()).removeView(view);
         }
     }
+
+    public android.view.View overlayView;
+    public boolean previewMode;
+    public boolean previewAnimating;
+    public android.widget.FrameLayout containerView = this;
+
+    /** Takes the fragment off the stack at the end of a close transition. */
+    public void closeFragment(BaseFragment fragment) {
+        removeFragment(fragment);
+    }
+
+    /** The bottom sheet this layout is shown in, when a fragment was opened as a sheet. */
+    public BottomSheet sheet;
+
+    public BottomSheet getBottomSheet() {
+        return sheet;
+    }
 }

@@ -35,6 +35,10 @@ public class AlertDialog extends Dialog {
     public d2_2 neutralListener;
     public int topAnimationId;
     public final int progressViewStyle;
+    /** A button tap closes the dialog (false: the button's listener decides). */
+    public boolean g0 = true;
+    /** The dialog may be cancelled with back or a tap outside. */
+    public boolean f0 = true;
     public final h6_2 resourcesProvider;
     private LinearLayout buttonsLayout;
     private final TextView[] buttons = new TextView[3];
@@ -52,6 +56,7 @@ public class AlertDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setCancelable(f0);
         Context context = getContext();
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -124,10 +129,19 @@ public class AlertDialog extends Dialog {
             if (listener != null) {
                 listener.l(this, which);
             }
-            dismiss();
+            if (g0) {
+                dismiss();
+            }
         });
         buttons[slot] = button;
         buttonsLayout.addView(button);
+    }
+
+    /** Progress in percent of a progress dialog (style 2). */
+    public int progress;
+
+    public void n(int percent) {
+        progress = percent;
     }
 
     /** The button view for which (-1 positive, -2 negative, -3 neutral); null before it is shown. */
@@ -279,4 +293,7 @@ public class AlertDialog extends Dialog {
             return a.d(which);
         }
     }
+
+    public progress.ProgressHandle createProgress(int p0, boolean p1, boolean p2) { return null; }
+    public void showDelayed(long p0) {}
 }

@@ -60,6 +60,11 @@ public abstract class BaseFragment {
         isPaused = true;
     }
 
+    /** Dark status bar icons over this screen. */
+    public boolean isLightStatusBar() {
+        return true;
+    }
+
     /** The screen draws its own background. */
     public boolean hasOwnBackground() {
         return false;
@@ -161,6 +166,25 @@ public abstract class BaseFragment {
         return dialog;
     }
 
+    /** Shows the fragment as a sheet over this one; here it is pushed on the stack. */
+    public Object showAsSheet(BaseFragment fragment, SheetParams params) {
+        return presentFragment(fragment) ? fragment : null;
+    }
+
+    public boolean removingFromStack;
+    public boolean fullyVisible;
+
+    public void setRemovingFromStack(boolean removing) {
+        removingFromStack = removing;
+    }
+
+    public void onTransitionAnimationEnd(boolean isOpen, boolean backward) {
+    }
+
+    public void onBecomeFullyVisible() {
+        fullyVisible = true;
+    }
+
     public org.telegram.messenger.UserConfig getUserConfig() {
         return org.telegram.messenger.UserConfig.getInstance(currentAccount);
     }
@@ -212,4 +236,6 @@ public abstract class BaseFragment {
     public java.util.ArrayList<ThemeDescription> getThemeDescriptions() {
         return new java.util.ArrayList<>();
     }
+
+    public Object getOrCreateStoryViewer() { return null; }
 }

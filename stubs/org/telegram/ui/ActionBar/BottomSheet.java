@@ -113,4 +113,7 @@ public class BottomSheet extends Dialog {
     public void dismissInternal() {
         super.dismiss();
     }
+
+    public boolean applyBottomPadding;
+    public void setBackgroundColor(int p0) {}
 }

@@ -17,6 +17,8 @@ public class s8_2 extends LinearLayout {
     public final TextView textView;
     public final Switch checkBox;
     public final h6_2 resourcesProvider;
+    /** The running background animation, if any. */
+    public Object animator;
     private boolean needDivider;
 
     public s8_2(Context context) {

@@ -33,12 +33,24 @@ public class Bulletin {
         this.text = text;
     }
 
+    /** Bulletin.addDelegate under its short name: registers how bulletins sit in a container. */
+    public static void a(FrameLayout container, kb_2 delegate) {
+        DELEGATES.put(container, delegate);
+    }
+
+    private static final java.util.WeakHashMap<FrameLayout, kb_2> DELEGATES = new java.util.WeakHashMap<>();
+
     public Bulletin setDuration(int duration) {
         this.duration = duration;
         return this;
     }
 
     public Bulletin j() {
+        return show();
+    }
+
+    /** top: shown at the top of the screen in the client; the stand-in always uses the bottom. */
+    public Bulletin show(boolean top) {
         return show();
     }
 

@@ -42,6 +42,12 @@ public class BulletinFactory {
         return createSimple(iconRawId, iconSize, text);
     }
 
+    /** A notice about the given users: the title with the subtitle under it. */
+    public Bulletin createUsersNotice(java.util.List users, CharSequence title, CharSequence subtitle, h6_2 resourcesProvider) {
+        CharSequence text = subtitle == null ? title : new android.text.SpannableStringBuilder(title).append('\n').append(subtitle);
+        return new Bulletin(fragment, 0, text);
+    }
+
     public Bulletin createErrorBulletin(CharSequence text, h6_2 resourcesProvider) {
         return new Bulletin(fragment, 0, text);
     }
@@ -57,5 +63,25 @@ public class BulletinFactory {
         }
         new Bulletin(fragment, 0, count == 1 ? "Message forwarded" : count + " messages forwarded").show();
         return true;
+    }
+
+    /** Bulletin with an icon animation, a title and a text below it. */
+    public Bulletin N(CharSequence title, CharSequence text, int iconRawId) {
+        return new Bulletin(fragment, iconRawId, title + "\n" + text);
+    }
+
+    /** A factory for bulletins shown inside a sheet's container. */
+    public BulletinFactory(android.view.ViewGroup container, h6_2 resourcesProvider) {
+        this.fragment = null;
+    }
+
+    /** A factory for the screen on top (global bulletins). */
+    public static BulletinFactory Y() {
+        return new BulletinFactory((BaseFragment) null);
+    }
+
+    /** A plain text bulletin. */
+    public Bulletin i(CharSequence text) {
+        return new Bulletin(fragment, 0, text);
     }
 }

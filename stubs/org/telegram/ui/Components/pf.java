@@ -3,4 +3,6 @@
 package org.telegram.ui.Components;
 
 public class pf {
+
+    public void run(java.util.ArrayList p0) {}
 }

@@ -210,4 +210,28 @@ public class q71 extends zm0 {
             }
         }
     }
+
+    /** Reorderable section of the items: from reorderStart (inclusive) to reorderEnd (exclusive). */
+    public int reorderStart = -1;
+    public int reorderEnd = -1;
+
+    /** Marks the start of a reorderable section while the items are being filled. */
+    public void M() {
+        reorderStart = items.size();
+    }
+
+    /** Marks the end of the reorderable section. */
+    public void L() {
+        reorderEnd = items.size();
+    }
+
+    /** Moves an item within the reorderable section (a drag); false when outside it. */
+    public boolean moveItem(int from, int to) {
+        if (from < reorderStart || to < reorderStart || from >= reorderEnd || to >= reorderEnd) {
+            return false;
+        }
+        items.add(to, items.remove(from));
+        notifyDataSetChanged();
+        return true;
+    }
 }

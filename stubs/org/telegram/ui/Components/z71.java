@@ -16,6 +16,8 @@ import n4.g0_2;
 public class z71 extends RecyclerListView {
     public q71 V2;
     public g0_2 U2;
+    /** A flag the commit's subclasses set (EdgeScrollView); the stand-in keeps it only. */
+    public boolean w2;
     public final Utilities.Callback5 onClick;
     public final Utilities.Callback5Return onLongClick;
 
@@ -66,5 +68,41 @@ public class z71 extends RecyclerListView {
             }
         }
         return null;
+    }
+
+    /** smoothScrollToPosition under its short name. */
+    public void y0(int position) {
+        smoothScrollToPosition(position);
+    }
+
+    /** Runs when a drag of the reorderable rows ended (the adapter's items hold the new order). */
+    public Runnable onReordered;
+    /** Rows may be dragged. */
+    public boolean reorderEnabled;
+    /** The row being dragged, null when none. */
+    public Object a3;
+
+    public void D1(Runnable onReordered, boolean haptic) {
+        this.onReordered = onReordered;
+    }
+
+    public void y1(boolean enabled) {
+        reorderEnabled = enabled;
+    }
+
+    /** A drag of the row at from onto to (the stand-in's drag); runs onReordered after a move. */
+    public boolean dragRow(int from, int to) {
+        if (!reorderEnabled || !V2.moveItem(from, to)) {
+            return false;
+        }
+        if (onReordered != null) {
+            onReordered.run();
+        }
+        return true;
+    }
+
+    /** The view a popup for the row view should be anchored in (the row itself here). */
+    public View W0(View row, boolean includeDivider) {
+        return row;
     }
 }

@@ -90,4 +90,20 @@ public class z80 {
     public z80 Y() {
         return this;
     }
+
+    /** Closes this popup and shows the other one in its place (a submenu step). */
+    public void K(z80 other) {
+        dismiss();
+        if (other != null) {
+            other.Z();
+        }
+    }
+
+    /** The view whose area the popup is laid out against. */
+    public View bounds;
+
+    public z80 W(View view) {
+        bounds = view;
+        return this;
+    }
 }

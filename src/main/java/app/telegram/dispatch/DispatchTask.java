@@ -59,7 +59,7 @@ import org.telegram.ui.Wallet.MessageDeleteListener;
 import org.telegram.ui.Wallet.TaggedCallback;
 
 import app.ai3.AiClient;
-import app.ai3.AiError;
+import app.ai3.LuckgramAiError;
 import app.article.ProceedClickListener;
 import app.backup.ToggleClickListener;
 import app.bitstream.CacheKeyBuilder;
@@ -414,7 +414,7 @@ public final class DispatchTask implements Runnable {
                         postFragment.pendingRequest = AiClient.getInstance().runInBackground("POST", "/v1/square/uploads", SquareFeeds.buildUploadMeta("video/mp4", fileSizes), new UploadResultCallback(postFragment, thumbnailSizes, text));
                     } catch (Exception e) {
                         FileLog.e(e);
-                        postFragment.onPostFinished(new AiError("invalid_request", 0));
+                        postFragment.onPostFinished(new LuckgramAiError("invalid_request", 0));
                     }
                 } else if (media.isEmpty()) {
                     postFragment.submitPost(text, new ArrayList<>(), null);
@@ -429,7 +429,7 @@ public final class DispatchTask implements Runnable {
                         postFragment.pendingRequest = AiClient.getInstance().runInBackground("POST", "/v1/square/uploads", SquareFeeds.buildUploadMeta("image/jpeg", fileSizes), new DeleteRequest(21, postFragment, text));
                     } catch (Exception e) {
                         FileLog.e(e);
-                        postFragment.onPostFinished(new AiError("invalid_request", 0));
+                        postFragment.onPostFinished(new LuckgramAiError("invalid_request", 0));
                     }
                 }
                 break;

@@ -36,7 +36,7 @@ import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.luckgram.callrec.TranscriptPublisher;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.ChatPanel;
+import org.telegram.ui.Components.z71;
 import org.telegram.ui.Components.MediaCallback;
 import org.telegram.ui.Components.OverlayView;
 import org.telegram.ui.Components.SelectionDialog;
@@ -50,7 +50,7 @@ import org.telegram.ui.Wallet.SearchScreen;
 import org.telegram.ui.ScrollCallback;
 
 import app.ai.AiComposeController;
-import app.ai3.AiError;
+import app.ai3.LuckgramAiError;
 import app.ai3.AiErrorMessages;
 import app.ai3.AiResultCallback;
 import app.ai3.AiStreamListener;
@@ -507,9 +507,9 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
                 LinkAccountFragment fragment = (LinkAccountFragment) this.target;
                 fragment.linkStatus = ProtocolParser.parseLinkStatus(json);
                 fragment.initialLoad = false;
-                ChatPanel panel = fragment.chatPanel;
+                z71 panel = fragment.a;
                 if (panel != null) {
-                    panel.loadingView.setLoading(true);
+                    panel.V2.N(true);
                 }
                 return;
             }
@@ -605,7 +605,7 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
     }
 
     @Override
-    public void onError2(AiError error) {
+    public void onError2(LuckgramAiError error) {
         switch (this.kind) {
             case 2: {
                 FeaturesTestFragment feat = (FeaturesTestFragment) this.target;
@@ -616,9 +616,9 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
             case 3: {
                 LinkAccountFragment fragment = (LinkAccountFragment) this.target;
                 fragment.initialLoad = false;
-                ChatPanel panel = fragment.chatPanel;
+                z71 panel = fragment.a;
                 if (panel != null) {
-                    panel.loadingView.setLoading(true);
+                    panel.V2.N(true);
                 }
                 LinkAccountFragment.showError(fragment, error);
                 return;

@@ -9,6 +9,7 @@ import agents.AgentsFragment;
  * 22: an agent was deleted from its editor; the editor closes.
  * 23: the agent market's debounced search runs.
  * 24: an agent was deleted from the agents list; the list reloads.
+ * 25: a dialog that cannot go on (the round-video editor with an unreadable video) closes.
  */
 public final class DelayedTask implements Runnable {
     public final int kind;
@@ -30,6 +31,9 @@ public final class DelayedTask implements Runnable {
                 return;
             case 24:
                 ((AgentsFragment) target).refreshItems();
+                return;
+            case 25:
+                ((android.app.Dialog) target).dismiss();
                 return;
         }
     }

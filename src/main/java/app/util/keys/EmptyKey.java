@@ -1,6 +1,6 @@
 package app.util.keys;
 
-import app.lang.Checks;
+import common.Checks;
 
 import java.util.Arrays;
 

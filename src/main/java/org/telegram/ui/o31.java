@@ -12,6 +12,7 @@ import org.telegram.messenger.FileLog;
 /**
  * Background tasks selected by kind. Kind 27 writes the received-message translation cache to
  * luckgram_translate_in.json (queued by TranslationManager.scheduleSave).
+ * 19: the delayed Square event flush. 20: loads the Square profile (squareId) when linked.
  */
 public final class o31 implements Runnable {
     public final int kind;
@@ -23,34 +24,29 @@ public final class o31 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 19: {
+                // The delayed Square event flush.
+                app.square.SquareFeeds.flushEvents(true);
+                break;
+            }
+            case 20: {
+                // Loads the Square profile once the device is linked, so squareId is known.
+                if (Boolean.TRUE.equals(app.dispatch2.LinkManager.linked)) {
+                    app.ai3.AiClient.getInstance().runInBackground("GET", "/v1/square/profile", null,
+                            new app.colorpicker.CallbackPayload(null, null, false, 20));
+                }
+                break;
+            }
             case 27: {
                 // Cleared first, so a store during the write queues another save.
                 synchronized (TranslationManager.class) {
                     TranslationManager.saveScheduled = false;
                 }
-                writeFile("luckgram_translate_in.json", TranslationManager.loadCache().toJson());
+                TranslationManager.loadCache().saveTo("luckgram_translate_in.json");
                 break;
             }
             default:
                 break;
-        }
-    }
-
-    /** Writes through a temporary file, so a crash never leaves a half-written cache. */
-    public static void writeFile(String name, String content) {
-        try {
-            File dir = ApplicationLoader.getFilesDirFixed();
-            File tmp = new File(dir, name + ".tmp");
-            try (FileOutputStream out = new FileOutputStream(tmp)) {
-                out.write(content.getBytes(StandardCharsets.UTF_8));
-            }
-            File target = new File(dir, name);
-            if (!tmp.renameTo(target)) {
-                target.delete();
-                tmp.renameTo(target);
-            }
-        } catch (Throwable e) {
-            FileLog.e(e);
         }
     }
 }

@@ -27,7 +27,7 @@ import app.ai4.Conversation;
  * Also the car-app library's success reporter (callback, result, name, index): run() hands the
  * result to the done callback (this part was a stand-in in stubs/ before; one class here).
  */
-public final class a_2 implements d2_2, Utilities.Callback<Object>, Runnable {
+public final class a_2 implements d2_2, Utilities.Callback<Object>, Runnable, app.ai.AttachCallback {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -38,6 +38,57 @@ public final class a_2 implements d2_2, Utilities.Callback<Object>, Runnable {
         this.target = target;
         this.payload = payload;
         this.extra = extra;
+    }
+
+    /**
+     * An AI-writing preset (kind 12): rewrites the whole input with the "writing" task and the
+     * preset id as effect, puts the result in the input (undoable) and shows the done texts.
+     */
+    public a_2(String presetId, String doneTitle, String doneText) {
+        this.kind = 12;
+        this.target = presetId;
+        this.payload = doneTitle;
+        this.extra = doneText;
+    }
+
+    @Override
+    public void attach(app.ai.AiComposeHost host) {
+        if (kind != 12) {
+            return;
+        }
+        app.ai.AiComposeController controller = (app.ai.AiComposeController) host;
+        String text = controller.inputField.getText().toString();
+        if (text.trim().isEmpty()) {
+            return;
+        }
+        Context context = controller.fragment.getParentActivity();
+        String doneTitle = (String) payload;
+        String doneText = (String) extra;
+        app.ai3.AiClient.getInstance().runChatTask(context, "writing", (String) target, null,
+                java.util.Collections.singletonList(app.ai3.ChatMessage.userMessage(text)), false,
+                new app.ai3.AiStreamListener() {
+                    @Override
+                    public void onDelta(String textPart) {
+                    }
+
+                    @Override
+                    public void onDone(String fullText) {
+                        if (fullText == null || fullText.trim().isEmpty()) {
+                            return;
+                        }
+                        host.setInputText(fullText.trim(), true);
+                        if (context != null && doneTitle != null) {
+                            android.widget.Toast.makeText(context, doneText != null ? doneTitle + "\n" + doneText : doneTitle, android.widget.Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onError2(app.ai3.LuckgramAiError error) {
+                        if (context != null && !"cancelled".equals(error.code) && !"consent_denied".equals(error.code)) {
+                            android.widget.Toast.makeText(context, error.toUserMessage(), android.widget.Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
     }
 
     /** The car-app library's success reporter: done callback, result, call name, index. */
@@ -52,6 +103,24 @@ public final class a_2 implements d2_2, Utilities.Callback<Object>, Runnable {
     public void run() {
         if (kind == -1) {
             ((IOnDoneCallback) target).onSuccess(payload);
+        } else if (kind == 11) {
+            // The features screen's account self-test: GET /v1/me, the reply object or the error
+            // goes to the callback in extra.
+            app.ai3.AiClient client = (app.ai3.AiClient) target;
+            app.ai3.CancelHandle handle = (app.ai3.CancelHandle) payload;
+            app.ai3.AiResultCallback callback = (app.ai3.AiResultCallback) extra;
+            try (app.ai3.HttpResponse response = client.requestWithAuthRetry(handle, "GET", "/v1/me", null, null, "application/json", null)) {
+                if (response.statusCode >= 300) {
+                    throw new app.ai3.AiApiException(app.ai3.AiClient.readError(response));
+                }
+                org.json.JSONObject me = new org.json.JSONObject(app.ai3.AiClient.readAll(response.body));
+                AndroidUtilities.runOnUIThread(() -> callback.onResult(me));
+            } catch (app.ai3.AiApiException e) {
+                app.ai3.AiClient.postCallback(new app.callbacks.ErrorCallback(callback, 18), e.error);
+            } catch (Exception e) {
+                app.ai3.AiClient.postCallback(new app.callbacks.ErrorCallback(callback, 18),
+                        new app.ai3.LuckgramAiError(e instanceof java.io.IOException ? "network_error" : "upstream_unavailable", 0));
+            }
         }
     }
 

@@ -1,6 +1,8 @@
 package com.google.firebase.messaging;
 
+import app.ai3.AiClient;
 import app.ai3.AiStreamListener;
+import app.ai3.LuckgramFeaturesFragment;
 import app.ai3.LuckgramAiError;
 import app.ai4.AiChatFragment;
 import app.ai4.ChatMessage;
@@ -8,7 +10,9 @@ import app.ai4.Conversation;
 
 /**
  * Merged AI callback filed under a library package name; {@code kind} picks the role.
- * Kind 0: the AI chat's streamed reply (deltas grow the reply bubble, done/error finish it).
+ * Kind 0: the AI chat's streamed reply (each update shows the reply so far, done/error finish it).
+ * Kind 6: step 1 of the features screen's AI self-test (register + streamed chat): updates are
+ * counted, the result is logged and the transcription step follows.
  */
 public final class p_2 implements AiStreamListener {
     public final int kind;
@@ -26,16 +30,33 @@ public final class p_2 implements AiStreamListener {
         this.tag = modelTier;
     }
 
+    /** Self-test chat step: the fragment, the update counter, the text so far, the client. */
+    public p_2(LuckgramFeaturesFragment fragment, int[] updates, StringBuilder text, AiClient client, int kind) {
+        this.kind = kind;
+        this.target = fragment;
+        this.payload = updates;
+        this.extra = text;
+        this.tag = client;
+    }
+
     @Override
     public void onDelta(String textPart) {
         switch (kind) {
+            case 6: {
+                ((int[]) payload)[0]++;
+                StringBuilder text = (StringBuilder) extra;
+                text.setLength(0);
+                text.append(textPart);
+                return;
+            }
             default: {
                 AiChatFragment fragment = (AiChatFragment) target;
                 ChatMessage reply = (ChatMessage) payload;
                 if (textPart == null || textPart.isEmpty()) {
                     return;
                 }
-                reply.text = reply.text == null ? textPart : reply.text + textPart;
+                // The stream hands over the whole reply so far, as to the other AI listeners.
+                reply.text = textPart;
                 fragment.refreshMessageItem(reply);
                 if (fragment.messageList != null && !fragment.messageList.canScrollVertically(1)) {
                     fragment.scrollToBottom();
@@ -48,6 +69,12 @@ public final class p_2 implements AiStreamListener {
     @Override
     public void onDone(String fullText) {
         switch (kind) {
+            case 6: {
+                LuckgramFeaturesFragment fragment = (LuckgramFeaturesFragment) target;
+                fragment.appendLog("OK (" + ((int[]) payload)[0] + " updates): " + (fullText != null ? fullText : extra));
+                LuckgramFeaturesFragment.runTranscribeTest(fragment);
+                return;
+            }
             default: {
                 ChatMessage reply = (ChatMessage) payload;
                 // The full text wins over the collected deltas.
@@ -63,6 +90,12 @@ public final class p_2 implements AiStreamListener {
     @Override
     public void onError2(LuckgramAiError error) {
         switch (kind) {
+            case 6: {
+                LuckgramFeaturesFragment fragment = (LuckgramFeaturesFragment) target;
+                fragment.appendLog("FAIL: " + error);
+                LuckgramFeaturesFragment.runTranscribeTest(fragment);
+                return;
+            }
             default:
                 ((AiChatFragment) target).finishReply((Conversation) extra, (ChatMessage) payload, error);
                 return;

@@ -42,16 +42,16 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.ActionBar.ReportOptions;
+import org.telegram.ui.ActionBar.h6_2;
 import org.telegram.ui.ActionBar.SheetParams;
-import org.telegram.ui.Components.AvatarSetPopup;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.InviteLinkSheet;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ReportResultListener;
 import org.telegram.ui.AccountFragment;
 import org.telegram.ui.ReportDialog;
 
-import actions.DelayedAction;
+import app.tasks.DelayedAction;
 
 import app.translation.TranslateContext;
 
@@ -104,7 +104,7 @@ public final class VoipDispatchRunnable implements Runnable {
      * Kind 2 opens the report dialog. The error field carries the chosen option bytes, not an
      * error.
      */
-    public VoipDispatchRunnable(TLObject response, Activity target, ReportOptions data, long userId, byte[] error, AccountFragment handle, MessageObject extra) {
+    public VoipDispatchRunnable(TLObject response, Activity target, h6_2 data, long userId, byte[] error, AccountFragment handle, MessageObject extra) {
         this.kind = 2;
         this.response = response;
         this.target = target;
@@ -171,7 +171,7 @@ public final class VoipDispatchRunnable implements Runnable {
             case 2:
             TLRPC.TL_channels_sponsoredMessageReportResultChooseOption tL_channels_sponsoredMessageReportResultChooseOption = (TLRPC.TL_channels_sponsoredMessageReportResultChooseOption) this.response;
             Activity activity = (Activity) this.target;
-            ReportOptions reportOptions = (ReportOptions) this.data;
+            h6_2 reportOptions = (h6_2) this.data;
             long reportUserId = this.userId;
             byte[] reportOption = (byte[]) this.error;
             AccountFragment accountFragment = (AccountFragment) this.handle;
@@ -247,7 +247,7 @@ public final class VoipDispatchRunnable implements Runnable {
                 // The notice is shown last, after storage has been updated.
                 SpannableStringBuilder replaceTags = AndroidUtilities.replaceTags(LocaleController.getString(R.string.ApplyAvatarHintTitle));
                 SpannableStringBuilder replaceSingleTag = AndroidUtilities.replaceSingleTag(LocaleController.getString(R.string.ApplyAvatarHint), new UserMentionSpan(this.userId, AccountFragment));
-                AvatarSetPopup.of(AccountFragment).createUsersNotice(Collections.singletonList(userCurrent), replaceTags, replaceSingleTag, null).show();
+                BulletinFactory.of(AccountFragment).createUsersNotice(Collections.singletonList(userCurrent), replaceTags, replaceSingleTag, null).show();
             }
                 break;
             case 4:

@@ -12,6 +12,7 @@ import app.ai4.CommandRoute;
  * 1: the AI chat's send button. While a reply is pending it cancels it; otherwise the typed text
  * is offered to the command routes (AiCommands.triggerRoutes) and, when no route takes it, sent as
  * a user message that starts a reply.
+ * 17: the Square feed's "load more failed" footer retries the next page. 18: runs its Runnable target.
  */
 public final class c_2 implements View.OnClickListener {
     public final int kind;
@@ -25,6 +26,17 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 17: {
+                // Square feed footer "Couldn't load more. Tap to retry."
+                app.square.SquareFeedFragment fragment = (app.square.SquareFeedFragment) target;
+                fragment.loadNextPage(fragment.currentTab);
+                return;
+            }
+            case 18: {
+                // Inline Square video: the tap runs the task it was given (open the video).
+                ((Runnable) target).run();
+                return;
+            }
             case 1: {
                 AiChatFragment fragment = (AiChatFragment) target;
                 if (fragment.pendingMessage != null) {

@@ -9,6 +9,11 @@ public final class s0_2 {
         return base + (target - from) * fraction;
     }
 
+    /** (base + range * t) * scale, e.g. an alpha that grows with a progress t. */
+    public static float z(float t, float base, float range, float scale) {
+        return (base + range * t) * scale;
+    }
+
     public static String k(int cutEnd, int start, String s) {
         return s.substring(start, s.length() - cutEnd);
     }

@@ -17,6 +17,7 @@ import app.ai4.Conversation;
  * Merged runnable filed under a client name; {@code kind} picks the role.
  * 13: focus the AI chat input and show the keyboard (after a prefill).
  * 14: write the ChatStore's conversations to its account file (the debounced save).
+ * 24, 25: load the cloud backup for the AiResultCallback target (after the link check).
  */
 public final class f2_2 implements Runnable {
     public final int kind;
@@ -30,6 +31,10 @@ public final class f2_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 24:
+            case 25:
+                app.util.CloudBackupUtils.fetchBackup((app.ai3.AiResultCallback) target);
+                return;
             case 13: {
                 AiChatFragment fragment = (AiChatFragment) target;
                 if (fragment.inputField != null) {

@@ -1,0 +1,6 @@
+// Stand-in for the media player library (outside code, renamed and shortened in the commit): a DRM event listener whose b is the session manager (short name j_2).
+package a6;
+
+public class j_2 {
+    public Object b;
+}

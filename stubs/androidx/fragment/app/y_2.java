@@ -1,0 +1,8 @@
+// Stand-in for the messenger client's y_2 (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package androidx.fragment.app;
+
+public class y_2 {
+
+    public String a;
+}

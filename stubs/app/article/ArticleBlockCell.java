@@ -1,0 +1,9 @@
+// Stand-in for the messenger client's ArticleBlockCell (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package app.article;
+
+public class ArticleBlockCell {
+
+    public static Object delegate;
+    public static Object block;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the messenger client's ArticleEmbedDelegate (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package app.article;
+
+public class ArticleEmbedDelegate {
+
+    public Object page;
+}

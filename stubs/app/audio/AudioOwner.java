@@ -1,0 +1,8 @@
+// Stand-in for the messenger client's AudioOwner (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package app.audio;
+
+public class AudioOwner {
+
+    public static app.audio.RouteState route;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the messenger client's ChatListCache (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package app.chats;
+
+public class ChatListCache {
+
+    public int pending;
+    public java.util.ArrayList chats;
+    public void refresh() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the media player library (outside code, renamed in the commit): a decoder's counters.
+package app.dispatch;
+
+public class DispatchTask {
+    public int renderedOutputBufferCount;
+    public int droppedBufferCount;
+}

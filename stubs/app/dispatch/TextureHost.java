@@ -1,0 +1,8 @@
+// Stand-in for the messenger client's TextureHost (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package app.dispatch;
+
+public class TextureHost {
+
+    public java.util.ArrayList renderer;
+}

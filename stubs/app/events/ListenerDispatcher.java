@@ -1,0 +1,8 @@
+// Stand-in for the messenger client's ListenerDispatcher (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package app.events;
+
+public class ListenerDispatcher {
+
+    public app.dispatch.TextureHost listener;
+}

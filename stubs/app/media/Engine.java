@@ -1,0 +1,12 @@
+// Stand-in for the messenger client's Engine (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package app.media;
+
+public class Engine {
+
+    public boolean activeCount;
+    public android.os.Looper looper;
+    public Object bindings;
+
+    public Object attach(android.os.Looper p0, Object p1, app.common.Listener p2, boolean p3) { return null; }
+}

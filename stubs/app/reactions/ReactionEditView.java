@@ -1,0 +1,12 @@
+// Stand-in for the messenger client's ReactionEditView (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package app.reactions;
+
+public class ReactionEditView {
+
+    public Object editText;
+    public boolean boostsInfo;
+    public int boostChatId;
+    public Object boostSource;
+    public int reactionLimit;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the messenger client's SessionStub (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package app.session;
+
+public class SessionStub {
+
+    public app.stream.ControllerRegistry controllers;
+}

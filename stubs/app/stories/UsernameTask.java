@@ -1,0 +1,9 @@
+// Stand-in for the messenger client's UsernameTask (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package app.stories;
+
+public class UsernameTask {
+
+    public Object checkedName;
+    public app.stories.UsernameEditor editor;
+}

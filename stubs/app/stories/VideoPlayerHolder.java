@@ -1,0 +1,8 @@
+// Stand-in for the messenger client's VideoPlayerHolder (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package app.stories;
+
+public class VideoPlayerHolder {
+
+    public long currentPosition;
+}

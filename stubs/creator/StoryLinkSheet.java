@@ -1,0 +1,9 @@
+// Stand-in for the messenger client's StoryLinkSheet (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package creator;
+
+public class StoryLinkSheet {
+
+    public org.telegram.ui.Cells.InputFieldCell inputCell;
+    public Object getContext() { return null; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google datatransport library (outside code, shortened in the commit): a scheduling callback (short name a_2).
+package ff;
+
+public interface a_2 {
+}

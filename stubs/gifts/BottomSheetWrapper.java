@@ -1,0 +1,9 @@
+// Stand-in for the messenger client's BottomSheetWrapper (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package gifts;
+
+public class BottomSheetWrapper {
+
+    public void applyValue(int p0) {}
+    public Object slider;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the messenger client's StarGiftSheet (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package gifts;
+
+public class StarGiftSheet {
+
+    public android.view.View actionButton;
+    public boolean closing;
+    public boolean loading;
+    public boolean savedGift;
+    public Object currentAccount;
+    public Object dialogId;
+    public Object getContext() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the messenger client's DismissHandler (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package handlers;
+
+public class DismissHandler {
+
+    public DismissHandler(int p0, org.telegram.ui.web.ValueCallback p1, org.telegram.ui.Components.NumberPicker p2) {
+    }
+}

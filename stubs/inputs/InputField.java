@@ -1,0 +1,8 @@
+// Stand-in for the messenger client's InputField (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package inputs;
+
+public class InputField {
+
+    public Object getText() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media player library (outside code, renamed in the commit): a clock.
+package media.util;
+
+public interface Clock {
+    long elapsedRealtime();
+}

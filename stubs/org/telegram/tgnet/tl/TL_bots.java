@@ -1,0 +1,6 @@
+// Stand-in for the messenger client's TL_bots (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package org.telegram.tgnet.tl;
+
+public class TL_bots {
+}

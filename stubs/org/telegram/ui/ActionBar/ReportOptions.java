@@ -1,0 +1,6 @@
+// Stand-in for the messenger client's ReportOptions (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package org.telegram.ui.ActionBar;
+
+public class ReportOptions {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the messenger client's MessageCell (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package org.telegram.ui.Cells;
+
+public class MessageCell {
+
+    public Object getContext() { return null; }
+}

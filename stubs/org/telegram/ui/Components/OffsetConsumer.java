@@ -1,0 +1,8 @@
+// Stand-in for the messenger client's OffsetConsumer (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package org.telegram.ui.Components;
+
+public class OffsetConsumer {
+
+    public void accept(Object p0) {}
+}

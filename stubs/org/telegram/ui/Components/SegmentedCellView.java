@@ -1,0 +1,9 @@
+// Stand-in for the messenger client's SegmentedCellView (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package org.telegram.ui.Components;
+
+public class SegmentedCellView {
+
+    public boolean pressed;
+    public void invalidate() {}
+}

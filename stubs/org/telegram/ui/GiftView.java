@@ -1,0 +1,10 @@
+// Stand-in for the messenger client's GiftView (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package org.telegram.ui;
+
+public class GiftView {
+
+    public int getGiftId() { return 0; }
+
+    public void setSelectedAnimated(boolean p0, boolean p1) {}
+}

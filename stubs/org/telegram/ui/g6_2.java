@@ -1,0 +1,9 @@
+// Stand-in for a messenger client screen (short name g6_2, outside code); the commit's merged
+// action-bar listener only closes it on back.
+package org.telegram.ui;
+
+import org.telegram.ui.ActionBar.BaseFragment;
+
+public class g6_2 extends BaseFragment {
+
+}

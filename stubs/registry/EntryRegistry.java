@@ -1,0 +1,9 @@
+// Stand-in for the messenger client's EntryRegistry (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package registry;
+
+public class EntryRegistry {
+
+    public EntryRegistry(java.util.Set p0) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the messenger client's MediaController2 (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package stories;
+
+public class MediaController2 {
+
+    public void showDialog(app.ui.extras.ReportRequest p0) {}
+}

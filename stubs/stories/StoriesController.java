@@ -1,0 +1,8 @@
+// Stand-in for the messenger client's StoriesController (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package stories;
+
+public class StoriesController {
+
+    public org.telegram.tgnet.tl.TL_stories.StoryItem findStory(Object p0, Object p1) { return null; }
+}

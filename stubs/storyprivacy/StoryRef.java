@@ -1,0 +1,8 @@
+// Stand-in for the messenger client's StoryRef (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package storyprivacy;
+
+public class StoryRef {
+
+    public Object rules;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the messenger client's FileUriHandler (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package subtitlestub;
+
+public class FileUriHandler {
+
+    public FileUriHandler(Object p0) {
+    }
+}
