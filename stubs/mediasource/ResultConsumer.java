@@ -3,4 +3,6 @@
 package mediasource;
 
 public class ResultConsumer {
+
+    public void onResult(int p0, Object p1, Object p2) {}
 }

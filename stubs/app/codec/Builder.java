@@ -6,4 +6,8 @@ public final class Builder {
     public Object first;
     public Object second;
     public Object third;
+
+    public Object alertDialog;
+    public Object params;
+
 }

@@ -10,7 +10,18 @@ import org.telegram.ui.Components.ta0;
 
 import java.util.ArrayList;
 
-public class LimitDialog {
+public class LimitDialog extends android.app.Dialog {
+    /** Which limit is reached (3: chat folders), for which account. */
+    public int type;
+    public int currentAccount;
+
+    /** The "limit reached" sheet of a limit type; onDone runs after an upgrade. */
+    public LimitDialog(int type, int currentAccount, Context context, org.telegram.ui.ActionBar.BaseFragment fragment, Runnable onDone) {
+        super(context);
+        this.type = type;
+        this.currentAccount = currentAccount;
+    }
+
     public final ArrayList chats = new ArrayList();
     public RecyclerListView listView;
     public boolean loading = true;

@@ -3,6 +3,8 @@
 package app.ui.layout;
 
 public class GiftAuctionPanel {
+    /** The panel's auction state (0 before anything is loaded). */
+    public static int state;
 
     public static void onItemClicked(Object p0, Object p1, int p2) {}
     public static void onItemClick(app.ui.layout.GiftAuctionPanel p0, app.ui.layout.GiftAuctionData p1) {}

@@ -57,6 +57,10 @@ public class LocaleController {
         return new SimpleDateFormat("MMM d", Locale.getDefault());
     }
 
+    public SimpleDateFormat getFormatterWeek() {
+        return new SimpleDateFormat("EEE", Locale.getDefault());
+    }
+
     public SimpleDateFormat getFormatterScheduleYear() {
         return new SimpleDateFormat("MMM d yyyy", Locale.getDefault());
     }

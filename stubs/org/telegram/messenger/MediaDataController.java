@@ -44,4 +44,20 @@ public class MediaDataController {
     /** Reloads the bots of the attachment menu; the stand-in has none. */
     public void loadAttachMenuBots(boolean cache, boolean force) {
     }
+
+    /** Loaded sticker sets by id. */
+    public final java.util.HashMap<Long, TLRPC.TL_messages_stickerSet> stickerSetsById = new java.util.HashMap<>();
+
+    /** Keeps a loaded sticker set (unless the load was cancelled) and runs the follow-up. */
+    public static void handleStickerSetLoaded(MediaDataController controller, boolean[] cancelled, TLRPC.StickerSet set, int hash, int flags, TLRPC.TL_messages_stickerSet result, Runnable onDone) {
+        if (cancelled != null && cancelled[0]) {
+            return;
+        }
+        if (result != null && result.set != null) {
+            controller.stickerSetsById.put(result.set.id, result);
+        }
+        if (onDone != null) {
+            onDone.run();
+        }
+    }
 }

@@ -76,6 +76,11 @@ public class ConnectionsManager {
         return token;
     }
 
+    /** sendRequest with the answer as one (response, error) callback. */
+    public int sendRequestTyped(TLObject request, Utilities.Callback2<TLObject, TLRPC.TL_error> callback) {
+        return sendRequest(request, (response, error) -> callback.run(response, error));
+    }
+
     public void cancelRequest(int token, boolean notifyServer) {
         synchronized (cancelled) {
             cancelled.add(token);

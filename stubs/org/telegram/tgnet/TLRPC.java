@@ -648,4 +648,19 @@ public class TLRPC {
         public Peer peer;
         public double rating;
     }
+
+    // ---- stickers ----
+
+    public static class StickerSet extends TLObject {
+        public long id;
+        public long access_hash;
+        public String title;
+        public String short_name;
+        public int hash;
+    }
+
+    public static class TL_messages_stickerSet extends TLObject {
+        public StickerSet set;
+        public ArrayList<Document> documents = new ArrayList<>();
+    }
 }

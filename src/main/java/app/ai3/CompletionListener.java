@@ -11,6 +11,8 @@ import agents.AgentMarket;
  * 30: the features screen's self-test transcription; the result is logged and the image step
  * follows.
  * 26: a Square video finished converting (ComposePostFragment gets the VideoAttachment, or the error).
+ * 2: a device link was started (LinkAccountFragment gets the ticket and opens the bot).
+ * 27: the Square profile arrived (GET /v1/square/profile): Square opens with it.
  */
 public final class CompletionListener implements AiResultCallback {
     public final int kind;
@@ -29,6 +31,18 @@ public final class CompletionListener implements AiResultCallback {
     @Override
     public void onResult(Object result) {
         switch (kind) {
+            case 2: {
+                app.dispatch2.LinkAccountFragment.onLinkStarted((app.dispatch2.LinkAccountFragment) target,
+                        app.dispatch2.ProtocolParser.parseLinkTicket((JSONObject) result), null);
+                return;
+            }
+            case 27: {
+                org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> {
+                    app.square.SquareHelper.setConfig((JSONObject) result);
+                    app.square.SquareHelper.presentSquare((org.telegram.ui.ActionBar.BaseFragment) target, (JSONObject) result, null);
+                });
+                return;
+            }
             case 30: {
                 LuckgramFeaturesFragment fragment = (LuckgramFeaturesFragment) target;
                 fragment.appendLog("OK: " + result);
@@ -59,6 +73,21 @@ public final class CompletionListener implements AiResultCallback {
     @Override
     public void onError2(LuckgramAiError error) {
         switch (kind) {
+            case 2:
+                app.dispatch2.LinkAccountFragment.onLinkStarted((app.dispatch2.LinkAccountFragment) target, null, error);
+                return;
+            case 27: {
+                org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> {
+                    org.telegram.ui.ActionBar.BaseFragment fragment = (org.telegram.ui.ActionBar.BaseFragment) target;
+                    // No profile yet: Square opens on its profile setup.
+                    if (app.square.SquareHelper.isNotFound(error)) {
+                        app.square.SquareHelper.presentSquare(fragment, null, null);
+                    } else {
+                        app.square.SquareHelper.handleError(fragment, error);
+                    }
+                });
+                return;
+            }
             case 30: {
                 LuckgramFeaturesFragment fragment = (LuckgramFeaturesFragment) target;
                 fragment.appendLog("FAIL: " + error);

@@ -196,6 +196,88 @@ public final class LinkAccountFragment extends t71 {
         fetchLinkStatus();
     }
 
+    /** Poll interval of a pending link request, and how many polls (90 s) it waits at most. */
+    private static final long POLL_MS = 2000L;
+    private static final int MAX_POLLS = 45;
+
+    /**
+     * Answer of POST /v1/link/start (CompletionListener kind 2): with a ticket, its nonce becomes
+     * the pending request, the bot link opens and polling starts; "already_linked" just refreshes.
+     */
+    public static void onLinkStarted(LinkAccountFragment fragment, app.link.LinkTicket ticket, LuckgramAiError error) {
+        AndroidUtilities.runOnUIThread(() -> {
+            fragment.busy = false;
+            if (error != null || ticket == null || ticket.nonce.isEmpty()) {
+                if (error != null && "already_linked".equals(error.code)) {
+                    LinkManager.linked = Boolean.TRUE;
+                    fragment.fetchLinkStatus();
+                } else {
+                    showError(fragment, error != null ? error : new LuckgramAiError("invalid_response", 0));
+                }
+                fragment.refreshRows();
+                return;
+            }
+            fragment.pendingRequest = ticket.nonce;
+            fragment.retriesLeft = MAX_POLLS;
+            if (!ticket.url.isEmpty()) {
+                org.telegram.ui.Components.c5_2.p0(fragment, ticket.url, false, false);
+            }
+            AndroidUtilities.runOnUIThread(fragment.pollTask, POLL_MS);
+            fragment.refreshRows();
+        });
+    }
+
+    /**
+     * One poll of the pending link request (DelayedTask kind 11): linked, or a final request
+     * status ("expired", "used", "limit_reached"), ends it through onLinkResult; otherwise it polls
+     * again until MAX_POLLS are used up.
+     */
+    public static void pollLinkRequest(LinkAccountFragment fragment) {
+        if (fragment.pendingRequest == null) {
+            return;
+        }
+        fragment.pollCall = AiClient.getInstance().runInBackground("GET", "/v1/link", null, new app.ai3.AiResultCallback() {
+            @Override
+            public void onResult(Object result) {
+                LinkStatus status = ProtocolParser.parseLinkStatus((org.json.JSONObject) result);
+                AndroidUtilities.runOnUIThread(() -> {
+                    fragment.linkStatus = status;
+                    if (status.linked) {
+                        LinkManager.linked = Boolean.TRUE;
+                        fragment.onLinkResult("linked");
+                    } else if ("expired".equals(status.request) || "used".equals(status.request) || "limit_reached".equals(status.request)) {
+                        fragment.onLinkResult(status.request);
+                    } else {
+                        again();
+                    }
+                });
+            }
+
+            @Override
+            public void onError2(LuckgramAiError error) {
+                AndroidUtilities.runOnUIThread(this::again);
+            }
+
+            private void again() {
+                if (fragment.pendingRequest == null) {
+                    return;
+                }
+                if (--fragment.retriesLeft > 0) {
+                    AndroidUtilities.runOnUIThread(fragment.pollTask, POLL_MS);
+                } else {
+                    fragment.onLinkResult("timeout");
+                }
+            }
+        });
+    }
+
+    /** Rebuilds the rows (busy and pending states). */
+    public final void refreshRows() {
+        if (a != null && a.V2 != null) {
+            a.V2.N(true);
+        }
+    }
+
     public final void fetchLinkStatus() {
         // Cancels whatever pollCall holds, which may be an unlink, link-start or delete request.
         // Callers therefore avoid this while busy.

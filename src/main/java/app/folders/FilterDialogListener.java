@@ -2,7 +2,7 @@ package app.folders;
 
 import android.util.SparseArray;
 
-import app.progress.ProgressHandle;
+import progress.ProgressHandle;
 
 import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ConnectionsManager;
@@ -10,7 +10,7 @@ import org.telegram.tgnet.tl.TL_payments;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.DialogClickListener;
-import org.telegram.ui.Components.ChatInputField;
+import org.telegram.ui.Components.uf_2;
 import org.telegram.ui.ResolveOfferCallback;
 
 /**
@@ -81,7 +81,7 @@ public final class FilterDialogListener implements DialogClickListener {
                 BaseFragment actionBarFragment = (BaseFragment) this.payload;
                 // Progress stays on the dialog until ResolveOfferCallback handles the reply.
                 // filterId is sent as the offer message id.
-                ProgressHandle progressHandle = alertDialogBase.addProgress(-1, true, true);
+                ProgressHandle progressHandle = alertDialogBase.createProgress(-1, true, true);
                 progressHandle.start();
                 TL_payments.TL_resolveStarGiftOffer tL_resolveStarGiftOffer = new TL_payments.TL_resolveStarGiftOffer();
                 tL_resolveStarGiftOffer.offer_msg_id = this.filterId;
@@ -91,7 +91,7 @@ public final class FilterDialogListener implements DialogClickListener {
         }
     }
 
-    public FilterDialogListener(ChatInputField chatInputField, int i, int i2) {
+    public FilterDialogListener(uf_2 chatInputField, int i, int i2) {
         this.kind = 1;
         this.payload = chatInputField;
         this.filterId = i;

@@ -23,6 +23,10 @@ public final class DelayedTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 11:
+                // One poll of a pending device link (LinkAccountFragment.pollTask).
+                app.dispatch2.LinkAccountFragment.pollLinkRequest((app.dispatch2.LinkAccountFragment) target);
+                return;
             case 22:
                 ((AgentEditFragment) target).finishFragment();
                 return;

@@ -1,0 +1,11 @@
+// Stand-in for the messenger client's TL_payments (outside code): payments requests the commit
+// builds.
+package org.telegram.tgnet.tl;
+
+public class TL_payments {
+    public static class TL_resolveStarGiftOffer extends org.telegram.tgnet.TLObject {
+        public int flags;
+        public boolean decline;
+        public int offer_msg_id;
+    }
+}
