@@ -13,4 +13,12 @@ public final class l_2 {
             throw new IllegalStateException(message);
         }
     }
+
+    /** checkNotNull under its short name. */
+    public static <T> T h(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
 }

@@ -1,8 +1,15 @@
-// Stand-in for the messenger client's ProgressHandle (outside code, as the commit names it): only the
-// members the commit calls, written from its callers.
+// Stand-in for the messenger client's button progress handle (outside code, as the commit names it):
+// shown on a dialog button while work runs.
 package progress;
 
 public class ProgressHandle {
+    public boolean running;
 
-    public void start() {}
+    public void start() {
+        running = true;
+    }
+
+    public void end() {
+        running = false;
+    }
 }

@@ -3,4 +3,6 @@
 package selection;
 
 public class SelectionState {
+
+    public void set(Boolean p0, long p1) {}
 }

@@ -6,7 +6,7 @@ public class ChatListItem {
 
     public int viewType;
     public boolean requiresPicker;
-    public boolean optionId;
+    public int optionId;
     public org.telegram.tgnet.TLRPC.Chat chat;
     public org.telegram.tgnet.TLRPC.User user;
     public Object checked;

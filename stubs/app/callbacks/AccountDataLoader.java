@@ -15,7 +15,22 @@ public class AccountDataLoader {
         currentAccount = account;
     }
 
-    public static app.callbacks.AccountDataLoader getInstance(int p0) { return null; }
-    public void load() {}
-    public boolean entries;
+    private static final AccountDataLoader[] instances = new AccountDataLoader[16];
+    /** The loaded entries (the timezones, as the gift-offer duration sheet lists them). */
+    public final ArrayList<TLRPC.TL_timezone> entries = timezones;
+
+    public static synchronized AccountDataLoader getInstance(int account) {
+        if (instances[account] == null) {
+            instances[account] = new AccountDataLoader(account);
+        }
+        return instances[account];
+    }
+
+    /** Starts loading once; the server stand-in's answer fills timezones through TaskDispatcher. */
+    public void load() {
+        if (loaded || loading) {
+            return;
+        }
+        loading = true;
+    }
 }

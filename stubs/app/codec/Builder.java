@@ -7,7 +7,4 @@ public final class Builder {
     public Object second;
     public Object third;
 
-    public Object alertDialog;
-    public Object params;
-
 }

@@ -41,7 +41,7 @@ import api.ApiResponse;
  * Shows one market agent. It starts from the agent it was given, may swap in a cached copy, and
  * requests the full details from the server.
  */
-public final class AgentDetailFragment extends BaseFragment {
+public final class AgentDetailFragment extends BaseFragment implements Runnable {
 
     /**
      * May be replaced by a cached copy in onFragmentCreate.
@@ -267,5 +267,14 @@ public final class AgentDetailFragment extends BaseFragment {
         // just the warning.
         startChatButton.setEnabled(!unavailable);
         startChatButton.setAlpha(unavailable ? 0.5f : 1f);
+    }
+
+    /** "Start chat": opens the agent's chat (openMarketAgent shows the Pro gate when needed). */
+    @Override
+    public void run() {
+        if (unavailable || agent == null) {
+            return;
+        }
+        AgentMarket.openMarketAgent(this, agent);
     }
 }

@@ -270,4 +270,31 @@ public class MessagesController extends BaseController {
 
     public boolean isFrozen() { return false; }
     public stories.StoriesController getStoriesController() { return null; }
+
+    /** Username of the bot the weather lookup asks. */
+    public String weatherSearchUsername = "weather";
+
+    /** A user by username (case ignored), or null. */
+    public TLRPC.User getUser(String username) {
+        if (username == null) {
+            return null;
+        }
+        for (TLRPC.User user : users.values()) {
+            if (username.equalsIgnoreCase(user.username)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Hosts the in-app browser may open without asking (true) or must ask for again (false). */
+    public final java.util.HashSet<String> webBrowserExceptions = new java.util.HashSet<>();
+
+    public void addWebBrowserException(String host, boolean add) {
+        if (add) {
+            webBrowserExceptions.add(host);
+        } else {
+            webBrowserExceptions.remove(host);
+        }
+    }
 }

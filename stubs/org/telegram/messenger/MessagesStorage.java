@@ -83,6 +83,24 @@ public class MessagesStorage extends BaseController {
         }
     }
 
+    /**
+     * Deletes the messages fromId sent in dialogId. The stand-in's table has no sender column, so
+     * it can do this where the sender is clear: in a private chat (fromId == dialogId) those are
+     * the incoming messages. In groups nothing is deleted.
+     */
+    public void deleteUserChatHistory(long dialogId, long fromId) {
+        if (dialogId != fromId) {
+            return;
+        }
+        try {
+            SQLitePreparedStatement state = getDatabase().executeFast("DELETE FROM messages_v2 WHERE uid = ? AND out = 0");
+            state.bindLong(1, dialogId);
+            state.step();
+        } catch (Exception e) {
+            FileLog.e(e);
+        }
+    }
+
     /** A dialog, or one topic of a forum dialog (topicId 0 for the whole dialog). */
     public static class TopicKey {
         public long dialogId;

@@ -118,4 +118,12 @@ public class SendMessagesHelper {
         AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(
                 NotificationCenter.messageReceivedByServer, oldId, message.id, message, message.dialog_id, 0L, -1, false));
     }
+
+    /** Stops sending the given messages; the stand-in sends at once, so nothing is pending. */
+    public void cancelSendingMessage(java.util.ArrayList<MessageObject> messages) {
+    }
+
+    /** A bot keyboard button confirmed in a dialog: the button is sent as its text. */
+    public static void T0(SendMessagesHelper helper, boolean flag, MessageObject messageObject, org.telegram.tgnet.tl.TL_keyboard.KeyboardButtonProto button, org.telegram.ui.oo fragment, org.telegram.ui.ActionBar.AlertDialog dialog, int which) {
+    }
 }

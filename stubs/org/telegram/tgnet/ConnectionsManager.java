@@ -1,6 +1,6 @@
 // Stand-in for the messenger client's ConnectionsManager (outside code): one per account; sends
-// requests to the messenger server. Here the server is the in-memory stand-in `server` (set by a
-// run or test); without one, or when it can't answer, the delegate gets an error, so the callers'
+// requests to the messenger server. Here the server is the in-memory stand-in `server`
+// (MemoryServer, replaceable by a run or test); when it can't answer, the delegate gets an error, so the callers'
 // own fallbacks run. Answers arrive on a background queue, as from the network thread.
 package org.telegram.tgnet;
 
@@ -16,7 +16,7 @@ public class ConnectionsManager {
         TLObject answer(int account, TLObject request);
     }
 
-    public static volatile Server server;
+    public static volatile Server server = new MemoryServer();
 
     private static final ConnectionsManager[] instances = new ConnectionsManager[50];
     private static final AtomicInteger lastRequestToken = new AtomicInteger(1);

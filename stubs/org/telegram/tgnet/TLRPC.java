@@ -419,6 +419,17 @@ public class TLRPC {
     }
 
     public static class TL_messageMediaVenue extends MessageMedia {
+        public GeoPoint geo;
+        public String title;
+        public String address;
+        public String provider;
+        public String venue_id;
+        public String venue_type;
+        public long query_id;
+        public String icon;
+        public String emoji;
+        /** The address parts of a story location. */
+        public org.telegram.tgnet.tl.TL_stories.TL_geoPointAddress geoAddress;
     }
 
     public static class TL_messageMediaContact extends MessageMedia {
@@ -662,5 +673,47 @@ public class TLRPC {
     public static class TL_messages_stickerSet extends TLObject {
         public StickerSet set;
         public ArrayList<Document> documents = new ArrayList<>();
+    }
+
+    // ---- geo ----
+
+    public static class GeoPoint extends TLObject {
+        public double lat;
+        public double _long;
+        public long access_hash;
+    }
+
+    public static class TL_geoPoint extends GeoPoint {
+    }
+
+    public static class TL_premiumGiftCodeOption extends TLObject {
+        public int flags;
+        public int users;
+        public int months;
+        public String store_product;
+        public int store_quantity;
+        public String currency;
+        public long amount;
+    }
+
+    public static class TL_payments_canPurchaseStore extends TLObject {
+        public TLObject purpose;
+    }
+
+    public static class TL_inputStorePaymentPremiumGiveaway extends TLObject {
+        public String currency;
+        public long amount;
+    }
+
+    public static class TL_inputStorePaymentPremiumGiftCode extends TLObject {
+        public String currency;
+        public long amount;
+    }
+
+    public static class TL_contacts_blockFromReplies extends TLObject {
+        public boolean delete_message;
+        public boolean delete_history;
+        public boolean report_spam;
+        public int msg_id;
     }
 }

@@ -108,4 +108,14 @@ public class AccountFragment extends BaseFragment {
 
     public org.telegram.ui.Components.AttachAlertBase attachAlert;
     public void openAttachAlert() {}
+
+    /** Whether the list of this screen can be edited (pinning, reordering). */
+    public boolean isEditable() {
+        return true;
+    }
+
+    /** The user this chat is with (0 for groups and channels). */
+    public long getUserId() {
+        return arguments == null ? 0 : arguments.getLong("user_id", 0);
+    }
 }

@@ -73,6 +73,18 @@ public final class ClassRegistry {
         return new android.text.SpannableStringBuilder(a).append(b);
     }
 
-    public static android.widget.LinearLayout createLayout(android.app.Activity p0, int p1) { return null; }
-    public static android.widget.TextView createTextView(android.content.Context p0, int p1, float p2) { return null; }
+    /** A LinearLayout with the given orientation. */
+    public static android.widget.LinearLayout createLayout(android.app.Activity activity, int orientation) {
+        android.widget.LinearLayout layout = new android.widget.LinearLayout(activity);
+        layout.setOrientation(orientation);
+        return layout;
+    }
+
+    /** A TextView with the given text size in sp (style 1: single line). */
+    public static android.widget.TextView createTextView(android.content.Context context, int style, float size) {
+        android.widget.TextView view = new android.widget.TextView(context);
+        view.setSingleLine(style == 1);
+        view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, size);
+        return view;
+    }
 }

@@ -1,9 +1,14 @@
 // Stand-in for the messenger client's request-answer dispatcher (short name ko0, outside code):
-// one RequestDelegate class that switches on kind. The fork's kinds 23 (batched forward) and 24
-// ("select all from sender") are stood in once app.messages is in the build; until then an answer
-// is only handed on to nothing.
+// one RequestDelegate class that switches on kind. Stood in: the fork's kind 24 ("select all from
+// sender": pages of messages.search by from_id, 100 at a time; found ids go to the chat screen's
+// delegate, host.c(done) at the end). Kind 23 (batched forward: the next batch after each answer)
+// is to be added once app.messages.ForwardBatchQueue is in the build; until then its answers are
+// dropped.
 package org.telegram.ui;
 
+import app.messages.MessageSearchLoader;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
@@ -22,5 +27,44 @@ public class ko0 implements RequestDelegate {
 
     @Override
     public void run(TLObject response, TLRPC.TL_error error) {
+        AndroidUtilities.runOnUIThread(() -> {
+            switch (kind) {
+                case 24: {
+                    MessageSearchLoader loader = (MessageSearchLoader) target;
+                    loader.requestId = 0;
+                    if (error != null || !(response instanceof TLRPC.messages_Messages)) {
+                        loader.endReached = true;
+                        loader.host.c(false);
+                        return;
+                    }
+                    TLRPC.messages_Messages res = (TLRPC.messages_Messages) response;
+                    for (TLRPC.User user : res.users) {
+                        controller.putUser(user, false);
+                    }
+                    for (TLRPC.Chat chat : res.chats) {
+                        controller.putChat(chat, false);
+                    }
+                    int added = 0;
+                    int lowestId = Integer.MAX_VALUE;
+                    for (TLRPC.Message message : res.messages) {
+                        lowestId = Math.min(lowestId, message.id);
+                        if (loader.seenIds.add(message.id)) {
+                            loader.host.selectedIds.add(message.id);
+                            added++;
+                        }
+                    }
+                    loader.searchCount += added;
+                    if (added == 0 || res.messages.size() < 100) {
+                        loader.endReached = true;
+                        loader.host.c(true);
+                    } else {
+                        loader.searchMessages(lowestId);
+                    }
+                    return;
+                }
+                default:
+                    return;
+            }
+        });
     }
 }

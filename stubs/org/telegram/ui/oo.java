@@ -27,4 +27,9 @@ public class oo extends org.telegram.ui.ActionBar.BaseFragment {
         lastSentEntry = entry;
         lastSentInfo = videoEditedInfo;
     }
+
+    /** The account of the chat screen (as the sensitive-content confirmation takes it). */
+    public static int S5(oo fragment) {
+        return fragment.currentAccount;
+    }
 }

@@ -204,14 +204,14 @@ public final class ChatTask implements ThrowingTask, d2_2, z1.h_2 {
                 String streamedText = AiClient.readSseStream(cancelHandle, inputStream, listener);
                 // A null result from the stream reader means no final dispatch is posted.
                 if (streamedText != null) {
-                    AndroidUtilities.runOnUIThread(new IntFactory(listener, streamedText, 0));
+                    AndroidUtilities.runOnUIThread(new StringDispatchTask(listener, streamedText, 0));
                 }
             } else {
                 JSONObject json = new JSONObject(AiClient.readAll(inputStream));
                 // "text" wins over "content". When both are missing, the listener gets an empty
                 // string, not an error.
                 String text = json.optString("text", json.optString("content", ""));
-                AndroidUtilities.runOnUIThread(new IntFactory(listener, text, 1));
+                AndroidUtilities.runOnUIThread(new StringDispatchTask(listener, text, 1));
             }
         }
         catch (Throwable error) {

@@ -140,6 +140,20 @@ public final class MockAiTransport implements HttpTransport {
                     return sseResponse(reply);
                 case "/v1/ai/image":
                     return jsonResponse(200, new JSONObject().put("url", "https://luckgram-mock.invalid/v1/ai/image/files/mock.png").put("mime", "image/png").put("expires_at", "2099-01-01T00:00:00Z"));
+                case "/v1/ai/ocr": {
+                    // AI text recognition: the image arrives base64-encoded; the mock reports its
+                    // size as one block covering the whole image, in the hinted language.
+                    request = new JSONObject(new String(body, StandardCharsets.UTF_8));
+                    String image = request.optString("image", "");
+                    if (image.isEmpty())
+                        return errorResponse(400, "invalid_request");
+                    String hint = request.optString("lang_hint", "");
+                    String ocrLanguage = hint.isEmpty() ? (AiErrorMessages.isChineseLocale() ? "zh" : "en") : hint;
+                    int imageBytes = Base64.decode(image, 0).length;
+                    String recognized = AiErrorMessages.isChineseLocale() ? "Mock 识别：图片 " + imageBytes + " 字节。" : "Mock recognition: image of " + imageBytes + " bytes.";
+                    return jsonResponse(200, new JSONObject().put("text", recognized).put("lang", ocrLanguage)
+                            .put("blocks", new JSONArray().put(new JSONObject().put("text", recognized).put("lang", ocrLanguage).put("box", new JSONArray().put(0).put(0).put(1).put(1)))));
+                }
                 case "/v1/ai/image/files/mock.png":
                     return new HttpResponse(200, "image/png", new ByteArrayInputStream(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==", 0)), null);
                 case "/v1/ai/transcribe":

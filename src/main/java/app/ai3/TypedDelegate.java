@@ -191,4 +191,10 @@ public final class TypedDelegate implements AiResultCallback, org.telegram.ui.Co
         }
         fragment.updatePlayButton();
     }
+
+    /** As a reorder delegate (client use): whether the page at position is the selected one. */
+    @Override
+    public boolean isPageSelected(int position) {
+        return false;
+    }
 }

@@ -7,7 +7,6 @@ import app.callbacks.ActionCallback;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
-import org.telegram.messenger.R$string;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLObject;
@@ -123,28 +122,28 @@ public final class ArticleMenuClickListener implements View.OnClickListener {
                         // block. With no current block, only None is marked.
                         actionPopup.j(articleBlockState == null || !articleBlockState.isList(),
                                 R.drawable.field_carret_empty, null,
-                                LocaleController.getString(R$string.ArticleNone),
+                                LocaleController.getString(R.string.ArticleNone),
                                 new CitationSpan(articleEditorFragment, articleBlockState, 1));
                         // The three list entries test isChecklist and isNumbered exclusively. A
                         // list that is both checklist and numbered marks none of them.
                         actionPopup.j(articleBlockState != null && articleBlockState.isList()
                                         && !articleBlockState.isChecklist() && !articleBlockState.isNumbered(),
                                 R.drawable.iv_list, null,
-                                LocaleController.getString(R$string.ArticleListBulleted),
+                                LocaleController.getString(R.string.ArticleListBulleted),
                                 new CitationSpan(articleEditorFragment, articleBlockState, 2));
                         actionPopup.j(articleBlockState != null && articleBlockState.isList()
                                         && !articleBlockState.isChecklist() && articleBlockState.isNumbered(),
                                 R.drawable.iv_ordered_list, null,
-                                LocaleController.getString(R$string.ArticleListNumbered),
+                                LocaleController.getString(R.string.ArticleListNumbered),
                                 new CitationSpan(articleEditorFragment, articleBlockState, 3));
                         actionPopup.j(articleBlockState != null && articleBlockState.isList()
                                         && articleBlockState.isChecklist() && !articleBlockState.isNumbered(),
                                 R.drawable.iv_todo, null,
-                                LocaleController.getString(R$string.ArticleListTodo),
+                                LocaleController.getString(R.string.ArticleListTodo),
                                 new CitationSpan(articleEditorFragment, articleBlockState, 4));
                         actionPopup.j(articleBlockState != null && articleBlockState.block instanceof TL_iv.pageBlockDetails,
                                 R.drawable.iv_details, null,
-                                LocaleController.getString(R$string.ArticleToggleBlock),
+                                LocaleController.getString(R.string.ArticleToggleBlock),
                                 new DeleteDialogBuilder(articleEditorView, 1));
                         // k() and the indent/outdent entries are added only when canIndent or
                         // canOutdent holds. Each entry appears only if its own check passes.
@@ -153,11 +152,11 @@ public final class ArticleMenuClickListener implements View.OnClickListener {
                         if (canIndent || canOutdent) {
                             actionPopup.k();
                             if (canIndent) {
-                                actionPopup.c(R.drawable.iv_list_tab, LocaleController.getString(R$string.ArticleIndent),
+                                actionPopup.c(R.drawable.iv_list_tab, LocaleController.getString(R.string.ArticleIndent),
                                         new FolderManager(articleEditorFragment, actionPopup, 0), false);
                             }
                             if (canOutdent) {
-                                actionPopup.c(R.drawable.iv_list_untab, LocaleController.getString(R$string.ArticleOutdent),
+                                actionPopup.c(R.drawable.iv_list_untab, LocaleController.getString(R.string.ArticleOutdent),
                                         new FolderManager(articleEditorFragment, actionPopup, 1), false);
                             }
                         }
@@ -180,56 +179,56 @@ public final class ArticleMenuClickListener implements View.OnClickListener {
                     // Premium-only styles are shown locked when the rich editor is not available
                     boolean locked = !MessagesController.getInstance(n).richEditorAllowed()
                             && !UserConfig.getInstance(n).isPremium();
-                    headingPopup.c(R.drawable.ic_ab_back, LocaleController.getString(R$string.Back),
+                    headingPopup.c(R.drawable.ic_ab_back, LocaleController.getString(R.string.Back),
                             new AddKeywordClickListener(actionPopup, 0), false);
                     headingPopup.k();
                     // Heading sizes step down by one from fontSize + 2 for H1 to fontSize - 3 for
                     // H6. With fontSize 16 this gives 18, 17, 16, 15, 14, 13.
                     articleEditorFragment.addHeadingOption(headingPopup, articleBlockState, new TL_iv.pageBlockHeading1(),
-                            R.drawable.iv_h1, LocaleController.getString(R$string.ArticleHeading1),
+                            R.drawable.iv_h1, LocaleController.getString(R.string.ArticleHeading1),
                             SharedConfig.fontSize + 2, actionPopup);
                     articleEditorFragment.addHeadingOption(headingPopup, articleBlockState, new TL_iv.pageBlockHeading2(),
-                            R.drawable.iv_h2, LocaleController.getString(R$string.ArticleHeading2),
+                            R.drawable.iv_h2, LocaleController.getString(R.string.ArticleHeading2),
                             SharedConfig.fontSize + 1, actionPopup);
                     articleEditorFragment.addHeadingOption(headingPopup, articleBlockState, new TL_iv.pageBlockHeading3(),
-                            R.drawable.iv_h3, LocaleController.getString(R$string.ArticleHeading3),
+                            R.drawable.iv_h3, LocaleController.getString(R.string.ArticleHeading3),
                             SharedConfig.fontSize, actionPopup);
                     articleEditorFragment.addHeadingOption(headingPopup, articleBlockState, new TL_iv.pageBlockHeading4(),
-                            R.drawable.iv_h4, LocaleController.getString(R$string.ArticleHeading4),
+                            R.drawable.iv_h4, LocaleController.getString(R.string.ArticleHeading4),
                             SharedConfig.fontSize - 1, actionPopup);
                     articleEditorFragment.addHeadingOption(headingPopup, articleBlockState, new TL_iv.pageBlockHeading5(),
-                            R.drawable.iv_h5, LocaleController.getString(R$string.ArticleHeading5),
+                            R.drawable.iv_h5, LocaleController.getString(R.string.ArticleHeading5),
                             SharedConfig.fontSize - 2, actionPopup);
                     articleEditorFragment.addHeadingOption(headingPopup, articleBlockState, new TL_iv.pageBlockHeading6(),
-                            R.drawable.iv_h6, LocaleController.getString(R$string.ArticleHeading6),
+                            R.drawable.iv_h6, LocaleController.getString(R.string.ArticleHeading6),
                             SharedConfig.fontSize - 3, actionPopup);
                     // Heading, pullquote and footer pass 0 as the resource id and supply an
                     // IconDrawable instead, so the locked flag can be set on the icon.
                     boolean isHeading = articleBlockState != null && ArticleEditorView.isHeading(articleBlockState.block);
                     IconDrawable headingIcon = new IconDrawable(articleEditorFragment.getContext(), R.drawable.iv_h1);
                     headingIcon.setLocked(locked);
-                    actionPopup.j(isHeading, 0, headingIcon, LocaleController.getString(R$string.ArticleHeading),
+                    actionPopup.j(isHeading, 0, headingIcon, LocaleController.getString(R.string.ArticleHeading),
                             new FormatRunnable(actionPopup, headingPopup, 0));
                     actionPopup.j(articleBlockState != null && articleBlockState.block instanceof TL_iv.pageBlockParagraph,
-                            R.drawable.iv_text, null, LocaleController.getString(R$string.ArticleText),
+                            R.drawable.iv_text, null, LocaleController.getString(R.string.ArticleText),
                             new CitationSpan(articleEditorFragment, articleBlockState, 5));
                     actionPopup.j(articleBlockState != null && articleBlockState.block instanceof TL_iv.pageBlockBlockquote,
-                            R.drawable.iv_quote, null, LocaleController.getString(R$string.ArticleQuote),
+                            R.drawable.iv_quote, null, LocaleController.getString(R.string.ArticleQuote),
                             new CitationSpan(articleEditorFragment, articleBlockState, 6));
                     boolean isPullquote = articleBlockState != null
                             && articleBlockState.block instanceof TL_iv.pageBlockPullquote;
                     IconDrawable pullquoteIcon = new IconDrawable(articleEditorFragment.getContext(), R.drawable.iv_pullquote);
                     pullquoteIcon.setLocked(locked);
-                    actionPopup.j(isPullquote, 0, pullquoteIcon, LocaleController.getString(R$string.ArticlePullquote),
+                    actionPopup.j(isPullquote, 0, pullquoteIcon, LocaleController.getString(R.string.ArticlePullquote),
                             new CitationSpan(articleEditorFragment, articleBlockState, 7));
                     actionPopup.j(articleBlockState != null && articleBlockState.block instanceof TL_iv.pageBlockPreformatted,
-                            R.drawable.iv_code, null, LocaleController.getString(R$string.ArticleCode),
+                            R.drawable.iv_code, null, LocaleController.getString(R.string.ArticleCode),
                             new CitationSpan(articleEditorFragment, articleBlockState, 8));
                     boolean isFooter = articleBlockState != null
                             && articleBlockState.block instanceof TL_iv.pageBlockFooter;
                     IconDrawable footerIcon = new IconDrawable(articleEditorFragment.getContext(), R.drawable.iv_footer);
                     footerIcon.setLocked(locked);
-                    actionPopup.j(isFooter, 0, footerIcon, LocaleController.getString(R$string.ArticleFooter),
+                    actionPopup.j(isFooter, 0, footerIcon, LocaleController.getString(R.string.ArticleFooter),
                             new CitationSpan(articleEditorFragment, articleBlockState, 9));
                     actionPopup.Z();
                     articleEditorFragment.popup = actionPopup;

@@ -11,6 +11,8 @@ import app.ai3.LuckgramAiError;
  * the summarizer was cancelled meanwhile.
  * 21: the upload slots of a Square post's photos (the photos are uploaded, then the post is sent).
  * 23: holds a Square video copied to a local file (target) and its VideoInfo (payload).
+ * 28: an unblock (DELETE /v1/blocks/{id}); the answer goes on to the UnblockCallback (payload),
+ * a 404 counting as done.
  */
 public final class DeleteRequest implements AiStreamListener, app.ai3.AiResultCallback {
     public final int kind;
@@ -36,6 +38,10 @@ public final class DeleteRequest implements AiStreamListener, app.ai3.AiResultCa
     @Override
     public void onResult(Object result) {
         switch (kind) {
+            case 28:
+                // Unblock of target (the blocked id): the result goes to the UnblockCallback.
+                ((app.ai3.AiResultCallback) payload).onResult(result);
+                return;
             case 21: {
                 // Square compose: the signed upload slots for the selected photos arrived. Each
                 // photo's JPEG is PUT to its slot on the background executor, then the post is
@@ -99,6 +105,14 @@ public final class DeleteRequest implements AiStreamListener, app.ai3.AiResultCa
     @Override
     public void onError2(LuckgramAiError error) {
         switch (kind) {
+            case 28:
+                // An id that is no longer blocked (404 / not_found) counts as unblocked.
+                if (error != null && (error.httpStatus == 404 || "not_found".equals(error.code))) {
+                    ((app.ai3.AiResultCallback) payload).onResult(null);
+                } else {
+                    ((app.ai3.AiResultCallback) payload).onError2(error);
+                }
+                return;
             case 21:
                 ((app.square.ComposePostFragment) target).onPostFinished(error);
                 return;

@@ -18,11 +18,12 @@ import catalog.CatalogEntry
 import catalog.CatalogJson
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.tasks.TaskCompletionSource
-import feed.FeedErrors
-import feed.FeedFragment
-import feed.FeedItem
-import feed.FeedJson
-import feed.ItemListFragment
+import app.square.PreviewEntry
+import app.square.SquareFeeds
+import app.square.SquareHelper
+import app.square.SquarePostFragment
+import app.square.UserPostsFragment
+import app.square.VideoItem
 import app.link.CameraPermissions
 import app.link.LinkOpenTask
 import n4.o1_2
@@ -681,22 +682,22 @@ class TypedCallback(@JvmField var target: Any?, @JvmField val kind: Int) : AiRes
                 }
             }
             22 -> {
-                val fragment = target as FeedFragment
-                fragment.isLoading = false
+                val fragment = target as UserPostsFragment
+                fragment.loading = false
                 fragment.loadFailed = true
-                fragment.refreshState()
+                fragment.refreshTitle()
                 // Cancelled requests still reset the loading state but show no message.
                 if ("cancelled" != error.code) {
-                    FeedErrors.show(fragment, error)
+                    SquareHelper.handleError(fragment, error)
                 }
             }
             else -> {
                 // Unlike kind 22, loadFailed is not set here.
-                val fragment = target as ItemListFragment
-                fragment.isLoading = false
-                fragment.refreshState()
+                val fragment = target as SquarePostFragment
+                fragment.commentsLoading = false
+                fragment.showProgress()
                 if ("cancelled" != error.code) {
-                    FeedErrors.show(fragment, error)
+                    SquareHelper.handleError(fragment, error)
                 }
             }
         }
@@ -969,32 +970,32 @@ class TypedCallback(@JvmField var target: Any?, @JvmField val kind: Int) : AiRes
                 (target as AiResultCallback).onResult(t7.o8_2.a(json))
             }
             22 -> {
-                val page = FeedJson.parsePage(result as JSONObject)
-                val fragment = target as FeedFragment
+                val page = SquareFeeds.parseFeedPage(result as JSONObject)
+                val fragment = target as UserPostsFragment
                 // Merges the new page into the existing items instead of replacing them, and keeps
                 // the cursor for the next page.
-                FeedJson.merge(fragment.items, page.second as ArrayList<*>)
-                fragment.nextCursor = page.third as String?
-                fragment.isLoading = false
-                fragment.isLoaded = true
-                fragment.refreshState()
+                SquareFeeds.mergeUniquePosts(fragment.posts as ArrayList<PreviewEntry>, page.items as ArrayList<PreviewEntry>)
+                fragment.cursor = page.nextCursor
+                fragment.loading = false
+                fragment.endReached = true
+                fragment.refreshTitle()
             }
             23 -> {
                 val json = result as JSONObject
-                val fragment = target as ItemListFragment
+                val fragment = target as SquarePostFragment
                 var i = 0
-                fragment.isLoading = false
-                val items = fragment.items
+                fragment.commentsLoading = false
+                val items = fragment.allComments
                 // The list is cleared before parsing, so a response without an "items" array
                 // leaves it empty.
                 items.clear()
-                val parsed = ArrayList<FeedItem>()
+                val parsed = ArrayList<VideoItem>()
                 val array = json.optJSONArray("items")
                 if (array != null) {
                     while (i < array.length()) {
                         val itemJson = array.optJSONObject(i)
                         if (itemJson != null) {
-                            val item = FeedJson.parseItem(itemJson)
+                            val item = SquareFeeds.parseReply(itemJson)
                             // Array slots that are not objects, and items with an empty id, are
                             // dropped.
                             if (!item.id.isEmpty()) {
@@ -1004,10 +1005,10 @@ class TypedCallback(@JvmField var target: Any?, @JvmField val kind: Int) : AiRes
                         i++
                     }
                 }
-                FeedJson.readString("next_cursor", json)
+                SquareFeeds.optNonEmptyString("next_cursor", json)
                 items.addAll(parsed)
-                ItemListFragment.onItemsLoaded(fragment)
-                fragment.refreshState()
+                SquarePostFragment.buildCommentTree(fragment)
+                fragment.showProgress()
             }
             else -> {
                 val response = result as u0.c_2

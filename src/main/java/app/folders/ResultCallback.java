@@ -48,7 +48,6 @@ import org.telegram.ui.Cells.ChatCell;
 import org.telegram.ui.Cells.DialogCell;
 import org.telegram.ui.Components.WeatherResultCallback;
 import org.telegram.ui.Components.AvatarType;
-import org.telegram.ui.Components.AvatarSetPopup;
 import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.ReorderableCell;
 import org.telegram.ui.Components.ReorderDelegate;
@@ -217,7 +216,7 @@ public final class ResultCallback implements Utilities.Callback {
                 BaseFragment actionBarFragment = photoPickerHost.fragment;
                 // Skipped once the fragment is no longer attached to an activity.
                 if (actionBarFragment.getParentActivity() != null) {
-                    AvatarSetPopup.create(actionBarFragment).withType(z8 ? AvatarType.VIDEO : AvatarType.PHOTO, null).show();
+                    BulletinFactory.b0(actionBarFragment).withType(z8 ? AvatarType.VIDEO : AvatarType.PHOTO, null).show();
                     return;
                 }
                 return;
@@ -252,7 +251,7 @@ public final class ResultCallback implements Utilities.Callback {
                 Uri uri2 = (Uri) obj;
                 HostActivity hostActivity = chatActivityView.host;
                 ReportOptions reportOptions = chatActivityView.options;
-                new AvatarSetPopup(hostActivity, reportOptions).withType(z12 ? AvatarType.VIDEO : AvatarType.PHOTO, reportOptions).show();
+                new BulletinFactory(hostActivity, reportOptions).withType(z12 ? AvatarType.VIDEO : AvatarType.PHOTO, reportOptions).show();
                 return;
             case 10:
                 Utilities.Callback callback = (Utilities.Callback) this.target;

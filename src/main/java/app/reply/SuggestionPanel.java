@@ -38,7 +38,7 @@ import org.telegram.ui.AccountFragment;
  * The "help me reply" panel: a header row (title, undo, retry, close), a status
  * line shown while generating, then a list of tappable suggestion rows.
  */
-public final class SuggestionPanel {
+public final class SuggestionPanel implements Runnable {
 
     public final AiComposeHost host;
     /** Root panel: header row + status + suggestion list, all in one vertical stack. */
@@ -249,5 +249,11 @@ public final class SuggestionPanel {
             // The listener is replaced on every call so a reused row passes its current text.
             row.setOnClickListener(new ClickDispatcher(19, this, choice));
         }
+    }
+
+    /** Retry: generates the suggestions again. */
+    @Override
+    public void run() {
+        requestSuggestions();
     }
 }

@@ -30,7 +30,7 @@ import org.telegram.ui.Components.sm0;
 import org.telegram.ui.Components.vd_2;
 import org.telegram.ui.bz;
 import org.telegram.ui.ch1;
-import org.telegram.ui.hz;
+import org.telegram.ui.DialogsActivity;
 
 import app.ai4.AiChatFragment;
 import app.core.TranslateTargets;
@@ -64,7 +64,7 @@ public final class TranslationDispatcher implements TranslateCallback, d2_2, sm0
 	}
 
 	@Override
-	public boolean K(hz host) {
+	public boolean K(DialogsActivity host) {
 		// Always declines.
 		return false;
 	}
@@ -154,7 +154,7 @@ public final class TranslationDispatcher implements TranslateCallback, d2_2, sm0
 	}
 
 	@Override
-	public boolean u(hz host, ArrayList<MessagesStorage.TopicKey> dialogs, CharSequence message,
+	public boolean u(DialogsActivity host, ArrayList<MessagesStorage.TopicKey> dialogs, CharSequence message,
 			boolean notify, boolean scheduleDate, int parseMode, int ttl, ch1 options) {
 		AiChatFragment fragment = (AiChatFragment) this.target;
 		File translatedFile = (File) this.extra;

@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * Click listener whose action is chosen by kind. Kind 0: runs the target Runnable (the
- * hold-to-talk bar's "tap to cancel" while converting to text).
+ * hold-to-talk bar's "tap to cancel" while converting to text). Kind 23: the AI reply panel's
+ * Retry, kind 25: the agent detail's "Start chat" (both targets are Runnables).
  */
 public final class ClickAction implements View.OnClickListener {
     public final Object target;
@@ -19,6 +20,8 @@ public final class ClickAction implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
+            case 23:
+            case 25:
                 ((Runnable) target).run();
                 break;
             default:

@@ -42,7 +42,7 @@ import app.article.ScrollTracker;
 import app.ai2.AiWriterPanel;
 import app.ai3.LuckgramAiError;
 import app.ai3.AiErrorMessages;
-import app.ai3.AiFeaturesFragment;
+import app.ai3.LuckgramFeaturesFragment;
 import app.ai3.AiResultCallback;
 import app.ai3.AiStreamListener;
 import app.dispatch2.LinkManager;
@@ -302,7 +302,7 @@ public final class MultiDelegate implements a6.a_2, a0_2, androidx.activity.resu
             }
             default: {
                 JSONObject response = (JSONObject) result;
-                AiFeaturesFragment featuresFragment = (AiFeaturesFragment) this.target;
+                LuckgramFeaturesFragment featuresFragment = (LuckgramFeaturesFragment) this.target;
                 featuresFragment.appendLog("   ✓ " + response.toString());
                 featuresFragment.appendLog(AiErrorMessages.localize("完成", "Done"));
                 return;
@@ -616,7 +616,7 @@ public final class MultiDelegate implements a6.a_2, a0_2, androidx.activity.resu
                 return;
             }
             default:
-                ((AiFeaturesFragment) this.target).appendLog("   ✗ " + error.code + " — " + error.toUserMessage());
+                ((LuckgramFeaturesFragment) this.target).appendLog("   ✗ " + error.code + " — " + error.toUserMessage());
                 return;
         }
     }

@@ -20,7 +20,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.gm;
 import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.LaunchActivity;
-import org.telegram.ui.hz;
+import org.telegram.ui.DialogsActivity;
 
 import app.storyviewer.StoryPlaceProvider;
 
@@ -201,11 +201,11 @@ public final class MainThreadTask implements Runnable {
                 BaseFragment fragment = LaunchActivity.Q();
                 if (fragment != null) {
                     StoryPlaceProvider videoStreamOut = null;
-                    if (fragment instanceof hz) {
+                    if (fragment instanceof DialogsActivity) {
                         // If the place provider can't be built, the viewer opens with null
                         // instead.
                         try {
-                            videoStreamOut = StoryPlaceProvider.of(((hz) fragment).D0.h);
+                            videoStreamOut = StoryPlaceProvider.of(((DialogsActivity) fragment).D0.h);
                         } catch (Exception ignored) {
                         }
                     }

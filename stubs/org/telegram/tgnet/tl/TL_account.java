@@ -28,4 +28,9 @@ public class TL_account {
 
     public static class TL_businessBotRecipients extends TLObject {
     }
+
+    public static class contentSettings extends org.telegram.tgnet.TLObject {
+        public boolean sensitive_enabled;
+        public boolean sensitive_can_change;
+    }
 }

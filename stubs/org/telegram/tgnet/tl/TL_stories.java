@@ -58,4 +58,11 @@ public class TL_stories {
 
     public static class TL_storyAlbum extends org.telegram.tgnet.TLObject {
     }
+
+    public static class TL_geoPointAddress extends org.telegram.tgnet.TLObject {
+        public String country_iso2;
+        public String state;
+        public String city;
+        public String street;
+    }
 }

@@ -294,6 +294,12 @@ public class AlertDialog extends Dialog {
         }
     }
 
-    public progress.ProgressHandle createProgress(int p0, boolean p1, boolean p2) { return null; }
-    public void showDelayed(long p0) {}
+    /** A progress shown on the given button while work runs. */
+    public progress.ProgressHandle createProgress(int button, boolean dismissOnEnd, boolean cancelable) {
+        return new progress.ProgressHandle();
+    }
+
+    public void showDelayed(long delay) {
+        org.telegram.messenger.AndroidUtilities.runOnUIThread(this::show, delay);
+    }
 }

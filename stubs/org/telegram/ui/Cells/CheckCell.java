@@ -2,7 +2,11 @@
 // members the commit calls, written from its callers.
 package org.telegram.ui.Cells;
 
-public class CheckCell {
+public class CheckCell extends android.view.View {
+
+    public CheckCell(android.content.Context context) {
+        super(context);
+    }
 
     public boolean isChecked() { return false; }
 

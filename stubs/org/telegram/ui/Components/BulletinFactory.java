@@ -84,4 +84,14 @@ public class BulletinFactory {
     public Bulletin i(CharSequence text) {
         return new Bulletin(fragment, 0, text);
     }
+
+    /** For a screen without a fragment (its activity). */
+    public BulletinFactory(android.app.Activity activity, Object resourcesProvider) {
+        this((BaseFragment) null);
+    }
+
+    /** The "profile photo / video updated" bulletin. */
+    public Bulletin withType(AvatarType type, Object resourcesProvider) {
+        return new Bulletin(fragment, 0, type == AvatarType.VIDEO ? "Profile video updated" : "Profile photo updated");
+    }
 }

@@ -10,9 +10,35 @@ public class NumberPicker {
     public void setItemCount(int p0) {}
     public void setTextColor(int p0) {}
     public void setGravity(int p0) {}
-    public void setMinValue(int p0) {}
-    public void setMaxValue(int p0) {}
-    public void setValue(int p0) {}
+    private int minValue;
+    private int maxValue;
+    private int value;
+
+    public void setMinValue(int p0) {
+        minValue = p0;
+        value = Math.max(value, minValue);
+    }
+
+    public void setMaxValue(int p0) {
+        maxValue = p0;
+        value = Math.min(value, maxValue);
+    }
+
+    public void setValue(int p0) {
+        value = Math.max(minValue, Math.min(maxValue, p0));
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public int getMinValue() {
+        return minValue;
+    }
+
+    public int getMaxValue() {
+        return maxValue;
+    }
 
     public void setFormatter(org.telegram.ui.Components.LabelFormatter p0) {}
 }

@@ -23,4 +23,10 @@ public class UndoView extends TextView {
         setText(action == 53 ? count + " messages forwarded" : "");
         setVisibility(VISIBLE);
     }
+
+    /** Shows the notice of the given action; the stand-in shows its number. */
+    public void showAction(int action, long dialogId, Object infoObject) {
+        setText("action " + action);
+        setVisibility(VISIBLE);
+    }
 }

@@ -21,4 +21,15 @@ public class c5_2 {
     public static void Z(int account, int count, long dialogId, org.telegram.messenger.Utilities.Callback<Long> after) {
         after.run(0L);
     }
+
+    /** Keeps the day picker within the days of the picked month and year. */
+    public static void c(NumberPicker dayPicker, NumberPicker monthPicker, NumberPicker yearPicker) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.set(yearPicker.getValue(), monthPicker.getValue(), 1);
+        int days = calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        dayPicker.setMaxValue(days);
+        if (dayPicker.getValue() > days) {
+            dayPicker.setValue(days);
+        }
+    }
 }

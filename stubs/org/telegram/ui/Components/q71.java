@@ -32,6 +32,11 @@ public class q71 extends zm0 {
     public final Utilities.Callback2<ArrayList<c71>, q71> fillItems;
     public final h6_2 resourcesProvider;
     public final ArrayList<c71> items = new ArrayList<>();
+    /** Whether rows get the plain list background (sheets switch it off). */
+    public boolean r = true;
+    /** Item range of the reorderable section set by M() and L() while filling; -1 when none. */
+    public int reorderStart = -1;
+    public int reorderEnd = -1;
 
     public q71(RecyclerListView listView, Context context, int currentAccount, int classGuid, boolean dialog,
                Utilities.Callback2<ArrayList<c71>, q71> fillItems, h6_2 resourcesProvider) {
@@ -45,6 +50,16 @@ public class q71 extends zm0 {
         update(false);
     }
 
+    /** Starts the reorderable section at the next item. */
+    public void M() {
+        reorderStart = items.size();
+    }
+
+    /** Ends the reorderable section after the last item added. */
+    public void L() {
+        reorderEnd = items.size();
+    }
+
     /** Refills the items from the fill callback and redraws the list. */
     public void N(boolean animated) {
         update(animated);
@@ -52,6 +67,7 @@ public class q71 extends zm0 {
 
     public void update(boolean animated) {
         items.clear();
+        reorderStart = reorderEnd = -1;
         if (fillItems != null) {
             fillItems.run(items, this);
         }
@@ -209,29 +225,5 @@ public class q71 extends zm0 {
                 break;
             }
         }
-    }
-
-    /** Reorderable section of the items: from reorderStart (inclusive) to reorderEnd (exclusive). */
-    public int reorderStart = -1;
-    public int reorderEnd = -1;
-
-    /** Marks the start of a reorderable section while the items are being filled. */
-    public void M() {
-        reorderStart = items.size();
-    }
-
-    /** Marks the end of the reorderable section. */
-    public void L() {
-        reorderEnd = items.size();
-    }
-
-    /** Moves an item within the reorderable section (a drag); false when outside it. */
-    public boolean moveItem(int from, int to) {
-        if (from < reorderStart || to < reorderStart || from >= reorderEnd || to >= reorderEnd) {
-            return false;
-        }
-        items.add(to, items.remove(from));
-        notifyDataSetChanged();
-        return true;
     }
 }

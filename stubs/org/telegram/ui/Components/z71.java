@@ -49,6 +49,28 @@ public class z71 extends RecyclerListView {
         setAdapter(V2);
     }
 
+    /** The drag in progress while rows are being reordered; null otherwise. */
+    public Object a3;
+    public boolean allowReorder;
+    public Runnable reorderListener;
+    public boolean reorderListenerAnimated;
+
+    /** Whether rows of the adapter's reorder section may be dragged. */
+    public void y1(boolean allow) {
+        allowReorder = allow;
+    }
+
+    /** Runs the listener after the rows were reordered. */
+    public void D1(Runnable listener, boolean animated) {
+        reorderListener = listener;
+        reorderListenerAnimated = animated;
+    }
+
+    /** The view to show above a popup's dim for the given row: the row itself. */
+    public View W0(View view, boolean withBackground) {
+        return view;
+    }
+
     public c71 findItemByItemId(int id) {
         for (c71 item : V2.items) {
             if (item.d == id) {
@@ -73,36 +95,5 @@ public class z71 extends RecyclerListView {
     /** smoothScrollToPosition under its short name. */
     public void y0(int position) {
         smoothScrollToPosition(position);
-    }
-
-    /** Runs when a drag of the reorderable rows ended (the adapter's items hold the new order). */
-    public Runnable onReordered;
-    /** Rows may be dragged. */
-    public boolean reorderEnabled;
-    /** The row being dragged, null when none. */
-    public Object a3;
-
-    public void D1(Runnable onReordered, boolean haptic) {
-        this.onReordered = onReordered;
-    }
-
-    public void y1(boolean enabled) {
-        reorderEnabled = enabled;
-    }
-
-    /** A drag of the row at from onto to (the stand-in's drag); runs onReordered after a move. */
-    public boolean dragRow(int from, int to) {
-        if (!reorderEnabled || !V2.moveItem(from, to)) {
-            return false;
-        }
-        if (onReordered != null) {
-            onReordered.run();
-        }
-        return true;
-    }
-
-    /** The view a popup for the row view should be anchored in (the row itself here). */
-    public View W0(View row, boolean includeDivider) {
-        return row;
     }
 }

@@ -505,7 +505,7 @@ public final class DispatchTask implements Runnable {
                         // Walk up at most 10 levels to the top comment of the thread.
                         int depth = 0;
                         while (depth < 10) {
-                            String parentId = currentComment.thumbnailUrl;
+                            String parentId = currentComment.parentId;
                             if (parentId == null) {
                                 break;
                             }
@@ -514,7 +514,7 @@ public final class DispatchTask implements Runnable {
                             Iterator commentIterator = sourceComments.iterator();
                             while (commentIterator.hasNext()) {
                                 VideoItem candidate = (VideoItem) commentIterator.next();
-                                if (candidate.title.equals(parentId)) {
+                                if (candidate.id.equals(parentId)) {
                                     parentComment = candidate;
                                     break;
                                 }
@@ -526,7 +526,7 @@ public final class DispatchTask implements Runnable {
                             currentComment = parentComment;
                             depth++;
                         }
-                        parentCommentId = currentComment.title;
+                        parentCommentId = currentComment.id;
                     }
 
                     ArrayList pendingRequests = squarePostFragment.pendingRequests;

@@ -71,7 +71,7 @@ import app.square.SquareFeedFragment;
 import app.square.SquareHelper;
 import app.square.SquarePostFragment;
 import app.square.UserPostsFragment;
-import app.square.VideoPreviewFragment;
+import app.square.StoryFragment;
 import app.telegram.dispatch.DispatchTask;
 import app.callback.ValueSupplier;
 import app.util.ListParser;
@@ -81,7 +81,7 @@ import agents.AgentDetailFragment;
 import ai.TokenResponse;
 import chat.ChatActivityView;
 import chat.MediaController2;
-import feed.FeedVideo;
+import app.media.FeedVideo;
 import reactions.ReactionDescriptor;
 import reactions.ReactionMenu;
 import sync.Waiter;
@@ -877,7 +877,7 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
             case 26:
                 break;
             default:
-                ((SquarePostFragment) this.target).presentFragment(new UserPostsFragment(entry.photo));
+                ((SquarePostFragment) this.target).presentFragment(new UserPostsFragment(entry.author));
                 break;
         }
     }
@@ -886,16 +886,16 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
     public void onCancel(PreviewEntry entry) {
         switch (this.kind) {
             case 26: {
-                FeedVideo main = entry.info;
+                FeedVideo main = entry.video;
                 if (main != null) {
-                    ((UserPostsFragment) this.target).presentFragment(new VideoPreviewFragment(main));
+                    ((UserPostsFragment) this.target).presentFragment(new StoryFragment(main));
                 }
                 return;
             }
             default: {
-                FeedVideo main2 = entry.info;
+                FeedVideo main2 = entry.video;
                 if (main2 != null) {
-                    ((SquarePostFragment) this.target).presentFragment(new VideoPreviewFragment(main2));
+                    ((SquarePostFragment) this.target).presentFragment(new StoryFragment(main2));
                 }
                 return;
             }

@@ -307,19 +307,19 @@ public final class TaggedCallback implements org.telegram.ui.ActionBar.ActionBar
                 break;
             }
             case 0x16: {
-                square.CommentsController afterAuthCallback = (square.CommentsController) target;
-                square.Comment request = (square.Comment) argument;
-                String path = "/v1/square/comments/" + square.PathEncoder.escape(request.id);
+                app.square.SquarePostFragment afterAuthCallback = (app.square.SquarePostFragment) target;
+                app.square.VideoItem request = (app.square.VideoItem) argument;
+                String path = "/v1/square/comments/" + app.square.SquareFeeds.encodeUrlComponent(request.id);
                 // The id is escaped before it goes into the path. The call is kept in
                 // pendingCalls.
-                afterAuthCallback.pendingCalls.add(api.ApiClient.getInstance().request("DELETE", path, null, new app.square.CommentDeleteCallback(afterAuthCallback, request)));
+                afterAuthCallback.pendingRequests.add(app.ai3.AiClient.getInstance().runInBackground("DELETE", path, null, new app.square.CommentDeleteCallback(afterAuthCallback, request)));
                 break;
             }
             case 0x13: {
                 app.square.ComposePostFragment fragment = (app.square.ComposePostFragment) target;
                 ((java.io.File) ((app.dispatch2.DeleteRequest) argument).payload).delete();
                 fragment.uploading = false;
-                fragment.updateState();
+                fragment.refreshFooter();
                 break;
             }
             case 0x1a: {
@@ -342,10 +342,10 @@ public final class TaggedCallback implements org.telegram.ui.ActionBar.ActionBar
                 break;
             }
             default: {
-                blocking.BlockedListFragment fragment = (blocking.BlockedListFragment) target;
+                app.discover.BlockedUsersFragment fragment = (app.discover.BlockedUsersFragment) target;
                 String blockKey = (String) argument;
                 app.discover.UnblockCallback onSuccess = new app.discover.UnblockCallback(fragment, blockKey);
-                api.ApiClient client = api.ApiClient.getInstance();
+                app.ai3.AiClient client = app.ai3.AiClient.getInstance();
                 String path;
                 try {
                     String encoded = java.net.URLEncoder.encode(blockKey, "UTF-8");
@@ -358,7 +358,7 @@ public final class TaggedCallback implements org.telegram.ui.ActionBar.ActionBar
                     // unencoded.
                     path = StringUtils.concat("/v1/blocks/", blockKey);
                 }
-                client.request("DELETE", path, null, new app.dispatch2.DeleteRequest(blockKey, onSuccess, false, 28));
+                client.runInBackground("DELETE", path, null, new app.dispatch2.DeleteRequest(blockKey, onSuccess, false, 28));
                 break;
             }
         }
@@ -383,7 +383,7 @@ public final class TaggedCallback implements org.telegram.ui.ActionBar.ActionBar
         // target is a DeleteRequest whose owner must be a ComposePostFragment.
         app.dispatch2.DeleteRequest request = (app.dispatch2.DeleteRequest) target;
         String localPath = (String) argument;
-        ((app.square.ComposePostFragment) request.owner).addMedia(localPath, list, null);
+        ((app.square.ComposePostFragment) request.target).submitPost(localPath, list, null);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.ui.layout.GiftSelectionSheet;
 import app.task.SelectionCallback;
 
 import app.square.CommentActionRunnable;
-import comments.CommentsFragment;
+import app.square.SquarePostFragment;
 import app.square.DialogItemClickListener;
 import app.square.PreviewEntry;
 import app.square.SquareHelper;
@@ -529,7 +529,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             }
             case 19: {
-                final CommentsFragment fragment = (CommentsFragment) target;
+                final SquarePostFragment fragment = (SquarePostFragment) target;
                 final VideoItem videoItem = (VideoItem) payload;
                 final LocalizedStrings localizedStrings = fragment.strings;
                 // The dialog needs the parent activity. Without one, the click does nothing.
@@ -545,17 +545,17 @@ public final class SwitchClickListener implements View.OnClickListener {
                 final PreviewEntry post2 = fragment.post;
                 final String squareId2 = SquareHelper.squareId;
                 // The middle option is offered only to the author of the comment or of the post.
-                if (squareId2 != null && !squareId2.isEmpty() && (squareId2.equals((String)videoItem.image.first) || (post2 != null && squareId2.equals((String)post2.photo.first)))) {
+                if (squareId2 != null && !squareId2.isEmpty() && (squareId2.equals(videoItem.author.id) || (post2 != null && squareId2.equals(post2.author.id)))) {
                     list2.add(localizedStrings.video());
                     list3.add(new CommentActionRunnable(fragment, videoItem, 1));
                 }
                 // The report option is hidden when the comment's author id equals the current id.
-                if (!((String)videoItem.image.first).equals(SquareHelper.squareId)) {
+                if (!videoItem.author.id.equals(SquareHelper.squareId)) {
                     list2.add(localizedStrings.chinese ? "举报这条评论" : "Report comment");
                     list3.add(new CommentActionRunnable(fragment, videoItem, 2));
                 }
                 final AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(fragment.getParentActivity());
-                alertDialog$Builder.alertDialog.title = (String)videoItem.image.second;
+                alertDialog$Builder.alertDialog.title = videoItem.author.displayName;
                 alertDialog$Builder.setItems((CharSequence[])list2.toArray(new CharSequence[0]), new DialogItemClickListener(list3, 2));
                 alertDialog$Builder.show();
                 break;

@@ -1,0 +1,12 @@
+// Stand-in for the messenger client's LiveMessagesView (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package app.stories;
+
+public class LiveMessagesView {
+
+    public app.stories.ChatActivityView chatView;
+    public app.stories.GroupCallState callHost;
+    public android.content.Context getContext() { return null; }
+    public Object inputCall;
+    public Object accountId;
+}

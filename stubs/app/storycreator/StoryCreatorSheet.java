@@ -1,0 +1,36 @@
+// Stand-in for the messenger client's StoryCreatorSheet (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package app.storycreator;
+
+public class StoryCreatorSheet {
+
+    public android.graphics.RectF fromRect;
+    public android.view.WindowManager.LayoutParams windowLayoutParams;
+    public android.view.WindowManager windowManager;
+    public int currentAccount;
+    public boolean opened;
+    public boolean closing;
+    public boolean dismissing;
+    public boolean sending;
+    public android.view.View windowView;
+    public void onWindowAdded() {}
+    public app.storycreator.VideoStoryRequest currentEntry;
+    public Object mediaType;
+    public Object previewState;
+    public app.storycreator.StoryTransitionInfo transitionInfo;
+    public Object openType;
+    public Object fromRadius;
+    public Object previewView;
+    public android.view.View backgroundView;
+    public float openProgress;
+    public Object activity;
+    public Object captionView;
+    public Object controlsView;
+    public void switchMode(int p0, boolean p1) {}
+    public void updateSelection(int p0, boolean p1, boolean p2) {}
+    public void invalidateState() {}
+    public long lastUpdateTime;
+    public String lastQuery;
+    public app.stories.ScrollRunnable scrollRunnable;
+    public org.telegram.ui.Components.StoryHostListener hostListener;
+}

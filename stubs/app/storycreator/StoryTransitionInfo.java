@@ -1,0 +1,10 @@
+// Stand-in for the messenger client's StoryTransitionInfo (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package app.storycreator;
+
+public class StoryTransitionInfo {
+
+    public Object type;
+    public final android.graphics.RectF rect = new android.graphics.RectF();
+    public Object radius;
+}

@@ -1,0 +1,25 @@
+// Stand-in for the messenger client's VideoStoryRequest (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package app.storycreator;
+
+public class VideoStoryRequest {
+
+    public boolean fromStory;
+    public org.telegram.tgnet.TLRPC.TL_messageMediaVideoStream media;
+    public Object peer;
+    public Object accountId;
+    public Object storyId;
+    public Object caption;
+    public java.io.File file;
+    public boolean fullscreen;
+    public int width;
+    public int height;
+    public boolean isVideo;
+    public void setSourcePath(String p0) {}
+    public Object duration;
+    public Object firstFramePath;
+    public Object placeholderBitmap;
+    public void prepare() {}
+    public void setStory(Object p0) {}
+    public Object displayCaption;
+}

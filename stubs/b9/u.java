@@ -1,0 +1,13 @@
+// Stand-in for a media player library holder (outside code, short name b9.u): a listener entry of
+// the media-source event dispatcher, b the window index and c the media period id.
+package b9;
+
+public class u {
+    public final int b;
+    public final Object c;
+
+    public u(int windowIndex, Object mediaPeriodId) {
+        this.b = windowIndex;
+        this.c = mediaPeriodId;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the messenger client's AttachAlert (outside code, as the commit names it): only the
+// members the commit calls, written from its callers.
+package extras;
+
+public class AttachAlert {
+
+    public Object menuCallback;
+    public boolean photoLayout;
+    public Object getContext() { return null; }
+}
