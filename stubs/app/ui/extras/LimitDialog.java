@@ -76,4 +76,8 @@ public class LimitDialog extends android.app.Dialog {
             badgePosition = position;
         }
     }
+
+    /** Opens the details of the limit (the stand-in has none to show). */
+    public static void showDetails(LimitDialog dialog, Context context) {
+    }
 }

@@ -90,15 +90,14 @@ public class AndroidUtilities {
         return boldTypeface;
     }
 
-    public static void showKeyboard(View view) {
+    /** Focuses the view and asks for the keyboard; false when it could not be asked for. */
+    public static boolean showKeyboard(View view) {
         if (view == null) {
-            return;
+            return false;
         }
         view.requestFocus();
         InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (manager != null) {
-            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-        }
+        return manager != null && manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public static void hideKeyboard(View view) {

@@ -297,4 +297,17 @@ public class MessagesController extends BaseController {
             webBrowserExceptions.remove(host);
         }
     }
+
+    private CacheByChatsController cacheByChatsController;
+
+    public CacheByChatsController getCacheByChatsController() {
+        if (cacheByChatsController == null) {
+            cacheByChatsController = new CacheByChatsController(currentAccount);
+        }
+        return cacheByChatsController;
+    }
+
+    /** Where a frozen account can appeal. */
+    public String freezeAppealUrl = "https://t.me/spambot";
+
 }

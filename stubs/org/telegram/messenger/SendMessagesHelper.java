@@ -17,6 +17,11 @@ public class SendMessagesHelper {
     private static final AtomicInteger lastMessageId = new AtomicInteger(100000);
     private static final AtomicInteger lastLocalId = new AtomicInteger(-1);
 
+    /** The next server message id; the server stand-in numbers incoming and forwarded messages from the same counter. */
+    public static int nextMessageId() {
+        return lastMessageId.incrementAndGet();
+    }
+
     public final int currentAccount;
     /** Every message sent through this helper, in order. */
     public final ArrayList<TLRPC.Message> sentMessages = new ArrayList<>();

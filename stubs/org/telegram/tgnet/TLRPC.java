@@ -235,6 +235,29 @@ public class TLRPC {
         public byte[] token;
     }
 
+    public static class TL_chatInviteJoinResultWebView extends TLObject {
+        public ArrayList<User> users = new ArrayList<>();
+        public long bot_id;
+        public long query_id;
+    }
+
+    public static class InputGroupCall extends TLObject {
+        public String slug;
+    }
+
+    public static class TL_inputGroupCallSlug extends InputGroupCall {
+    }
+
+    public static class TL_payments_applyGiftCode extends TLObject {
+        public String slug;
+    }
+
+    public static class TL_payments_checkedGiftCode extends TLObject {
+        public int flags;
+        public int date;
+        public int months;
+    }
+
     // ---- requests ----
 
     public static class TL_messages_search extends TLObject {
@@ -484,6 +507,16 @@ public class TLRPC {
     }
 
     public static class TL_updates extends Updates {
+    }
+
+    /** One update of an Updates batch (the server stand-in sends new messages so). */
+    public static class Update extends TLObject {
+    }
+
+    public static class TL_updateNewMessage extends Update {
+        public Message message;
+        public int pts;
+        public int pts_count;
     }
 
     public static class TL_messages_searchGlobal extends TLObject {

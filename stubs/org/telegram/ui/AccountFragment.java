@@ -118,4 +118,29 @@ public class AccountFragment extends BaseFragment {
     public long getUserId() {
         return arguments == null ? 0 : arguments.getLong("user_id", 0);
     }
+
+    /** Layout of the message list; scrollToOffset scrolls it. */
+    public static class MessagesLayout {
+        public int offset;
+
+        public void scrollToOffset(int position, int offset, Object unused) {
+            this.offset = offset;
+        }
+    }
+
+    public final MessagesLayout layoutManager = new MessagesLayout();
+
+    /** Adds loaded messages to the screen; the stand-in only counts them. */
+    public int processedMessages;
+
+    public void processMessages(java.util.ArrayList messages, int loadIndex, boolean fromCache, boolean scheduled) {
+        processedMessages += messages == null ? 0 : messages.size();
+    }
+
+    /** Builds the undo bar on first use. */
+    public void createUndoView() {
+        if (undoView == null && getParentActivity() != null) {
+            undoView = new org.telegram.ui.Components.UndoView(getParentActivity());
+        }
+    }
 }

@@ -206,7 +206,7 @@ public final class AiActionHandler implements AiAvailability, AttachCallback, k_
         if (!LuckgramSettings.isEnabled("ai_post")) {
             return false;
         }
-        TLRPC.Chat chat = aiComposeController.chatFragment.e;
+        TLRPC.Chat chat = aiComposeController.fragment.currentChat;
         return chat != null && ChatObject.isChannelAndNotMegaGroup(chat) && ChatObject.canPost(chat);
     }
 
@@ -216,7 +216,7 @@ public final class AiActionHandler implements AiAvailability, AttachCallback, k_
         // is already on screen.
         AiWriterPanel aiWriterPanel = new AiWriterPanel(aiComposeHost);
         LinearLayout view = (LinearLayout) aiWriterPanel.container;
-        ((AiComposeController) aiComposeHost).showPanel(view);
+        ((AiComposeController) aiComposeHost).attachView(view);
         ((EditTextBoldCursor) aiWriterPanel.topicField).requestFocus();
     }
 

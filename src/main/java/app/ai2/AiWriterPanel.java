@@ -1,6 +1,7 @@
 package app.ai2;
 
 import android.content.Context;
+import org.telegram.ui.AccountFragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -250,7 +251,7 @@ public final class AiWriterPanel {
             return;
         }
         AiComposeController aiComposeController = (AiComposeController) aiComposeHost;
-        oo fragment = aiComposeController.chatFragment;
+        AccountFragment fragment = aiComposeController.fragment;
         if (!TextUtils.isEmpty(draft) && !draft.toString().trim().isEmpty() && fragment != null) {
             String trim = draft.toString().trim();
             if (z) {
@@ -264,7 +265,7 @@ public final class AiWriterPanel {
         if (z) {
             return;
         }
-        aiComposeController.closePanel((LinearLayout) this.container);
+        aiComposeController.removeAttachedView((LinearLayout) this.container);
     }
 
     /**
@@ -273,7 +274,7 @@ public final class AiWriterPanel {
      */
     public void requestPost(String str) {
         TextView statusView = (TextView) this.statusView;
-        BaseFragment fragment = ((AiComposeController) (AiComposeHost) this.owner).chatFragment;
+        BaseFragment fragment = ((AiComposeController) (AiComposeHost) this.owner).fragment;
         // With no chat fragment nothing is requested, and the controls stay as they were.
         if (fragment == null) {
             return;

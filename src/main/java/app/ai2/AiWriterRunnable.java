@@ -1,6 +1,7 @@
 package app.ai2;
 
 import app.ai.AiComposeController;
+import org.telegram.ui.AccountFragment;
 import app.ai.AiComposeHost;
 
 import app.ai3.AiErrorMessages;
@@ -39,7 +40,7 @@ public final class AiWriterRunnable implements Runnable {
                 }
                 AiWriterPanel aiWriterPanel = this.panel;
                 AiComposeHost aiComposeHost = (AiComposeHost) aiWriterPanel.owner;
-                oo fragment = ((AiComposeController) aiComposeHost).chatFragment;
+                AccountFragment fragment = ((AiComposeController) aiComposeHost).fragment;
                 // Without a chat fragment no picker appears and nothing is translated.
                 if (fragment != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(((AiComposeController) aiComposeHost).inputField.getContext(), 0, fragment.getResourceProvider());

@@ -10,7 +10,6 @@ import agents.AgentMarket;
  * 9: the agent market's categories arrived; the category chips are rebuilt.
  * 30: the features screen's self-test transcription; the result is logged and the image step
  * follows.
- * 26: a Square video finished converting (ComposePostFragment gets the VideoAttachment, or the error).
  * 2: a device link was started (LinkAccountFragment gets the ticket and opens the bot).
  * 27: the Square profile arrived (GET /v1/square/profile): Square opens with it.
  */
@@ -49,17 +48,6 @@ public final class CompletionListener implements AiResultCallback {
                 fragment.runImageTest();
                 return;
             }
-            case 26: {
-                // The Square video finished converting: it becomes the post's video.
-                app.square.ComposePostFragment fragment = (app.square.ComposePostFragment) target;
-                fragment.videoTask = null;
-                fragment.uploading = false;
-                fragment.processingVideo = false;
-                fragment.uploadProgress = -1f;
-                fragment.videoHolder = (app.media.VideoAttachment) result;
-                fragment.refreshFooter();
-                return;
-            }
             case 9: {
                 AgentBrowserView view = (AgentBrowserView) target;
                 view.categoryRequest = null;
@@ -92,16 +80,6 @@ public final class CompletionListener implements AiResultCallback {
                 LuckgramFeaturesFragment fragment = (LuckgramFeaturesFragment) target;
                 fragment.appendLog("FAIL: " + error);
                 fragment.runImageTest();
-                return;
-            }
-            case 26: {
-                app.square.ComposePostFragment fragment = (app.square.ComposePostFragment) target;
-                fragment.videoTask = null;
-                fragment.uploading = false;
-                fragment.processingVideo = false;
-                fragment.uploadProgress = -1f;
-                fragment.refreshFooter();
-                app.square.SquareHelper.bulletinFor(fragment).t(app.square.SquareHelper.errorMessage(error), null).j();
                 return;
             }
             case 9:

@@ -51,7 +51,7 @@ import org.telegram.ui.Components.kg0
 import org.telegram.ui.Components.kr0
 import org.telegram.ui.Components.rr0
 import org.telegram.ui.Components.s81
-import org.telegram.ui.Components.sc_2
+import org.telegram.ui.Components.BulletinFactory
 import org.telegram.ui.Components.v81
 import org.telegram.ui.Components.x5_2
 import org.telegram.ui.Components.yb0
@@ -660,13 +660,14 @@ class TypedCallback(@JvmField var target: Any?, @JvmField val kind: Int) : AiRes
     override fun onFailure(error: ApiError) {
         when (kind) {
             0 -> {
-                val fragment = target as BillingLinkFragment
-                fragment.isRequesting = false
-                BillingLinkFragment.showError(fragment, error)
+                val fragment = target as ProFragment
+                fragment.checkoutInProgress = false
+                ProFragment.showLinkError(fragment, error)
                 // For "not_linked" and "billing_disabled" the link info is also reset to null
                 // after the error is shown.
                 if ("not_linked" == error.code || "billing_disabled" == error.code) {
-                    fragment.updateLinkInfo(null)
+                    fragment.plan = null
+                    fragment.refreshList()
                 }
             }
             6 -> (target as TranscriptionCallback).deliver(null, error.describe())
@@ -937,18 +938,18 @@ class TypedCallback(@JvmField var target: Any?, @JvmField val kind: Int) : AiRes
         when (kind) {
             0 -> {
                 val json = result as JSONObject
-                val fragment = target as BillingLinkFragment
-                fragment.isRequesting = false
+                val fragment = target as ProFragment
+                fragment.checkoutInProgress = false
                 val url = json.optString("url", "")
                 if (url != null && url.startsWith("https://t.me/") && url.length > 13) {
-                    // Records the revision seen now and allows 20 checks, the first running 3
+                    // Records the expiry seen now and allows 20 checks, the first running 3
                     // seconds after the link is opened.
-                    fragment.expectedRevision = fragment.state.revision
-                    fragment.remainingChecks = 20
+                    fragment.pendingUrl = fragment.plan?.proExpiresAt
+                    fragment.paymentChecks = 20
                     LinkOpener.open(fragment.getParentActivity(), url)
-                    AndroidUtilities.runOnUIThread(fragment.checkRunnable, 3000L)
+                    AndroidUtilities.runOnUIThread(fragment.refreshTask, 3000L)
                 } else if (fragment.getParentActivity() != null) {
-                    sc_2.b0(fragment).t(fragment.strings.get("upstream_unavailable"), null).j()
+                    BulletinFactory.b0(fragment).t(fragment.strings.billingError("upstream_unavailable"), null).j()
                 }
             }
             6 -> {

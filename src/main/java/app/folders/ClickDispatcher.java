@@ -49,7 +49,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_stories;
-import org.telegram.ui.ActionBar.BottomSheetBase;
+import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.FilterDelegate;
 import org.telegram.ui.ActionBar.FilterTabView;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -57,7 +57,6 @@ import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.Components.ItemCallback;
 import org.telegram.ui.Components.Interpolators;
 import org.telegram.ui.Components.AlertHelper;
-import org.telegram.ui.Components.AvatarSetPopup;
 import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.DialogsScreen;
 import org.telegram.ui.NotesDelegate;
@@ -137,11 +136,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             TL_account.TL_businessChatLink tL_businessChatLink = (TL_account.TL_businessChatLink) this.target;
             AccountFragment accountFragment = (AccountFragment) this.argument;
             AndroidUtilities.addToClipboard(tL_businessChatLink.link);
-            AvatarSetPopup.forFragment(accountFragment).createLinkCopiedBulletin(false).show();
+            BulletinFactory.b0(accountFragment).createLinkCopiedBulletin(false).show();
         } else if (action == 2) {
             ConnectedBotsSection.onBotClick((ConnectedBotsSection) this.target, (TL_account.TL_connectedBot) this.argument);
         } else if (action == 3) {
-            BottomSheetBase sheet = (CommunityInviteSheet) this.target;
+            BottomSheet sheet = (CommunityInviteSheet) this.target;
             Runnable runnable = (Runnable) this.argument;
             // getClass() throws NullPointerException for a null sheet, so the runnable never runs
             // without a sheet to dismiss.
@@ -192,7 +191,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             ((AiComposeController) aiComposeHost).attachView((LinearLayout) aiWriterPanel.container);
         } else if (action == 10) {
-            BottomSheetBase upgradeSheet = (ProUpgradeDialog) this.target;
+            BottomSheet upgradeSheet = (ProUpgradeDialog) this.target;
             BaseFragment actionBarFragment = (BaseFragment) this.argument;
             // The upgrade sheet is dismissed first, so the new fragment is not shown beneath it.
             upgradeSheet.dismiss();
@@ -308,9 +307,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The undo button is hidden (VISIBLE is 0), so this is the first suggestion
                 // applied, and it is passed true. Later taps pass false.
                 if (view3.getVisibility() != 0) {
-                    ((AiComposeController) aiComposeHost2).applySuggestion(str, true);
+                    ((AiComposeController) aiComposeHost2).setInputText(str, true);
                 } else {
-                    ((AiComposeController) aiComposeHost2).applySuggestion(str, false);
+                    ((AiComposeController) aiComposeHost2).setInputText(str, false);
                 }
                 // The undo button stays visible after any applied suggestion.
                 view3.setVisibility(0);

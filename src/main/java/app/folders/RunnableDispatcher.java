@@ -33,6 +33,7 @@ import app.dispatch.SurfaceListener;
 
 import java.nio.MappedByteBuffer;
 
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
@@ -40,7 +41,6 @@ import org.telegram.messenger.voip.GroupCallMessage;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.Cells.InputCell;
 import org.telegram.ui.Components.RowAdapter;
-import org.telegram.ui.Components.AvatarSetPopup;
 import org.telegram.ui.LaunchActivity;
 
 import app.proxy2.Assertions;
@@ -123,7 +123,7 @@ public final class RunnableDispatcher implements Runnable {
             }
             case 3: {
                 AndroidUtilities.addToClipboard(((TL_account.TL_businessChatLink) target).link);
-                AvatarSetPopup.forFragment(LaunchActivity.getLastFragment()).createLinkCopiedBulletin(false).show(); break;
+                BulletinFactory.b0(LaunchActivity.getLastFragment()).createLinkCopiedBulletin(false).show(); break;
             }
             case 4: {
                 ConnectedBotsSection botsSection = (ConnectedBotsSection) target;

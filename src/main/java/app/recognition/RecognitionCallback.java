@@ -21,7 +21,7 @@ import org.telegram.messenger.AndroidUtilities;
  * image) becomes an OcrResult with source "ai"; errors pass on their code. Everything reaches
  * callback on the UI thread.
  */
-public final class RecognitionCallback implements AiResultCallback, ResultCallback {
+public class RecognitionCallback implements AiResultCallback, ResultCallback {
     public final int code;
     public final int retries;
     public final File file;

@@ -19,4 +19,18 @@ public class VideoAds {
     public static void c(org.telegram.ui.Components.z80 from, org.telegram.ui.Components.z80 to) {
         from.K(to);
     }
+
+    /** The close button of an ad. */
+    public static class CloseDrawable {
+    }
+
+    public boolean closed;
+
+    public static void onCloseClick(VideoAds ads, CloseDrawable drawable, android.view.View view) {
+        ads.closed = true;
+    }
+
+    public static void onAdClick(VideoAds ads, TLRPC.TL_sponsoredMessage message, android.view.View view) {
+        ads.lastShown = message;
+    }
 }

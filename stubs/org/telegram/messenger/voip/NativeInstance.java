@@ -11,4 +11,8 @@ public class NativeInstance {
         instance.lastLevels = levels;
         instance.lastVoice = voice;
     }
+
+    /** Hands an error message of the call engine on (the stand-in has no engine). */
+    public static void dispatchCallback(NativeInstance instance, int code, String message) {
+    }
 }

@@ -163,4 +163,7 @@ public class VoIPService {
     public static void handleStringResult(int account, String result, VoIPService service, boolean flag) {
         keep(service, result, null);
     }
+
+    public static void dispatchCallback(VoIPService service, String name, int value) {
+    }
 }

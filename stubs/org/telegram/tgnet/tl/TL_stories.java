@@ -7,6 +7,11 @@ import org.telegram.tgnet.TLObject;
 
 public class TL_stories {
 
+    public static class TL_myBoost extends TLObject {
+        public int slot;
+        public org.telegram.tgnet.TLRPC.Peer peer;
+    }
+
     public static class StoryItem extends TLObject {
         public java.util.ArrayList media;
         public Object dialogId;

@@ -1,6 +1,12 @@
-// Stand-in for the messenger client's ActionBarCallback (outside code, as the commit names it): only the
-// members the commit calls, written from its callers.
+// Stand-in for the messenger client's alert button listener under the name the commit gives it
+// with onDialogButtonClick (outside code, ActionBarCallback): the same listener as d2_2.
 package org.telegram.ui.ActionBar;
 
-public interface ActionBarCallback {
+public interface ActionBarCallback extends d2_2 {
+    void onDialogButtonClick(AlertDialog dialog, int which);
+
+    @Override
+    default void l(AlertDialog dialog, int which) {
+        onDialogButtonClick(dialog, which);
+    }
 }

@@ -5,4 +5,10 @@ package org.telegram.ui.Cells;
 public class MessageCell {
 
     public Object getContext() { return null; }
+
+    public org.telegram.messenger.MessageObject messageObject;
+
+    public org.telegram.messenger.MessageObject getMessageObject() {
+        return messageObject;
+    }
 }

@@ -1,11 +1,50 @@
-// Stand-in for the messenger client's ActionPopup (outside code, as the commit names it): only the
-// members the commit calls, written from its callers.
+// Stand-in for the messenger client's ActionPopup (outside code, as the commit names it): a popup
+// menu anchored to a view; create() makes one, addItem adds an entry whose tap runs its runnable,
+// show() opens it.
 package org.telegram.ui.Components;
 
 public class ActionPopup {
+    public android.widget.PopupMenu popup;
+    private final java.util.ArrayList<Runnable> actions = new java.util.ArrayList<>();
+    public int gravity;
+
+    public ActionPopup() {
+    }
+
+    public ActionPopup(android.view.View anchor) {
+        popup = new android.widget.PopupMenu(anchor.getContext(), anchor);
+        popup.setOnMenuItemClickListener(item -> {
+            Runnable action = actions.get(item.getItemId());
+            if (action != null) {
+                action.run();
+            }
+            return true;
+        });
+    }
+
+    public static ActionPopup create(org.telegram.ui.ActionBar.BaseFragment fragment, android.view.View anchor) {
+        return new ActionPopup(anchor);
+    }
+
+    public ActionPopup addItem(int iconResId, CharSequence text, Runnable onClick, boolean dismissOnClick) {
+        if (popup != null) {
+            popup.getMenu().add(0, actions.size(), actions.size(), text);
+        }
+        actions.add(onClick);
+        return this;
+    }
+
+    public ActionPopup setGravity(int gravity) {
+        this.gravity = gravity;
+        return this;
+    }
 
     public void addGap() {}
-    public void show() {}
+    public void show() {
+        if (popup != null) {
+            popup.show();
+        }
+    }
 
     public static org.telegram.ui.Components.ActionPopup make(Object p0, Object p1, android.view.View p2) { return null; }
 }

@@ -94,4 +94,9 @@ public class BulletinFactory {
     public Bulletin withType(AvatarType type, Object resourcesProvider) {
         return new Bulletin(fragment, 0, type == AvatarType.VIDEO ? "Profile video updated" : "Profile photo updated");
     }
+
+    /** "Link copied to clipboard". */
+    public Bulletin createLinkCopiedBulletin(boolean isPrivate) {
+        return new Bulletin(fragment, 0, "Link copied to clipboard");
+    }
 }

@@ -5,4 +5,6 @@ package org.telegram.ui.Components;
 public class Interpolators {
 
     public static int DECELERATE;
+
+    public static final android.view.animation.Interpolator EASE_OUT = new android.view.animation.DecelerateInterpolator();
 }

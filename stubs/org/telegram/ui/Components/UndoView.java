@@ -29,4 +29,12 @@ public class UndoView extends TextView {
         setText("action " + action);
         setVisibility(VISIBLE);
     }
+
+    /** Shows the notice of an action about several items (count in info2). */
+    public void showAction(long dialogId, int action, Object info, Object info2, Runnable actionRunnable, Runnable cancelRunnable) {
+        lastDialogId = dialogId;
+        lastAction = action;
+        setText("action " + action);
+        setVisibility(VISIBLE);
+    }
 }

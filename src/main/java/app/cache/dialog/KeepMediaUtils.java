@@ -15,7 +15,6 @@ import org.telegram.messenger.CacheByChatsController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Cells.k6_2;
@@ -44,7 +43,7 @@ public abstract class KeepMediaUtils {
     public static final int[] sizeLimitsGb = { 1, 2, 5, 10, 20, 50, Integer.MAX_VALUE };
 
     public static String formatSizeLimit(int gb) {
-        if (gb == Integer.MAX_VALUE) return StorageStrings.pickByLocale("不限", "No limit");
+        if (gb == Integer.MAX_VALUE) return AiErrorMessages.localize("不限", "No limit");
         return gb + " GB";
     }
 
@@ -95,7 +94,7 @@ public abstract class KeepMediaUtils {
             container.addView(cell);
             cell.setOnClickListener(new OptionClickListener(builder, cac, dialogId, listener, 3));
         }
-        builder.a.Q = StorageStrings.pickByLocale("本聊天媒体保留时间", "Keep media for this chat");
+        builder.a.Q = AiErrorMessages.localize("本聊天媒体保留时间", "Keep media for this chat");
         builder.p(container);
         builder.l(LocaleController.getString(R.string.Cancel), null);
         Dialog visibleDialog = fragment.getVisibleDialog();

@@ -54,7 +54,7 @@ import app.ai3.LuckgramAiError;
 import app.ai3.AiErrorMessages;
 import app.ai3.AiResultCallback;
 import app.ai3.AiStreamListener;
-import app.ai3.FeaturesTestFragment;
+import app.ai3.LuckgramFeaturesFragment;
 import app.ai3.StreamChunk;
 import app.backup.BackupInfo;
 import app.colorpicker.CallbackPayload;
@@ -497,9 +497,9 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
         switch (this.kind) {
             case 2: {
                 StreamChunk chunk = (StreamChunk) result;
-                FeaturesTestFragment feat = (FeaturesTestFragment) this.target;
+                LuckgramFeaturesFragment feat = (LuckgramFeaturesFragment) this.target;
                 feat.appendLog("   ✓ text=\"" + chunk.text + "\" language=" + chunk.model);
-                FeaturesTestFragment.runTranscribeTest(feat);
+                LuckgramFeaturesFragment.runTranscribeTest(feat);
                 return;
             }
             case 3: {
@@ -608,9 +608,9 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
     public void onError2(LuckgramAiError error) {
         switch (this.kind) {
             case 2: {
-                FeaturesTestFragment feat = (FeaturesTestFragment) this.target;
+                LuckgramFeaturesFragment feat = (LuckgramFeaturesFragment) this.target;
                 feat.appendLog("   ✗ " + error.code + " — " + error.toUserMessage());
-                FeaturesTestFragment.runTranscribeTest(feat);
+                LuckgramFeaturesFragment.runTranscribeTest(feat);
                 return;
             }
             case 3: {

@@ -12,6 +12,8 @@ import app.square.SquareHelper;
 
 /**
  * Merged runnable filed under a client name; {@code kind} picks the role.
+ * 29: a story caption's language was detected (first: the shared done flag, second: the
+ * StoryTextState, third: the language); the language is recorded once.
  * 21: "Delete" in the menu of one's own Square post: after confirming, DELETE
  * /v1/square/posts/{id}; DeleteCallback reports the result and runs the after-delete action.
  */
@@ -33,6 +35,18 @@ public final class w01 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 29: {
+                boolean[] done = (boolean[]) first;
+                if (done[0]) {
+                    break;
+                }
+                done[0] = true;
+                app.tasks.StoryTextState state = (app.tasks.StoryTextState) second;
+                if (state != null) {
+                    state.detectedLanguage = (String) third;
+                }
+                break;
+            }
             case 21: {
                 BaseFragment fragment = (BaseFragment) first;
                 LocalizedStrings strings = (LocalizedStrings) second;

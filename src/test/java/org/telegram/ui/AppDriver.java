@@ -41,6 +41,14 @@ public final class AppDriver {
                 throw new AssertionError("no text field on screen");
             }
             field.setText(step.substring(5));
+        } else if (step.startsWith("incoming:")) {
+            // "incoming:DIALOG_ID:TEXT": the server stand-in delivers a message from that chat.
+            String[] parts = step.split(":", 3);
+            org.telegram.tgnet.MemoryServer server = org.telegram.tgnet.MemoryServer.get();
+            if (server == null || parts.length < 3) {
+                throw new AssertionError("can't deliver \"" + step + "\": no memory server or no dialog id and text");
+            }
+            server.deliverIncoming(org.telegram.messenger.UserConfig.selectedAccount, Long.parseLong(parts[1]), parts[2]);
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }

@@ -1,6 +1,10 @@
 package com.google.firebase.messaging;
 
 import app.ai3.AiClient;
+import app.ai3.AiResultCallback;
+import app.ai3.NameValue;
+import app.translate2.TranslateCallback;
+import app.translate2.TranslationManager;
 import app.ai3.AiStreamListener;
 import app.ai3.LuckgramFeaturesFragment;
 import app.ai3.LuckgramAiError;
@@ -13,8 +17,11 @@ import app.ai4.Conversation;
  * Kind 0: the AI chat's streamed reply (each update shows the reply so far, done/error finish it).
  * Kind 6: step 1 of the features screen's AI self-test (register + streamed chat): updates are
  * counted, the result is logged and the transcription step follows.
+ * Kind 12: the AI service's answer to translate2.TranslationManager.translate: a reply (text in
+ * name, detected source language in value) is stored in the translation cache and handed on to
+ * the TranslateCallback; an error is handed on as it is.
  */
-public final class p_2 implements AiStreamListener {
+public final class p_2 implements AiStreamListener, AiResultCallback {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -37,6 +44,29 @@ public final class p_2 implements AiStreamListener {
         this.payload = updates;
         this.extra = text;
         this.tag = client;
+    }
+
+    /** Translation: source tag, target language, the text, the callback, an unused flag, kind 12. */
+    public p_2(String source, String targetLanguage, String text, TranslateCallback callback, boolean flag, int kind) {
+        this.kind = kind;
+        this.target = callback;
+        this.payload = text;
+        this.extra = targetLanguage;
+        this.tag = source;
+    }
+
+    /** Kind 12: the translation reply. */
+    @Override
+    public void onResult(Object result) {
+        TranslateCallback callback = (TranslateCallback) target;
+        NameValue reply = (NameValue) result;
+        String translated = reply == null ? null : reply.name;
+        if (translated == null || translated.trim().isEmpty()) {
+            callback.onResult(null, new LuckgramAiError("empty_result", 0));
+            return;
+        }
+        TranslationManager.storeTranslation((String) payload, (String) extra, translated, reply.value);
+        callback.onResult(translated, null);
     }
 
     @Override
@@ -90,6 +120,9 @@ public final class p_2 implements AiStreamListener {
     @Override
     public void onError2(LuckgramAiError error) {
         switch (kind) {
+            case 12:
+                ((TranslateCallback) target).onResult(null, error != null ? error : new LuckgramAiError("upstream_unavailable", 0));
+                return;
             case 6: {
                 LuckgramFeaturesFragment fragment = (LuckgramFeaturesFragment) target;
                 fragment.appendLog("FAIL: " + error);

@@ -1,0 +1,15 @@
+// Stand-in for a messenger client piece renamed into app.giftcode, the gift code answer (outside code): only what the commit's merged
+// ClickDispatcher uses.
+package app.giftcode;
+
+public class GiftCodeCallback {
+    public final GiftCodeLayout layout;
+    public final app.sheets.ApplyButton button;
+    public final int kind;
+
+    public GiftCodeCallback(GiftCodeLayout layout, app.sheets.ApplyButton button, int kind) {
+        this.layout = layout;
+        this.button = button;
+        this.kind = kind;
+    }
+}
