@@ -19,4 +19,8 @@ public class ChatPickerDialog {
     public void show() {
         shown = true;
     }
+
+
+
+
 }

@@ -4,7 +4,7 @@ package creator;
 
 public class StoryCreatorSheet {
 
-    public Object currentAccount;
+    public int currentAccount;
     public Object selectedPeers;
     public Object resourcesProvider;
 }

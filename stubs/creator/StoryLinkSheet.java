@@ -5,5 +5,5 @@ package creator;
 public class StoryLinkSheet {
 
     public org.telegram.ui.Cells.InputFieldCell inputCell;
-    public Object getContext() { return null; }
+    public android.content.Context getContext() { return null; }
 }

@@ -3,4 +3,6 @@
 package datasource;
 
 public interface DataSourceFactory {
+    default datasource.DataSource createDataSource() { return null; }
+    default Object parse(android.net.Uri uri, datasource.DataSourceInputStream input) { return null; }
 }

@@ -3,4 +3,6 @@
 package drm;
 
 public interface DrmBackend {
+    default void setOnEventListener(events.DrmEventListener listener) { }
+    default drm.DrmProvisionRequest getProvisionRequest() { return null; }
 }

@@ -6,5 +6,5 @@ public class AttachAlert {
 
     public Object menuCallback;
     public boolean photoLayout;
-    public Object getContext() { return null; }
+    public android.content.Context getContext() { return null; }
 }

@@ -4,6 +4,6 @@ package gifts;
 
 public class GiftOfferSheet {
 
-    public static Object durationOptions;
+    public static boolean durationOptions;
     public int selectedDuration;
 }

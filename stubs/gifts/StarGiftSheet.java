@@ -8,7 +8,7 @@ public class StarGiftSheet {
     public boolean closing;
     public boolean loading;
     public boolean savedGift;
-    public Object currentAccount;
+    public int currentAccount;
     public Object dialogId;
-    public Object getContext() { return null; }
+    public android.content.Context getContext() { return null; }
 }

@@ -8,11 +8,11 @@ public class UpgradePreviewSheet {
     public boolean mode;
     public void setMode(int p0) {}
     public gifts.PreviewAttributes attributes;
-    public Object tabs;
+    public int tabs;
     public void refreshPreview() {}
 
     public UpgradePreviewSheet(Object p0, org.telegram.ui.ActionBar.ReportOptions p1, Object p2, Object p3, boolean p4, boolean p5) {
     }
 
-    public Object show() { return null; }
+    public void show() {}
 }

@@ -3,4 +3,5 @@
 package handlers;
 
 public interface ResultHandler {
+    default extractor.UriHandler[] resolveUriHandlers(android.net.Uri uri, java.util.Map map) { return null; }
 }

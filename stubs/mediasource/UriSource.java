@@ -4,5 +4,5 @@ package mediasource;
 
 public class UriSource {
 
-    public Object parserFactory;
+    public boolean parserFactory;
 }

@@ -9,4 +9,5 @@ public class ChatActivityView {
     public Object reportOptions;
     public static stories.StoryActionsDelegate actionsDelegate;
     public Object actionMenu;
+    public Object mediaController;
 }

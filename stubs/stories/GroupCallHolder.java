@@ -7,5 +7,5 @@ public class GroupCallHolder {
     public static GroupCallState groupCall;
     public void presentFragment(org.telegram.ui.AccountFragment p0) {}
 
-    public Object currentAccount;
+    public int currentAccount;
 }

@@ -5,4 +5,10 @@ package stories;
 public class MediaController2 {
 
     public void showDialog(app.ui.extras.ReportRequest p0) {}
+
+    public boolean visible;
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
 }

@@ -5,4 +5,6 @@ package stories;
 public class StoriesController {
 
     public org.telegram.tgnet.tl.TL_stories.StoryItem findStory(Object p0, Object p1) { return null; }
+
+    public Object updatePinned(Object p0, Object p1, boolean p2, Object p3) { return null; }
 }

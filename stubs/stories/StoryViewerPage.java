@@ -4,7 +4,7 @@ package stories;
 
 public class StoryViewerPage {
 
-    public Object currentAccount;
+    public int currentAccount;
     public stories.StoryState currentStory;
     public Object dialogId;
     public Object storyItems;

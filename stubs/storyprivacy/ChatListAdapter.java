@@ -14,7 +14,7 @@ public class ChatListAdapter {
     public void updateSelectedCount(boolean p0) {}
     public Object progressDialog;
     public long loadingChatId;
-    public Object getContext() { return null; }
+    public android.content.Context getContext() { return null; }
     public CharSequence query;
     public void updateButton(boolean p0) {}
     public void performHapticFeedback(int p0, int p1) {}

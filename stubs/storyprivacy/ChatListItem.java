@@ -9,7 +9,7 @@ public class ChatListItem {
     public int optionId;
     public org.telegram.tgnet.TLRPC.Chat chat;
     public org.telegram.tgnet.TLRPC.User user;
-    public Object checked;
+    public boolean checked;
     public int toggleId;
     public int buttonId;
 }

@@ -13,14 +13,14 @@ public class StoryEditorState {
     public static boolean getSelectedContacts(Object p0) { return false; }
     public int expandedType;
     public Object pager;
-    public Object includedUsers;
-    public Object includedGroups;
+    public boolean includedUsers;
+    public boolean includedGroups;
     public static boolean getParticipantsCount(Object p0, Object p1) { return false; }
     public static int accountForChat(Object p0) { return 0; }
     public static int accountForChatFull(Object p0) { return 0; }
-    public static Object resourcesForProgress(Object p0) { return null; }
+    public static org.telegram.ui.ActionBar.h6_2 resourcesForProgress(Object p0) { return null; }
     public static int accountForStorage(Object p0) { return 0; }
-    public static Object resourcesForAlert(Object p0) { return null; }
+    public static org.telegram.ui.ActionBar.h6_2 resourcesForAlert(Object p0) { return null; }
     public boolean allowScreenshots;
     public Object container;
     public static Object resourcesForScreenshotsOn(Object p0) { return null; }
@@ -34,7 +34,7 @@ public class StoryEditorState {
     public static Object resourcesForAlbumMenu(Object p0) { return null; }
     public Object selectedAlbums;
     public Object storiesController() { return null; }
-    public static Object resourcesForRtmpProgress(Object p0) { return null; }
+    public static org.telegram.ui.ActionBar.h6_2 resourcesForRtmpProgress(Object p0) { return null; }
     public static int accountForRequests(Object p0) { return 0; }
     public boolean hintVisible;
 }

@@ -4,5 +4,5 @@ package wearable;
 
 public class WearNode {
 
-    public Object displayName;
+    public String displayName;
 }

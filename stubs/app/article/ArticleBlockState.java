@@ -3,6 +3,7 @@ package app.article;
 
 public class ArticleBlockState {
     public long richTextId;
+    public Object key;
     public Object text;
 
     public boolean pageBlock;

@@ -2,5 +2,16 @@
 // members the commit calls, written from its callers.
 package app.article;
 
-public class ArticleEditText {
+import android.content.Context;
+import android.widget.EditText;
+
+public class ArticleEditText extends EditText {
+    public ArticleEditText(Context context) {
+        super(context);
+    }
+
+    /** Makes this field the one being edited. */
+    public void activate() {
+        requestFocus();
+    }
 }

@@ -20,6 +20,6 @@ public class ArticleEditorFragment {
     public int currentMode;
     public Object activePopup;
     public Object getParentActivity() { return null; }
-    public Object getResourceProvider() { return null; }
+    public void getResourceProvider() {}
     public Object formattingPopup;
 }

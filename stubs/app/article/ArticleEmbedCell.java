@@ -5,5 +5,5 @@ package app.article;
 public class ArticleEmbedCell {
 
     public static Object delegate;
-    public static Object block;
+    public static app.article.ArticleBlockState block;
 }

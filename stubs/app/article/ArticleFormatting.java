@@ -7,6 +7,13 @@ public class ArticleFormatting {
     }
 
     public boolean focused;
+    public Object blockListener;
+    public static final java.util.HashMap<Object, CharSequence> texts = new java.util.HashMap<>();
+
+    /** Stores the text kept for a block key. */
+    public static void setText(Object key, CharSequence text) {
+        texts.put(key, text);
+    }
 
     /** A text field of the formatting bar gained or lost focus. */
     public static void onFocusChanged(ArticleFormatting formatting, boolean hasFocus) {

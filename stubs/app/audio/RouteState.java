@@ -4,7 +4,7 @@ package app.audio;
 
 public class RouteState {
 
-    public Object device;
+    public android.media.AudioDeviceInfo device;
     public android.content.Context context;
     public app.common.AudioSettings listener;
     public java.util.List devices() { return null; }

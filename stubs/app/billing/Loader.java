@@ -6,10 +6,10 @@ public class Loader {
 
     public Object lock;
     public boolean closed;
-    public Object pending;
-    public Object results;
+    public int pending;
+    public java.util.ArrayList results;
     public boolean isReady() { return false; }
-    public Object error;
+    public boolean error;
     public com.google.android.gms.internal.play_billing.s0_2 client;
     public boolean reporter;
     public void complete(app.billing.Key p0, app.result.FetchResult p1) {}

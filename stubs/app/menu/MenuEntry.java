@@ -5,7 +5,8 @@ package app.menu;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MenuEntry {
+/** A paint menu entry is a preset brush. */
+public class MenuEntry implements app.colorpicker.Brush {
     /** The known entries, in menu order. */
     public static final List<MenuEntry> entries = new ArrayList<>();
 

@@ -4,7 +4,7 @@ package app.reactions;
 
 public class ReactionEditView {
 
-    public Object editText;
+    public int editText;
     public boolean boostsInfo;
     public int boostChatId;
     public Object boostSource;

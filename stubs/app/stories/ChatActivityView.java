@@ -4,8 +4,8 @@ package app.stories;
 
 public class ChatActivityView {
 
-    public Object accountId;
-    public boolean callParticipants;
+    public int accountId;
+    public Object callParticipants;
     public void removeView(app.storycreator.StoryOverlayView p0) {}
     public boolean overlayView;
     public Object playerHolder;

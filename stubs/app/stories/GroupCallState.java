@@ -11,4 +11,6 @@ public class GroupCallState {
     }
     public Object currentAccount;
     public Object pendingIds;
+
+    public app.stories.GroupCallState callState;
 }

@@ -8,5 +8,7 @@ public class LiveMessagesView {
     public app.stories.GroupCallState callHost;
     public android.content.Context getContext() { return null; }
     public Object inputCall;
-    public Object accountId;
+    public int accountId;
+
+    public void onMessageDeleted(Object p0) {}
 }

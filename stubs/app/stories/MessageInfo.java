@@ -5,5 +5,5 @@ package app.stories;
 public class MessageInfo {
 
     public static Object peerId;
-    public Object messageId;
+    public Integer messageId;
 }

@@ -9,7 +9,7 @@ public class StoryAlbumsState {
     public boolean loading;
     public void notifyChanged() {}
     public Object dialogId;
-    public Object currentAccount;
+    public int currentAccount;
     public java.util.ArrayList albums;
     public boolean fromServer;
     public void notifyAlbums(boolean p0) {}

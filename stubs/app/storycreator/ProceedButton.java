@@ -6,4 +6,6 @@ public class ProceedButton {
 
     public ProceedButton(android.content.Context p0, app.stories.ColorResources p1, boolean p2) {
     }
+
+    public void setOnClickListener(app.article.ProceedClickListener p0) {}
 }

@@ -18,13 +18,13 @@ public class StoryCreatorSheet {
     public Object mediaType;
     public Object previewState;
     public app.storycreator.StoryTransitionInfo transitionInfo;
-    public Object openType;
+    public int openType;
     public Object fromRadius;
-    public Object previewView;
+    public android.view.View previewView;
     public android.view.View backgroundView;
     public float openProgress;
     public Object activity;
-    public Object captionView;
+    public android.widget.TextView captionView;
     public Object controlsView;
     public void switchMode(int p0, boolean p1) {}
     public void updateSelection(int p0, boolean p1, boolean p2) {}
@@ -33,4 +33,7 @@ public class StoryCreatorSheet {
     public String lastQuery;
     public app.stories.ScrollRunnable scrollRunnable;
     public org.telegram.ui.Components.StoryHostListener hostListener;
+
+    public static app.storycreator.StoryCreatorSheet create(android.app.Activity p0, Object p1) { return null; }
+    public void loadPreview(app.storycreator.CreatorTask p0, long p1) {}
 }

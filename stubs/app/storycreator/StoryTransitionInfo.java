@@ -7,4 +7,7 @@ public class StoryTransitionInfo {
     public Object type;
     public final android.graphics.RectF rect = new android.graphics.RectF();
     public Object radius;
+
+    public static app.storycreator.StoryTransitionInfo from(Object p0) { return null; }
+    public void onStart() {}
 }

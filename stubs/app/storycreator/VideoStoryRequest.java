@@ -7,7 +7,7 @@ public class VideoStoryRequest {
     public boolean fromStory;
     public org.telegram.tgnet.TLRPC.TL_messageMediaVideoStream media;
     public Object peer;
-    public Object accountId;
+    public int accountId;
     public Object storyId;
     public Object caption;
     public java.io.File file;
@@ -16,8 +16,8 @@ public class VideoStoryRequest {
     public int height;
     public boolean isVideo;
     public void setSourcePath(String p0) {}
-    public Object duration;
-    public Object firstFramePath;
+    public int duration;
+    public boolean firstFramePath;
     public Object placeholderBitmap;
     public void prepare() {}
     public void setStory(Object p0) {}

@@ -6,7 +6,7 @@ public class StreamHub {
 
     public Object lock;
     public boolean closed;
-    public Object streams;
+    public boolean streams;
     public boolean active;
     public void closeStream(app.stream.StreamEntry p0, boolean p1) {}
     public void handleFrame(byte[] p0) {}

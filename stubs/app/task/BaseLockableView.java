@@ -21,6 +21,13 @@ public class BaseLockableView extends FrameLayout {
     public int currentAccount = UserConfig.selectedAccount;
     public final MenuLayout menuLayout;
     public Runnable pendingAction;
+    public final RenderView renderView = new RenderView();
+    public boolean brushChanged;
+    public final SliderControl brushSlider = new SliderControl();
+
+    public void setBrush(app.colorpicker.Brush brush) {
+        renderView.currentBrush = brush;
+    }
 
     public BaseLockableView(Context context) {
         super(context);

@@ -7,4 +7,10 @@ public class SliderControl {
     public Animator positionAnimator;
     public int selectedIndex;
     public int pendingIndex = -1;
+    public android.widget.ImageView[] icons = new android.widget.ImageView[0];
+    public boolean changed;
+
+    public void select(int index) {
+        selectedIndex = index;
+    }
 }

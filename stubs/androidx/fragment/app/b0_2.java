@@ -5,5 +5,5 @@ package androidx.fragment.app;
 public class b0_2 {
 
     public Object C;
-    public Object c;
+    public boolean c;
 }

@@ -54,6 +54,19 @@ public class RecyclerView extends ViewGroup {
         public View findViewByPosition(int position) {
             return recyclerView == null ? null : recyclerView.viewAt(position);
         }
+
+        /** Items added, removed, updated, moved (onItemsAdded/Removed/Updated/Moved): nothing to do here. */
+        public void V(RecyclerView view, int positionStart, int itemCount) {
+        }
+
+        public void Y(RecyclerView view, int positionStart, int itemCount) {
+        }
+
+        public void a0(RecyclerView view, int positionStart, int itemCount, Object payload) {
+        }
+
+        public void X(RecyclerView view, int from, int to) {
+        }
     }
 
     public static abstract class OnScrollListener {
@@ -66,6 +79,31 @@ public class RecyclerView extends ViewGroup {
 
     protected l0 adapter;
     protected LayoutManager layoutManager;
+    /** The layout manager under the commit's short name. */
+    public LayoutManager x;
+    /** The attached item views (ChildHelper: J() count, I(i) view). */
+    public final ChildHelper e = new ChildHelper();
+    /** The recycler's cache of detached holders. */
+    public final cache.CacheManager b = new cache.CacheManager();
+    public final State t0_3 = new State();
+    /** Items were inserted/moved (w0) or changed (x0) since the last layout. */
+    public boolean w0;
+    public boolean x0;
+
+    public class ChildHelper {
+        public int J() {
+            return getChildCount();
+        }
+
+        public View I(int index) {
+            return getChildAt(index);
+        }
+    }
+
+    /** Layout state; f: the structure changed. */
+    public static class State {
+        public boolean f;
+    }
     private final List<i1_2> holders = new ArrayList<>();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private final List<RecyclerTouchListener> touchListeners = new ArrayList<>();
@@ -92,6 +130,7 @@ public class RecyclerView extends ViewGroup {
 
     public void setLayoutManager(LayoutManager manager) {
         layoutManager = manager;
+        x = manager;
         if (manager != null) {
             manager.recyclerView = this;
         }

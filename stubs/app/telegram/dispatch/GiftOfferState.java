@@ -4,7 +4,7 @@ package app.telegram.dispatch;
 
 public class GiftOfferState {
 
-    public Object enabled;
+    public boolean enabled;
     public void update(boolean p0) {}
 
     public app.telegram.dispatch.GiftOfferState offerState;

@@ -7,5 +7,5 @@ public class GiftResaleHolder {
     public gifts.GiftSheet sheet;
     public Object giftList;
     public void update(boolean p0) {}
-    public Object currentAccount;
+    public int currentAccount;
 }

@@ -287,4 +287,14 @@ public class AndroidUtilities {
         dir.mkdirs();
         return new java.io.File(dir, "VID_" + System.currentTimeMillis() + ".mp4");
     }
+
+    /** Sets the image resource of the view (the animation is left out). */
+    public static void updateImageViewImageAnimated(android.widget.ImageView view, int resId) {
+        view.setImageResource(resId);
+    }
+
+    /** The system bar insets of the given window insets. */
+    public static insets.Insets getDefaultWindowInsets(windowinsets.InsetsCompat windowInsets, boolean withIme) {
+        return windowInsets == null || windowInsets.systemBars == null ? insets.Insets.NONE : windowInsets.systemBars;
+    }
 }

@@ -33,6 +33,8 @@ public class MemoryServer implements ConnectionsManager.Server {
     }
 
     private final HashMap<Integer, Store> stores = new HashMap<>();
+    /** Every request the server got, in order (for runs and tests to look at). */
+    public final java.util.List<TLObject> requests = java.util.Collections.synchronizedList(new ArrayList<>());
 
     /** The installed memory server, or null when a run or test installed a server of its own. */
     public static MemoryServer get() {
@@ -143,6 +145,7 @@ public class MemoryServer implements ConnectionsManager.Server {
 
     @Override
     public synchronized TLObject answer(int account, TLObject request) {
+        requests.add(request);
         if (request instanceof TLRPC.TL_messages_getHistory) {
             return history(account, (TLRPC.TL_messages_getHistory) request);
         }

@@ -121,6 +121,16 @@ public final class MockAiTransport implements HttpTransport {
                 return errorResponse(401, "invalid_token");
             JSONObject request;
             switch (path) {
+                case "/v1/config": {
+                    // Remote config: the app's own defaults, with billing off. A request that
+                    // already holds this version gets 304.
+                    String version = "mock-1";
+                    if (("\"" + version + "\"").equals(headers.get("If-None-Match")))
+                        return new HttpResponse(304, "application/json", new ByteArrayInputStream(new byte[0]), null);
+                    return jsonResponse(200, new JSONObject().put("version", version).put("ttl", 3600)
+                            .put("values", new JSONObject().put("billing.enabled", false).put("ai.max_input_chars", 60000).put("ai.transcribe_max_mb", 4))
+                            .put("features", new JSONObject()));
+                }
                 case "/v1/me":
                     return jsonResponse(200, new JSONObject().put("plan", "free").put("quota", new JSONObject().put("chat", new JSONObject().put("used", chatCount.get()).put("limit", chatLimit)).put("image", new JSONObject().put("used", 0).put("limit", 5)).put("transcribe_minutes", new JSONObject().put("used", 0).put("limit", 30))));
                 case "/v1/ai/chat":

@@ -110,9 +110,63 @@ public final class MockBackend {
         }
     }
 
+    /** Nonce of a started device link; the next link check completes it (as if the bot confirmed). */
+    public String pendingLinkNonce;
+    /** The stored cloud backup: the encrypted file in base64, or null. */
+    public String backupData;
+    public int backupAccountCount;
+    public long backupCreatedAtMs;
+
     /** Routes a request; returns null for paths the mock does not serve. */
     public synchronized ApiResponse handleRequest(String method, byte[] body, String path, String query) {
         try {
+            if (path.equals("/v1/link/start")) {
+                if (linked) {
+                    return errorResponse(409, "already_linked");
+                }
+                pendingLinkNonce = Long.toHexString(System.nanoTime());
+                return okResponse(new JSONObject()
+                        .put("nonce", pendingLinkNonce)
+                        .put("url", "https://t.me/LuckgramLinkBot?start=" + pendingLinkNonce)
+                        .put("expires_at", java.time.Instant.ofEpochMilli(System.currentTimeMillis() + 600000L).toString()));
+            }
+            if (path.equals("/v1/backup")) {
+                if (!linked) {
+                    return errorResponse(403, "not_linked");
+                }
+                if ("PUT".equals(method)) {
+                    JSONObject request = parseBody(body);
+                    String data = request.optString("data", "");
+                    if (data.isEmpty()) {
+                        return errorResponse(400, "invalid_request");
+                    }
+                    backupData = data;
+                    backupAccountCount = request.optInt("account_count", 0);
+                    backupCreatedAtMs = System.currentTimeMillis();
+                    return okResponse(new JSONObject());
+                }
+                if ("DELETE".equals(method)) {
+                    backupData = null;
+                    return okResponse(new JSONObject());
+                }
+                if (backupData == null) {
+                    return errorResponse(404, "not_found");
+                }
+                return okResponse(new JSONObject()
+                        .put("data", backupData)
+                        .put("account_count", backupAccountCount)
+                        .put("created_at_ms", backupCreatedAtMs));
+            }
+            if (path.equals("/v1/link") && !"DELETE".equals(method) && pendingLinkNonce != null) {
+                // The started link completes on the next check.
+                pendingLinkNonce = null;
+                linked = true;
+                return okResponse(new JSONObject()
+                        .put("linked", true)
+                        .put("devices", 1)
+                        .put("max_devices", 3)
+                        .put("request", "linked"));
+            }
             if (path.equals("/v1/link")) {
                 if ("DELETE".equals(method)) {
                     // Unlinking also hides the caller from nearby at once. It does not wait for

@@ -16,16 +16,17 @@ import app.article.FormattingCallback;
 import app.article.TableCellEditor;
 
 import app.callbacks.AccountRemoveClickListener;
-import app.callbacks.BusinessChatLinks;
+import app.callbacks.BusinessLinksController;
 
 import app.callbacks2.ResponseHandler;
 
 import app.colorpicker.ColorEntry;
 import app.colorpicker.ColorPickerController;
-import app.colorpicker.PresetBrush;
 
 import app.nearby.IndexedAction;
 import app.nearby.LocationRequest;
+
+import app.menu.MenuEntry;
 
 import app.task.BaseLockableView;
 import app.task.SliderControl;
@@ -238,7 +239,7 @@ public final class UiTask implements Runnable {
                 }
                 return;
             case 2:
-                BusinessChatLinks linkStore = (BusinessChatLinks) this.target;
+                BusinessLinksController linkStore = (BusinessLinksController) this.target;
                 // Inserts at index accountId, which must lie in 0..size or ArrayList throws.
                 linkStore.links.add(this.accountId, (TL_account.TL_businessChatLink) this.payload);
                 NotificationCenter.getInstance(linkStore.currentAccount).postNotificationName(NotificationCenter.businessLinksUpdated, new Object[0]);
@@ -311,17 +312,17 @@ public final class UiTask implements Runnable {
                 return;
             case 10:
                 BaseLockableView lockableView = (BaseLockableView) this.target;
-                PresetBrush brush = (PresetBrush) this.payload;
+                MenuEntry brush = (MenuEntry) this.payload;
                 int iconRes = this.accountId;
                 // Checked before setBrush, because it inspects the brush being replaced.
-                if (lockableView.renderView.getCurrentBrush() instanceof PresetBrush) {
+                if (lockableView.renderView.getCurrentBrush() instanceof MenuEntry) {
                     lockableView.brushChanged = true;
                 }
                 lockableView.setBrush(brush);
                 SliderControl sliderControl = lockableView.brushSlider;
-                // Advances the slider by one; with currentIndex 2 it selects 3 and animates
+                // Advances the slider by one; with selectedIndex 2 it selects 3 and animates
                 // icons[3] to iconRes, so icons must have that index.
-                int nextIndex = sliderControl.currentIndex + 1;
+                int nextIndex = sliderControl.selectedIndex + 1;
                 sliderControl.select(nextIndex);
                 AndroidUtilities.updateImageViewImageAnimated(sliderControl.icons[nextIndex], iconRes);
                 sliderControl.changed = true;

@@ -11,6 +11,7 @@ import app.entity.PostEntity;
 
 import app.exif.ExifReader;
 
+import app.chinese.ChineseRecognizerBuilder;
 import app.japanese.JapaneseRecognizerBuilder;
 import app.korean.KoreanRecognizerBuilder;
 import app.latin.LatinRecognizerBuilder;
@@ -57,6 +58,7 @@ public abstract class OcrUtils {
     public static zzn recognizerLatin;
     public static zzn recognizerJapanese;
     public static zzn recognizerKorean;
+    public static zzn recognizerChinese;
 
 
     /**
@@ -357,7 +359,8 @@ public abstract class OcrUtils {
 
     /**
      * Lazily creates one recognizer per script. synchronized ensures concurrent callers share a
-     * single instance. 'j' and 'k' select Japanese and Korean; any other char selects Latin.
+     * single instance. 'z', 'j' and 'k' select Chinese, Japanese and Korean; any other char selects
+     * Latin. The text task asks for 'z' first, so Chinese needs its own recognizer.
      */
     public static synchronized LifecycleResource getRecognizer(char
                                                                        type) {
@@ -370,6 +373,13 @@ public abstract class OcrUtils {
                     recognizerJapanese = RecognizerFactory.create(new JapaneseRecognizerBuilder());
 
                 return recognizerJapanese;
+
+            case 'z':
+
+                if (recognizerChinese == null)
+                    recognizerChinese = RecognizerFactory.create(new ChineseRecognizerBuilder());
+
+                return recognizerChinese;
 
             case 'k':
 

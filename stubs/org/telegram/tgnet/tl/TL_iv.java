@@ -14,4 +14,7 @@ public class TL_iv {
 
     public static class pageBlockMap extends org.telegram.tgnet.TLObject {
     }
+
+    public static class pageTableCell extends TLObject {
+    }
 }

@@ -26,7 +26,7 @@ public class TL_stars {
     public static class TL_starGiftUnique extends org.telegram.tgnet.TLObject {
         public Object getDocument() { return null; }
         public Object num;
-        public Object title;
+        public String title;
 
     }
 

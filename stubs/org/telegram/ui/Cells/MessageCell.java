@@ -4,7 +4,7 @@ package org.telegram.ui.Cells;
 
 public class MessageCell {
 
-    public Object getContext() { return null; }
+    public android.content.Context getContext() { return null; }
 
     public org.telegram.messenger.MessageObject messageObject;
 

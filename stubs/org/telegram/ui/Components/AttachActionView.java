@@ -3,4 +3,7 @@
 package org.telegram.ui.Components;
 
 public class AttachActionView {
+
+    public AttachActionView(extras.AttachAlert p0, Object p1) {
+    }
 }

@@ -4,7 +4,7 @@ package org.telegram.ui.Components;
 
 public class AvatarSetPopup {
 
-    public static Object of(org.telegram.ui.AccountFragment p0) { return null; }
+    public static org.telegram.ui.Components.ToastBuilder of(org.telegram.ui.AccountFragment p0) { return null; }
 
     public AvatarSetPopup(Object p0, Object p1) {
     }

@@ -12,7 +12,7 @@ public class ChatActivityEnterView {
     public Object aiWritingController;
 
     public Object getAiWritingController() {
-        return aiWritingController;
+        return null;
     }
     public extras.AnchorButton sendButton;
     public void focusInput() {}

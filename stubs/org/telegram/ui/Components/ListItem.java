@@ -4,5 +4,5 @@ package org.telegram.ui.Components;
 
 public class ListItem {
 
-    public Object payload;
+    public Runnable payload;
 }

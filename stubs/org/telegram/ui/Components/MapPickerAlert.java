@@ -6,8 +6,11 @@ public class MapPickerAlert {
 
     public app.maps.MapDelegate mapDelegate;
     public boolean pickerMode;
-    public Object bottomView;
+    public android.view.View bottomView;
     public Object onPicked;
     public void prepare() {}
     public void show() {}
+
+    public MapPickerAlert(Object p0, app.article.ArticleEditorFragment p1, boolean p2, boolean p3, boolean p4, Object p5) {
+    }
 }

@@ -5,5 +5,5 @@ package org.telegram.ui.web;
 public class WebBotFragment {
 
     public Object botId;
-    public Object currentAccount;
+    public int currentAccount;
 }

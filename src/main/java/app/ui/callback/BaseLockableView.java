@@ -61,7 +61,6 @@ import app.colorpicker.CallbackPayload;
 import app.dispatch2.LinkAccountFragment;
 import app.dispatch2.LinkManager;
 import app.dispatch2.ProtocolParser;
-import app.nearby.ProfileVisibility;
 import app.reply.SuggestionPanel;
 import app.square.LikeRunnable;
 import app.square.PostRemoveTask;
@@ -78,9 +77,9 @@ import app.util.ListParser;
 import app.proxy2.TaskResults;
 import agents.Agent;
 import agents.AgentDetailFragment;
-import ai.TokenResponse;
-import chat.ChatActivityView;
-import chat.MediaController2;
+import app.response.TokenResponse;
+import stories.ChatActivityView;
+import stories.MediaController2;
 import app.media.FeedVideo;
 import reactions.ReactionDescriptor;
 import reactions.ReactionMenu;
@@ -101,9 +100,9 @@ import pager.PageListener;
 import text.TextHelper;
 import recycler.AdapterNotifier;
 import recycler.ItemChange;
-import recycler.LayoutParams;
 import recycler.ListUpdateListener;
-import recycler.ViewHolder;
+import n4.i1_2;
+import n4.t0_2;
 import windowinsets.InsetsCompat;
 import windowinsets.ThemeListener;
 import interaction.InteractionCallback;
@@ -703,7 +702,7 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
         int positionEnd = positionStart + itemCount;
         for (int i = 0; i < childCount; i++) {
             View child = rv.e.I(i);
-            ViewHolder holder = RecyclerView.V(child);
+            i1_2 holder = RecyclerView.V(child);
             // Invalid holders are skipped among attached children, while the cache loop below does
             // not check validity.
             if (holder != null && !holder.isInvalid() && holder.position >= positionStart && holder.position < positionEnd) {
@@ -721,15 +720,15 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
                     }
                     holder.unmodifiedPayloads.add(payload);
                 }
-                ((LayoutParams) child.getLayoutParams()).insetsDirty = true;
+                ((t0_2) child.getLayoutParams()).insetsDirty = true;
             }
         }
         CacheManager cache = rv.b;
-        ArrayList<ViewHolder> cachedViews = (ArrayList<ViewHolder>) cache.cachedViews;
+        ArrayList<i1_2> cachedViews = (ArrayList<i1_2>) cache.cachedViews;
         // The loop walks from the end, so if recycling removes entry i2, the indices still to be
         // visited stay the same.
         for (int i2 = cachedViews.size() - 1; i2 >= 0; i2--) {
-            ViewHolder holder2 = cachedViews.get(i2);
+            i1_2 holder2 = cachedViews.get(i2);
             if (holder2 != null && holder2.position >= positionStart && holder2.position < positionEnd) {
                 holder2.addFlags(2);
                 cache.recycleCachedViewAt(i2);
@@ -743,7 +742,7 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
         int childCount = rv.e.J();
         for (int i = 0; i < childCount; i++) {
             View child = rv.e.I(i);
-            ViewHolder holder = RecyclerView.V(child);
+            i1_2 holder = RecyclerView.V(child);
             // Holders at or after the insert point shift by itemCount. Inserting 2 items at 4
             // moves position 4 to 6 and leaves position 3 unchanged.
             if (holder != null && !holder.isInvalid() && holder.position >= positionStart) {
@@ -752,10 +751,10 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
             }
         }
         CacheManager cacheManager = rv.b;
-        ArrayList<ViewHolder> cachedViews = (ArrayList<ViewHolder>) cacheManager.cachedViews;
+        ArrayList<i1_2> cachedViews = (ArrayList<i1_2>) cacheManager.cachedViews;
         int cachedCount = cachedViews.size();
         for (int i2 = 0; i2 < cachedCount; i2++) {
-            ViewHolder holder2 = cachedViews.get(i2);
+            i1_2 holder2 = cachedViews.get(i2);
             if (holder2 != null && holder2.position >= positionStart) {
                 holder2.offsetPosition(itemCount, true);
             }
@@ -783,7 +782,7 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
         }
         for (int i = 0; i < childCount; i++) {
             View child = rv.e.I(i);
-            ViewHolder holder = RecyclerView.V(child);
+            i1_2 holder = RecyclerView.V(child);
             // The range is inclusive at both ends, because the destination slot itself also shifts
             // by one.
             if (holder != null && holder.position >= start && holder.position <= end) {
@@ -796,7 +795,7 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
             }
         }
         CacheManager cacheManager = rv.b;
-        ArrayList<ViewHolder> cachedViews = (ArrayList<ViewHolder>) cacheManager.cachedViews;
+        ArrayList<i1_2> cachedViews = (ArrayList<i1_2>) cacheManager.cachedViews;
         if (fromPosition < toPosition) {
             start = fromPosition;
             end = toPosition;
@@ -807,7 +806,7 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
         }
         int cachedCount = cachedViews.size();
         for (int i2 = 0; i2 < cachedCount; i2++) {
-            ViewHolder holder2 = cachedViews.get(i2);
+            i1_2 holder2 = cachedViews.get(i2);
             if (holder2 != null && holder2.position >= start && holder2.position <= end) {
                 if (holder2.position == fromPosition) {
                     holder2.offsetPosition(toPosition - fromPosition, false);
@@ -864,7 +863,7 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
             }
             default: {
                 SquarePostFragment p = (SquarePostFragment) this.target;
-                DispatchTask task = new DispatchTask(this, 26);
+                DispatchTask task = new DispatchTask(26, this, null);
                 SquareHelper.runWhenReady(p, new LikeRunnable(entry, task, p));
                 return;
             }
@@ -908,14 +907,14 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
             case 26: {
                 UserPostsFragment ups = (UserPostsFragment) this.target;
                 PostRemoveTask removeTask = new PostRemoveTask(this, entry, 0);
-                DispatchTask task = new DispatchTask(ups, 23);
+                DispatchTask task = new DispatchTask(23, ups, null);
                 SquareFeedFragment.showMoreMenu(ups, entry, removeTask, task, null);
                 return;
             }
             default: {
                 SquarePostFragment p = (SquarePostFragment) this.target;
-                DispatchTask first = new DispatchTask(p, 25);
-                DispatchTask second = new DispatchTask(p, 25);
+                DispatchTask first = new DispatchTask(25, p, null);
+                DispatchTask second = new DispatchTask(25, p, null);
                 SquareFeedFragment.showMoreMenu(p, entry, first, second, null);
                 return;
             }
@@ -938,7 +937,7 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
         menu.host.dispatchReaction(null, menu.anchor, menu.chat, view, 0.0f, 0.0f, reactionDescriptor, false, isFirst, hasMore, false);
         // The follow-up task is posted to the UI thread, so it runs after this click handler
         // returns.
-        AndroidUtilities.runOnUIThread(new DispatchTask(this, 17));
+        AndroidUtilities.runOnUIThread(new DispatchTask(17, this, null));
     }
 
     @Override
@@ -962,7 +961,7 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
     }
 
     @Override
-    public void applyThemeColors(ProfileVisibility controller) {
+    public void applyThemeColors(ThemeListener.Controller controller) {
         controller.setColor(((ThemedView) this.target).getThemedColor(Theme.BACKGROUND_KEY));
         controller.setBlur(SharedConfig.chatBlurEnabled());
     }

@@ -1,6 +1,20 @@
-// Stand-in for the messenger client's TaskCompletionSource (outside code, as the commit names it): only the
-// members the commit calls, written from its callers.
+// Stand-in for Play services' TaskCompletionSource (library): completes the Task it hands out.
 package com.google.android.gms.tasks;
 
-public class TaskCompletionSource {
+import java.util.concurrent.CompletableFuture;
+
+public class TaskCompletionSource<T> {
+    private final Task<T> task = new Task<>(new CompletableFuture<>());
+
+    public Task<T> getTask() {
+        return task;
+    }
+
+    public void setResult(T result) {
+        task.future.complete(result);
+    }
+
+    public void setException(Exception e) {
+        task.future.completeExceptionally(e);
+    }
 }

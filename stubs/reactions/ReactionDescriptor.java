@@ -1,0 +1,7 @@
+// Stand-in for the messenger client's visible reaction (outside code, renamed in the commit).
+package reactions;
+
+public class ReactionDescriptor {
+    public String emoticon;
+    public long documentId;
+}
