@@ -1,6 +1,5 @@
-// Stand-in for the messenger client's i_2 (outside code, as the commit names it): only the
-// members the commit calls, written from its callers.
+// Stand-in for a library task (outside code, short name a6.i_2): a runnable posted to a handler.
 package a6;
 
-public interface i_2 {
+public interface i_2 extends Runnable {
 }

@@ -3,4 +3,8 @@ package a6;
 
 public class j_2 {
     public Object b;
+
+    /** The menu changed mode (MenuBuilder.Callback.onMenuModeChange). */
+    public void q(k.k_2 menu) {
+    }
 }

@@ -3,4 +3,11 @@
 package a6;
 
 public class m_2 {
+    public android.graphics.Bitmap bitmap;
+    public int source;
+
+    public void e(android.graphics.Bitmap bitmap, int source) {
+        this.bitmap = bitmap;
+        this.source = source;
+    }
 }

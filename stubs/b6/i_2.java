@@ -1,6 +1,10 @@
-// Stand-in for the messenger client's i_2 (outside code, as the commit names it): only the
-// members the commit calls, written from its callers.
+// Stand-in for the Cast library's service proxy (outside code, short name b6.i_2).
 package b6;
 
-public interface i_2 {
+import android.os.IBinder;
+
+public class i_2 extends c8.a_2 {
+    public i_2(IBinder remote) {
+        super(remote, "com.google.android.gms.cast.internal.ICastService");
+    }
 }

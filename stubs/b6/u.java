@@ -1,6 +1,10 @@
-// Stand-in for the messenger client's u (outside code, as the commit names it): only the
-// members the commit calls, written from its callers.
+// Stand-in for the Cast library's client (outside code, short name b6.u): its bound service (u()).
 package b6;
 
 public class u {
+    public com.google.android.gms.internal.play_billing.s0_2 service;
+
+    public Object u() {
+        return service;
+    }
 }

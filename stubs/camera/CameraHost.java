@@ -38,4 +38,7 @@ public class CameraHost {
     public void finishSnapshot() {
         snapshotsFinished++;
     }
+
+    /** The camera view's delegate. */
+    public Object delegate;
 }

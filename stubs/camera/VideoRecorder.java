@@ -17,4 +17,8 @@ public class VideoRecorder {
     public void shutdown() {
         shutDown = true;
     }
+
+    /** Where the recording ends (microseconds), and the task that finishes it if frames stop. */
+    public long endTimeUs;
+    public Runnable finishTimeout;
 }

@@ -1,6 +1,6 @@
-// Stand-in for the messenger client's SettableResultFuture (outside code, as the commit names it): only the
-// members the commit calls, written from its callers.
+// Stand-in for the media/ML library class SettableResultFuture (Guava SettableFuture) (outside code, renamed as the commit names it): only
+// the members the commit calls, written from its callers.
 package concurrent;
 
-public class SettableResultFuture {
+public class SettableResultFuture extends AbstractResultFuture {
 }

@@ -1,6 +1,6 @@
-// Stand-in for the messenger client's DataSource (outside code, as the commit names it): only the
-// members the commit calls, written from its callers.
+// Stand-in for the media/ML library class DataSource (media player data source) (outside code, renamed as the commit names it): only
+// the members the commit calls, written from its callers.
 package datasource;
 
-public class DataSource {
+public interface DataSource {
 }

@@ -4,5 +4,5 @@ package datasource;
 
 public interface DataSourceFactory {
     default datasource.DataSource createDataSource() { return null; }
-    default Object parse(android.net.Uri uri, datasource.DataSourceInputStream input) { return null; }
+    default Object parse(android.net.Uri uri, datasource.DataSourceInputStream input) throws java.io.IOException { return null; }
 }

@@ -1,9 +1,11 @@
-// Stand-in for the messenger client's DefaultDataSource (outside code, as the commit names it): only the
-// members the commit calls, written from its callers.
+// Stand-in for the media/ML library class DefaultDataSource (media player default data source) (outside code, renamed as the commit names it): only
+// the members the commit calls, written from its callers.
 package datasource;
 
-public class DefaultDataSource {
+public class DefaultDataSource implements DataSource {
+    public final boolean allowCrossProtocolRedirects;
 
-    public DefaultDataSource(boolean p0) {
+    public DefaultDataSource(boolean allowCrossProtocolRedirects) {
+        this.allowCrossProtocolRedirects = allowCrossProtocolRedirects;
     }
 }

@@ -4,5 +4,5 @@ package gifts;
 
 public class GiftPicker {
 
-    public boolean selectedGiftId;
+    public long selectedGiftId;
 }

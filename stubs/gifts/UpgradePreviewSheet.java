@@ -5,7 +5,7 @@ package gifts;
 public class UpgradePreviewSheet {
 
     public app.telegram.dispatch.UpgradePreviewView previewView;
-    public boolean mode;
+    public int mode;
     public void setMode(int p0) {}
     public gifts.PreviewAttributes attributes;
     public int tabs;

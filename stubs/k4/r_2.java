@@ -4,7 +4,8 @@ package k4;
 
 public class r_2 {
 
-    public static int c;
+    /** The empty selector (no control categories). */
+    public static final r_2 c = new r_2(new android.os.Bundle(), new java.util.ArrayList());
     public r_2(android.os.Bundle p0, java.util.ArrayList p1) {
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for a media player library class (outside code, short name m4.c_2): m0 handles a
-// player message.
+// Stand-in for a media player library type (outside code, short name m4.c_2): m0 handles a player
+// message.
 package m4;
 
-public class c_2 {
-    public void m0(int what, Object payload) {
-    }
+public interface c_2 {
+    void m0(int what, Object payload);
 }

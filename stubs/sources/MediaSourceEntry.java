@@ -1,8 +1,8 @@
-// Stand-in for the messenger client's MediaSourceEntry (outside code, as the commit names it): only the
-// members the commit calls, written from its callers.
+// Stand-in for the media/ML library class MediaSourceEntry (media player) (outside code, renamed as the commit names it): only
+// the members the commit calls, written from its callers.
 package sources;
 
 public class MediaSourceEntry {
-
-    public boolean source;
+    /** The entry's media source; null when it has none. */
+    public Object source;
 }

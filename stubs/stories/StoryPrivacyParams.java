@@ -4,7 +4,7 @@ package stories;
 
 public class StoryPrivacyParams {
 
-    public boolean peerId;
+    public Object peerId;
     public boolean openMessage;
     public Integer messageId;
 }

@@ -18,7 +18,7 @@ public class ChatListAdapter {
     public CharSequence query;
     public void updateButton(boolean p0) {}
     public void performHapticFeedback(int p0, int p1) {}
-    public boolean type;
+    public int type;
     public void updateSections(boolean p0) {}
 
     public void applyParticipants(long p0, Object p1) {}

@@ -9,7 +9,7 @@ public class StoryEditorState {
     public Object peer;
     public static Object resourcesForPicker(Object p0) { return null; }
     public static Object accountForPicker(Object p0) { return null; }
-    public boolean selectedType;
+    public int selectedType;
     public static boolean getSelectedContacts(Object p0) { return false; }
     public int expandedType;
     public Object pager;

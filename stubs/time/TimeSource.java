@@ -54,7 +54,7 @@ public interface TimeSource {
     default void onScrollEnded() { }
     default void start(long l) { }
     default boolean stop(long l) { return false; }
-    default byte[] openSession() { return null; }
+    default byte[] openSession() throws android.media.MediaDrmException { return null; }
     default String getTitle(long id) { return null; }
     default boolean isKeyboardVisible() { return false; }
     default void waitUntilIdle(long l) { }

@@ -2,8 +2,8 @@
 // members the commit calls, written from its callers.
 package app.article;
 
-public class ArticleBlockCell {
+public class ArticleBlockCell extends org.telegram.ui.Cells.ArticleCell {
 
-    public static Object delegate;
-    public static app.article.ArticleBlockState block;
+    public ArticleBlockDelegate delegate;
+    public app.article.ArticleBlockState block;
 }

@@ -6,5 +6,5 @@ public class ArticleBlockState {
     public Object key;
     public Object text;
 
-    public boolean pageBlock;
+    public Object pageBlock;
 }

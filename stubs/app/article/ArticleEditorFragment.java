@@ -6,8 +6,21 @@ public class ArticleEditorFragment {
 
     public android.view.View anchorView;
     public static void setOverlayVisible(app.article.ArticleEditorFragment p0, boolean p1, boolean p2) {}
-    public android.view.View changeIndicator;
-    public Object editor;
+    public ChangeIndicator changeIndicator;
+
+    /** The unsaved-changes mark of the editor's action bar. */
+    public static class ChangeIndicator extends android.view.View {
+        public boolean active;
+
+        public ChangeIndicator(android.content.Context context) {
+            super(context);
+        }
+
+        public void setActive(boolean active) {
+            this.active = active;
+        }
+    }
+    public ArticleEditorView editor;
     public boolean hasChanges;
     public void updateState() {}
     public Runnable delayedUpdate;
@@ -20,6 +33,10 @@ public class ArticleEditorFragment {
     public int currentMode;
     public Object activePopup;
     public Object getParentActivity() { return null; }
-    public void getResourceProvider() {}
-    public Object formattingPopup;
+    public Object resourceProvider;
+
+    public Object getResourceProvider() {
+        return resourceProvider;
+    }
+    public app.formatting.FormattingPopup formattingPopup;
 }

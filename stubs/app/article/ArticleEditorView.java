@@ -16,6 +16,17 @@ public class ArticleEditorView {
     public final HashMap<Long, Object> richTexts = new HashMap<>();
     public BlockListener blockListener;
     public int popupOpens;
+    public org.telegram.ui.Cells.ArticleTextCell focusedCell;
+    public boolean changed;
+    public boolean editable = true;
+
+    public boolean hasChanges() {
+        return changed;
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
 
     public void reopenPopup() {
         popupOpens++;

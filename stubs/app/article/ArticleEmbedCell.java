@@ -2,8 +2,8 @@
 // members the commit calls, written from its callers.
 package app.article;
 
-public class ArticleEmbedCell {
+public class ArticleEmbedCell extends org.telegram.ui.Cells.ArticleCell {
 
-    public static Object delegate;
-    public static app.article.ArticleBlockState block;
+    public ArticleEmbedDelegate delegate;
+    public app.article.ArticleBlockState block;
 }

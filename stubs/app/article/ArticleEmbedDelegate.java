@@ -4,5 +4,5 @@ package app.article;
 
 public class ArticleEmbedDelegate {
 
-    public Object page;
+    public ArticlePage page;
 }

@@ -5,7 +5,22 @@ package app.article;
 public class ArticlePage {
 
     public app.article.ScrollTracker scrollTracker;
-    public Object pageDelegate;
+    public PageDelegate pageDelegate;
+    public org.telegram.ui.Cells.ArticleSelectionHelper selectionHelper;
+    public boolean intercept;
+    public String query;
+
+    public org.telegram.ui.Cells.ArticleSelectionHelper getTextSelectionHelper() {
+        return selectionHelper;
+    }
+
+    public boolean shouldIntercept() {
+        return intercept;
+    }
+
+    public void applyQuery(String query) {
+        this.query = query;
+    }
     public static void updateItem(app.article.ArticlePage p0, app.article.ArticleEditText p1) {}
 
     public static void handleResume(Object p0) {}

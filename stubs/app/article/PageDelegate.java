@@ -3,4 +3,7 @@
 package app.article;
 
 public interface PageDelegate {
+    void onContentChanged();
+
+    void onStateChanged(ArticleEditText editText, boolean changed);
 }

@@ -6,17 +6,17 @@ package app.folders;
 import android.view.View;
 
 import org.telegram.ui.Components.gd0;
-import org.telegram.ui.Components.uf_2;
+import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.sj0;
 
 public final class CaptionClickListener implements View.OnClickListener {
-    public final uf_2 inputBar;
+    public final ChatActivityEnterView inputBar;
     public final Object first;
     public final Object second;
     public final sj0 preview;
     public final int kind;
 
-    public CaptionClickListener(uf_2 inputBar, Object first, Object second, sj0 preview, int kind) {
+    public CaptionClickListener(ChatActivityEnterView inputBar, Object first, Object second, sj0 preview, int kind) {
         this.inputBar = inputBar;
         this.first = first;
         this.second = second;

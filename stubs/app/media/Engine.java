@@ -4,7 +4,7 @@ package app.media;
 
 public class Engine {
 
-    public boolean activeCount;
+    public int activeCount;
     public android.os.Looper looper;
     public Object bindings;
 

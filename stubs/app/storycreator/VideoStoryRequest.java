@@ -21,5 +21,5 @@ public class VideoStoryRequest {
     public Object placeholderBitmap;
     public void prepare() {}
     public void setStory(Object p0) {}
-    public Object displayCaption;
+    public CharSequence displayCaption;
 }

@@ -7,5 +7,5 @@ public class StreamEntry {
     public java.io.InputStream connection;
     public Object id;
     public boolean open;
-    public boolean credit;
+    public long credit;
 }

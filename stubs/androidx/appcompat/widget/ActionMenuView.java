@@ -4,6 +4,7 @@ package androidx.appcompat.widget;
 
 public class ActionMenuView {
 
-    public static Object J;
-    public static int O;
+    /** The menu builder callback (J) and the item click listener (O). */
+    public a6.j_2 J;
+    public l.k_2 O;
 }

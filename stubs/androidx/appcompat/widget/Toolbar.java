@@ -4,5 +4,10 @@ package androidx.appcompat.widget;
 
 public class Toolbar {
 
-    public Object V;
+    /** The menu host helper: the registered menu providers (c). */
+    public final MenuHost V = new MenuHost();
+
+    public static class MenuHost {
+        public final java.util.concurrent.CopyOnWriteArrayList<androidx.fragment.app.u> c = new java.util.concurrent.CopyOnWriteArrayList<>();
+    }
 }

@@ -4,6 +4,16 @@ package androidx.fragment.app;
 
 public class b0_2 {
 
-    public Object C;
-    public boolean c;
+    /** Pending permission requests, oldest first. */
+    public final java.util.ArrayDeque<y_2> C = new java.util.ArrayDeque<>();
+    /** The fragment store (h: the fragment with the given id, or null). */
+    public final Store c = new Store();
+
+    public static class Store {
+        public final java.util.HashMap<String, Object> fragments = new java.util.HashMap<>();
+
+        public Object h(String who) {
+            return fragments.get(who);
+        }
+    }
 }

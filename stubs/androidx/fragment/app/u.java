@@ -3,4 +3,12 @@
 package androidx.fragment.app;
 
 public class u {
+    /** The menu provider this entry wraps (o: item selected, s: menu closed). */
+    public MenuProvider a;
+
+    public interface MenuProvider {
+        boolean o();
+
+        void s();
+    }
 }

@@ -110,6 +110,11 @@ public class AndroidUtilities {
         }
     }
 
+    /** out = from + (to - from) * f, edge by edge. */
+    public static void lerp(android.graphics.RectF from, android.graphics.RectF to, float f, android.graphics.RectF out) {
+        out.set(lerp(from.left, to.left, f), lerp(from.top, to.top, f), lerp(from.right, to.right, f), lerp(from.bottom, to.bottom, f));
+    }
+
     public static float lerp(float a, float b, float f) {
         return a + f * (b - a);
     }

@@ -1,9 +1,9 @@
 // Stand-in for the messenger client's BillingController (outside code): Play Billing is not
-// present, so the store is unavailable. Product queries answer BILLING_UNAVAILABLE with no
-// products, and no purchase is ever made or consumed.
+// present, so the store is never ready. Product queries get no answer (callers check
+// availability first, and an answer without products would be read as a product list), and no
+// purchase is ever made or consumed.
 package org.telegram.messenger;
 
-import java.util.ArrayList;
 import java.util.Currency;
 import java.util.List;
 
@@ -35,7 +35,9 @@ public class BillingController {
     }
 
     public void queryProductDetails(List<x4.o_2> products, ProductDetailsResponseListenerLegacy listener) {
-        AndroidUtilities.runOnUIThread(() -> listener.onProductDetailsResponse(new x4.g(x4.g.BILLING_UNAVAILABLE, "billing unavailable"), new ArrayList<>()));
+        if (!isReady()) {
+            FileLog.d("billing unavailable: product query not sent");
+        }
     }
 
     public void consumeGiftPurchase(com.android.billingclient.api.Purchase purchase, Object purpose, Runnable onDone) {

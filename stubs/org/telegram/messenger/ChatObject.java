@@ -17,6 +17,11 @@ public class ChatObject {
         public TLRPC.GroupCall call;
     }
 
+    /** In a channel only its creator posts here (the stand-in's chats carry no admin rights). */
+    public static boolean canPost(TLRPC.Chat chat) {
+        return chat != null && (!chat.broadcast || chat.creator);
+    }
+
     public static boolean isPublic(TLRPC.Chat chat) {
         return chat != null && getPublicUsername(chat) != null;
     }

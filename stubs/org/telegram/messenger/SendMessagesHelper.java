@@ -52,6 +52,8 @@ public class SendMessagesHelper {
         public HashMap<String, String> params;
         public boolean notify;
         public int scheduleDate;
+        /** The chat screen's extra sending arguments (getSendMessageChatArguments), or null. */
+        public Object sendMessageChatArguments;
 
         public static SendMessageParams of(String message, long peer, MessageObject replyToMsg, MessageObject replyToTopMsg,
                 Object webPage, boolean searchLinks, ArrayList entities, Object replyMarkup, HashMap<String, String> params,
@@ -129,6 +131,6 @@ public class SendMessagesHelper {
     }
 
     /** A bot keyboard button confirmed in a dialog: the button is sent as its text. */
-    public static void T0(SendMessagesHelper helper, boolean flag, MessageObject messageObject, org.telegram.tgnet.tl.TL_keyboard.KeyboardButtonProto button, org.telegram.ui.oo fragment, org.telegram.ui.ActionBar.AlertDialog dialog, int which) {
+    public static void T0(SendMessagesHelper helper, boolean flag, MessageObject messageObject, org.telegram.tgnet.tl.TL_keyboard.KeyboardButtonProto button, org.telegram.ui.AccountFragment fragment, org.telegram.ui.ActionBar.AlertDialog dialog, int which) {
     }
 }

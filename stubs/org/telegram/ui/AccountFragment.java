@@ -1,28 +1,52 @@
-// Stand-in for the messenger client's chat screen (named AccountFragment in the commit, outside
-// code): one dialog's screen with its input bar. N2 is the screen's Activity, f5 says a voice
-// message is being converted to text, J0() refreshes the input area, Y2 is the input bar.
+// Stand-in for the messenger client's chat screen (outside code; the commit calls it AccountFragment
+// and oo): one dialog's messages, oldest at the top, the input bar (Y2, a ChatActivityEnterView)
+// under them, and a menu on a long press on a message. The messages come from the client's cache
+// (MessagesStorage) and from the server (messages.getHistory); the list is reloaded when a message
+// of this chat arrives or is sent. N2 is the screen's Activity, f5 says a voice message is being
+// converted to text, J0() refreshes the input area.
 package org.telegram.ui;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+import org.telegram.SQLite.SQLiteCursor;
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.tgnet.NativeByteBuffer;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.Components.uf_2;
+import org.telegram.ui.Components.ChatActivityEnterView;
 
-public class AccountFragment extends BaseFragment {
+public class AccountFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
     public Activity N2;
     public boolean f5;
-    public uf_2 Y2;
+    public ChatActivityEnterView Y2;
     public int refreshCount;
     public boolean unpinOneByOne;
     public org.telegram.tgnet.TLRPC.Chat currentChat;
     public org.telegram.tgnet.TLRPC.User currentUser;
     public int unpinRequestId;
     public Object pendingUnpin;
+    /** Panel above the input bar that other views attach to (hidden while empty). */
+    public android.widget.FrameLayout bottomPanelContainer;
+    /** The rows of the shown messages, oldest first. */
+    public LinearLayout messagesListView;
+    /** The messages by id (the cache's and the server's). */
+    private final TreeMap<Integer, TLRPC.Message> loaded = new TreeMap<>();
 
     public AccountFragment() {
         super();
@@ -42,23 +66,174 @@ public class AccountFragment extends BaseFragment {
         return new AccountFragment(args);
     }
 
+    /** The dialog id of the open chat: from the arguments (user_id / chat_id), else dialogId. */
     public long getDialogId() {
         Bundle args = getArguments();
-        if (args == null) {
-            return 0;
+        long userId = args == null ? 0 : args.getLong("user_id", 0);
+        long chatId = args == null ? 0 : args.getLong("chat_id", 0);
+        return userId != 0 ? userId : chatId != 0 ? -chatId : dialogId;
+    }
+
+    @Override
+    public boolean onFragmentCreate() {
+        long did = getDialogId();
+        if (did > 0) {
+            currentUser = getMessagesController().getUser(did);
+        } else if (did < 0) {
+            currentChat = getMessagesController().getChat(-did);
         }
-        long userId = args.getLong("user_id", 0);
-        return userId != 0 ? userId : -args.getLong("chat_id", 0);
+        getNotificationCenter().addObserver(this, NotificationCenter.didReceiveNewMessages);
+        getNotificationCenter().addObserver(this, NotificationCenter.messageReceivedByServer);
+        return true;
+    }
+
+    @Override
+    public void onFragmentDestroy() {
+        getNotificationCenter().removeObserver(this, NotificationCenter.didReceiveNewMessages);
+        getNotificationCenter().removeObserver(this, NotificationCenter.messageReceivedByServer);
+        super.onFragmentDestroy();
     }
 
     @Override
     public View createView(Context context) {
         N2 = AndroidUtilities.findActivity(context);
-        FrameLayout frame = new FrameLayout(context);
-        Y2 = new uf_2(context, this);
-        frame.addView(Y2, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
-        fragmentView = frame;
-        return frame;
+        if (actionBar != null) {
+            actionBar.setTitle(DialogsActivity.getDialogName(currentAccount, getDialogId()));
+            actionBar.setBackButtonImage(0);
+            actionBar.createMenu().h(1, 0, "Profile", 0);
+            actionBar.setActionBarMenuOnItemClick(new org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick() {
+                @Override
+                public void onItemClick(int id) {
+                    if (id == -1) {
+                        finishFragment();
+                    } else if (id == 1) {
+                        presentFragment(new ProfileActivity(ProfileActivity.argumentsFor(getDialogId()), null));
+                    }
+                }
+            });
+        }
+        LinearLayout page = new LinearLayout(context);
+        page.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroll = new ScrollView(context);
+        messagesListView = new LinearLayout(context);
+        messagesListView.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(messagesListView);
+        page.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        bottomPanelContainer = new android.widget.FrameLayout(context);
+        bottomPanelContainer.setVisibility(View.GONE);
+        page.addView(bottomPanelContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        Y2 = new ChatActivityEnterView(context, this);
+        page.addView(Y2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        fragmentView = page;
+        loadMessages();
+        return fragmentView;
+    }
+
+    @Override
+    public void didReceivedNotification(int id, int account, Object... args) {
+        long did = getDialogId();
+        if (id == NotificationCenter.didReceiveNewMessages && args.length > 0 && args[0] instanceof Long && (Long) args[0] == did
+                || id == NotificationCenter.messageReceivedByServer && args.length > 3 && args[3] instanceof Long && (Long) args[3] == did) {
+            loadMessages();
+        }
+    }
+
+    public android.widget.FrameLayout getBottomPanelContainer() {
+        return bottomPanelContainer;
+    }
+
+    /** Extra sending arguments of this chat (topic, shortcut); a plain chat has none. */
+    public Object getSendMessageChatArguments() {
+        return null;
+    }
+
+    /** Shows the cached messages at once, then asks the server for the history and adds what it has. */
+    public void loadMessages() {
+        long did = getDialogId();
+        SQLiteCursor cursor = null;
+        try {
+            cursor = getMessagesStorage().getDatabase().queryFinalized("SELECT data FROM messages_v2 WHERE uid = ? ORDER BY mid DESC LIMIT 100", did);
+            while (cursor.next()) {
+                NativeByteBuffer data = cursor.byteBufferValue(0);
+                if (data != null) {
+                    TLRPC.Message message = TLRPC.Message.TLdeserialize(data, data.readInt32(false), false);
+                    if (message != null) {
+                        loaded.put(message.id, message);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            org.telegram.messenger.FileLog.e(e);
+        } finally {
+            if (cursor != null) {
+                cursor.dispose();
+            }
+        }
+        showMessages();
+        TLRPC.InputPeer peer = getMessagesController().getInputPeer(did);
+        if (peer == null) {
+            return;
+        }
+        TLRPC.TL_messages_getHistory req = new TLRPC.TL_messages_getHistory();
+        req.peer = peer;
+        req.limit = 100;
+        getConnectionsManager().sendRequest(req, (response, error) -> {
+            if (response instanceof TLRPC.messages_Messages) {
+                TLRPC.messages_Messages res = (TLRPC.messages_Messages) response;
+                AndroidUtilities.runOnUIThread(() -> {
+                    getMessagesController().putUsers(res.users, false);
+                    getMessagesController().putChats(res.chats, false);
+                    for (TLRPC.Message message : res.messages) {
+                        loaded.put(message.id, message);
+                    }
+                    showMessages();
+                });
+            }
+        });
+    }
+
+    /** Fills the list with the loaded messages, oldest first; y6 holds them newest first. */
+    private void showMessages() {
+        y6.clear();
+        for (TLRPC.Message message : loaded.descendingMap().values()) {
+            y6.add(new MessageObject(currentAccount, message, true, true));
+        }
+        if (messagesListView == null) {
+            return;
+        }
+        messagesListView.removeAllViews();
+        for (int i = y6.size() - 1; i >= 0; i--) {
+            MessageObject message = y6.get(i);
+            TextView row = new TextView(messagesListView.getContext());
+            row.setText(message.messageOwner.message == null ? "" : message.messageOwner.message);
+            row.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+            row.setPadding(32, 16, 32, 16);
+            row.setGravity(message.isOut() ? Gravity.END : Gravity.START);
+            row.setOnLongClickListener(v -> {
+                showMessageMenu(message);
+                return true;
+            });
+            messagesListView.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    /** The long-press menu of a message; the fork's message-menu entries go into this list. */
+    public AlertDialog showMessageMenu(MessageObject message) {
+        ArrayList<CharSequence> titles = new ArrayList<>();
+        ArrayList<Runnable> actions = new ArrayList<>();
+        titles.add("Copy");
+        actions.add(() -> {
+            ClipboardManager clipboard = (ClipboardManager) getParentActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("message", message.messageOwner.message));
+        });
+        AlertDialog dialog = new AlertDialog.Builder(getParentActivity())
+                .setItems(titles.toArray(new CharSequence[0]), (d, which) -> {
+                    d.dismiss();
+                    actions.get(which).run();
+                })
+                .create();
+        showDialog(dialog);
+        return dialog;
     }
 
     /** Refreshes the input area (e.g. after the converting-to-text state changed). */
@@ -142,5 +317,37 @@ public class AccountFragment extends BaseFragment {
         if (undoView == null && getParentActivity() != null) {
             undoView = new org.telegram.ui.Components.UndoView(getParentActivity());
         }
+    }
+
+    // ---- called under the name oo ----
+
+    public android.graphics.Bitmap F8;
+    public Object G8;
+    public Object H8;
+    public void Lb(Object p0) {}
+    public Object Q8;
+    public android.view.View W0;
+    public android.view.View w0;
+
+    /** The dialog id of a chat screen opened without arguments. */
+    public long dialogId;
+
+    /** The dialog id of the open chat. */
+    public long a() {
+        return getDialogId();
+    }
+
+    /** Sends a picked gallery entry (with its edit info) to the chat; the stand-in keeps the last one. */
+    public Object lastSentEntry;
+    public Object lastSentInfo;
+
+    public void q(Object entry, Object videoEditedInfo, boolean notify, int scheduleDate, int mode, boolean forceDocument, long effectId) {
+        lastSentEntry = entry;
+        lastSentInfo = videoEditedInfo;
+    }
+
+    /** The account of the chat screen (as the sensitive-content confirmation takes it). */
+    public static int S5(AccountFragment fragment) {
+        return fragment.currentAccount;
     }
 }

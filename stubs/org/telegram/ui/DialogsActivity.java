@@ -1,21 +1,34 @@
-// Stand-in for the messenger client's chat list (DialogsActivity, outside code): the main
-// screen. It lists the dialogs of the current account and holds a menu whose entries call the
-// fork's screens; each entry is a row that opens its screen when tapped.
+// Stand-in for the messenger client's chat list (DialogsActivity, outside code; the commit also
+// calls it hz and DialogsScreen): the main screen. It holds a menu whose entries call the fork's
+// screens (each entry is a row that opens its screen when tapped) and, under it, the dialogs of the
+// current account from the client's cache (MessagesStorage), newest first, each with its name and
+// last message. The list is reloaded when a message arrives or is sent. Tapping a dialog opens its
+// chat screen; in picker mode (a delegate C2 is set) it hands the dialog to the delegate instead.
 package org.telegram.ui;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import org.telegram.SQLite.SQLiteCursor;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserObject;
+import org.telegram.tgnet.NativeByteBuffer;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 import java.util.function.Supplier;
 
-public class DialogsActivity extends BaseFragment {
+public class DialogsActivity extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
+    /** The menu rows (addEntry). */
     public LinearLayout listView;
+    /** The dialog rows. */
+    public LinearLayout dialogsListView;
     /** Delegate of the picker mode ("onlySelect" argument). */
     public bz C2;
 
@@ -38,14 +51,132 @@ public class DialogsActivity extends BaseFragment {
     }
 
     @Override
+    public boolean onFragmentCreate() {
+        getNotificationCenter().addObserver(this, NotificationCenter.dialogsNeedReload);
+        getNotificationCenter().addObserver(this, NotificationCenter.didReceiveNewMessages);
+        getNotificationCenter().addObserver(this, NotificationCenter.messageReceivedByServer);
+        return true;
+    }
+
+    @Override
+    public void onFragmentDestroy() {
+        getNotificationCenter().removeObserver(this, NotificationCenter.dialogsNeedReload);
+        getNotificationCenter().removeObserver(this, NotificationCenter.didReceiveNewMessages);
+        getNotificationCenter().removeObserver(this, NotificationCenter.messageReceivedByServer);
+        super.onFragmentDestroy();
+    }
+
+    @Override
     public View createView(Context context) {
-        actionBar.setTitle("Chats");
+        boolean onlySelect = arguments != null && arguments.getBoolean("onlySelect", false);
+        actionBar.setTitle(onlySelect ? "Select chat" : "Chats");
+        if (parentLayout != null && parentLayout.fragmentsStack.size() > 1) {
+            actionBar.setBackButtonImage(0);
+            actionBar.setActionBarMenuOnItemClick(new org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick() {
+                @Override
+                public void onItemClick(int id) {
+                    if (id == -1) {
+                        finishFragment();
+                    }
+                }
+            });
+        }
         ScrollView scroll = new ScrollView(context);
+        LinearLayout page = new LinearLayout(context);
+        page.setOrientation(LinearLayout.VERTICAL);
         listView = new LinearLayout(context);
         listView.setOrientation(LinearLayout.VERTICAL);
-        scroll.addView(listView);
+        page.addView(listView);
+        if (onlySelect) {
+            listView.setVisibility(View.GONE);
+        }
+        dialogsListView = new LinearLayout(context);
+        dialogsListView.setOrientation(LinearLayout.VERTICAL);
+        page.addView(dialogsListView);
+        scroll.addView(page);
         fragmentView = scroll;
+        reloadDialogs();
         return fragmentView;
+    }
+
+    @Override
+    public void didReceivedNotification(int id, int account, Object... args) {
+        reloadDialogs();
+    }
+
+    /** Rebuilds the dialog rows from the cache: newest dialog first, with its last message. */
+    public void reloadDialogs() {
+        if (dialogsListView == null) {
+            return;
+        }
+        dialogsListView.removeAllViews();
+        SQLiteCursor cursor = null;
+        try {
+            cursor = getMessagesStorage().getDatabase().queryFinalized("SELECT did FROM dialogs ORDER BY date DESC");
+            while (cursor.next()) {
+                long did = cursor.longValue(0);
+                addDialogRow(did, lastMessageText(did));
+            }
+        } catch (Exception e) {
+            org.telegram.messenger.FileLog.e(e);
+        } finally {
+            if (cursor != null) {
+                cursor.dispose();
+            }
+        }
+    }
+
+    private String lastMessageText(long did) throws Exception {
+        SQLiteCursor cursor = getMessagesStorage().getDatabase().queryFinalized("SELECT data FROM messages_v2 WHERE uid = ? ORDER BY mid DESC LIMIT 1", did);
+        try {
+            if (cursor.next()) {
+                NativeByteBuffer data = cursor.byteBufferValue(0);
+                TLRPC.Message message = data == null ? null : TLRPC.Message.TLdeserialize(data, data.readInt32(false), false);
+                if (message != null && message.message != null) {
+                    return message.message;
+                }
+            }
+            return "";
+        } finally {
+            cursor.dispose();
+        }
+    }
+
+    private void addDialogRow(long did, String lastMessage) {
+        Context context = dialogsListView.getContext();
+        LinearLayout row = new LinearLayout(context);
+        row.setOrientation(LinearLayout.VERTICAL);
+        row.setPadding(32, 20, 32, 20);
+        TextView name = new TextView(context);
+        name.setText(getDialogName(currentAccount, did));
+        name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        row.addView(name);
+        TextView text = new TextView(context);
+        text.setText(lastMessage);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+        text.setSingleLine(true);
+        row.addView(text);
+        row.setOnClickListener(v -> {
+            if (C2 != null) {
+                selectDialog(did);
+            } else {
+                presentFragment(AccountFragment.newInstance(did));
+            }
+        });
+        dialogsListView.addView(row);
+    }
+
+    /** The shown name of a dialog: the user's name or the chat's title, else its id. */
+    public static String getDialogName(int account, long did) {
+        String name = null;
+        if (did > 0) {
+            TLRPC.User user = MessagesController.getInstance(account).getUser(did);
+            name = user == null ? null : UserObject.getUserName(user);
+        } else if (did < 0) {
+            TLRPC.Chat chat = MessagesController.getInstance(account).getChat(-did);
+            name = chat == null ? null : chat.title;
+        }
+        return TextUtils.isEmpty(name) ? "Chat " + did : name;
     }
 
     public TextView addEntry(Context context, String title, Supplier<BaseFragment> screen) {

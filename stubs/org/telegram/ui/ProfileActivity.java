@@ -1,6 +1,16 @@
-// Stand-in for the messenger client's ProfileActivity (outside code, as the commit names it): only the
-// members the commit calls, written from its callers.
+// Stand-in for the messenger client's profile page, ProfileActivity (outside code): the user's or
+// chat's name, @username and id, from the arguments user_id / chat_id. The chat screen opens it.
 package org.telegram.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.telegram.tgnet.TLRPC;
 
 public class ProfileActivity extends org.telegram.ui.ActionBar.BaseFragment {
     public org.telegram.ui.Components.UndoView undoView;
@@ -9,5 +19,63 @@ public class ProfileActivity extends org.telegram.ui.ActionBar.BaseFragment {
         super(p0);
     }
 
-    public static Object argumentsFor(Object p0) { return null; }
+    /** The arguments of the profile of a peer (user id > 0, chat id < 0). */
+    public static Bundle argumentsFor(Object peerId) {
+        long id = peerId instanceof Number ? ((Number) peerId).longValue() : 0;
+        Bundle args = new Bundle();
+        if (id > 0) {
+            args.putLong("user_id", id);
+        } else if (id < 0) {
+            args.putLong("chat_id", -id);
+        }
+        return args;
+    }
+
+    /** The profile's dialog id (user id, or minus the chat id). */
+    public long getDialogId() {
+        long userId = arguments == null ? 0 : arguments.getLong("user_id", 0);
+        return userId != 0 ? userId : arguments == null ? 0 : -arguments.getLong("chat_id", 0);
+    }
+
+    @Override
+    public View createView(Context context) {
+        long did = getDialogId();
+        if (actionBar != null) {
+            actionBar.setTitle("Profile");
+            actionBar.setBackButtonImage(0);
+            actionBar.setActionBarMenuOnItemClick(new org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick() {
+                @Override
+                public void onItemClick(int id) {
+                    if (id == -1) {
+                        finishFragment();
+                    }
+                }
+            });
+        }
+        LinearLayout page = new LinearLayout(context);
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.setPadding(32, 32, 32, 32);
+        String username = null;
+        if (did > 0) {
+            TLRPC.User user = getMessagesController().getUser(did);
+            username = user == null ? null : user.username;
+        } else if (did < 0) {
+            TLRPC.Chat chat = getMessagesController().getChat(-did);
+            username = chat == null ? null : chat.username;
+        }
+        TextView name = new TextView(context);
+        name.setText(DialogsActivity.getDialogName(currentAccount, did));
+        name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+        page.addView(name);
+        if (!TextUtils.isEmpty(username)) {
+            TextView usernameView = new TextView(context);
+            usernameView.setText("@" + username);
+            page.addView(usernameView);
+        }
+        TextView idView = new TextView(context);
+        idView.setText("ID " + Math.abs(did));
+        page.addView(idView);
+        fragmentView = page;
+        return fragmentView;
+    }
 }

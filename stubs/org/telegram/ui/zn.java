@@ -3,9 +3,9 @@
 package org.telegram.ui;
 
 public class zn {
-    public oo a;
+    public AccountFragment a;
 
-    public zn(oo fragment) {
+    public zn(AccountFragment fragment) {
         this.a = fragment;
     }
 }

@@ -15,10 +15,9 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.ui.AccountFragment;
 import org.telegram.ui.Components.ActionPopup;
-import org.telegram.ui.Components.ChatInputField;
-import org.telegram.ui.Components.ChatInputView;
+import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.DocumentAttachmentView;
-import org.telegram.ui.Components.FragmentCallback;
+import org.telegram.ui.FragmentCallback;
 import org.telegram.ui.Components.PhotoAttachmentView;
 import org.telegram.ui.Components.SpanRemoveTarget;
 
@@ -35,7 +34,7 @@ public final class AiComposeController implements AiComposeHost {
 
     public final AccountFragment fragment;
 
-    public final ChatInputField inputField;
+    public final ChatActivityEnterView inputField;
 
     public final int currentAccount;
 
@@ -49,7 +48,7 @@ public final class AiComposeController implements AiComposeHost {
 
     public View attachedView;
 
-    public AiComposeController(AccountFragment fragment, ChatInputView chatInputView, int currentAccount, long dialogId) {
+    public AiComposeController(AccountFragment fragment, ChatActivityEnterView chatInputView, int currentAccount, long dialogId) {
         this.fragment = fragment;
         this.inputField = chatInputView;
         this.currentAccount = currentAccount;

@@ -260,7 +260,7 @@ public final class AiActionHandler implements AiAvailability, AttachCallback, k_
             int total = status.creditsTotal;
             // A total of zero or less falls back to the total of the stored quota.
             if (total <= 0) {
-                total = ProPerkUtils.loadQuota().creditsTotal;
+                total = ProPerkUtils.loadQuota().quaternary;
             }
             StringBuilder builder = mi_2.n(localize, "\n");
             int remaining = status.creditsRemaining;

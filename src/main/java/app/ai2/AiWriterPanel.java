@@ -41,8 +41,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.c5_2;
-import org.telegram.ui.Components.wu;
-import org.telegram.ui.oo;
+import org.telegram.ui.Components.ChatActivityEnterView;
 
 import w1.h1_2;
 
@@ -86,12 +85,12 @@ public final class AiWriterPanel {
     public AiWriterPanel(AiComposeHost owner) {
         this.exampleText = "";
         this.owner = owner;
-        wu inputField = ((AiComposeController) owner).inputField;
+        ChatActivityEnterView inputField = ((AiComposeController) owner).inputField;
         Context context = inputField.getContext();
         this.container = new LinearLayout(context);
         ((LinearLayout) this.container).setOrientation(1);
         ((View) this.container).setPadding(AndroidUtilities.dp(12.0f), AndroidUtilities.dp(4.0f), AndroidUtilities.dp(4.0f), AndroidUtilities.dp(8.0f));
-        ViewGroup header = ViewFactory.createRow(context, 0, 16);
+        ViewGroup header = ViewFactory.createLinearLayout(context, 0, 16);
         TextView title = createLabel(context, Theme.z6);
         title.setTypeface(AndroidUtilities.bold());
         title.setText(AiErrorMessages.localize("写帖子", "Write a post"));

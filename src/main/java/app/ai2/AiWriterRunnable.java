@@ -7,7 +7,6 @@ import app.ai.AiComposeHost;
 import app.ai3.AiErrorMessages;
 
 import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.oo;
 
 /**
  * The action picks the operation: 0, 1 and 3 send rewrite instructions, 2 opens the language

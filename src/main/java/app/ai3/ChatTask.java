@@ -17,7 +17,7 @@ import org.telegram.ui.ActionBar.d2_2;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ThemeActivity;
 import org.telegram.ui.bo0;
-import org.telegram.ui.oo;
+import org.telegram.ui.AccountFragment;
 import org.telegram.ui.zn;
 import org.telegram.ui.Cells.u1_2;
 import org.telegram.ui.Components.EditTextBoldCursor;
@@ -70,7 +70,7 @@ public final class ChatTask implements ThrowingTask, d2_2, z1.h_2 {
      * Kind 1: arguments are forwarded unchanged to SendMessagesHelper.T0 when the dialog button is
      * pressed.
      */
-    public ChatTask(SendMessagesHelper helper, boolean flag, MessageObject messageObject, TL_keyboard.KeyboardButtonProto button, oo fragment) {
+    public ChatTask(SendMessagesHelper helper, boolean flag, MessageObject messageObject, TL_keyboard.KeyboardButtonProto button, AccountFragment fragment) {
         this.kind = 1;
         this.first = helper;
         this.flag = flag;
@@ -158,7 +158,7 @@ public final class ChatTask implements ThrowingTask, d2_2, z1.h_2 {
                 u1_2 consentCell = (u1_2) second;
                 boolean[] checked = (boolean[]) third;
                 TL_account.contentSettings contentSettings = (TL_account.contentSettings) fourth;
-                oo accountFragment = consentPage.a;
+                AccountFragment accountFragment = consentPage.a;
                 ValueCallback valueCallback = new ValueCallback(25, consentPage, consentCell);
                 if (checked[0]) {
                     // Unchecking always reports FALSE. Checking reports TRUE directly unless flag
@@ -168,7 +168,7 @@ public final class ChatTask implements ThrowingTask, d2_2, z1.h_2 {
                         valueCallback.run(Boolean.TRUE);
                     } else {
                         Activity parentActivity = accountFragment.getParentActivity();
-                        ThemeActivity.C0(oo.S5(accountFragment), parentActivity, new ValueCallback(26, consentPage, valueCallback), accountFragment.getResourceProvider());
+                        ThemeActivity.C0(AccountFragment.S5(accountFragment), parentActivity, new ValueCallback(26, consentPage, valueCallback), accountFragment.getResourceProvider());
                     }
                 } else {
                     valueCallback.run(Boolean.FALSE);
@@ -176,7 +176,7 @@ public final class ChatTask implements ThrowingTask, d2_2, z1.h_2 {
                 break;
             }
             case 1: {
-                SendMessagesHelper.T0((SendMessagesHelper) first, flag, (MessageObject) second, (TL_keyboard.KeyboardButtonProto) third, (oo) fourth, dialog, which);
+                SendMessagesHelper.T0((SendMessagesHelper) first, flag, (MessageObject) second, (TL_keyboard.KeyboardButtonProto) third, (AccountFragment) fourth, dialog, which);
             }
         }
     }

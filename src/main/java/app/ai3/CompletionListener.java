@@ -31,8 +31,7 @@ public final class CompletionListener implements AiResultCallback {
     public void onResult(Object result) {
         switch (kind) {
             case 2: {
-                app.dispatch2.LinkAccountFragment.onLinkStarted((app.dispatch2.LinkAccountFragment) target,
-                        app.dispatch2.ProtocolParser.parseLinkTicket((JSONObject) result), null);
+                ((app.link.LinkScreen) target).onLinkStarted(app.dispatch2.ProtocolParser.parseLinkTicket((JSONObject) result), null);
                 return;
             }
             case 27: {
@@ -62,7 +61,7 @@ public final class CompletionListener implements AiResultCallback {
     public void onError2(LuckgramAiError error) {
         switch (kind) {
             case 2:
-                app.dispatch2.LinkAccountFragment.onLinkStarted((app.dispatch2.LinkAccountFragment) target, null, error);
+                ((app.link.LinkScreen) target).onLinkStarted(null, error);
                 return;
             case 27: {
                 org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> {

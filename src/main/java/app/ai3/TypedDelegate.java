@@ -24,7 +24,7 @@ import app.square.UserPostsFragment;
  * 9: the round-video editor's trim bar; the left handle moves the selection start, the preview
  * seeks there and the length label is updated.
  */
-public final class TypedDelegate implements AiResultCallback, org.telegram.ui.Components.f91.Delegate, v81.Delegate {
+public final class TypedDelegate implements AiResultCallback, org.telegram.ui.Components.f91.Delegate, v81.Delegate, org.telegram.ui.Components.ReorderDelegate {
     public final Object target;
     public final int kind;
 
@@ -43,14 +43,10 @@ public final class TypedDelegate implements AiResultCallback, org.telegram.ui.Co
                 LuckgramFeaturesFragment.runAccountCheck(fragment);
                 break;
             }
-            case 19: {
+            case 19:
                 // The cloud backup state of CloudBackupFragment: a backup, or none (null).
-                app.backup.CloudBackupFragment fragment = (app.backup.CloudBackupFragment) target;
-                fragment.lastBackup = (app.backup.BackupInfo) result;
-                fragment.cloudState = result == null ? 1 : 2;
-                fragment.notifyListChanged();
+                ((app.backup.CloudBackupView) target).onCloudState((app.backup.BackupInfo) result);
                 break;
-            }
             case 22: {
                 UserPostsFragment fragment = (UserPostsFragment) target;
                 JSONObject author = ((JSONObject) result).optJSONObject("author");
@@ -100,13 +96,9 @@ public final class TypedDelegate implements AiResultCallback, org.telegram.ui.Co
                 LuckgramFeaturesFragment.runAccountCheck(fragment);
                 break;
             }
-            case 19: {
-                app.backup.CloudBackupFragment fragment = (app.backup.CloudBackupFragment) target;
-                fragment.cloudState = 3;
-                fragment.cloudStatusText = app.util.CloudBackupUtils.getErrorMessage(error);
-                fragment.notifyListChanged();
+            case 19:
+                ((app.backup.CloudBackupView) target).onCloudStateError(error);
                 break;
-            }
             case 22: {
                 SquareHelper.handleError((UserPostsFragment) target, error);
                 break;

@@ -37,7 +37,7 @@ import org.telegram.ui.Components.t71;
 import org.telegram.ui.Components.um;
 import org.telegram.ui.Components.zi_2;
 import org.telegram.ui.PhotoViewer;
-import org.telegram.ui.oo;
+import org.telegram.ui.AccountFragment;
 
 /**
  * One Runnable covers several jobs chosen by kind. 0 moves a caret, 1 runs a session command, 2
@@ -293,7 +293,7 @@ public final class SearchBackupRunnable implements Runnable {
                 ChatAttachAlertPhotoLayout layout = (ChatAttachAlertPhotoLayout) this.arg0;
                 BaseFragment fragment = (BaseFragment) this.arg1;
                 ArrayList photos = (ArrayList) this.arg2;
-                oo chatActivity = (oo) this.arg3;
+                AccountFragment chatActivity = (AccountFragment) this.arg3;
                 boolean isPhotoPicker = ChatAttachAlertPhotoLayout.q1;
                 zi_2 photoAttachAdapter = layout.b;
                 int type = this.intArg;
@@ -310,7 +310,7 @@ public final class SearchBackupRunnable implements Runnable {
                 int openType = photoAttachAdapter.G ? 13 : type;
                 PhotoViewer viewer = PhotoViewer.u1();
                 um placeProvider = layout.h1;
-                oo parentChat = photoAttachAdapter.G ? null : chatActivity;
+                AccountFragment parentChat = photoAttachAdapter.G ? null : chatActivity;
                 viewer.k2(photos, this.intArg2, openType, false, placeProvider, parentChat);
                 PhotoViewer.u1().B2(photoAttachAdapter.P);
                 if (photoAttachAdapter.E && !photoAttachAdapter.F) {
@@ -349,7 +349,7 @@ public final class SearchBackupRunnable implements Runnable {
                             + (1000L << Math.min(CloudBackupFragment.pendingRequests - 1, 10));
                     CloudBackupFragment.showToast(settingsFragment.getParentActivity(),
                             AiErrorMessages.localize("\u5bc6\u7801\u4e0d\u6b63\u786e", "Incorrect password"));
-                    CloudBackupFragment.showPasswordDialog(settingsFragment, arrby, this.intArg2);
+                    CloudBackupFragment.askRestorePassword(settingsFragment, arrby, this.intArg2);
                 } else if (this.intArg != 2 && list != null) {
                     CloudBackupFragment.pendingRequests = 0;
                     CloudBackupFragment.lastRequestTime = 0L;

@@ -68,7 +68,7 @@ import accounts.AccountUtils;
  * The cloud backup tab: picks the accounts to export, uploads an encrypted
  * backup, restores or deletes it, and switches the weekly backup.
  */
-public final class CloudBackupFragment extends t71 {
+public final class CloudBackupFragment extends t71 implements CloudBackupView {
 
     // What the status line shows: loading, no backup, a backup, or cloudStatusText.
     private static final int STATE_NONE = 0;
@@ -488,4 +488,45 @@ public final class CloudBackupFragment extends t71 {
         if (listView != null && listView.V2 != null) listView.V2.N(true);
     }
 
+    // ---- CloudBackupView: the answers of the cloud requests ----
+
+    @Override
+    public void onCloudState(BackupInfo info) {
+        lastBackup = info;
+        cloudState = info == null ? STATE_EMPTY : STATE_BACKUP;
+        notifyListChanged();
+    }
+
+    @Override
+    public void onCloudStateError(app.ai3.LuckgramAiError error) {
+        cloudState = STATE_MESSAGE;
+        cloudStatusText = CloudBackupUtils.getErrorMessage(error);
+        notifyListChanged();
+    }
+
+    @Override
+    public void onCloudFile(Object loadingDialog, byte[] data, app.ai3.LuckgramAiError error) {
+        dismissDialog((AlertDialog) loadingDialog);
+        if (error != null) {
+            showError(this, error);
+        } else if (data == null) {
+            showToast(getParentActivity(), AiErrorMessages.localize("云端还没有备份", "No cloud backup yet"));
+        } else {
+            askRestorePassword(this, data, currentAccount);
+        }
+    }
+
+    @Override
+    public void onUploadDone(Object progressDialog, boolean rememberPassword, String password, app.ai3.LuckgramAiError error) {
+        dismissDialog((AlertDialog) progressDialog);
+        if (error != null) {
+            showError(this, error);
+            return;
+        }
+        if (rememberPassword) {
+            CloudBackupUtils.setRememberedPassword(password);
+        }
+        showToast(getParentActivity(), AiErrorMessages.localize("已备份到云端", "Backed up to the cloud"));
+        reloadCloudState(this);
+    }
 }

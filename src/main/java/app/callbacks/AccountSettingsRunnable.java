@@ -5,20 +5,31 @@ import java.util.ArrayList;
 import accounts.AccountUtils;
 import accounts.AccountsSettingsFragment;
 
+import org.telegram.messenger.Utilities;
 import org.telegram.ui.Components.c71;
+import org.telegram.ui.Components.q71;
 import org.telegram.ui.ba1;
 
 /**
- * Merged runnable; kind picks the action (others: 9, 10). Kind 19: a drag in
- * AccountsSettingsFragment ended; the account rows' new order is stored.
+ * Merged runnable and list fill callback; kind picks the action. Kind 19 (run): a drag in
+ * AccountsSettingsFragment ended; the account rows' new order is stored. Kinds 9 and 10 are the
+ * fill callbacks of the community sheets' lists (run(items, adapter)).
  */
-public final class AccountSettingsRunnable implements Runnable {
+public final class AccountSettingsRunnable implements Runnable, Utilities.Callback2<ArrayList<c71>, q71> {
     public final Object target;
     public final int kind;
 
     public AccountSettingsRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    @Override
+    public void run(ArrayList<c71> items, q71 adapter) {
+        switch (kind) {
+            default:
+                return;
+        }
     }
 
     @Override

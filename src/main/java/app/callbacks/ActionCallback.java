@@ -2,7 +2,7 @@ package app.callbacks;
 
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.Utilities;
-import org.telegram.ui.Components.uf_2;
+import org.telegram.ui.Components.ChatActivityEnterView;
 
 /**
  * Result callback; kind picks the action. Kind 29: after the send check of the chat input bar
@@ -23,7 +23,7 @@ public final class ActionCallback implements Utilities.Callback {
     public void run(Object result) {
         switch (kind) {
             case 29: {
-                uf_2 bar = (uf_2) target;
+                ChatActivityEnterView bar = (ChatActivityEnterView) target;
                 SendMessagesHelper.getInstance(bar.P).sendMessage(SendMessagesHelper.SendMessageParams.of(
                         (String) extra, bar.P2, null, null, null, true, null, null, null, true, 0, 0, null, false));
                 return;

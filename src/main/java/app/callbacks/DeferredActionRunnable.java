@@ -26,7 +26,7 @@ import org.telegram.ui.Components.z61;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.eu;
 import org.telegram.ui.gi1;
-import org.telegram.ui.oo;
+import org.telegram.ui.AccountFragment;
 
 import app.joinrequests.JoinRequestsAdapter;
 import app.joinrequests.JoinRequestsController;
@@ -78,7 +78,7 @@ public final class DeferredActionRunnable implements Runnable {
         this.user = originalScheduledMessages;
     }
 
-    public DeferredActionRunnable(File file, ArrayList list, org.telegram.ui.ActionBar.BaseFragment parentFragment, oo gridFragment, TLRPC.Document avatar, boolean stickerLoaded, TLRPC.TL_messages_stickerSet finalSet) {
+    public DeferredActionRunnable(File file, ArrayList list, org.telegram.ui.ActionBar.BaseFragment parentFragment, AccountFragment gridFragment, TLRPC.Document avatar, boolean stickerLoaded, TLRPC.TL_messages_stickerSet finalSet) {
         this.kind = 2;
 
         this.target = file;
@@ -129,7 +129,7 @@ public final class DeferredActionRunnable implements Runnable {
                 File file = (File) this.target;
                 ArrayList entries = (ArrayList) this.list;
                 org.telegram.ui.ActionBar.BaseFragment parentFragment = (org.telegram.ui.ActionBar.BaseFragment) this.error;
-                oo gridFragment = (oo) this.response;
+                AccountFragment gridFragment = (AccountFragment) this.response;
                 TLRPC.Document video = (TLRPC.Document) this.extra;
                 boolean hasStickers = this.flag;
                 TLRPC.TL_messages_stickerSet setAnimated = (TLRPC.TL_messages_stickerSet) this.user;

@@ -140,7 +140,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
 
     override fun onSeekChanged(pos: Int, m: Int, fromUi: Boolean) {
         val conv = this.first as AiComposeController
-        conv.sendMessage2(this.second as String, pos, m, fromUi)
+        conv.sendText(this.second as String, pos, m, fromUi)
     }
 
     override fun postSpannableResult(result: TextResult?) {

@@ -33,19 +33,11 @@ public final class CallbackPayload implements AiResultCallback {
                 SquareHelper.setConfig((JSONObject) result);
                 break;
             }
-            case 22: {
+            case 22:
                 // The downloaded cloud backup file (null: none) for a restore: first is the
-                // loading dialog, second the CloudBackupFragment.
-                app.backup.CloudBackupFragment fragment = (app.backup.CloudBackupFragment) second;
-                app.backup.CloudBackupFragment.dismissDialog((org.telegram.ui.ActionBar.AlertDialog) first);
-                if (result == null) {
-                    app.backup.CloudBackupFragment.showToast(fragment.getParentActivity(),
-                            app.ai3.AiErrorMessages.localize("云端还没有备份", "No cloud backup yet"));
-                    return;
-                }
-                app.backup.CloudBackupFragment.askRestorePassword(fragment, (byte[]) result, fragment.currentAccount);
+                // loading dialog, second the cloud backup screen.
+                ((app.backup.CloudBackupView) second).onCloudFile(first, (byte[]) result, null);
                 break;
-            }
             case 25: {
                 SquareHelper.setConfig((JSONObject) result);
                 ((Runnable) second).run();
@@ -59,12 +51,9 @@ public final class CallbackPayload implements AiResultCallback {
     @Override
     public void onError2(LuckgramAiError error) {
         switch (kind) {
-            case 22: {
-                app.backup.CloudBackupFragment fragment = (app.backup.CloudBackupFragment) second;
-                app.backup.CloudBackupFragment.dismissDialog((org.telegram.ui.ActionBar.AlertDialog) first);
-                app.backup.CloudBackupFragment.showError(fragment, error);
+            case 22:
+                ((app.backup.CloudBackupView) second).onCloudFile(first, null, error);
                 break;
-            }
             case 25: {
                 BaseFragment fragment = (BaseFragment) first;
                 if (SquareHelper.isNotFound(error)) {

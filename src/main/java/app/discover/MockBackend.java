@@ -167,6 +167,16 @@ public final class MockBackend {
                         .put("max_devices", 3)
                         .put("request", "linked"));
             }
+            if (path.equals("/v1/link/start") && "POST".equals(method)) {
+                // The mock has no bot to receive the nonce, so the device counts as linked at
+                // once; the client's poll of GET /v1/link then sees it.
+                String nonce = "mock" + (idCounter++);
+                linked = true;
+                return okResponse(new JSONObject()
+                        .put("nonce", nonce)
+                        .put("url", "https://t.me/mock_link_bot?start=" + nonce)
+                        .put("expires_at", formatIsoTime(System.currentTimeMillis() + 90000L)));
+            }
             if (path.equals("/v1/link")) {
                 if ("DELETE".equals(method)) {
                     // Unlinking also hides the caller from nearby at once. It does not wait for

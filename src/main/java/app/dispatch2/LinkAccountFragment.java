@@ -34,7 +34,7 @@ import org.telegram.ui.Components.q71;
  * compares item.d with 2, 3 and 4, the same numbers U passes when adding the link, unlink and
  * delete rows.
  */
-public final class LinkAccountFragment extends t71 {
+public final class LinkAccountFragment extends t71 implements app.link.LinkScreen {
     public LinkStatus linkStatus;
     public final LocalizedStrings localizer = new LocalizedStrings(AiErrorMessages.isChineseLocale());
     /**
@@ -204,7 +204,9 @@ public final class LinkAccountFragment extends t71 {
      * Answer of POST /v1/link/start (CompletionListener kind 2): with a ticket, its nonce becomes
      * the pending request, the bot link opens and polling starts; "already_linked" just refreshes.
      */
-    public static void onLinkStarted(LinkAccountFragment fragment, app.link.LinkTicket ticket, LuckgramAiError error) {
+    @Override
+    public void onLinkStarted(app.link.LinkTicket ticket, LuckgramAiError error) {
+        LinkAccountFragment fragment = this;
         AndroidUtilities.runOnUIThread(() -> {
             fragment.busy = false;
             if (error != null || ticket == null || ticket.nonce.isEmpty()) {
@@ -232,7 +234,9 @@ public final class LinkAccountFragment extends t71 {
      * status ("expired", "used", "limit_reached"), ends it through onLinkResult; otherwise it polls
      * again until MAX_POLLS are used up.
      */
-    public static void pollLinkRequest(LinkAccountFragment fragment) {
+    @Override
+    public void pollLinkRequest() {
+        LinkAccountFragment fragment = this;
         if (fragment.pendingRequest == null) {
             return;
         }

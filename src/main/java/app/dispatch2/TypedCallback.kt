@@ -50,7 +50,6 @@ import org.telegram.ui.Cells.u1_2
 import org.telegram.ui.Components.kg0
 import org.telegram.ui.Components.kr0
 import org.telegram.ui.Components.rr0
-import org.telegram.ui.Components.s81
 import org.telegram.ui.Components.BulletinFactory
 import org.telegram.ui.Components.v81
 import org.telegram.ui.Components.x5_2
@@ -77,7 +76,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class TypedCallback(@JvmField var target: Any?, @JvmField val kind: Int) : AiResultCallback, o1_2,
     com.google.android.gms.common.api.internal.s_2, com.google.android.gms.common.api.internal.o_2, l1_2,
-    yb0, eh.p_2, s81, i1_2, w9_2, r2.f_2, kr0, u0.i_2 {
+    yb0, eh.p_2, v81.Delegate, i1_2, w9_2, r2.f_2, kr0, u0.i_2 {
 
     /**
      * Target starts null and has to be assigned before any callback that casts it runs.

@@ -58,7 +58,7 @@ import org.telegram.ui.Components.ItemCallback;
 import org.telegram.ui.Components.Interpolators;
 import org.telegram.ui.Components.AlertHelper;
 import org.telegram.ui.Components.BulletinFactory;
-import org.telegram.ui.DialogsScreen;
+import org.telegram.ui.DialogsActivity;
 import org.telegram.ui.NotesDelegate;
 import org.telegram.ui.AccountFragment;
 
@@ -345,11 +345,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             } else if (action == 22) {
                 AgentItemView2 agentItemView2 = (AgentItemView2) this.target;
                 AgentLabel agentLabel = (AgentLabel) this.argument;
-                agentItemView2.host.onLabelClick(view, agentLabel);
+                agentItemView2.host.showAgentMenu(view, agentLabel);
             } else if (action == 23) {
                 AgentChipsView agentChipsView = (AgentChipsView) this.target;
                 AgentLabel agentLabel2 = (AgentLabel) this.argument;
-                AgentMarket.openLabel((DialogsScreen) agentChipsView.host, agentLabel2);
+                AgentMarket.openAgent((DialogsActivity) agentChipsView.host, agentLabel2);
             } else if (action == 24) {
                 ChatRowView chatRowView = (ChatRowView) this.target;
                 TLRPC.Chat chat2 = (TLRPC.Chat) this.argument;

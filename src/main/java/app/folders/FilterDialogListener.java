@@ -10,7 +10,7 @@ import org.telegram.tgnet.tl.TL_payments;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.DialogClickListener;
-import org.telegram.ui.Components.uf_2;
+import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ResolveOfferCallback;
 
 /**
@@ -91,7 +91,7 @@ public final class FilterDialogListener implements DialogClickListener {
         }
     }
 
-    public FilterDialogListener(uf_2 chatInputField, int i, int i2) {
+    public FilterDialogListener(ChatActivityEnterView chatInputField, int i, int i2) {
         this.kind = 1;
         this.payload = chatInputField;
         this.filterId = i;

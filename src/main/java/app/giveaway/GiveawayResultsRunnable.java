@@ -7,7 +7,7 @@ import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Cells.u1_2;
 import org.telegram.ui.LaunchActivity;
-import org.telegram.ui.oo;
+import org.telegram.ui.AccountFragment;
 
 /**
  * Kind 0 re-posts itself as kind 1 on the UI thread. Kind 1 acts on the giveaway's launch message.
@@ -40,7 +40,7 @@ implements Runnable {
                 Bundle args = new Bundle();
                 args.putLong("chat_id", this.results.channel_id);
                 args.putInt("message_id", this.results.launch_msg_id);
-                LaunchActivity.Q().presentFragment(new oo(args));
+                LaunchActivity.getLastFragment().presentFragment(new AccountFragment(args));
             }
         } else {
             AndroidUtilities.runOnUIThread(new GiveawayResultsRunnable(this.owner, this.message, this.results, 1));

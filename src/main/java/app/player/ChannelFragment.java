@@ -20,7 +20,7 @@ public final class ChannelFragment implements AiResultCallback {
     public final BaseFragment fragment;
 
     /** Set for the second use: the end of a cloud backup upload (see CloudBackupUtils). */
-    public final org.telegram.ui.ActionBar.AlertDialog backupProgress;
+    public final Object backupProgress;
     public final boolean rememberPassword;
     public final String password;
 
@@ -35,7 +35,7 @@ public final class ChannelFragment implements AiResultCallback {
     }
 
     /** The answer of a cloud backup upload started by CloudBackupFragment.startBackup. */
-    public ChannelFragment(app.backup.CloudBackupFragment fragment, org.telegram.ui.ActionBar.AlertDialog progress, boolean remember, String password) {
+    public ChannelFragment(BaseFragment fragment, org.telegram.ui.ActionBar.AlertDialog progress, boolean remember, String password) {
         this.post = null;
         this.liked = false;
         this.onDone = null;
@@ -47,9 +47,9 @@ public final class ChannelFragment implements AiResultCallback {
 
     @Override
     public void onResult(Object result) {
-        if (fragment instanceof app.backup.CloudBackupFragment) {
-            org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> app.util.CloudBackupUtils.onUploadDone(
-                    (app.backup.CloudBackupFragment) fragment, backupProgress, rememberPassword, password, null));
+        if (fragment instanceof app.backup.CloudBackupView) {
+            org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> ((app.backup.CloudBackupView) fragment).onUploadDone(
+                    backupProgress, rememberPassword, password, null));
             return;
         }
         JSONObject json = (JSONObject) result;
@@ -63,9 +63,9 @@ public final class ChannelFragment implements AiResultCallback {
 
     @Override
     public void onError2(LuckgramAiError error) {
-        if (fragment instanceof app.backup.CloudBackupFragment) {
-            org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> app.util.CloudBackupUtils.onUploadDone(
-                    (app.backup.CloudBackupFragment) fragment, backupProgress, rememberPassword, password, error));
+        if (fragment instanceof app.backup.CloudBackupView) {
+            org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> ((app.backup.CloudBackupView) fragment).onUploadDone(
+                    backupProgress, rememberPassword, password, error));
             return;
         }
         SquareHelper.handleError(fragment, error);

@@ -11,7 +11,7 @@ import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.R;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.h6_2;
-import org.telegram.ui.Components.uf_2;
+import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.c5_2;
 import org.telegram.ui.Components.df_2;
 import org.telegram.ui.Components.f0_2;
@@ -48,7 +48,7 @@ public class ReplyLongClickListener implements View.OnLongClickListener {
                 df_2 holder = (df_2) obj2;
                 String text = (String) obj3;
                 adapter.dialog.dismiss();
-                uf_2 inputViewRef = holder.a;
+                ChatActivityEnterView inputViewRef = holder.a;
                 AccountFragment fragment = inputViewRef.a;
                 // The sheet closes even when the text is empty or there is no host fragment. In
                 // that case nothing is sent.
@@ -69,7 +69,7 @@ public class ReplyLongClickListener implements View.OnLongClickListener {
            // text, or a group with no caption or made of documents. It also does so when the type
            // is not 1, 3 or 8.
            default:{
-               uf_2 inputViewRef2 = (uf_2) this.obj1;
+               ChatActivityEnterView inputViewRef2 = (ChatActivityEnterView) this.obj1;
                MessageObject message = (MessageObject) this.obj2;
                MessageObject.GroupedMessages grouped = (MessageObject.GroupedMessages) this.obj3;
                h6_2 resourceProvider = inputViewRef2.V3;

@@ -27,11 +27,8 @@ public final class ResultCallback implements AiResultCallback {
     public void onResult(Object result) {
         switch (kind) {
             case 18: {
-                CloudBackupFragment fragment = (CloudBackupFragment) first;
                 CloudBackupFragment.dismissDialog((AlertDialog) second);
-                fragment.lastBackup = (BackupInfo) result;
-                fragment.cloudState = result == null ? 1 : 2;
-                fragment.notifyListChanged();
+                ((CloudBackupFragment) first).onCloudState((BackupInfo) result);
                 return;
             }
             default:
@@ -43,11 +40,8 @@ public final class ResultCallback implements AiResultCallback {
     public void onError2(LuckgramAiError error) {
         switch (kind) {
             case 18: {
-                CloudBackupFragment fragment = (CloudBackupFragment) first;
                 CloudBackupFragment.dismissDialog((AlertDialog) second);
-                fragment.cloudState = 3;
-                fragment.cloudStatusText = app.util.CloudBackupUtils.getErrorMessage(error);
-                fragment.notifyListChanged();
+                ((CloudBackupFragment) first).onCloudStateError(error);
                 return;
             }
             default:

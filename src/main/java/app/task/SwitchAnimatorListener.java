@@ -21,7 +21,7 @@ import org.telegram.ui.gp;
 import org.telegram.ui.h61;
 import org.telegram.ui.jf1;
 import org.telegram.ui.mh0;
-import org.telegram.ui.oo;
+import org.telegram.ui.AccountFragment;
 import org.telegram.ui.x60;
 import org.telegram.ui.z3_2;
 
@@ -93,7 +93,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 panel.h();
                 return;
             case 2:
-                oo fragment = (oo) this.target;
+                AccountFragment fragment = (AccountFragment) this.target;
                 // Only the hiding end does cleanup. References are cleared before the bitmap is
                 // recycled.
                 if (!this.flag) {

@@ -50,7 +50,7 @@ import org.telegram.ui.Components.ps;
 import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.ta0;
 import org.telegram.ui.bm;
-import org.telegram.ui.oo;
+import org.telegram.ui.AccountFragment;
 
 /** Runs one of several deferred actions, chosen by {@code kind}, on a target and an argument. */
 public final class SwitchRunnable implements Runnable {
@@ -500,7 +500,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 return;
             default:
-                oo fragment = (oo) this.target;
+                AccountFragment fragment = (AccountFragment) this.target;
                 TL_stars.TL_starsGiveawayOption option =
                         (TL_stars.TL_starsGiveawayOption) this.argument;
                 // The star count is cast to int for the plural form.

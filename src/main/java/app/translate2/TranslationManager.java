@@ -66,10 +66,10 @@ public abstract class TranslationManager {
 			callback.onResult(cached.text, null);
 			return;
 		}
-		BaseFragment fragment = LaunchActivity.T();
-		// Uses the current fragment's activity when it has one, otherwise LaunchActivity.D1.
+		BaseFragment fragment = LaunchActivity.getLastFragment();
+		// Uses the current fragment's activity when it has one, otherwise LaunchActivity.instance.
 		AiClient.getInstance().translateText(
-				fragment != null && fragment.getParentActivity() != null ? fragment.getParentActivity() : LaunchActivity.D1,
+				fragment != null && fragment.getParentActivity() != null ? fragment.getParentActivity() : LaunchActivity.instance,
 				text,
 				to,
 				null,

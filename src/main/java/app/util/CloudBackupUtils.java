@@ -24,18 +24,15 @@ import app.ai3.LuckgramSettings;
 import app.backup.BackupAccount;
 import app.backup.BackupCodec;
 import app.backup.BackupFiles;
-import app.backup.BackupInfo;
-import app.backup.CloudBackupFragment;
 import app.backup.LinkCheckCallback;
 import app.dispatch2.LinkManager;
 
-import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Cloud backup on the fork's server (a linked device only):
  * GET /v1/backup gives {account_count, created_at_ms, data (base64 of the encrypted file)} or
- * the error "not_found"; PUT /v1/backup stores {data, account_count}; DELETE /v1/backup removes
- * it. The weekly backup needs the password remembered on this device, encrypted with a key in the
+ * the error "not_found" (loaded by f2_2 kinds 24/25); PUT /v1/backup stores {data,
+ * account_count}; DELETE /v1/backup removes it. The weekly backup needs the password remembered on this device, encrypted with a key in the
  * Android Keystore.
  */
 public abstract class CloudBackupUtils {
@@ -45,31 +42,6 @@ public abstract class CloudBackupUtils {
     /** Runs action once the device is linked; otherwise callback gets the error "not_linked". */
     public static void runIfLinked(int account, AiResultCallback callback, Runnable action) {
         LinkManager.whenLinked(account, new LinkCheckCallback(action, callback));
-    }
-
-    /** Loads the cloud backup: callback gets a BackupInfo (note = the file in base64) or null. */
-    public static void fetchBackup(AiResultCallback callback) {
-        AiClient.getInstance().runInBackground("GET", "/v1/backup", null, new AiResultCallback() {
-            @Override
-            public void onResult(Object result) {
-                JSONObject json = (JSONObject) result;
-                String data = json.optString("data", "");
-                BackupInfo info = data.isEmpty() ? null
-                        : new BackupInfo(json.optInt("account_count", 0), data, json.optLong("created_at_ms", 0L));
-                AndroidUtilities.runOnUIThread(() -> callback.onResult(info));
-            }
-
-            @Override
-            public void onError2(LuckgramAiError error) {
-                AndroidUtilities.runOnUIThread(() -> {
-                    if (error != null && "not_found".equals(error.code)) {
-                        callback.onResult(null);
-                    } else {
-                        callback.onError2(error);
-                    }
-                });
-            }
-        });
     }
 
     /**
@@ -92,20 +64,6 @@ public abstract class CloudBackupUtils {
                 account.wipeAuthKey();
             }
         }
-    }
-
-    /** End of an upload started by CloudBackupFragment.startBackup (error null: success). */
-    public static void onUploadDone(CloudBackupFragment fragment, AlertDialog progress, boolean remember, String password, LuckgramAiError error) {
-        CloudBackupFragment.dismissDialog(progress);
-        if (error != null) {
-            CloudBackupFragment.showError(fragment, error);
-            return;
-        }
-        if (remember) {
-            setRememberedPassword(password);
-        }
-        CloudBackupFragment.showToast(fragment.getParentActivity(), app.ai3.AiErrorMessages.localize("已备份到云端", "Backed up to the cloud"));
-        CloudBackupFragment.reloadCloudState(fragment);
     }
 
     /** The weekly backup is on while a password is remembered on this device. */

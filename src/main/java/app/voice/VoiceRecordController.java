@@ -12,14 +12,14 @@ import java.io.File;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.ConnectionsManager;
-import org.telegram.ui.Components.uf_2;
+import org.telegram.ui.Components.ChatActivityEnterView;
 
 /**
  * Drives one voice recording for the given account and reacts only to recorder notifications
  * tagged with this instance's classGuid.
  */
 public final class VoiceRecordController implements org.telegram.messenger.NotificationCenter.NotificationCenterDelegate {
-    public final uf_2 enterView;
+    public final ChatActivityEnterView enterView;
     public final int currentAccount;
     public final int classGuid = ConnectionsManager.generateClassGuid();
 
@@ -38,7 +38,7 @@ public final class VoiceRecordController implements org.telegram.messenger.Notif
     public double speechSeconds;
     public long lastProgressTime;
 
-    public VoiceRecordController(uf_2 enterView, int currentAccount) {
+    public VoiceRecordController(ChatActivityEnterView enterView, int currentAccount) {
         this.enterView = enterView;
         this.currentAccount = currentAccount;
         org.telegram.messenger.NotificationCenter notificationCenter = org.telegram.messenger.NotificationCenter.getInstance(currentAccount);
@@ -156,7 +156,7 @@ public final class VoiceRecordController implements org.telegram.messenger.Notif
                     new File(path).delete();
                 } catch (Throwable ignored) {}
             } else if (enterView.a.Y2 != null) {
-                enterView.a.Y2.D(null, true, 0, 0, 0L);
+                enterView.a.Y2.f1(null, true, 0, 0, 0L);
             }
         }
     }

@@ -604,14 +604,14 @@ public final class MultiDelegate implements a6.a_2, a0_2, androidx.activity.resu
             // error view (8 is View.GONE); other codes show the user message (0 is View.VISIBLE).
             case 16: {
                 AiWriterPanel aiWriterPanel = (AiWriterPanel) this.target;
-                aiWriterPanel.pendingRequest = null;
-                ((TextView) aiWriterPanel.sendButton).setEnabled(true);
-                aiWriterPanel.setInputEnabled(true);
+                aiWriterPanel.job = null;
+                ((TextView) aiWriterPanel.writeButton).setEnabled(true);
+                aiWriterPanel.setControlsEnabled(true);
                 if ("consent_denied".equals(error.code)) {
-                    ((TextView) aiWriterPanel.errorView).setVisibility(8);
+                    ((TextView) aiWriterPanel.statusView).setVisibility(8);
                 } else {
-                    ((TextView) aiWriterPanel.errorView).setVisibility(0);
-                    ((TextView) aiWriterPanel.errorView).setText(error.toUserMessage());
+                    ((TextView) aiWriterPanel.statusView).setVisibility(0);
+                    ((TextView) aiWriterPanel.statusView).setText(error.toUserMessage());
                 }
                 return;
             }
@@ -740,10 +740,10 @@ public final class MultiDelegate implements a6.a_2, a0_2, androidx.activity.resu
     @Override
     public void onDelta(String text) {
         AiWriterPanel aiWriterPanel = (AiWriterPanel) this.target;
-        EditTextBoldCursor resultEdit = (EditTextBoldCursor) aiWriterPanel.resultEdit;
+        EditTextBoldCursor resultEdit = (EditTextBoldCursor) aiWriterPanel.draftField;
         resultEdit.setVisibility(0);
-        ((LinearLayout) aiWriterPanel.resultContainer).setVisibility(0);
-        ((LinearLayout) aiWriterPanel.actionsContainer).setVisibility(0);
+        ((LinearLayout) aiWriterPanel.shortcutRow).setVisibility(0);
+        ((LinearLayout) aiWriterPanel.actionRow).setVisibility(0);
         resultEdit.setText(text);
         resultEdit.setSelection(resultEdit.length());
     }
@@ -753,18 +753,18 @@ public final class MultiDelegate implements a6.a_2, a0_2, androidx.activity.resu
      * is shown.
      */
     @Override
-    public void onComplete(String text) {
+    public void onDone(String text) {
         AiWriterPanel aiWriterPanel = (AiWriterPanel) this.target;
-        aiWriterPanel.pendingRequest = null;
-        ((TextView) aiWriterPanel.sendButton).setEnabled(true);
-        aiWriterPanel.setInputEnabled(true);
-        ((TextView) aiWriterPanel.errorView).setVisibility(8);
+        aiWriterPanel.job = null;
+        ((TextView) aiWriterPanel.writeButton).setEnabled(true);
+        aiWriterPanel.setControlsEnabled(true);
+        ((TextView) aiWriterPanel.statusView).setVisibility(8);
         if (text != null && !text.trim().isEmpty()) {
             String trimmed = text.trim();
-            EditTextBoldCursor resultEdit = (EditTextBoldCursor) aiWriterPanel.resultEdit;
+            EditTextBoldCursor resultEdit = (EditTextBoldCursor) aiWriterPanel.draftField;
             resultEdit.setVisibility(0);
-            ((LinearLayout) aiWriterPanel.resultContainer).setVisibility(0);
-            ((LinearLayout) aiWriterPanel.actionsContainer).setVisibility(0);
+            ((LinearLayout) aiWriterPanel.shortcutRow).setVisibility(0);
+            ((LinearLayout) aiWriterPanel.actionRow).setVisibility(0);
             resultEdit.setText(trimmed);
             resultEdit.setSelection(resultEdit.length());
         }

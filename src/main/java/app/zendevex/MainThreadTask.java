@@ -174,7 +174,7 @@ public final class MainThreadTask implements Runnable {
                 int storyId = count;
                 long peerId = value;
                 boolean animated = flag;
-                Pattern pattern = LaunchActivity.y1;
+                Pattern pattern = LaunchActivity.linkPattern;
                 // A non-stories response and a list without storyId both show the same not-found
                 // notice.
                 if (!(response instanceof TL_stories.TL_stories_stories)) {
@@ -198,7 +198,7 @@ public final class MainThreadTask implements Runnable {
                 // The story item carries the peer it was requested for before it reaches the
                 // viewer.
                 storyItem.dialogId = peerId;
-                BaseFragment fragment = LaunchActivity.Q();
+                BaseFragment fragment = LaunchActivity.getLastFragment();
                 if (fragment != null) {
                     StoryPlaceProvider videoStreamOut = null;
                     if (fragment instanceof DialogsActivity) {

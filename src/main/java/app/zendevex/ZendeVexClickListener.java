@@ -11,7 +11,7 @@ import org.telegram.messenger.MediaController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.Utilities;
 import org.telegram.messenger.VideoEditedInfo;
-import org.telegram.ui.oo;
+import org.telegram.ui.AccountFragment;
 
 import app.util.TimeRanges;
 
@@ -49,7 +49,7 @@ public final class ZendeVexClickListener implements View.OnClickListener {
             }
             case 1: { // convert
                 ZendeVexEditDialog outer = dialog;
-                oo frag = outer.fragment;
+                AccountFragment frag = outer.fragment;
                 VideoInfo info = outer.videoInfo;
                 // Ignores taps while a conversion is running or after a result has been accepted.
                 if (outer.converter != null || outer.ready) break;

@@ -47,14 +47,14 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.f91;
 import org.telegram.ui.Components.gm;
 import org.telegram.ui.Components.v81;
-import org.telegram.ui.oo;
+import org.telegram.ui.AccountFragment;
 
 /**
  * Full-screen editor that chooses the circular crop, zoom, pan and, for long videos, a trim range
  * before conversion.
  */
 public final class ZendeVexEditDialog extends Dialog {
-    public final oo fragment;
+    public final AccountFragment fragment;
     public final HolderWrapper startPlaybackTask = new HolderWrapper(this, 1);
     public final String path;
     public final gm videoEntry;
@@ -81,7 +81,7 @@ public final class ZendeVexEditDialog extends Dialog {
     public float trimStart = 0f;
     public float maxRatio  = 1f;
 
-    public ZendeVexEditDialog(oo fragment, String path, gm entry) {
+    public ZendeVexEditDialog(AccountFragment fragment, String path, gm entry) {
         super(fragment.getParentActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.fragment  = fragment;
         this.path      = path;

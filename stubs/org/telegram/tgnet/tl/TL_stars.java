@@ -10,8 +10,8 @@ public class TL_stars {
 
     public static class SavedStarGift extends org.telegram.tgnet.TLObject {
         public static Object gift;
-        public boolean msg_id;
-        public boolean saved_id;
+        public int msg_id;
+        public long saved_id;
 
     }
 

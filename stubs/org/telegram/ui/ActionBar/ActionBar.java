@@ -101,4 +101,8 @@ public class ActionBar extends LinearLayout {
     }
 
     public int itemsColor;
+
+    /** setItemsBackgroundColor: the pressed colour of the bar's buttons. */
+    public void C(int color, boolean isActionMode) {
+    }
 }

@@ -238,4 +238,9 @@ public abstract class BaseFragment {
     }
 
     public Object getOrCreateStoryViewer() { return null; }
+
+    /** Colour of the system navigation bar while the screen is shown. */
+    public int getNavigationBarColor() {
+        return 0xffffffff;
+    }
 }

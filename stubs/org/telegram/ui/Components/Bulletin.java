@@ -49,6 +49,11 @@ public class Bulletin {
         return show();
     }
 
+    /** show(top) under its short name. */
+    public Bulletin k(boolean top) {
+        return show(top);
+    }
+
     /** top: shown at the top of the screen in the client; the stand-in always uses the bottom. */
     public Bulletin show(boolean top) {
         return show();

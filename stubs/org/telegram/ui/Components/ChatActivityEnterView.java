@@ -1,10 +1,114 @@
-// Stand-in for the messenger client's ChatActivityEnterView (outside code, as the commit names it): only the
-// members the commit calls, written from its callers.
+// Stand-in for the messenger client's chat input bar, ChatActivityEnterView (outside code). The
+// commit also calls it uf_2, ChatInputView, ChatInputField and wu: one class. A text field and a
+// Send button under the chat screen; Send (f1) sends the field's text to the chat through
+// SendMessagesHelper and clears the field. The field calls (getText, length, setSelection) hand on
+// to the text field. a(boolean) switches the voice-recording look, b(String) shows a short message.
+// Its field a is the chat screen that holds it.
 package org.telegram.ui.Components;
 
-public class ChatActivityEnterView {
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
-    public org.telegram.ui.AccountFragment parentFragment;
+import org.telegram.messenger.SendMessagesHelper;
+import org.telegram.ui.AccountFragment;
+
+public class ChatActivityEnterView extends FrameLayout {
+    /** The chat screen that holds the bar. */
+    public AccountFragment a;
+    public final EditText messageEditText;
+    public boolean recordingUi;
+    public String lastMessage;
+
+    public ChatActivityEnterView(Context context, AccountFragment chatScreen) {
+        super(context);
+        this.a = chatScreen;
+        if (chatScreen != null) {
+            P = chatScreen.currentAccount;
+            P2 = chatScreen.getDialogId();
+        }
+        LinearLayout row = new LinearLayout(context);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        messageEditText = new EditText(context);
+        messageEditText.setHint("Message");
+        row.addView(messageEditText, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        TextView send = new TextView(context);
+        send.setText("Send");
+        send.setPadding(24, 24, 24, 24);
+        send.setOnClickListener(v -> f1(null, true, 0, 0, P2));
+        row.addView(send, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        V4 = send;
+        addView(row, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Shows or hides the recording state of the bar. */
+    public void a(boolean recording) {
+        recordingUi = recording;
+        messageEditText.setEnabled(!recording);
+    }
+
+    /** Shows a short message to the user. */
+    public void b(String message) {
+        lastMessage = message;
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public CharSequence getFieldText() {
+        return messageEditText.getText();
+    }
+
+    public Editable getText() {
+        return messageEditText.getText();
+    }
+
+    public int length() {
+        return messageEditText.length();
+    }
+
+    public void setSelection(int index) {
+        messageEditText.setSelection(index);
+    }
+
+    // ---- used by the quick-replies sheet (long press sends) and the media-caption menu ----
+
+    /** The caption being edited for a media message. */
+    public static class CaptionField {
+        public CharSequence text;
+
+        public CharSequence getTextToUse() {
+            return text;
+        }
+    }
+
+    /** Send button, the anchor for send-related popups. */
+    public View V4;
+    /** Account of the chat. */
+    public int P;
+    /** Dialog id of the chat. */
+    public long P2;
+    /** Theme of the bar (null: the app theme). */
+    public org.telegram.ui.ActionBar.h6_2 V3;
+    /** Caption field while editing a media message, else null. */
+    public CaptionField D0;
+    /** Container the bar's popups are shown in. */
+    public android.widget.FrameLayout l1;
+    /** Anchor of the caption popup. */
+    public android.view.View E1;
+    /** The caption is placed above the media. */
+    public boolean o5;
+
+    /** Preview entry of a message for the caption-position preview. */
+    public Object k0(org.telegram.messenger.MessageObject message, boolean first) {
+        return message;
+    }
+
+
     public void closeAttachMenu(boolean p0) {}
     public void openStickerPanel() {}
     public void startVoiceMessage() {}
@@ -12,25 +116,36 @@ public class ChatActivityEnterView {
     public Object aiWritingController;
 
     public Object getAiWritingController() {
-        return null;
+        return aiWritingController;
     }
     public extras.AnchorButton sendButton;
     public void focusInput() {}
     public void openQuickReplies() {}
 
-    /** The field's text, and the last message sent from it (text, notify flag, reply ids, dialog). */
-    public CharSequence fieldText;
+    /** The last message sent from the bar (text and dialog). */
     public CharSequence lastSentText;
     public long lastSentDialogId;
 
     public void setFieldText(CharSequence text) {
-        fieldText = text;
+        messageEditText.setText(text);
+        messageEditText.setSelection(messageEditText.length());
+        messageEditText.requestFocus();
     }
 
-    /** Sends the field's message, with text when given (null sends without it). */
+    /**
+     * Sends a message to the chat (dialogId, or the bar's chat when 0): text when given, else the
+     * field's text; the field is cleared. Nothing is sent when the text is empty.
+     */
     public void f1(CharSequence text, boolean notify, int replyToMsgId, int topMsgId, long dialogId) {
-        lastSentText = text;
-        lastSentDialogId = dialogId;
-        fieldText = null;
+        String message = String.valueOf(text != null ? text : messageEditText.getText());
+        long peer = dialogId != 0 ? dialogId : P2;
+        messageEditText.setText("");
+        if (TextUtils.getTrimmedLength(message) == 0 || peer == 0) {
+            return;
+        }
+        lastSentText = message;
+        lastSentDialogId = peer;
+        SendMessagesHelper.getInstance(P).sendMessage(SendMessagesHelper.SendMessageParams.of(
+                message, peer, null, null, null, true, null, null, null, notify, 0, 0, null, false));
     }
 }

@@ -1,9 +1,24 @@
-// Stand-in for the messenger client's EnterUpdateListener (outside code, as the commit names it): only the
+// Stand-in for the messenger client's bulletin enter-animation update listener (EnterUpdateListener) (outside code, as the commit names it): only the
 // members the commit calls, written from its callers.
 package org.telegram.ui.Components;
 
-public class EnterUpdateListener {
+import animation.SpringMotion;
 
-    public EnterUpdateListener(int p0, org.telegram.ui.Components.SlidingLayout p1, org.telegram.ui.Components.EnterListener p2) {
+public class EnterUpdateListener implements SpringMotion.UpdateListener {
+    public final int kind;
+    public final SlidingLayout layout;
+    public final EnterListener listener;
+
+    public EnterUpdateListener(int kind, SlidingLayout layout, EnterListener listener) {
+        this.kind = kind;
+        this.layout = layout;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onUpdate(SpringMotion motion, float value) {
+        if (listener != null) {
+            listener.onOffset(value);
+        }
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the messenger client's ExitListener (outside code, as the commit names it): only the
+// Stand-in for the messenger client's bulletin exit listener (ExitListener) (outside code, as the commit names it): only the
 // members the commit calls, written from its callers.
 package org.telegram.ui.Components;
 
-public class ExitListener {
+public interface ExitListener {
+    void onOffset(float offset);
 }

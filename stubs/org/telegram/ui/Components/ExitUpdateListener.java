@@ -1,9 +1,22 @@
-// Stand-in for the messenger client's ExitUpdateListener (outside code, as the commit names it): only the
+// Stand-in for the messenger client's bulletin exit-animation update listener (ExitUpdateListener) (outside code, as the commit names it): only the
 // members the commit calls, written from its callers.
 package org.telegram.ui.Components;
 
-public class ExitUpdateListener {
+import animation.SpringMotion;
 
-    public ExitUpdateListener(org.telegram.ui.Components.ExitListener p0, int p1) {
+public class ExitUpdateListener implements SpringMotion.UpdateListener {
+    public final ExitListener listener;
+    public final int kind;
+
+    public ExitUpdateListener(ExitListener listener, int kind) {
+        this.listener = listener;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onUpdate(SpringMotion motion, float value) {
+        if (listener != null) {
+            listener.onOffset(value);
+        }
     }
 }

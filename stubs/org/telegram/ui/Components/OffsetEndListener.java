@@ -1,11 +1,37 @@
-// Stand-in for the messenger client's OffsetEndListener (outside code, as the commit names it): only the
+// Stand-in for the messenger client's bulletin animation end listener (OffsetEndListener) (outside code, as the commit names it): only the
 // members the commit calls, written from its callers.
 package org.telegram.ui.Components;
 
-public class OffsetEndListener {
+import animation.SpringMotion;
 
-    public OffsetEndListener(org.telegram.ui.Components.OffsetConsumer p0, org.telegram.ui.Components.SlidingLayout p1, int p2) {
+/** Hands the layout's final translation to the consumer or callback. */
+public class OffsetEndListener implements SpringMotion.EndListener {
+    public final OffsetConsumer consumer;
+    public final OffsetCallback callback;
+    public final SlidingLayout layout;
+    public final int kind;
+
+    public OffsetEndListener(OffsetConsumer consumer, SlidingLayout layout, int kind) {
+        this.consumer = consumer;
+        this.callback = null;
+        this.layout = layout;
+        this.kind = kind;
     }
-    public OffsetEndListener(org.telegram.ui.Components.OffsetCallback p0, org.telegram.ui.Components.SlidingLayout p1, int p2) {
+
+    public OffsetEndListener(OffsetCallback callback, SlidingLayout layout, int kind) {
+        this.consumer = null;
+        this.callback = callback;
+        this.layout = layout;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onEnd(SpringMotion motion, boolean canceled) {
+        if (consumer != null) {
+            consumer.accept(layout.getTranslationY());
+        }
+        if (callback != null) {
+            callback.accept(layout.getTranslationY());
+        }
     }
 }

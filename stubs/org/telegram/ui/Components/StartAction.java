@@ -1,8 +1,6 @@
-// Stand-in for the messenger client's StartAction (outside code, as the commit names it): only the
+// Stand-in for the messenger client's bulletin start action (StartAction) (outside code, as the commit names it): only the
 // members the commit calls, written from its callers.
 package org.telegram.ui.Components;
 
-public class StartAction {
-
-    public void run() {}
+public interface StartAction extends Runnable {
 }

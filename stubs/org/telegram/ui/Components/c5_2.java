@@ -32,4 +32,25 @@ public class c5_2 {
             dayPicker.setValue(days);
         }
     }
+
+    /**
+     * The schedule picker: a time picker; the picked time (today, or tomorrow when it has passed)
+     * goes to the listener as (0, unix time in seconds, true).
+     */
+    public static void K(android.content.Context context, long dialogId, SeekChangeListener listener, org.telegram.ui.ActionBar.h6_2 resourcesProvider) {
+        if (context == null || listener == null) {
+            return;
+        }
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        new android.app.TimePickerDialog(context, (view, hour, minute) -> {
+            java.util.Calendar at = java.util.Calendar.getInstance();
+            at.set(java.util.Calendar.HOUR_OF_DAY, hour);
+            at.set(java.util.Calendar.MINUTE, minute);
+            at.set(java.util.Calendar.SECOND, 0);
+            if (at.getTimeInMillis() <= System.currentTimeMillis()) {
+                at.add(java.util.Calendar.DAY_OF_MONTH, 1);
+            }
+            listener.onSeekChanged(0, (int) (at.getTimeInMillis() / 1000), true);
+        }, now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE), true).show();
+    }
 }

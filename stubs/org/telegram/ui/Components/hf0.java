@@ -1,7 +1,7 @@
 // Stand-in for the messenger client's passcode view (short name hf0, outside code): a field for
 // the app passcode. When what was typed matches the stored passcode (SharedConfig.checkPasscode)
 // the delegate's j(view) runs. T: the view only checks the passcode (it does not unlock the app).
-// l(...) shows it and focuses the field.
+// l(...) shows it and focuses the field. The Unlock button checks what was typed, as Done does.
 package org.telegram.ui.Components;
 
 import android.content.Context;
@@ -30,6 +30,11 @@ public class hf0 extends FrameLayout {
             return true;
         });
         addView(field, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        android.widget.TextView unlock = new android.widget.TextView(context);
+        unlock.setText("Unlock");
+        unlock.setPadding(24, 24, 24, 24);
+        unlock.setOnClickListener(v -> check(field.getText().toString()));
+        addView(unlock, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.END | android.view.Gravity.CENTER_VERTICAL));
     }
 
     public void setDelegate(gf0 delegate) {

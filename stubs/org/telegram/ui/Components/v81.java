@@ -1,6 +1,6 @@
 // Stand-in for the messenger client's VideoPlayer (outside code, short name v81), on Android's
 // MediaPlayer: V sets the TextureView, I is the listener, D prepares a file, N loops, C plays,
-// B pauses, L seeks, H releases.
+// B pauses, L seeks, H releases. Its Delegate is the player listener the commit also calls s81.
 package org.telegram.ui.Components;
 
 import android.content.Context;
@@ -17,6 +17,19 @@ public class v81 {
         void onStateChanged(boolean playWhenReady, int playbackState);
 
         void onError(v81 player, Exception e);
+
+        default void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        }
+
+        default void onRenderedFirstFrame() {
+        }
+
+        default void onSurfaceTextureUpdated(SurfaceTexture texture) {
+        }
+
+        default boolean onSurfaceDestroyed(SurfaceTexture texture) {
+            return false;
+        }
     }
 
     public static final int STATE_READY = 3;

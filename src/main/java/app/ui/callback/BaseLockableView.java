@@ -655,7 +655,7 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
                 ((TranscriptPublisher) this.target).publishTranscript(null, error.toUserMessage());
                 return;
             default:
-                ((CallbackPayload) this.target).deliverError(error);
+                ((CallbackPayload) this.target).onError2(error);
                 return;
         }
     }

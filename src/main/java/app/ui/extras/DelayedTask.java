@@ -25,7 +25,7 @@ public final class DelayedTask implements Runnable {
         switch (kind) {
             case 11:
                 // One poll of a pending device link (LinkAccountFragment.pollTask).
-                app.dispatch2.LinkAccountFragment.pollLinkRequest((app.dispatch2.LinkAccountFragment) target);
+                ((app.link.LinkScreen) target).pollLinkRequest();
                 return;
             case 22:
                 ((AgentEditFragment) target).finishFragment();

@@ -344,17 +344,17 @@ public final class ThemeAdapter extends zm0 {
                     item.showDivider = divider;
                     LetterAvatarDrawable avatar = item.avatar;
                     int color = agent.color;
-                    String letters = agent.initials(cn);
+                    String letters = agent.avatarText(cn);
                     // These are plain field writes, so invalidateSelf() is what makes the avatar
                     // redraw.
                     avatar.color = color;
-                    avatar.letters = letters;
+                    avatar.text = letters;
                     avatar.invalidateSelf();
-                    item.nameView.setText(agent.name.get(cn));
-                    item.proBadge.setVisibility(agent.pro ? View.VISIBLE : View.GONE);
-                    item.descriptionView.setText(agent.description.get(cn));
-                    item.usersView.setText(AgentMarket.formatUserCount(agent.userCount, cn));
-                    item.setContentDescription(agent.name.get(cn) + (agent.pro ? ", Pro" : "") + ", " + agent.description.get(cn));
+                    item.titleView.setText(agent.name.localize(cn));
+                    item.proBadge.setVisibility(agent.proOnly ? View.VISIBLE : View.GONE);
+                    item.subtitleView.setText(agent.description.localize(cn));
+                    item.detailView.setText(AgentMarket.formatUserCount(agent.userCount, cn));
+                    item.setContentDescription(agent.name.localize(cn) + (agent.proOnly ? ", Pro" : "") + ", " + agent.description.localize(cn));
                     item.invalidate();
                 } else {
                     TextView text = (TextView) holder.a;
@@ -511,7 +511,7 @@ public final class ThemeAdapter extends zm0 {
                 }
                 item.previewView.setText(preview);
                 // `updated` is in milliseconds and is divided down to seconds, e.g. 5000 → 5.
-                item.dateView.setText(LocaleController.stringForMessageListDate(conversation.updated / 1000L));
+                item.timeView.setText(LocaleController.stringForMessageListDate(conversation.updated / 1000L));
                 item.invalidate();
                 break;
             }

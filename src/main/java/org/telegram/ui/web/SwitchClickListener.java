@@ -422,7 +422,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     final ChatActivityEnterView enterView = holder.enterView;
                     final int itemType = item.type;
                     final boolean checked = item.checked;
-                    final AccountFragment fragment = enterView.parentFragment;
+                    final AccountFragment fragment = enterView.a;
                     if (fragment != null) {
                         // Types 1 to 6 open the attach alert, 7 the sticker panel, 8 a voice
                         // message, 9 the AI writing menu and 10 quick replies. Other types do

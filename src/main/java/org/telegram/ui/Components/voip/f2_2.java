@@ -33,7 +33,7 @@ public final class f2_2 implements Runnable {
         switch (kind) {
             case 24:
             case 25:
-                app.util.CloudBackupUtils.fetchBackup((app.ai3.AiResultCallback) target);
+                fetchCloudBackup((app.ai3.AiResultCallback) target);
                 return;
             case 13: {
                 AiChatFragment fragment = (AiChatFragment) target;
@@ -77,5 +77,33 @@ public final class f2_2 implements Runnable {
                 return;
             }
         }
+    }
+
+    /**
+     * Kinds 24 and 25: GET /v1/backup; callback gets a BackupInfo (note = the encrypted file in
+     * base64) or null when there is none ("not_found"), on the UI thread.
+     */
+    static void fetchCloudBackup(app.ai3.AiResultCallback callback) {
+        app.ai3.AiClient.getInstance().runInBackground("GET", "/v1/backup", null, new app.ai3.AiResultCallback() {
+            @Override
+            public void onResult(Object result) {
+                JSONObject json = (JSONObject) result;
+                String data = json.optString("data", "");
+                app.backup.BackupInfo info = data.isEmpty() ? null
+                        : new app.backup.BackupInfo(json.optInt("account_count", 0), data, json.optLong("created_at_ms", 0L));
+                AndroidUtilities.runOnUIThread(() -> callback.onResult(info));
+            }
+
+            @Override
+            public void onError2(app.ai3.LuckgramAiError error) {
+                AndroidUtilities.runOnUIThread(() -> {
+                    if (error != null && "not_found".equals(error.code)) {
+                        callback.onResult(null);
+                    } else {
+                        callback.onError2(error);
+                    }
+                });
+            }
+        });
     }
 }

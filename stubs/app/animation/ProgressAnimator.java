@@ -1,0 +1,42 @@
+// Stand-in for the messenger client's AnimatedFloat (outside code, renamed into app.animation):
+// a 0..1 value that animates towards its target over the duration, redrawing the view.
+package app.animation;
+
+import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
+import android.view.View;
+
+public class ProgressAnimator {
+    public final View parent;
+    public final TimeInterpolator interpolator;
+    public final long duration;
+    public float value;
+    private ValueAnimator animator;
+
+    public ProgressAnimator(View parent, TimeInterpolator interpolator, long duration) {
+        this.parent = parent;
+        this.interpolator = interpolator;
+        this.duration = duration;
+    }
+
+    /** Animates value to target (at once when animated is false). */
+    public float set(float target, boolean animated) {
+        if (animator != null) {
+            animator.cancel();
+        }
+        if (!animated) {
+            value = target;
+            parent.invalidate();
+            return value;
+        }
+        animator = ValueAnimator.ofFloat(value, target);
+        animator.setDuration(duration);
+        animator.setInterpolator(interpolator);
+        animator.addUpdateListener(a -> {
+            value = (float) a.getAnimatedValue();
+            parent.invalidate();
+        });
+        animator.start();
+        return value;
+    }
+}

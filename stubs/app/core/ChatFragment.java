@@ -1,0 +1,6 @@
+// Stand-in for a collections library internal (outside code, renamed app.core.ChatFragment in the commit): the concrete multimap whose backing map the views read.
+package app.core;
+
+public class ChatFragment extends MultimapBase {
+    public java.util.Map map = new java.util.HashMap();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the media player library (outside code, renamed and shortened in the commit): a callback bound to its owner and a kind (short name z_2).
+package z1;
+
+public class z_2 {
+    public final Object owner;
+    public final int kind;
+
+    public z_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+}
