@@ -24,6 +24,15 @@ public class ProceedButton extends TextView {
         setMinHeight(AndroidUtilities.dp(48));
     }
 
+    /** Re-reads the theme colours (the stand-in keeps its plain colours). */
+    public void e() {
+        invalidate();
+    }
+
+    public void setColor(int color) {
+        setBackgroundColor(color);
+    }
+
     public void setButtonText(CharSequence text, boolean withCounter, boolean animated) {
         setText(text);
     }

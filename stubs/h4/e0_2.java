@@ -4,6 +4,7 @@ package h4;
 public class e0_2 {
     public ra.a_2 e;
     public boolean released;
+    public w1.b1_2 t;
 
     public Object n(v_2 controller) {
         return null;

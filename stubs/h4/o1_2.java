@@ -15,5 +15,11 @@ public interface o1_2 {
     void J0();
     void I0();
     void J();
+
+    default void G(w1.p1_2 parameters) {
+    }
+
+    default void U(j1_2 surface) {
+    }
 }
 

@@ -3,6 +3,7 @@ package h4;
 
 public class x0_2 {
     public final int size;
+    public int a;
 
     public x0_2(int size) {
         this.size = size;

@@ -9,4 +9,22 @@ public class s_2 {
     public s_2(EditText editText) {
         this.editText = editText;
     }
+
+    /** Other uses of the same short name: a pair of values (b, c) with an optional flag and kind. */
+    public Object b;
+    public Object c;
+    public boolean flag;
+    public int kind;
+
+    public s_2(Object b, Object c) {
+        this(b, c, false, 0);
+    }
+
+    public s_2(Object b, Object c, boolean flag, int kind) {
+        this.editText = null;
+        this.b = b;
+        this.c = c;
+        this.flag = flag;
+        this.kind = kind;
+    }
 }

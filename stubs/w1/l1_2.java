@@ -2,5 +2,7 @@
 // members the commit calls, written from its callers.
 package w1;
 
-public interface l1_2 {
+public class l1_2 {
+    public Object a;
+    public Object b;
 }

@@ -12,4 +12,8 @@ public class g0_2 {
         }
         return handler.post(task);
     }
+
+    public static Object g0(h9.y_2 future, Object next) {
+        return future;
+    }
 }

@@ -6,4 +6,7 @@ public class AnalyticsEvent {
 
     public AnalyticsEvent(app.analytics.EventTime p0, String p1, int p2) {
     }
+
+    public AnalyticsEvent(app.analytics.EventTime p0, int p1) {
+    }
 }

@@ -32,6 +32,7 @@ public class ArticleEditorFragment {
     public int savedMode;
     public int currentMode;
     public Object activePopup;
+    public org.telegram.ui.Components.ActionPopup actionPopup;
     public Object getParentActivity() { return null; }
     public Object resourceProvider;
 

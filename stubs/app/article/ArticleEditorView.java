@@ -10,6 +10,8 @@ import org.telegram.ui.Components.z80;
 public class ArticleEditorView {
     public z80 activePopup;
     public boolean isEditing;
+    public ArticleBlockState activeBlock;
+    public Object article;
     public ArticleTextEditor currentEditor;
     public final ArrayList<ArticleBlockState> blocks = new ArrayList<>();
     public k9_2 blockCell;

@@ -16,4 +16,12 @@ public class BoostResultCallback {
         this.peers = peers;
         this.kind = kind;
     }
+
+    public boolean ran;
+    public boolean success;
+
+    public void run(boolean success) {
+        this.ran = true;
+        this.success = success;
+    }
 }

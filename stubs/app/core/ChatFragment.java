@@ -2,5 +2,6 @@
 package app.core;
 
 public class ChatFragment extends MultimapBase {
-    public java.util.Map map = new java.util.HashMap();
+    public CompactHashMap map = new CompactHashMap();
+    public int totalSize;
 }

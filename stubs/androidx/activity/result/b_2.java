@@ -3,4 +3,5 @@
 package androidx.activity.result;
 
 public interface b_2 {
+    void j(Object result);
 }

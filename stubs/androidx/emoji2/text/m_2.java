@@ -9,4 +9,15 @@ public class m_2 {
         this.callback = callback;
         this.executor = executor;
     }
+
+    public Object loaded;
+    public Throwable failure;
+
+    public void onLoaded(Object metadata) {
+        this.loaded = metadata;
+    }
+
+    public void onFailed(Throwable error) {
+        this.failure = error;
+    }
 }

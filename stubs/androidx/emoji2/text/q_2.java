@@ -12,4 +12,27 @@ public class q_2 implements k_2 {
             n = callback;
         }
     }
+
+    public android.content.Context a;
+    public app.stubs.NoOpCallbacks c;
+    /** The font the request found; none without a font provider. */
+    public app.fonts.FontEntry font;
+    public boolean cleanedUp;
+
+    public app.fonts.FontEntry d() {
+        if (font == null) {
+            app.fonts.FontEntry missing = new app.fonts.FontEntry();
+            missing.resultCode = 1;
+            return missing;
+        }
+        return font;
+    }
+
+    /** Drops the pending callback once loading finished. */
+    public void b() {
+        synchronized (d) {
+            n = null;
+            cleanedUp = true;
+        }
+    }
 }

@@ -77,6 +77,14 @@ public class LimitDialog extends android.app.Dialog {
         }
     }
 
+    /** Takes the loaded chats into the list and ends the loading state. */
+    public static void applyItems(LimitDialog dialog, ArrayList items) {
+        dialog.chats.clear();
+        dialog.chats.addAll(items);
+        dialog.loading = false;
+        dialog.updateRows();
+    }
+
     /** Opens the details of the limit (the stand-in has none to show). */
     public static void showDetails(LimitDialog dialog, Context context) {
     }

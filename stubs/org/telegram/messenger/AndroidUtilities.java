@@ -243,6 +243,18 @@ public class AndroidUtilities {
         return ApplicationLoader.applicationContext.getCacheDir();
     }
 
+    /** Copies the stream into dest (the caller closes the stream); false on an I/O error. */
+    public static boolean copyFile(InputStream in, File dest) throws java.io.IOException {
+        try (OutputStream out = new FileOutputStream(dest)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        }
+    }
+
     public static boolean copyFile(File source, File dest) {
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(dest)) {
             byte[] buffer = new byte[8192];

@@ -89,6 +89,11 @@ public class MessagesController extends BaseController {
         return instance;
     }
 
+    /** The app-wide "mainconfig" preferences. */
+    public static SharedPreferences getGlobalMainSettings() {
+        return ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
+    }
+
     public static SharedPreferences getNotificationsSettings(int account) {
         return ApplicationLoader.applicationContext.getSharedPreferences("Notifications" + (account == 0 ? "" : account), Context.MODE_PRIVATE);
     }

@@ -133,4 +133,17 @@ public class SendMessagesHelper {
     /** A bot keyboard button confirmed in a dialog: the button is sent as its text. */
     public static void T0(SendMessagesHelper helper, boolean flag, MessageObject messageObject, org.telegram.tgnet.tl.TL_keyboard.KeyboardButtonProto button, org.telegram.ui.AccountFragment fragment, org.telegram.ui.ActionBar.AlertDialog dialog, int which) {
     }
+
+    /** The photos sent with prepareSendingPhoto (path and dialog), in order. */
+    public static final java.util.ArrayList<String> sentPhotoPaths = new java.util.ArrayList<>();
+
+    /** Sends a local photo to a dialog; the stand-in records the dialog and the file. */
+    public static void prepareSendingPhoto(AccountInstance account, String imageFilePath, Object imageUri, long dialogId,
+                                           Object replyToMsg, Object replyToTopMsg, Object storyItem, CharSequence caption,
+                                           Object entities, Object stickers, Object inlineContent, int ttl, Object videoEditedInfo,
+                                           boolean notify, int scheduleDate, int mode, Object quickReplyShortcut) {
+        synchronized (sentPhotoPaths) {
+            sentPhotoPaths.add(dialogId + ":" + imageFilePath);
+        }
+    }
 }

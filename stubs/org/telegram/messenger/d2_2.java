@@ -14,4 +14,9 @@ public final class d2_2 {
             factory.t(LocaleController.getString(resId), null).j();
         }
     }
+
+    /** A scroll offset moved down by the given extra (pixels) plus dp. */
+    public static int y(float dp, int extra, int offset) {
+        return offset + extra + AndroidUtilities.dp(dp);
+    }
 }

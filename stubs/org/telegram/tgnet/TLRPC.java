@@ -303,6 +303,7 @@ public class TLRPC {
     }
 
     public static class MessageMedia extends TLObject {
+        public GeoPoint geo;
         public WebPage webpage;
         public Document document;
     }
@@ -442,7 +443,6 @@ public class TLRPC {
     }
 
     public static class TL_messageMediaVenue extends MessageMedia {
-        public GeoPoint geo;
         public String title;
         public String address;
         public String provider;
@@ -748,5 +748,87 @@ public class TLRPC {
         public boolean delete_history;
         public boolean report_spam;
         public int msg_id;
+    }
+
+    // Named by the commit's merged request helpers (hub slice); fields are added as they are read.
+    public static class InputInvoice extends TLObject {
+    }
+
+    public static class InputStorePaymentPurpose extends TLObject {
+    }
+
+    public static class GroupCallParticipant extends TLObject {
+    }
+
+    public static class InputCheckPasswordSRP extends TLObject {
+    }
+
+    public static class TL_inputInvoiceSlug extends InputInvoice {
+    }
+
+    public static class TL_inputInvoiceStars extends InputInvoice {
+    }
+
+    public static class TL_inputInvoicePremiumGiftCode extends InputInvoice {
+    }
+
+    public static class TL_inputStorePaymentAuthCode extends InputStorePaymentPurpose {
+    }
+
+    public static class TL_inputStorePaymentGiftPremium extends InputStorePaymentPurpose {
+    }
+
+    public static class TL_inputStorePaymentStarsGift extends InputStorePaymentPurpose {
+    }
+
+    public static class TL_inputStorePaymentStarsGiveaway extends InputStorePaymentPurpose {
+    }
+
+    public static class TL_channelParticipantsRecent extends TLObject {
+    }
+
+    public static class TL_channels_editCreator extends TLObject {
+    }
+
+    public static class TL_channels_getParticipants extends TLObject {
+    }
+
+    public static class TL_contacts_found extends TLObject {
+    }
+
+    public static class TL_inputGroupCallInviteMessage extends TLObject {
+    }
+
+    public static class TL_messageActionStarGift extends TLObject {
+    }
+
+    public static class TL_messages_getFullChat extends TLObject {
+    }
+
+    public static class TL_messages_getStickers extends TLObject {
+    }
+
+    public static class TL_messages_hideChatJoinRequest extends TLObject {
+    }
+
+    public static class TL_messages_sendQuickReplyMessages extends TLObject {
+    }
+
+    public static class TL_payments_giveawayInfoResults extends TLObject {
+    }
+
+    public static class TL_reactionCount extends ReactionCount {
+    }
+
+    public static class TL_readParticipantDate extends TLObject {
+    }
+
+    public static class TL_stickerSet extends StickerSet {
+    }
+
+    public static class TL_stickerSet_layer143 extends TL_stickerSet {
+    }
+
+    public static class TL_theme extends TLObject {
     }
 }

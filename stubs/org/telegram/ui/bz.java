@@ -11,5 +11,5 @@ public interface bz {
 
     boolean K(DialogsActivity picker);
 
-    boolean u(DialogsActivity picker, ArrayList dialogs, CharSequence message, boolean notify, boolean scheduleDate, int parseMode, int ttl, ch1 options);
+    boolean u(DialogsActivity picker, ArrayList<org.telegram.messenger.MessagesStorage.TopicKey> dialogs, CharSequence message, boolean notify, boolean scheduleDate, int parseMode, int ttl, ch1 options);
 }

@@ -242,7 +242,17 @@ public final class SummaryPanel extends LinearLayout {
         }
         summaryText = text;
         statusView.setVisibility(GONE);
-        resultView.setText(text);
+        // The reply's points are shown one per line with a bullet; a reply without points is
+        // shown as it came.
+        ArrayList points = SummaryParser.parseBulletPoints(text);
+        StringBuilder shown = new StringBuilder();
+        for (Object point : points) {
+            if (shown.length() > 0) {
+                shown.append('\n');
+            }
+            shown.append("• ").append(point);
+        }
+        resultView.setText(shown.length() > 0 ? shown : text);
         resultView.setVisibility(VISIBLE);
         retryButton.setVisibility(GONE);
         followUpButton.setVisibility(VISIBLE);

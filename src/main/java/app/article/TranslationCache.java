@@ -37,6 +37,20 @@ public final class TranslationCache {
         urls = items = new ArrayList();
     }
 
+    /** A third role: a parsed chat invite (app.util.InviteParser), its link and chat id. */
+    public int inviteType;
+    public String inviteUrl;
+    public long chatId;
+    public int inviteSource;
+
+    public TranslationCache(int inviteType, String inviteUrl, long chatId, int inviteSource) {
+        urls = items = new ArrayList();
+        this.inviteType = inviteType;
+        this.inviteUrl = inviteUrl;
+        this.chatId = chatId;
+        this.inviteSource = inviteSource;
+    }
+
     /** A valid override URL goes first and so becomes the preferred endpoint. */
     public TranslationCache(String override, ArrayList parsedUrls) {
         ArrayList list = new ArrayList();

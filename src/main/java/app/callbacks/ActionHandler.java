@@ -203,7 +203,7 @@ public final class ActionHandler implements org.telegram.ui.ActionBar.d2_2, Bitm
         // Without a parent activity, recognition never starts.
         if (fragment.getParentActivity() == null) return;
         fragment.getParentActivity();
-        OcrUtils.recognize(file, new ResultCallback(fragment, file, false, 17));
+        OcrUtils.loadCached(file, new ResultCallback(fragment, file, false, 17));
     }
 
     @Override

@@ -104,21 +104,21 @@ public final class RequestResponseDelegate implements RequestDelegate {
                 QuickRepliesHost callbacks = (QuickRepliesHost) first;
                 ArrayList msgItems = (ArrayList) second;
                 TLRPC.TL_messages_sendQuickReplyMessages req = (TLRPC.TL_messages_sendQuickReplyMessages) third;
-                AndroidUtilities.runOnUIThread(new ProxyCheckTask(callbacks, response, msgItems, req, error));
+                AndroidUtilities.runOnUIThread(new ClientUiTask(callbacks, response, msgItems, req, error));
                 break;
             }
             case 3: {
                 Utilities.Callback next = (Utilities.Callback) first;
                 MessagesController messagesController = (MessagesController) second;
                 Utilities.Callback errCallback = (Utilities.Callback) third;
-                AndroidUtilities.runOnUIThread(new ProxyCheckTask(error, next, response, messagesController, errCallback, 6));
+                AndroidUtilities.runOnUIThread(new ClientUiTask(error, next, response, messagesController, errCallback, 6));
                 break;
             }
             case 4: {
                 org.telegram.messenger.s0_2 messageObject = (org.telegram.messenger.s0_2) first;
                 MessagesController messagesController = (MessagesController) second;
                 org.telegram.messenger.m2_2 callback = (org.telegram.messenger.m2_2) third;
-                AndroidUtilities.runOnUIThread(new ProxyCheckTask(error, messageObject, response, messagesController, callback, 7));
+                AndroidUtilities.runOnUIThread(new ClientUiTask(error, messageObject, response, messagesController, callback, 7));
                 break;
             }
             case 5: {
@@ -141,14 +141,14 @@ public final class RequestResponseDelegate implements RequestDelegate {
                 MessagesController messagesController = (MessagesController) first;
                 RequestInfoHolder info = (RequestInfoHolder) second;
                 CompletionHandler callback = (CompletionHandler) third;
-                AndroidUtilities.runOnUIThread(new ProxyCheckTask(response, messagesController, info, callback, error, 8));
+                AndroidUtilities.runOnUIThread(new ClientUiTask(response, messagesController, info, callback, error, 8));
                 break;
             }
             case 7: {
                 BirthdayUpdateHost callbacks = (BirthdayUpdateHost) first;
                 TLRPC.UserFull info = (TLRPC.UserFull) second;
                 TL_account.TL_birthday birthday = (TL_account.TL_birthday) third;
-                AndroidUtilities.runOnUIThread(new ProxyCheckTask(callbacks, response, info, birthday, error, 9));
+                AndroidUtilities.runOnUIThread(new ClientUiTask(callbacks, response, info, birthday, error, 9));
                 break;
             }
             case 8: {
@@ -193,14 +193,14 @@ public final class RequestResponseDelegate implements RequestDelegate {
                 nz0 fragment = (nz0) first;
                 String link = (String) second;
                 TextView textView = (TextView) third;
-                AndroidUtilities.runOnUIThread(new ProxyCheckTask(fragment, link, error, response, textView, 22));
+                AndroidUtilities.runOnUIThread(new ClientUiTask(fragment, link, error, response, textView, 22));
                 break;
             }
             case 14: {
                 yz0 callbacks = (yz0) first;
                 TLRPC.UserFull userFull = (TLRPC.UserFull) second;
                 TL_account.TL_birthday birthday = (TL_account.TL_birthday) third;
-                AndroidUtilities.runOnUIThread(new ProxyCheckTask(callbacks, response, userFull, birthday, error, 23));
+                AndroidUtilities.runOnUIThread(new ClientUiTask(callbacks, response, userFull, birthday, error, 23));
                 break;
             }
             case 15: {

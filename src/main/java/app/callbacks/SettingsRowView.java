@@ -50,20 +50,20 @@ public final class SettingsRowView extends FrameLayout {
         title.setTypeface(AndroidUtilities.bold());
         title.setTextSize(1, 16.0f);
         // Leaves 78dp on the image side and 40dp on the chevron side. The sides swap in RTL.
-        addView(title, ViewLayoutParams.insetFrame(-2.0f, LocaleController.isRTL ? 40.0f : 78.0f, 10.33f, LocaleController.isRTL ? 78.0f : 40.0f, 0.0f, -1, 7));
+        addView(title, ViewLayoutParams.frameParamsWithMargins(-2.0f, LocaleController.isRTL ? 40.0f : 78.0f, 10.33f, LocaleController.isRTL ? 78.0f : 40.0f, 0.0f, -1, 7));
         TextView subtitle = new TextView(context);
         this.subtitleView = subtitle;
         subtitle.setLines(2);
         subtitle.setEllipsize(TextUtils.TruncateAt.END);
         ViewFactory.styleText(Theme.z6, resourceProvider, subtitle, 1, 15.0f);
-        addView(subtitle, ViewLayoutParams.insetFrame(-2.0f, LocaleController.isRTL ? 40.0f : 78.0f, 32.0f, LocaleController.isRTL ? 78.0f : 40.0f, 0.0f, -1, 7));
+        addView(subtitle, ViewLayoutParams.frameParamsWithMargins(-2.0f, LocaleController.isRTL ? 40.0f : 78.0f, 32.0f, LocaleController.isRTL ? 78.0f : 40.0f, 0.0f, -1, 7));
         CheckBox2 checkBox = new CheckBox2(getContext(), 21, resourceProvider);
         this.checkBox = checkBox;
         checkBox.b(-1, Theme.d6, Theme.k7);
         checkBox.setDrawUnchecked(false);
         checkBox.setDrawBackgroundAsArc(3);
         // 8388659 is Gravity.TOP | Gravity.START, so the checkbox follows layout direction.
-        addView(checkBox, ViewLayoutParams.gravityFrame(24.0f, 24.0f, 8388659, 33.0f, 25.0f, 0.0f, 0.0f));
+        addView(checkBox, ViewLayoutParams.frameParamsRtlMargins(24.0f, 24.0f, 8388659, 33.0f, 25.0f, 0.0f, 0.0f));
     }
 
     @Override

@@ -128,11 +128,11 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
                 // Cell text is written back only when the editor holds a cell. The block is
                 // invalidated only when both an active block and an article exist.
                 if (cell != null) {
-                    TableCellTexts.setCellText(cell, cellEditor.textField.text)
+                    TableCellTexts.setCellText(cell, cellEditor.editText.text)
                 }
                 val holder = editorView.activeBlock
                 if (holder != null && editorView.article != null) {
-                    ArticleLayout.invalidateBlock(holder.block)
+                    ArticleLayout.invalidateBlock(holder.pageBlock)
                 }
             }
         }
@@ -211,7 +211,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
         val mimeType = codecInfo.b
         // A codec whose mime type matches neither the format's own type nor the alternative from
         // m2.w_2.c scores 0. A matching codec scores 1 only when both c and d accept the format.
-        if (!mimeType.equals(format.s) && !mimeType.equals(m2.w_2.c(format))) {
+        if (!mimeType.equals(format.sampleMimeType) && !mimeType.equals(m2.w_2.c(format))) {
             return 0
         }
         return if (codecInfo.c(context, format, false) && codecInfo.d(format)) 1 else 0
@@ -307,7 +307,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
         // also ends the attempt.
         if (location == null || location.latitude.isNaN() || location.longitude.isNaN() || location.latitude < -90.0 || location.latitude > 90.0 || location.longitude < -180.0 || location.longitude > 180.0) {
             // The message language follows the strings' isChinese flag.
-            fabric.errorMessage = if (fabric.strings.isChinese) "暂时无法获取位置，请点「刷新」重试" else "Couldn't get your location. Tap Refresh to try again."
+            fabric.errorMessage = if (fabric.strings.chinese) "暂时无法获取位置，请点「刷新」重试" else "Couldn't get your location. Tap Refresh to try again."
             fabric.updateRows()
             return
         }
@@ -369,7 +369,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
         }
     }
 
-    override fun handleMenuAction(sheet: AlertDialog?, index: Int) {
+    override fun onButtonClick(sheet: AlertDialog?, index: Int) {
         when (this.kind) {
             1 -> ChatLinksActivity.onLinkAction(this.first as ChatLinksActivity, this.second as TL_account.TL_businessChatLink)
             5 -> {

@@ -102,7 +102,7 @@ public final class MultiStepRequestDelegate implements RequestDelegate {
                 TLRPC.TL_inputInvoicePremiumGiftCode giftCode = (TLRPC.TL_inputInvoicePremiumGiftCode) third;
                 BaseFragment fragment = (BaseFragment) fourth;
                 GiftCodeCallback giftCallback2 = (GiftCodeCallback) fifth;
-                AndroidUtilities.runOnUIThread(new RequestCallback(error, giftCallback, response, messagesController, giftCode, fragment, giftCallback2, 0));
+                AndroidUtilities.runOnUIThread(new app.callbacks.ClientUiTask(error, giftCallback, response, messagesController, giftCode, fragment, giftCallback2, 0));
                 return;
             case 1:
                 Utilities.Callback callback3 = (Utilities.Callback) first;
@@ -110,7 +110,7 @@ public final class MultiStepRequestDelegate implements RequestDelegate {
                 TLRPC.TL_inputInvoicePremiumGiftCode giftCode2 = (TLRPC.TL_inputInvoicePremiumGiftCode) third;
                 BaseFragment fragment2 = (BaseFragment) fourth;
                 Utilities.Callback callback4 = (Utilities.Callback) fifth;
-                AndroidUtilities.runOnUIThread(new RequestCallback(error, callback3, response, messagesController2, giftCode2, fragment2, callback4, 1));
+                AndroidUtilities.runOnUIThread(new app.callbacks.ClientUiTask(error, callback3, response, messagesController2, giftCode2, fragment2, callback4, 1));
                 return;
             case 2:
                 String[] strings = (String[]) first;
@@ -134,7 +134,7 @@ public final class MultiStepRequestDelegate implements RequestDelegate {
                 ResolvedLinkTarget linkTarget = (ResolvedLinkTarget) third;
                 String str2 = (String) fourth;
                 LinkClickHandler linkHandler2 = (LinkClickHandler) fifth;
-                AndroidUtilities.runOnUIThread(new RequestCallback(accountFragment2, error, request, response, linkTarget, str2, linkHandler2, 3));
+                AndroidUtilities.runOnUIThread(new app.callbacks.ClientUiTask(accountFragment2, error, request, response, linkTarget, str2, linkHandler2, 3));
                 return;
             case 5:
                 GroupCallInviteHost inviteHost = (GroupCallInviteHost) first;
@@ -142,7 +142,7 @@ public final class MultiStepRequestDelegate implements RequestDelegate {
                 HashSet hashSet = (HashSet) third;
                 TLRPC.TL_inputGroupCallInviteMessage inviteMessage = (TLRPC.TL_inputGroupCallInviteMessage) fourth;
                 MessageObject joinCallMessage = (MessageObject) fifth;
-                AndroidUtilities.runOnUIThread(new RequestCallback(inviteHost, alertDialogBase, response, hashSet, inviteMessage, joinCallMessage, error, 4));
+                AndroidUtilities.runOnUIThread(new app.callbacks.ClientUiTask(inviteHost, alertDialogBase, response, hashSet, inviteMessage, joinCallMessage, error, 4));
                 return;
             case 6:
                 Context context = (Context) first;
@@ -167,7 +167,7 @@ public final class MultiStepRequestDelegate implements RequestDelegate {
                 Bundle bundle = (Bundle) fourth;
                 TL_account.sendConfirmPhoneCode sendConfirmPhoneCode = (TL_account.sendConfirmPhoneCode) fifth;
                 Pattern pattern = LaunchActivity.linkPattern;
-                AndroidUtilities.runOnUIThread(new RequestCallback(launchActivity, alertDialogBase2, error, str3, bundle, response, sendConfirmPhoneCode));
+                AndroidUtilities.runOnUIThread(new app.callbacks.ClientUiTask(launchActivity, alertDialogBase2, error, str3, bundle, response, sendConfirmPhoneCode));
                 return;
             case 9:
                 PaymentAuthHost paymentHost = (PaymentAuthHost) first;
@@ -207,7 +207,7 @@ public final class MultiStepRequestDelegate implements RequestDelegate {
                 String str4 = (String) third;
                 TaskCallback taskCallback = (TaskCallback) fourth;
                 TLObject request2 = (TLObject) fifth;
-                AndroidUtilities.runOnUIThread(new RequestCallback(fragmentOpener, error, response, bundle2, str4, taskCallback, request2, 7));
+                AndroidUtilities.runOnUIThread(new app.callbacks.ClientUiTask(fragmentOpener, error, response, bundle2, str4, taskCallback, request2, 7));
                 return;
             case 11:
                 PassportRequestHost passportHost = (PassportRequestHost) first;
@@ -215,7 +215,7 @@ public final class MultiStepRequestDelegate implements RequestDelegate {
                 TLRPC.TL_secureRequiredType secureRequiredType = (TLRPC.TL_secureRequiredType) third;
                 PassportFormCallback formCallback = (PassportFormCallback) fourth;
                 PassportErrorHandler errorHandler = (PassportErrorHandler) fifth;
-                AndroidUtilities.runOnUIThread(new RequestCallback(passportHost, response, str5, secureRequiredType, formCallback, error, errorHandler));
+                AndroidUtilities.runOnUIThread(new app.callbacks.ClientUiTask(passportHost, response, str5, secureRequiredType, formCallback, error, errorHandler));
                 return;
             case 12:
                 OwnershipTransferHost transferHost = (OwnershipTransferHost) first;
@@ -231,7 +231,7 @@ public final class MultiStepRequestDelegate implements RequestDelegate {
                 TLRPC.InputInvoice inputInvoice = (TLRPC.InputInvoice) third;
                 Utilities.Callback callback6 = (Utilities.Callback) fourth;
                 AvatarSetPopup avatarSetPopup = (AvatarSetPopup) fifth;
-                AndroidUtilities.runOnUIThread(new RequestCallback(actionTarget, response, messageObject, inputInvoice, callback6, avatarSetPopup, error));
+                AndroidUtilities.runOnUIThread(new app.callbacks.ClientUiTask(actionTarget, response, messageObject, inputInvoice, callback6, avatarSetPopup, error));
                 return;
             case 14:
                 int[] counters2 = (int[]) first;

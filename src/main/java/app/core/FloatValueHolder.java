@@ -1,6 +1,6 @@
 package app.core;
 
-import app.checks.Checks;
+import common.Checks;
 import app.dispatch2.TypedCallback;
 
 import java.util.Arrays;
@@ -17,7 +17,7 @@ public final class FloatValueHolder {
     public final boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof FloatValueHolder o)) return false;
-        return Checks.matches(null, null) && Checks.matches(this.value, o.value) && Checks.matches(null, null);
+        return Checks.equal(null, null) && Checks.equal(this.value, o.value) && Checks.equal(null, null);
     }
 
     @Override

@@ -24,14 +24,17 @@ public final class DeleteRequest implements AiStreamListener, app.ai3.AiResultCa
         this.payload = payload;
     }
 
+    /** Kind 23: set once the "video too long" question was answered (keep or cancel). */
+    public boolean flag;
+
     /**
-     * A holder (kind 23: a Square video copied to a local file, with its VideoInfo as payload);
-     * the flag is not kept.
+     * A holder (kind 23: a Square video copied to a local file, with its VideoInfo as payload).
      */
     public DeleteRequest(Object target, Object payload, boolean flag, int kind) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
+        this.flag = flag;
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ai3.AiErrorMessages
 import app.ai3.AiResultCallback
-import api.ApiError
+import app.ai3.LuckgramAiError
 import api.TranscriptionResult
 import browser.LinkOpener
 import catalog.CatalogEntry
@@ -656,7 +656,7 @@ class TypedCallback(@JvmField var target: Any?, @JvmField val kind: Int) : AiRes
     override fun Z0() {
     }
 
-    override fun onFailure(error: ApiError) {
+    override fun onError2(error: LuckgramAiError) {
         when (kind) {
             0 -> {
                 val fragment = target as ProFragment
@@ -669,14 +669,14 @@ class TypedCallback(@JvmField var target: Any?, @JvmField val kind: Int) : AiRes
                     fragment.refreshList()
                 }
             }
-            6 -> (target as TranscriptionCallback).deliver(null, error.describe())
+            6 -> (target as TranscriptionCallback).deliver(null, error.toUserMessage())
             17 -> {
                 val callback = target as AiResultCallback
                 val code = error.code
                 // A 404 status or a "not_found" code is passed on as a null result rather than as
                 // a failure.
                 if (error.httpStatus != 404 && "not_found" != code) {
-                    callback.onFailure(error)
+                    callback.onError2(error)
                 } else {
                     callback.onResult(null)
                 }
@@ -955,11 +955,11 @@ class TypedCallback(@JvmField var target: Any?, @JvmField val kind: Int) : AiRes
                 val transcription = result as TranscriptionResult
                 val callback = target as TranscriptionCallback
                 val text = transcription.text
-                val error: ApiError?
+                val error: LuckgramAiError?
                 val message: String?
                 if (transcription.hasError) {
                     error = transcription.error
-                    message = error?.describe()
+                    message = error?.toUserMessage()
                 } else {
                     message = null
                 }

@@ -40,12 +40,10 @@ import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.voip.GroupCallMessage;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.Cells.InputCell;
-import org.telegram.ui.Components.RowAdapter;
+import org.telegram.ui.Components.q71;
 import org.telegram.ui.LaunchActivity;
 
-import app.proxy2.Assertions;
 import app.proxy2.FontFiles;
-import app.proxy2.LoadCallback;
 import app.proxy2.MetadataReader;
 import app.proxy2.PrivacyPolicyDialog;
 import app.proxy2.TypefaceImpl;
@@ -60,8 +58,8 @@ import app.voice.VoiceRecordController;
 
 import app.stubs.NoOpCallbacks;
 
-import app.analytics.EventCallback;
-import app.analytics.EventDispatcher;
+import app.analytics.AnalyticsCollector;
+import app.analytics.AnalyticsEvent;
 import app.analytics.EventTime;
 import app.audio.AudioManagers;
 import app.credentials.SelectorRequest;
@@ -127,7 +125,7 @@ public final class RunnableDispatcher implements Runnable {
             }
             case 4: {
                 ConnectedBotsSection botsSection = (ConnectedBotsSection) target;
-                RowAdapter rowAdapter = botsSection.listAdapter;
+                q71 rowAdapter = botsSection.listAdapter;
                 if (rowAdapter != null) {
                     rowAdapter.update(true);
                 }
@@ -214,7 +212,7 @@ public final class RunnableDispatcher implements Runnable {
                     // Only one of onLoaded and onFailed is called, each under the lock. loader.b()
                     // runs after either outcome.
                     synchronized (loader.d) {
-                        LoadCallback callback = loader.n;
+                        androidx.emoji2.text.m_2 callback = loader.n;
                         if (callback != null) {
                             callback.onLoaded(metadata);
                         }
@@ -222,7 +220,7 @@ public final class RunnableDispatcher implements Runnable {
                     loader.b();
                 } catch (Throwable e) {
                     synchronized (loader.d) {
-                        LoadCallback callback = loader.n;
+                        androidx.emoji2.text.m_2 callback = loader.n;
                         if (callback != null) {
                             callback.onFailed(e);
                         }
@@ -298,7 +296,7 @@ public final class RunnableDispatcher implements Runnable {
                 if (myLooper == ((HandlerWrapper) sessionIdState.internalHandler).handler.getLooper()) {
                     current = sessionIdState.internalValue;
                 } else {
-                    Assertions.checkState(myLooper == ((HandlerWrapper) sessionIdState.applicationHandler).handler.getLooper());
+                    app.proxy2.Preconditions.checkState(myLooper == ((HandlerWrapper) sessionIdState.applicationHandler).handler.getLooper());
                     current = sessionIdState.applicationValue;
                 }
                 // Everything below runs only when the id changed: set the application copy, post
@@ -339,9 +337,9 @@ public final class RunnableDispatcher implements Runnable {
                 break;
             }
             case 26: {
-                EventDispatcher dispatcher = (EventDispatcher) target;
+                AnalyticsCollector dispatcher = (AnalyticsCollector) target;
                 EventTime eventTime = dispatcher.currentEventTime();
-                dispatcher.sendEvent(eventTime, 1028, new EventCallback(eventTime, 10));
+                dispatcher.sendEvent(eventTime, 1028, new AnalyticsEvent(eventTime, 10));
                 dispatcher.listeners.flush();
                 break;
             }

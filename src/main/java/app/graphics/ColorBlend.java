@@ -5,6 +5,18 @@ public final class ColorBlend {
     private ColorBlend() {
     }
 
+    /** Relative luminance of an RGB colour, 0 (black) to 1 (white); alpha is ignored. */
+    public static double luminance(int color) {
+        double r = linear(((color >> 16) & 0xFF) / 255.0);
+        double g = linear(((color >> 8) & 0xFF) / 255.0);
+        double b = linear((color & 0xFF) / 255.0);
+        return 0.2126 * r + 0.7152 * g + 0.0722 * b;
+    }
+
+    private static double linear(double c) {
+        return c <= 0.04045 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
+    }
+
     /** Interpolates each ARGB channel: fraction 0 gives {@code from}, 1 gives {@code to}. */
     public static int blend(float fraction, int from, int to) {
         float t = Math.max(0f, Math.min(1f, fraction));

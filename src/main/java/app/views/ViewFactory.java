@@ -87,4 +87,10 @@ public abstract class ViewFactory {
     public static Object fromEnd(int count, java.util.List list) {
         return list.get(list.size() - count);
     }
+
+    /** Gives child the list layout size and wraps view in a list row holder. */
+    public static n4.i1_2 wrapInHolder(android.view.View view, android.view.View child, int width, int height) {
+        child.setLayoutParams(new android.view.ViewGroup.LayoutParams(width, height));
+        return new n4.i1_2(view);
+    }
 }

@@ -450,7 +450,7 @@ public final class EventForwarder implements VideoListener, AiResultCallback, Pl
             // result, together with the mode and preferences, to Listener.
             if(analyticsMode != 0) {
                 String[] keys = new String[]{"com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_ERROR", "com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_CHANGE_REASON"};
-                com.google.android.gms.common.api.internal.v_2 builder = com.google.android.gms.common.api.internal.w_2.b();
+                com.google.android.gms.common.api.internal.ApiCallBuilder builder = com.google.android.gms.common.api.internal.w_2.b();
                 builder.d = new MultiDelegate(client, keys, 4);
                 builder.e = new ApiFeature[]{Features.SESSION};
                 builder.c = false;

@@ -9,7 +9,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.vf_2;
 
-import colors.ColorBlend;
+import app.graphics.ColorBlend;
 
 /**
  * Row of page dots centred in the view, with colours eased between pages according to progress.

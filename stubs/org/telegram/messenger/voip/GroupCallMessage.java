@@ -4,4 +4,15 @@ package org.telegram.messenger.voip;
 public class GroupCallMessage {
     public String text;
     public boolean sent;
+
+    public boolean sendDelayed;
+    public boolean sendError;
+
+    public boolean isSendDelayed() {
+        return sendDelayed;
+    }
+
+    public boolean isSendError() {
+        return sendError;
+    }
 }

@@ -166,4 +166,7 @@ public class VoIPService {
 
     public static void dispatchCallback(VoIPService service, String name, int value) {
     }
+
+    public static class RequestedParticipant {
+    }
 }

@@ -33,4 +33,13 @@ public class TL_account {
         public boolean sensitive_enabled;
         public boolean sensitive_can_change;
     }
+
+    public static class TL_birthday extends org.telegram.tgnet.TLObject {
+    }
+
+    public static class passwordInputSettings extends org.telegram.tgnet.TLObject {
+    }
+
+    public static class sendConfirmPhoneCode extends org.telegram.tgnet.TLObject {
+    }
 }

@@ -7,4 +7,7 @@ public class TL_keyboard {
     }
     public static class KeyboardInlineButton extends org.telegram.tgnet.TLObject {
     }
+    public static class TL_inlineButtonTypeUserProfile extends KeyboardInlineButton {
+        public long user_id;
+    }
 }

@@ -8,4 +8,13 @@ public class TL_payments {
         public boolean decline;
         public int offer_msg_id;
     }
+
+    /** A bot's affiliate (star referral) program that the user joined. */
+    public static class connectedBotStarRef extends org.telegram.tgnet.TLObject {
+        public String url;
+        public int date;
+        public long bot_id;
+        public int commission_permille;
+        public boolean revoked;
+    }
 }

@@ -53,4 +53,7 @@ public class TL_phone {
         public long send_paid_messages_stars;
 
     }
+
+    public static class groupParticipants extends org.telegram.tgnet.TLObject {
+    }
 }

@@ -7,4 +7,7 @@ public class TL_update {
         public Object call;
 
     }
+
+    public static class TL_updateSentPhoneCode extends org.telegram.tgnet.TLObject {
+    }
 }

@@ -198,10 +198,10 @@ public class Theme {
     }
 
     /** Rounded rectangle filled with the colour. */
-    public static Drawable c0(int radius, int color) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(radius);
-        drawable.setColor(color);
+    public static android.graphics.drawable.ShapeDrawable c0(int radius, int color) {
+        float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
+        android.graphics.drawable.ShapeDrawable drawable = new android.graphics.drawable.ShapeDrawable(new android.graphics.drawable.shapes.RoundRectShape(radii, null, null));
+        drawable.getPaint().setColor(color);
         return drawable;
     }
 

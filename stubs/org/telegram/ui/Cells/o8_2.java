@@ -6,6 +6,14 @@ public class o8_2 extends android.widget.TextView {
     public int textColorKey;
     public int iconColorKey;
     public int iconRes;
+    /** The cell's image part; the stand-in draws icon and text itself, so it is the cell. */
+    public android.view.View e = this;
+    public org.telegram.ui.ActionBar.h6_2 resourcesProvider;
+
+    public o8_2(android.content.Context context, org.telegram.ui.ActionBar.h6_2 resourcesProvider) {
+        this(context);
+        this.resourcesProvider = resourcesProvider;
+    }
 
     public o8_2(android.content.Context context) {
         super(context);

@@ -22,6 +22,11 @@ public class ActionPopup {
         });
     }
 
+    /** The editor's report/format overlay: anchored to the given edit field. */
+    public ActionPopup(Object owner, Object options, android.view.View anchor, boolean a, boolean b, boolean c) {
+        this(anchor);
+    }
+
     public static ActionPopup create(org.telegram.ui.ActionBar.BaseFragment fragment, android.view.View anchor) {
         return new ActionPopup(anchor);
     }

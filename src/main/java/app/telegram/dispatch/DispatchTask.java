@@ -328,7 +328,7 @@ public final class DispatchTask implements Runnable {
                 if (videoInfoHolder == null) {
                     quizFragment.uploading = false;
                     quizFragment.refreshFooter();
-                    SquareHelper.bulletinFor(quizFragment).setText(locale.chinese ? "视频无法处理，请换一段试试" : "The video couldn't be processed. Please try another.", null).show();
+                    SquareHelper.bulletinFor(quizFragment).t(locale.chinese ? "视频无法处理，请换一段试试" : "The video couldn't be processed. Please try another.", null).j();
                 } else {
                     VideoInfo videoInfo = (VideoInfo) videoInfoHolder.payload;
                     long maxSeconds = SquareHelper.maxVideoSeconds();
@@ -347,17 +347,17 @@ public final class DispatchTask implements Runnable {
                             String chineseTitle = "视频超过时长限制";
                             String englishTitle = "Video is too long";
                             String title = chinese ? chineseTitle : englishTitle;
-                            dialog.alertDialog.title = title;
+                            dialog.a.Q = title;
 
                             int durationSeconds = SquareFeeds.millisToSeconds(videoInfo.durationMs);
 
                             String chineseMessage = CacheKeyBuilder.buildLimitMessage(maxSeconds, "广场视频最长 ", " 秒，这段视频有 ").append(SquareFeeds.formatDuration(durationSeconds)).append("。可以只保留开头 ").append(maxSeconds).append(" 秒继续发布。").toString();
                             String englishMessage = CacheKeyBuilder.buildLimitMessage(maxSeconds, "Videos can be up to ", " seconds; this one is ").append(SquareFeeds.formatDuration(durationSeconds)).append(". You can keep the first ").append(maxSeconds).append(" seconds and continue.").toString();
                             String messageText = (!chinese) ? englishMessage : chineseMessage;
-                            dialog.alertDialog.message = messageText;
+                            dialog.a.S = messageText;
 
-                            String chineseKeepText = ViewFactory.wrapNumber(maxSeconds, "保留前 ", " 秒");
-                            String englishKeepText = ViewFactory.wrapNumber(maxSeconds, "Keep first ", " s");
+                            String chineseKeepText = ViewFactory.formatCount(maxSeconds, "保留前 ", " 秒");
+                            String englishKeepText = ViewFactory.formatCount(maxSeconds, "Keep first ", " s");
                             String primaryText = (!chinese) ? englishKeepText : chineseKeepText;
                             // The positive button keeps the first maxSeconds. The negative button
                             // and the dismiss listener receive the same holder so they can handle
@@ -370,7 +370,7 @@ public final class DispatchTask implements Runnable {
                             dialog.setNegativeButton(cancelText, new TaggedCallback(19, quizFragment, videoInfoHolder));
 
                             DismissListener dismissListener = new DismissListener(16, quizFragment, videoInfoHolder);
-                            dialog.alertDialog.setOnDismissListener(dismissListener);
+                            dialog.a.setOnDismissListener(dismissListener);
                             dialog.show();
                         }
                     } else {

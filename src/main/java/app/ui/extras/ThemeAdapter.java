@@ -50,7 +50,7 @@ import pages.PageItem;
 import pages.PageItemHolder;
 import pages.PageItemView;
 import pages.PageListView;
-import views.ViewFactory;
+import app.views.ViewFactory;
 
 /**
  * One adapter serves several lists. `kind` picks the branch in every method and fixes the runtime

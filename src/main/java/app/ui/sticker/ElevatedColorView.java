@@ -16,7 +16,7 @@ import org.telegram.ui.Components.ps;
 
 import app.ui.draw.OutlineProviders;
 
-import app.ui.components.ProceedButton;
+import buttons.ProceedButton;
 
 /**
  * Button whose elevation, fill and text color follow progressAnimator, and whose shadow color

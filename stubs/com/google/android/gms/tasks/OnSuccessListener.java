@@ -3,4 +3,5 @@
 package com.google.android.gms.tasks;
 
 public interface OnSuccessListener {
+    void onSuccess(Object result);
 }

@@ -35,4 +35,10 @@ public class Task<T> {
             return e;
         }
     }
+
+    /** Calls the listener with the result once the task succeeds. */
+    public Task<T> addOnSuccessListener(OnSuccessListener listener) {
+        future.thenAccept(listener::onSuccess);
+        return this;
+    }
 }

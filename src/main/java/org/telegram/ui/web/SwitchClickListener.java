@@ -546,7 +546,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 final String squareId2 = SquareHelper.squareId;
                 // The middle option is offered only to the author of the comment or of the post.
                 if (squareId2 != null && !squareId2.isEmpty() && (squareId2.equals(videoItem.author.id) || (post2 != null && squareId2.equals(post2.author.id)))) {
-                    list2.add(localizedStrings.video());
+                    list2.add(localizedStrings.delete());
                     list3.add(new CommentActionRunnable(fragment, videoItem, 1));
                 }
                 // The report option is hidden when the comment's author id equals the current id.

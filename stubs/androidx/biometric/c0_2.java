@@ -1,0 +1,6 @@
+// Stand-in for the messenger client's c0_2 (outside code, as the commit names it): only named by the commit's
+// merged helpers; it keeps what it is given.
+package androidx.biometric;
+
+public class c0_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the messenger client's text processing result.
+package app.text;
+
+public class TextResult {
+}

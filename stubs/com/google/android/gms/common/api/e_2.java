@@ -1,0 +1,6 @@
+// Stand-in for the messenger client's e_2 (outside code, as the commit names it): only named by the commit's
+// merged helpers; it keeps what it is given.
+package com.google.android.gms.common.api;
+
+public class e_2 {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the messenger client's h_2 (outside code, as the commit names it): only named by the commit's
+// merged helpers; it keeps what it is given.
+package com.google.android.gms.common.api;
+
+public class h_2 {
+    public final Object[] args;
+
+    public h_2(Object... args) {
+        this.args = args;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the messenger client's t_2 (outside code, as the commit names it): only named by the commit's
+// merged helpers; it keeps what it is given.
+package f2;
+
+public class t_2 implements Runnable {
+    public final Object[] args;
+
+    public t_2(Object... args) {
+        this.args = args;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the messenger client's ParticipantsCallback (outside code, as the commit names it): only named by the commit's
+// merged helpers; it keeps what it is given.
+package org.telegram.ui.Components;
+
+public class ParticipantsCallback {
+    public final Object[] args;
+
+    public ParticipantsCallback(Object... args) {
+        this.args = args;
+    }
+}

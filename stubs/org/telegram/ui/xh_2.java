@@ -1,0 +1,15 @@
+// Stand-in for the messenger client's xh_2 (outside code, as the commit names it): only named by the commit's
+// merged helpers; it keeps what it is given.
+package org.telegram.ui;
+
+public class xh_2 implements Runnable {
+    public final Object[] args;
+
+    public xh_2(Object... args) {
+        this.args = args;
+    }
+
+    @Override
+    public void run() {
+    }
+}

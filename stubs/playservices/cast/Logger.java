@@ -1,0 +1,7 @@
+// Stand-in for a Google Play services internal (outside code, renamed in the commit): only the
+// members media.video.EventForwarder calls.
+
+package playservices.cast;
+
+public class Logger {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the credentials library (outside code, renamed and shortened in the commit): a credential exception (short name v0.e_2).
+package v0;
+
+public class e_2 extends d_2 {
+    public e_2(String message) {
+        super(message, 0);
+    }
+}

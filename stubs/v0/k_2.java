@@ -1,0 +1,8 @@
+// Stand-in for the credentials library (outside code, renamed and shortened in the commit): a credential exception (short name v0.k_2).
+package v0;
+
+public class k_2 extends i_2 {
+    public k_2(String message) {
+        super(message, 0);
+    }
+}
