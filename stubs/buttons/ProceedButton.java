@@ -24,6 +24,12 @@ public class ProceedButton extends TextView {
         setMinHeight(AndroidUtilities.dp(48));
     }
 
+    /** Switches to the secondary look: no fill, the accent colour for the text. */
+    public void d() {
+        setBackgroundColor(0x00000000);
+        setTextColor(0xff3a8ddb);
+    }
+
     /** Re-reads the theme colours (the stand-in keeps its plain colours). */
     public void e() {
         invalidate();

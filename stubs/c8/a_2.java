@@ -35,6 +35,14 @@ public class a_2 {
         }
     }
 
+    public Parcel H0() {
+        return N0();
+    }
+
+    public void I0(Parcel parcel, int code) {
+        S0(parcel, code);
+    }
+
     public void K0(Parcel parcel, int code) {
         S0(parcel, code);
     }

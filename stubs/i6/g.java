@@ -3,4 +3,10 @@
 package i6;
 
 public class g {
+    /** The service this client is bound to. */
+    public Object service;
+
+    public Object u() {
+        return service;
+    }
 }

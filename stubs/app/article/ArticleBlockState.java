@@ -6,5 +6,22 @@ public class ArticleBlockState {
     public Object key;
     public Object text;
 
-    public Object pageBlock;
+    public org.telegram.tgnet.tl.TL_iv.PageBlock pageBlock;
+
+    /** List shape of the block (set by the editor's list menu). */
+    public boolean list;
+    public boolean checklist;
+    public boolean numbered;
+
+    public boolean isList() {
+        return list;
+    }
+
+    public boolean isChecklist() {
+        return checklist;
+    }
+
+    public boolean isNumbered() {
+        return numbered;
+    }
 }

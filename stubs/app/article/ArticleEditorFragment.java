@@ -2,7 +2,7 @@
 // members the commit calls, written from its callers.
 package app.article;
 
-public class ArticleEditorFragment {
+public class ArticleEditorFragment extends org.telegram.ui.ActionBar.BaseFragment {
 
     public android.view.View anchorView;
     public static void setOverlayVisible(app.article.ArticleEditorFragment p0, boolean p1, boolean p2) {}
@@ -33,11 +33,41 @@ public class ArticleEditorFragment {
     public int currentMode;
     public Object activePopup;
     public org.telegram.ui.Components.ActionPopup actionPopup;
-    public Object getParentActivity() { return null; }
-    public Object resourceProvider;
+    public org.telegram.ui.ActionBar.h6_2 resourceProvider;
 
-    public Object getResourceProvider() {
+    @Override
+    public org.telegram.ui.ActionBar.h6_2 getResourceProvider() {
         return resourceProvider;
     }
     public app.formatting.FormattingPopup formattingPopup;
+
+    /** The open menu popup of the editor's toolbar (one at a time). */
+    public org.telegram.ui.Components.z80 popup;
+
+    /** The last math editor opened: its starting source and the callback that gets the result. */
+    public static String mathSource;
+    public static org.telegram.messenger.Utilities.Callback mathCallback;
+
+    /** Opens the math (formula) editor prefilled with source; the callback receives the edited block. */
+    public static void showMathEditor(android.content.Context context, String source,
+            org.telegram.messenger.Utilities.Callback callback, org.telegram.ui.ActionBar.h6_2 resourcesProvider) {
+        mathSource = source;
+        mathCallback = callback;
+    }
+
+    /**
+     * Adds a heading row to the heading submenu: checked when the current block is of that kind; a
+     * tap turns the current block into it and closes the menu.
+     */
+    public void addHeadingOption(org.telegram.ui.Components.z80 headingPopup, ArticleBlockState state,
+            org.telegram.tgnet.tl.TL_iv.PageBlock block, int iconRes, CharSequence text, int textSize,
+            org.telegram.ui.Components.z80 parentPopup) {
+        boolean checked = state != null && state.pageBlock != null && state.pageBlock.getClass() == block.getClass();
+        headingPopup.j(checked, iconRes, null, text, () -> {
+            if (state != null) {
+                state.pageBlock = block;
+            }
+            parentPopup.u();
+        });
+    }
 }

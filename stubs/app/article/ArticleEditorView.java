@@ -7,7 +7,11 @@ import java.util.HashMap;
 import org.telegram.ui.Cells.k9_2;
 import org.telegram.ui.Components.z80;
 
-public class ArticleEditorView {
+public class ArticleEditorView extends android.widget.FrameLayout {
+    public ArticleEditorView(android.content.Context context) {
+        super(context);
+    }
+
     public z80 activePopup;
     public boolean isEditing;
     public ArticleBlockState activeBlock;
@@ -37,5 +41,67 @@ public class ArticleEditorView {
     public void updateBlockText(ArticleBlockState block, String text) {
         block.text = text;
         block.richTextId = 0;
+    }
+
+    /** The block the caret is in, or null. */
+    public ArticleBlockState getCurrentBlock() {
+        return activeBlock;
+    }
+
+    /** The text editor whose items are selected (null when nothing is selected). */
+    public ArticleTextEditor selectedEditor;
+
+    /** The text editor holding the focused field. */
+    public ArticleTextEditor getFocusedEditor() {
+        return currentEditor;
+    }
+
+    public void selectEditor(ArticleTextEditor editor) {
+        selectedEditor = editor;
+    }
+
+    /** The editor whose selection is being edited, and the last formatting applied. */
+    public ArticleTextEditor editingEditor;
+    public ArticleFormatting lastFormatting;
+    public int extraActions;
+
+    public void editSelection(ArticleTextEditor editor) {
+        editingEditor = editor;
+    }
+
+    public void applyFormatting(ArticleFormatting formatting) {
+        lastFormatting = formatting;
+    }
+
+    /** The toolbar's extra button. */
+    public void handleExtraAction() {
+        extraActions++;
+    }
+
+    /** Whether the current block is a list item that can move one level in / out. */
+    public boolean canIndent() {
+        return activeBlock != null && activeBlock.isList();
+    }
+
+    public int indentLevel;
+
+    public boolean canOutdent() {
+        return activeBlock != null && activeBlock.isList() && indentLevel > 0;
+    }
+
+    public static boolean isHeading(org.telegram.tgnet.tl.TL_iv.PageBlock block) {
+        return block instanceof org.telegram.tgnet.tl.TL_iv.pageBlockHeading1
+                || block instanceof org.telegram.tgnet.tl.TL_iv.pageBlockHeading2
+                || block instanceof org.telegram.tgnet.tl.TL_iv.pageBlockHeading3
+                || block instanceof org.telegram.tgnet.tl.TL_iv.pageBlockHeading4
+                || block instanceof org.telegram.tgnet.tl.TL_iv.pageBlockHeading5
+                || block instanceof org.telegram.tgnet.tl.TL_iv.pageBlockHeading6;
+    }
+
+    /** A toolbar button was tapped (by its item id). */
+    public int lastToolbarItem = -1;
+
+    public void onToolbarItem(int id) {
+        lastToolbarItem = id;
     }
 }

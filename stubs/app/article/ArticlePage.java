@@ -24,5 +24,12 @@ public class ArticlePage {
     public static void updateItem(app.article.ArticlePage p0, app.article.ArticleEditText p1) {}
 
     public static void handleResume(Object p0) {}
+
+    /** The page's menu button: counts the taps (the stand-in shows no menu). */
+    public int menuClicks;
+
+    public static void onMenuClick(ArticlePage page, android.content.Context context, android.view.View view) {
+        page.menuClicks++;
+    }
     public static void refreshBlock(Object p0, app.article.ArticleBlockState p1) {}
 }

@@ -24,4 +24,27 @@ public class ArticleTextEditor {
             return null;
         }
     }
+
+    /** The block content being edited (null when the editor has none). */
+    public Object model;
+
+    public Object getModel() {
+        return model;
+    }
+
+    /** Selected inline items (images): each at most once. */
+    public final java.util.LinkedHashSet<Object> selectedItems = new java.util.LinkedHashSet<>();
+    public android.view.View contentView;
+    public int selectionChanges;
+
+    public void onSelectionChanged() {
+        selectionChanges++;
+    }
+
+    /** The images of the editor by the text field they sit under. */
+    public final java.util.HashMap<ArticleEditText, ArticleImage> images = new java.util.HashMap<>();
+
+    public ArticleImage findImage(ArticleEditText field) {
+        return images.get(field);
+    }
 }

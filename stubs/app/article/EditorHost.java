@@ -7,4 +7,7 @@ public class EditorHost {
     public void refresh() {
         refreshes++;
     }
+
+    /** The editor's formatting toolbar. */
+    public SelectionToolbar toolbar;
 }

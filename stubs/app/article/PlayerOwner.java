@@ -3,4 +3,9 @@
 package app.article;
 
 public interface PlayerOwner {
+
+    /** The text content this owner shows (null when it has none). */
+    default CharSequence getContent() {
+        return null;
+    }
 }

@@ -3,4 +3,7 @@
 package app.article;
 
 public class SelectionToolbar {
+
+    /** The editor screen the toolbar belongs to. */
+    public ArticleEditorFragment fragment;
 }

@@ -1,6 +1,9 @@
-// Stand-in for the messenger client's ProfileHolder (outside code, as the commit names it): only named by the commit's
-// merged helpers; it keeps what it is given.
+// Stand-in for a messenger client profile screen part (outside code, renamed in the commit as
+// app.callbacks2.ProfileHolder): parentFragment is the screen it belongs to.
 package app.callbacks2;
 
+import org.telegram.ui.ActionBar.BaseFragment;
+
 public class ProfileHolder {
+    public BaseFragment parentFragment;
 }

@@ -3,4 +3,5 @@
 package app.colorpicker;
 
 public class ColorPickerHost {
+    public ColorPickerView pickerView;
 }

@@ -12,4 +12,12 @@ public class GiftCodeCallback {
         this.button = button;
         this.kind = kind;
     }
+
+    /** What the request answered (the response or the error); the button stops loading. */
+    public Object result;
+
+    public void run(Object value) {
+        result = value;
+        button.setLoading(false);
+    }
 }

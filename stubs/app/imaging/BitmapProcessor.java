@@ -1,6 +1,9 @@
-// Stand-in for the messenger client's BitmapProcessor (outside code, as the commit names it): only named by the commit's
-// merged helpers; it keeps what it is given.
+// Stand-in for a messenger client bitmap step (outside code, renamed in the commit as
+// app.imaging.BitmapProcessor): process turns a bitmap into a result.
 package app.imaging;
 
+import android.graphics.Bitmap;
+
 public interface BitmapProcessor {
+    Object process(Bitmap bitmap);
 }

@@ -1,6 +1,7 @@
-// Stand-in for the messenger client's ListenerEvent (outside code, as the commit names it): only named by the commit's
-// merged helpers; it keeps what it is given.
+// Stand-in for the media player library's listener event (library internals, renamed in the commit
+// as app.media.ListenerEvent): invoke tells one listener.
 package app.media;
 
 public interface ListenerEvent {
+    void invoke(Object listener);
 }

@@ -1,6 +1,7 @@
-// Stand-in for the messenger client's OcrLoader (outside code, as the commit names it): only named by the commit's
-// merged helpers; it keeps what it is given.
+// Stand-in for the OCR engine loader (outside code, renamed in the commit as app.ocr.OcrLoader): state
+// is its load state (0 not loaded).
 package app.ocr;
 
 public class OcrLoader {
+    public static volatile int state;
 }

@@ -1,6 +1,11 @@
-// Stand-in for the messenger client's PlayerEventListener (outside code, as the commit names it): only named by the commit's
-// merged helpers; it keeps what it is given.
+// Stand-in for the media player library's player listener (library internals, renamed in the
+// commit as app.player.PlayerEventListener).
 package app.player;
 
-public class PlayerEventListener {
+import app.dispatch.PlaybackFailure;
+
+public interface PlayerEventListener {
+    void onPlayerError(PlaybackFailure error);
+
+    void onRenderedFirstFrame();
 }

@@ -3,4 +3,8 @@
 package app.session;
 
 public class ControllerInfo {
+
+    /** The last result sent to this controller, and its sequence number. */
+    public SessionResult lastResult;
+    public int lastSequence;
 }

@@ -5,6 +5,7 @@ package app.session;
 public class SessionResult {
 
     public SessionResult(int p0) {
+        resultCode = p0;
     }
     public int resultCode;
     public android.os.Bundle extras;

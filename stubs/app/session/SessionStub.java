@@ -5,4 +5,10 @@ package app.session;
 public class SessionStub {
 
     public app.stream.ControllerRegistry controllers;
+
+    /** Sends a command's result to the controller that asked (sequence number seq). */
+    public static void sendResult(SessionHost host, ControllerInfo controller, int seq, SessionResult result) {
+        controller.lastResult = result;
+        controller.lastSequence = seq;
+    }
 }

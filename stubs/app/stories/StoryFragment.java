@@ -4,6 +4,13 @@ package app.stories;
 
 public class StoryFragment extends org.telegram.ui.ActionBar.BaseFragment {
     public int refreshCount;
+    public String pendingUsername;
+    public int resolveRequestId;
+    public org.telegram.tgnet.TLRPC.User resolvedUser;
+
+    public void setResolvedUser(org.telegram.tgnet.TLRPC.User user) {
+        resolvedUser = user;
+    }
 
     public void refresh() {
         refreshCount++;

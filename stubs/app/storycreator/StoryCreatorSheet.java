@@ -34,6 +34,45 @@ public class StoryCreatorSheet {
     public app.stories.ScrollRunnable scrollRunnable;
     public org.telegram.ui.Components.StoryHostListener hostListener;
 
+    // Camera page and pinch zoom (app.zendevex.PinchZoomListener).
+    public org.telegram.messenger.camera.CameraView cameraView;
+    public int currentPage;
+    public boolean zoomBlocked;
+    public float cameraZoom;
+    public boolean scaling;
+    public RecordControl recordButton;
+    public ZoomControl zoomControl;
+    public boolean zoomChanged;
+
+    /** The record button; getFilledProgress() reaches 1 when recording is complete. */
+    public static class RecordControl {
+        public float filledProgress;
+
+        public float getFilledProgress() {
+            return filledProgress;
+        }
+    }
+
+    /** The zoom slider; b(zoom, animated) shows the zoom. */
+    public static class ZoomControl {
+        public float zoom;
+
+        public void b(float zoom, boolean animated) {
+            this.zoom = zoom;
+        }
+    }
+
+    public void onZoomChanged(boolean byUser) {
+        zoomChanged = true;
+    }
+
+    public void setScaling(boolean scaling) {
+        this.scaling = scaling;
+    }
+
+    public static void onScaleFinished(StoryCreatorSheet sheet) {
+    }
+
     public static app.storycreator.StoryCreatorSheet create(android.app.Activity p0, Object p1) { return null; }
     public void loadPreview(app.storycreator.CreatorTask p0, long p1) {}
 }

@@ -9,7 +9,11 @@ import java.util.concurrent.Executors;
 public enum TaskExecutor implements Executor {
     INSTANCE;
 
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "TaskExecutor");
+        t.setDaemon(true);
+        return t;
+    });
 
     @Override
     public void execute(Runnable command) {

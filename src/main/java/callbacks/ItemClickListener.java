@@ -9,9 +9,12 @@ import agents.AgentMarket;
 import agents.AgentSlot;
 import agents.AgentsFragment;
 
+import app.community.AddToCommunitySheet;
+
 /**
  * Merged list tap listener; {@code kind} picks the role.
  * 9: the agents list: an agent row opens its chat, the "New agent" row opens the editor.
+ * 2: the add-to-community sheet: the two option rows after the header pick unchecked/checked.
  */
 public final class ItemClickListener implements RecyclerListView.OnItemClickListener {
     public final int kind;
@@ -25,6 +28,15 @@ public final class ItemClickListener implements RecyclerListView.OnItemClickList
     @Override
     public void onItemClick(View view, int position) {
         switch (kind) {
+            case 2: {
+                AddToCommunitySheet sheet = (AddToCommunitySheet) target;
+                if (position == sheet.itemOffset + 1) {
+                    sheet.setChecked(false);
+                } else if (position == sheet.itemOffset + 2) {
+                    sheet.setChecked(true);
+                }
+                return;
+            }
             case 9: {
                 AgentsFragment fragment = (AgentsFragment) target;
                 if (position < 0 || position >= fragment.items.size()) {

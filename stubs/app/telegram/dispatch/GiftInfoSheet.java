@@ -10,6 +10,17 @@ public class GiftInfoSheet {
         sheet.lastResponse = response;
     }
 
+    public static void onUniqueGiftResponse(GiftInfoSheet sheet, app.ui.sticker.ProgressHandle progress, org.telegram.tgnet.tl.TL_stars.TL_starGiftUnique gift, TLObject response, org.telegram.tgnet.TLRPC.TL_error error) {
+        sheet.lastResponse = response;
+    }
+
+    public static void onStarGiftActionResponse(GiftInfoSheet sheet, org.telegram.tgnet.TLRPC.TL_messageActionStarGift action, org.telegram.ui.ActionBar.AlertDialog progress, TLObject response) {
+        sheet.lastResponse = response;
+        if (progress != null) {
+            progress.dismiss();
+        }
+    }
+
     public Object getPasswordInfo() { return null; }
     public void onPasswordVerified(Object p0, org.telegram.ui.TwoStepVerificationActivity p1) {}
     public Object getContext() { return null; }

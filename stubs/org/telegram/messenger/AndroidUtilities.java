@@ -314,4 +314,13 @@ public class AndroidUtilities {
     public static insets.Insets getDefaultWindowInsets(windowinsets.InsetsCompat windowInsets, boolean withIme) {
         return windowInsets == null || windowInsets.systemBars == null ? insets.Insets.NONE : windowInsets.systemBars;
     }
+
+    /** A bitmap of what the view draws, at its laid-out size (at least 1x1). */
+    public static android.graphics.Bitmap snapshotView(android.view.View view) {
+        int width = Math.max(1, view.getWidth());
+        int height = Math.max(1, view.getHeight());
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
 }

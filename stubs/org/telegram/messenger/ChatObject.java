@@ -22,11 +22,21 @@ public class ChatObject {
         return chat != null && (!chat.broadcast || chat.creator);
     }
 
+    /** Whether the chat goes into a community at once rather than by request: its creator may. */
+    public static boolean canAddChatToCommunity(TLRPC.Chat chat) {
+        return chat != null && chat.creator;
+    }
+
     public static boolean isPublic(TLRPC.Chat chat) {
         return chat != null && getPublicUsername(chat) != null;
     }
 
     public static String getPublicUsername(TLRPC.Chat chat) {
         return chat == null || chat.username == null || chat.username.isEmpty() ? null : chat.username;
+    }
+
+    /** Boosts exist for channels and supergroups. */
+    public static boolean isBoostSupported(TLRPC.Chat chat) {
+        return isChannel(chat);
     }
 }

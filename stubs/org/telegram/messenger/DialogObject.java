@@ -21,6 +21,17 @@ public class DialogObject {
 
     public static Object getShortName(Object p0, long p1) { return null; }
 
+    /** The name of a user or a chat. */
+    public static String getName(org.telegram.tgnet.TLObject object) {
+        if (object instanceof TLRPC.User) {
+            return UserObject.getUserName((TLRPC.User) object);
+        }
+        if (object instanceof TLRPC.Chat) {
+            return ((TLRPC.Chat) object).title;
+        }
+        return "";
+    }
+
     /** Secret chats have ids with bit 62 set (and bit 63 clear). */
     public static boolean isEncryptedDialog(long dialogId) {
         return (dialogId & 0x4000000000000000L) != 0 && (dialogId & 0x8000000000000000L) == 0;

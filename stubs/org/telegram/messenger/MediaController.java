@@ -121,6 +121,13 @@ public class MediaController {
 
     // Per-account jobs that the client runs on its queues (kinds 1 and 2 of the account action
     // runnable); the stand-in has no media state to refresh.
+    /** The last progress reported for a message's file (save or load), by the client's callback. */
+    public final java.util.HashMap<MessageObject, Float> fileProgress = new java.util.HashMap<>();
+
+    public static void i0(MediaController controller, MessageObject message, float progress) {
+        controller.fileProgress.put(message, progress);
+    }
+
     public static void N(int account) {
     }
 

@@ -315,4 +315,47 @@ public class MessagesController extends BaseController {
     /** Where a frozen account can appeal. */
     public String freezeAppealUrl = "https://t.me/spambot";
 
+    /** Takes the updates of the given class out of the batch and returns them. */
+    public static java.util.ArrayList<Object> findUpdatesAndRemove(TLRPC.Updates updates, Class<?> type) {
+        java.util.ArrayList<Object> found = new java.util.ArrayList<>();
+        if (updates == null) {
+            return found;
+        }
+        for (java.util.Iterator<Object> it = updates.updates.iterator(); it.hasNext(); ) {
+            Object update = it.next();
+            if (type.isInstance(update)) {
+                found.add(update);
+                it.remove();
+            }
+        }
+        return found;
+    }
+
+    /** How many members a chat may have for read marks to be asked for. */
+    public int chatReadMarkSizeThreshold = 100;
+
+    public static TLRPC.InputPeer getInputPeer(TLRPC.Chat chat) {
+        TLRPC.InputPeer peer;
+        if (chat.megagroup || chat.broadcast) {
+            peer = new TLRPC.TL_inputPeerChannel();
+            peer.channel_id = chat.id;
+            peer.access_hash = chat.access_hash;
+        } else {
+            peer = new TLRPC.TL_inputPeerChat();
+            peer.chat_id = chat.id;
+        }
+        return peer;
+    }
+
+    /** The channel as an input peer of the server stand-in. */
+    public TLRPC.InputPeer getInputChannel(long channelId) {
+        return getInputPeer(-channelId);
+    }
+
+    /** Server config: whether rich article styles (headings, pullquote, footer) are open to everyone. */
+    public boolean richEditorEnabled;
+
+    public boolean richEditorAllowed() {
+        return richEditorEnabled;
+    }
 }

@@ -138,4 +138,8 @@ public class MessagesStorage extends BaseController {
             userInfos.put(info.id, info);
         }
     }
+
+    /** Main-thread step of a storage load (the client's callback for a dialog's loaded tasks). */
+    public static void e0(MessagesStorage storage, long dialogId, java.util.List tasks, boolean flag, int key) {
+    }
 }

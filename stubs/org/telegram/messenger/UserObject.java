@@ -15,6 +15,10 @@ public class UserObject {
         return name.isEmpty() && !TextUtils.isEmpty(user.phone) ? "+" + user.phone : name;
     }
 
+    public static boolean isBot(TLRPC.User user) {
+        return user != null && user.bot;
+    }
+
     public static String getFirstName(TLRPC.User user) {
         if (user == null) {
             return "";

@@ -19,4 +19,9 @@ public final class d2_2 {
     public static int y(float dp, int extra, int offset) {
         return offset + extra + AndroidUtilities.dp(dp);
     }
+
+    /** Whether text contains query right after prefix (a word-start match: v(" ", q, name)). */
+    public static boolean v(String prefix, String query, String text) {
+        return text != null && text.contains(prefix + query);
+    }
 }

@@ -24,6 +24,11 @@ public class SerializedData extends AbstractSerializedData {
         in = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
     }
 
+    /** Reads the whole stream, then reads back from its bytes. */
+    public SerializedData(java.io.InputStream stream) throws java.io.IOException {
+        this(stream.readAllBytes());
+    }
+
     public byte[] toByteArray() {
         return out.toByteArray();
     }

@@ -302,6 +302,10 @@ public class TLRPC {
         public String referer;
     }
 
+    public static class TL_contacts_resolvedPeer extends TLObject {
+        public ArrayList<User> users = new ArrayList<>();
+    }
+
     public static class MessageMedia extends TLObject {
         public GeoPoint geo;
         public WebPage webpage;
@@ -311,12 +315,21 @@ public class TLRPC {
     public static class TL_messageMediaDocument extends MessageMedia {
     }
 
+    /** The results message of a giveaway: the channel that ran it and its launch message. */
+    public static class TL_messageMediaGiveawayResults extends MessageMedia {
+        public long channel_id;
+        public int launch_msg_id;
+    }
+
     public static class Document extends TLObject {
         public long id;
         public int date;
         public String mime_type;
         public long size;
         public java.util.ArrayList<DocumentAttribute> attributes = new java.util.ArrayList<>();
+    }
+
+    public static class BotInlineResult extends TLObject {
     }
 
     public static class TL_document extends Document {
@@ -758,6 +771,7 @@ public class TLRPC {
     }
 
     public static class GroupCallParticipant extends TLObject {
+        public int source;
     }
 
     public static class InputCheckPasswordSRP extends TLObject {
@@ -791,9 +805,15 @@ public class TLRPC {
     }
 
     public static class TL_channels_getParticipants extends TLObject {
+        public TLObject channel;
+        public TLObject filter;
+        public int offset;
+        public int limit;
     }
 
     public static class TL_contacts_found extends TLObject {
+        public java.util.ArrayList<Chat> chats = new java.util.ArrayList<>();
+        public java.util.ArrayList<User> users = new java.util.ArrayList<>();
     }
 
     public static class TL_inputGroupCallInviteMessage extends TLObject {
@@ -803,6 +823,7 @@ public class TLRPC {
     }
 
     public static class TL_messages_getFullChat extends TLObject {
+        public long chat_id;
     }
 
     public static class TL_messages_getStickers extends TLObject {
@@ -821,6 +842,8 @@ public class TLRPC {
     }
 
     public static class TL_readParticipantDate extends TLObject {
+        public long user_id;
+        public int date;
     }
 
     public static class TL_stickerSet extends StickerSet {
@@ -830,5 +853,11 @@ public class TLRPC {
     }
 
     public static class TL_theme extends TLObject {
+    }
+
+    /** A contact of the server's contact list. */
+    public static class TL_contact extends TLObject {
+        public long user_id;
+        public boolean mutual;
     }
 }

@@ -1,6 +1,13 @@
-// Stand-in for the messenger client's Vector (outside code, as the commit names it): only named by the commit's
-// merged helpers; it keeps what it is given.
+// Stand-in for the messenger client's TL vector (outside code): a response holding a list of
+// objects; TLDeserializer reads one element of it.
 package org.telegram.tgnet;
 
-public interface Vector {
+import java.util.ArrayList;
+
+public class Vector extends TLObject {
+    public final ArrayList<Object> objects = new ArrayList<>();
+
+    public interface TLDeserializer {
+        TLObject deserialize(InputSerializedData stream, int constructor, boolean exception);
+    }
 }

@@ -31,6 +31,12 @@ public class DialogsActivity extends BaseFragment implements NotificationCenter.
     public LinearLayout dialogsListView;
     /** Delegate of the picker mode ("onlySelect" argument). */
     public bz C2;
+    /** The stories strip above the list; h is its list view, the place stories open from. */
+    public StoriesStrip D0 = new StoriesStrip();
+
+    public static class StoriesStrip {
+        public View h;
+    }
 
     public DialogsActivity() {
         super();

@@ -3,4 +3,5 @@
 package org.telegram.ui;
 
 public class PaymentAuthHost {
+    public org.telegram.ui.ActionBar.BaseFragment parentFragment;
 }

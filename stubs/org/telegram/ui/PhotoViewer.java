@@ -72,4 +72,57 @@ public class PhotoViewer {
     public void G2(int index, boolean init, boolean animateCaption, boolean force) {
         O4 = index;
     }
+
+    // ---- opening from the attach sheet's gallery ----
+
+    public Object parentFragment;
+    public int h;
+    public boolean n;
+    public boolean N;
+    public boolean O;
+    public boolean r7;
+    public CharSequence s7_3;
+    public int openType;
+    public Object placeProvider;
+    public Object parentChat;
+    public int maxSelectedPhotos;
+    public CharSequence caption;
+
+    /** Sets the screen the viewer opens over. */
+    public void O2(Object activity, Object fragment, Object resourcesProvider) {
+        parentFragment = fragment;
+    }
+
+    /** Opens the entries for picking, at index. */
+    public void k2(java.util.ArrayList photos, int index, int type, boolean documents,
+            org.telegram.ui.Components.um provider, AccountFragment chat) {
+        f7 = photos;
+        O4 = index;
+        openType = type;
+        placeProvider = provider;
+        parentChat = chat;
+    }
+
+    public void B2(int max) {
+        maxSelectedPhotos = max;
+    }
+
+    /** The avatar / story edit options (kept). */
+    public boolean storyMode;
+
+    public void Y0(Object a, Object b, boolean c, boolean story) {
+        storyMode = story;
+    }
+
+    /** Sets the caption of the current entry. */
+    public void E2(Object entry, CharSequence text, boolean animated, boolean force) {
+        caption = text;
+    }
+
+    /** Refreshes the caption field. */
+    public int captionUpdates;
+
+    public void x3(Object entry) {
+        captionUpdates++;
+    }
 }

@@ -20,13 +20,13 @@ import org.telegram.ui.Components.z80;
  */
 public final class ArticleMenuClickListener implements View.OnClickListener {
     public final int mode;
-    public final ArticleEditorHost owner;
+    public final EditorHost owner;
     public final int value;
 
     /**
      * Note the argument order: value comes before mode.
      */
-    public ArticleMenuClickListener(ArticleEditorHost articleEditorHost, int n, int n2) {
+    public ArticleMenuClickListener(EditorHost articleEditorHost, int n, int n2) {
         this.mode = n2;
         this.owner = articleEditorHost;
         this.value = n;
@@ -36,12 +36,12 @@ public final class ArticleMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.owner.toolbar.fragment.editorView.onToolbarItem(this.value);
+                this.owner.toolbar.fragment.editor.onToolbarItem(this.value);
                 return;
             default: {
                 ArticleEditorFragment articleEditorFragment = this.owner.toolbar.fragment;
-                h6_2 resourcesProvider = articleEditorFragment.resourcesProvider;
-                ArticleEditorView articleEditorView = articleEditorFragment.editorView;
+                h6_2 resourcesProvider = articleEditorFragment.resourceProvider;
+                ArticleEditorView articleEditorView = articleEditorFragment.editor;
                 ArticleBlockState articleBlockState = articleEditorView.getCurrentBlock();
                 // Codes other than 1, 2, 4, 7 and 9 match no branch and do nothing.
                 int n3 = this.value;
@@ -59,7 +59,7 @@ public final class ArticleMenuClickListener implements View.OnClickListener {
                                 // pageBlockMath with non-empty source. Otherwise it opens with an
                                 // empty string and the callback gets a null block.
                                 if (articleBlockState != null) {
-                                    TL_iv.PageBlock block = articleBlockState.block;
+                                    TL_iv.PageBlock block = articleBlockState.pageBlock;
                                     if (block instanceof TL_iv.pageBlockMath) {
                                         math = (TL_iv.pageBlockMath) block;
                                         object = math;
@@ -141,7 +141,7 @@ public final class ArticleMenuClickListener implements View.OnClickListener {
                                 R.drawable.iv_todo, null,
                                 LocaleController.getString(R.string.ArticleListTodo),
                                 new CitationSpan(articleEditorFragment, articleBlockState, 4));
-                        actionPopup.j(articleBlockState != null && articleBlockState.block instanceof TL_iv.pageBlockDetails,
+                        actionPopup.j(articleBlockState != null && articleBlockState.pageBlock instanceof TL_iv.pageBlockDetails,
                                 R.drawable.iv_details, null,
                                 LocaleController.getString(R.string.ArticleToggleBlock),
                                 new DeleteDialogBuilder(articleEditorView, 1));
@@ -204,28 +204,28 @@ public final class ArticleMenuClickListener implements View.OnClickListener {
                             SharedConfig.fontSize - 3, actionPopup);
                     // Heading, pullquote and footer pass 0 as the resource id and supply an
                     // IconDrawable instead, so the locked flag can be set on the icon.
-                    boolean isHeading = articleBlockState != null && ArticleEditorView.isHeading(articleBlockState.block);
+                    boolean isHeading = articleBlockState != null && ArticleEditorView.isHeading(articleBlockState.pageBlock);
                     IconDrawable headingIcon = new IconDrawable(articleEditorFragment.getContext(), R.drawable.iv_h1);
                     headingIcon.setLocked(locked);
                     actionPopup.j(isHeading, 0, headingIcon, LocaleController.getString(R.string.ArticleHeading),
                             new FormatRunnable(actionPopup, headingPopup, 0));
-                    actionPopup.j(articleBlockState != null && articleBlockState.block instanceof TL_iv.pageBlockParagraph,
+                    actionPopup.j(articleBlockState != null && articleBlockState.pageBlock instanceof TL_iv.pageBlockParagraph,
                             R.drawable.iv_text, null, LocaleController.getString(R.string.ArticleText),
                             new CitationSpan(articleEditorFragment, articleBlockState, 5));
-                    actionPopup.j(articleBlockState != null && articleBlockState.block instanceof TL_iv.pageBlockBlockquote,
+                    actionPopup.j(articleBlockState != null && articleBlockState.pageBlock instanceof TL_iv.pageBlockBlockquote,
                             R.drawable.iv_quote, null, LocaleController.getString(R.string.ArticleQuote),
                             new CitationSpan(articleEditorFragment, articleBlockState, 6));
                     boolean isPullquote = articleBlockState != null
-                            && articleBlockState.block instanceof TL_iv.pageBlockPullquote;
+                            && articleBlockState.pageBlock instanceof TL_iv.pageBlockPullquote;
                     IconDrawable pullquoteIcon = new IconDrawable(articleEditorFragment.getContext(), R.drawable.iv_pullquote);
                     pullquoteIcon.setLocked(locked);
                     actionPopup.j(isPullquote, 0, pullquoteIcon, LocaleController.getString(R.string.ArticlePullquote),
                             new CitationSpan(articleEditorFragment, articleBlockState, 7));
-                    actionPopup.j(articleBlockState != null && articleBlockState.block instanceof TL_iv.pageBlockPreformatted,
+                    actionPopup.j(articleBlockState != null && articleBlockState.pageBlock instanceof TL_iv.pageBlockPreformatted,
                             R.drawable.iv_code, null, LocaleController.getString(R.string.ArticleCode),
                             new CitationSpan(articleEditorFragment, articleBlockState, 8));
                     boolean isFooter = articleBlockState != null
-                            && articleBlockState.block instanceof TL_iv.pageBlockFooter;
+                            && articleBlockState.pageBlock instanceof TL_iv.pageBlockFooter;
                     IconDrawable footerIcon = new IconDrawable(articleEditorFragment.getContext(), R.drawable.iv_footer);
                     footerIcon.setLocked(locked);
                     actionPopup.j(isFooter, 0, footerIcon, LocaleController.getString(R.string.ArticleFooter),

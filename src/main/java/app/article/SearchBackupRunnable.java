@@ -10,16 +10,15 @@ import java.util.Objects;
 import app.ai3.AiErrorMessages;
 import app.backup.AccountRestoreFragment;
 import app.backup.CloudBackupFragment;
-import app.commands.CommandManager;
 import app.folders.FolderRefreshTask;
 import app.lifecycle.LifecycleCallbacks;
-import app.selection.SelectionHelper;
 import app.session.ImmediateTask;
-import app.session.SessionCommandHandler;
-import app.session.SessionController;
+import app.session.ControllerInfo;
 import app.session.SessionHost;
 import app.session.SessionResult;
+import app.session.SessionStub;
 import app.session.SessionTask;
+import app.stream.ControllerRegistry;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.LocaleController;
@@ -30,6 +29,7 @@ import org.telegram.messenger.support.LongSparseIntArray;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Cells.SelectionHelper;
 import org.telegram.ui.Cells.k9_2;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.Components.bk;
@@ -73,7 +73,7 @@ public final class SearchBackupRunnable implements Runnable {
         this.intArg2 = n2;
     }
 
-    public SearchBackupRunnable(SessionCommandHandler handler, SessionController controller, int n, SessionHost host, int n2, SessionTask task) {
+    public SearchBackupRunnable(SessionStub handler, ControllerInfo controller, int n, SessionHost host, int n2, SessionTask task) {
         this.kind = 1;
         this.arg0 = handler;
         this.arg1 = controller;
@@ -118,15 +118,15 @@ public final class SearchBackupRunnable implements Runnable {
                 return;
             }
             case 1: {
-                SessionCommandHandler handler = (SessionCommandHandler) this.arg0;
-                SessionController controller = (SessionController) this.arg1;
+                SessionStub handler = (SessionStub) this.arg0;
+                ControllerInfo controller = (ControllerInfo) this.arg1;
                 SessionHost host = (SessionHost) this.arg2;
                 SessionTask task = (SessionTask) this.arg3;
-                CommandManager commandManager = handler.commandManager;
+                ControllerRegistry commandManager = handler.controllers;
                 // A controller not allowed command intArg gets SessionResult(-4), and nothing is
                 // queued.
                 if (!commandManager.isCommandAvailable(controller, this.intArg)) {
-                    SessionCommandHandler.sendResult(host, controller, this.intArg2, new SessionResult(-4));
+                    SessionStub.sendResult(host, controller, this.intArg2, new SessionResult(-4));
                 } else {
                     LifecycleCallbacks callbacks = host.callbacks;
                     host.notifyCommand(controller);

@@ -25,8 +25,14 @@ public final class AccountSettingsRunnable implements Runnable, Utilities.Callba
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void run(ArrayList<c71> items, q71 adapter) {
         switch (kind) {
+            case 9:
+            case 10:
+                // The community sheets fill their own rows.
+                ((Utilities.Callback2<ArrayList<c71>, q71>) target).run(items, adapter);
+                return;
             default:
                 return;
         }

@@ -27,7 +27,7 @@ import app.analytics.EventSet;
 import app.analytics.PlaybackAnalyticsListener;
 import app.dispatch.PlaybackFailure;
 import app.folders.ClickDispatcher;
-import app.functions.Mapper;
+import function.Mapper;
 import app.imaging.BitmapProcessor;
 import app.media.EventFlags;
 import app.media.ListenerEvent;

@@ -388,7 +388,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
                 val imageFile = this.second as File
                 // The progress message is shown before recognition starts.
                 OcrResultSheet.showMessage(AiErrorMessages.localize("正在用 Luckgram AI 识别…", "Recognizing with Luckgram AI…"), dialogs_serverOnly)
-                OcrUtils.runRecognition(dialogs_serverOnly.parentActivity, imageFile, null, i4.s_2(dialogs_serverOnly, imageFile, false, 15))
+                OcrUtils.runRecognition(dialogs_serverOnly.parentActivity, imageFile, null, app.recognition.RecognitionCallback(0, 0, imageFile, app.results.ResultCallback(dialogs_serverOnly, imageFile, false, 15)))
             }
             27 -> LimitDialog.applyItems(this.first as LimitDialog, this.second as ArrayList<*>)
             else -> {

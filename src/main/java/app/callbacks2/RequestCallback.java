@@ -20,7 +20,7 @@ import org.telegram.ui.Components.fz;
  * to the batch (and the cache), and on failure the texts go to the AI service one by one. done is
  * shared by the answer and the timeout, so only one of the two goes on.
  */
-public final class RequestCallback implements Runnable {
+public final class RequestCallback implements Runnable, org.telegram.tgnet.RequestDelegate {
     public final int kind;
     public final boolean[] done;
     public ConnectionsManager connectionsManager;
@@ -44,6 +44,30 @@ public final class RequestCallback implements Runnable {
         this.text = text;
         this.language = language;
         this.updater = updater;
+    }
+
+    /** Kind 0: the answer to a gift code apply request (ClickDispatcher 20). */
+    public Object onAnswer;
+    public Object onError;
+
+    public RequestCallback(Object onAnswer, Object onError, int kind) {
+        this.kind = kind;
+        this.done = new boolean[1];
+        this.language = null;
+        this.onAnswer = onAnswer;
+        this.onError = onError;
+    }
+
+    /** Kind 0: on the UI thread, the answer goes to the first callback, an error to the second. */
+    @Override
+    public void run(org.telegram.tgnet.TLObject answer, TLRPC.TL_error requestError) {
+        AndroidUtilities.runOnUIThread(() -> {
+            if (requestError == null) {
+                ((app.giftcode.GiftCodeCallback) onAnswer).run(answer);
+            } else {
+                ((app.giftcode.GiftCodeCallback) onError).run(requestError);
+            }
+        });
     }
 
     public RequestCallback(boolean[] done, Runnable timeout, Object response, ArrayList texts, String language, TranslationBatch batch, TLRPC.TL_error error, int kind) {

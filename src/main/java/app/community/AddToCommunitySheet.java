@@ -3,7 +3,7 @@ package app.community;
 import app.callbacks.AccountSettingsRunnable;
 import app.callbacks.ChatMessage2;
 import app.callbacks.ConfirmAddListener;
-import app.callbacks.ItemClickListener;
+import callbacks.ItemClickListener;
 import app.util.ViewLayoutParams;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import layouts.SizeLayoutParams;
+import n4.t0_2;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ChatObject;
@@ -28,17 +28,20 @@ import org.telegram.ui.Cells.h6_2;
 import org.telegram.ui.Cells.i6_2;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.c5_2;
+import org.telegram.ui.Components.c71;
 import org.telegram.ui.Components.q71;
 import org.telegram.ui.Components.xa_2;
 import org.telegram.ui.Components.zm0;
 
 import buttons.ProceedButton;
 
+import java.util.ArrayList;
+
 /**
  * Bottom sheet for adding a chat or bot to a community. With a null chat the button offers to
  * create a community instead.
  */
-public final class AddToCommunitySheet extends xa_2 {
+public final class AddToCommunitySheet extends xa_2 implements Utilities.Callback2<ArrayList<c71>, q71> {
     public final FrameLayout header;
     public q71 adapter;
 
@@ -64,7 +67,7 @@ public final class AddToCommunitySheet extends xa_2 {
 
         header = new FrameLayout(context);
         header.setPadding(0, AndroidUtilities.dp(3), 0, AndroidUtilities.dp(3));
-        header.setLayoutParams(new SizeLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        header.setLayoutParams(new t0_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         final h6_2 cell = new h6_2(context, null);
 
@@ -102,6 +105,18 @@ public final class AddToCommunitySheet extends xa_2 {
         // adapter is only assigned in x(), so this line relies on the superclass constructor
         // having already called it.
         adapter.N(false);
+    }
+
+    /**
+     * Fills the list (AccountSettingsRunnable kind 9): the chat or bot header, once it is built,
+     * at itemOffset. The two option rows that setChecked switches are not known from the commit.
+     */
+    @Override
+    public void run(ArrayList<c71> items, q71 rowAdapter) {
+        if (header != null) {
+            itemOffset = items.size();
+            items.add(c71.m(header));
+        }
     }
 
     @Override

@@ -29,8 +29,6 @@ import org.telegram.ui.Wallet.e6_2;
 
 import messages.MessageText;
 
-import particles.ChatMessage;
-
 /**
  * One class serves several layouts, chosen by viewType. primaryObject, secondaryObject and
  * contentView hold different types per layout, and the draw methods cast them by viewType. So a
@@ -114,7 +112,7 @@ public final class CommunityHeaderView extends LinearLayout {
 
                 final int sz = 70;
 
-                final ChatMessage confettiView = new ChatMessage(context, sz, 0);
+                final StarParticlesView confettiView = new StarParticlesView(context, sz, 0);
 
                 // Added first, so the particles draw beneath the star.
                 frameLayout.addView(confettiView, ViewLayoutParams.frameParamsHeight(

@@ -16,9 +16,11 @@ import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
+import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.c71;
 import org.telegram.ui.Components.e9_2;
 import org.telegram.ui.Components.mr;
 import org.telegram.ui.Components.q71;
@@ -28,11 +30,13 @@ import org.telegram.ui.Components.zm0;
 
 import buttons.ProceedButton;
 
+import java.util.ArrayList;
+
 /**
  * Sheet showing a chat header with an invite button and a cancel button. The invite button hands
  * cb to its ClickDispatcher.
  */
-public final class CommunityInviteSheet extends xa_2 {
+public final class CommunityInviteSheet extends xa_2 implements Utilities.Callback2<ArrayList<c71>, q71> {
     public q71 adapter;
     public final CommunityHeaderView headerView;
 
@@ -94,6 +98,14 @@ public final class CommunityInviteSheet extends xa_2 {
 
         // adapter was assigned in x() before this point.
         adapter.N(false);
+    }
+
+    /** Fills the list (AccountSettingsRunnable kind 10): the header, once it is built. */
+    @Override
+    public void run(ArrayList<c71> items, q71 rowAdapter) {
+        if (headerView != null) {
+            items.add(c71.m(headerView));
+        }
     }
 
     @Override

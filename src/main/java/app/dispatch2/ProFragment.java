@@ -159,7 +159,7 @@ public final class ProFragment extends t71 {
             if (proStatus.isActiveAt(System.currentTimeMillis())) {
                 int total = proStatus.creditsTotal;
                 if (total <= 0) {
-                    total = ProPerkUtils.loadQuota().creditsTotal;
+                    total = ProPerkUtils.loadQuota().quaternary;
                 }
                 LocalizedStrings strings2 = this.aiStrings;
                 c71 quotaRow = c71.f(

@@ -14,8 +14,8 @@ import app.ai3.AiResultCallback
 import app.ai3.LuckgramAiError
 import api.TranscriptionResult
 import browser.LinkOpener
-import catalog.CatalogEntry
-import catalog.CatalogJson
+import agents.Agent
+import agents.AgentMarket
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.tasks.TaskCompletionSource
 import app.square.PreviewEntry
@@ -1064,23 +1064,23 @@ class TypedCallback(@JvmField var target: Any?, @JvmField val kind: Int) : AiRes
     }
 
     /** Collects the catalog entries from "lists" and "details", skipping repeated ids. */
-    fun collectEntries(): ArrayList<CatalogEntry> {
+    fun collectEntries(): ArrayList<Agent> {
         // Entries from "lists" come first, then "details". The first entry seen for an id wins and
         // later ones are skipped; order inside each object follows JSON key iteration.
-        val entries = ArrayList<CatalogEntry>()
+        val entries = ArrayList<Agent>()
         val ids = ArrayList<Any?>()
         val json = target as JSONObject
         val lists = json.optJSONObject("lists")
         if (lists != null) {
             val keys = lists.keys()
             while (keys.hasNext()) {
-                val listEntries = CatalogJson.parseList(lists.optJSONObject(keys.next())).entries
+                val listEntries = AgentMarket.parseMarketPage(lists.optJSONObject(keys.next())).items
                 val size = listEntries.size
                 var i = 0
                 while (i < size) {
                     val item = listEntries[i]
                     i++
-                    val entry = item as CatalogEntry
+                    val entry = item as Agent
                     if (!ids.contains(entry.id)) {
                         ids.add(entry.id)
                         entries.add(entry)
@@ -1092,7 +1092,7 @@ class TypedCallback(@JvmField var target: Any?, @JvmField val kind: Int) : AiRes
         if (details != null) {
             val keys = details.keys()
             while (keys.hasNext()) {
-                val entry = CatalogJson.parseEntry(details.optJSONObject(keys.next()))
+                val entry = AgentMarket.parseMarketAgent(details.optJSONObject(keys.next()))
                 // parseEntry may return null; such details are skipped.
                 if (entry != null && !ids.contains(entry.id)) {
                     ids.add(entry.id)

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import app.task.ColorPickerView;
+import app.colorpicker.ColorPickerView;
 import app.task.GridItem;
 import app.task.ItemGridView;
 
@@ -162,7 +162,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             aiComposeController.attachView(linearLayout);
         } else if (action == 6) {
-            ((AiComposeController) ((AiComposeHost) this.target)).attachView((LinearLayout) this.argument);
+            ((AiComposeController) ((AiComposeHost) this.target)).removeAttachedView((LinearLayout) this.argument);
         } else if (action == 7) {
             ArticlePage.onMenuClick((ArticlePage) this.target, (Context) this.argument, view);
         } else if (action == 8) {
@@ -183,13 +183,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         } else if (action == 9) {
             AiWriterPanel aiWriterPanel = (AiWriterPanel) this.target;
             AiComposeHost aiComposeHost = (AiComposeHost) this.argument;
-            // Any running job is cancelled before the container is reattached. Without a job the
-            // tap only reattaches.
-            CancelHandle cancelHandle = aiWriterPanel.job;
+            // Any running job is cancelled before the panel is closed. Without a job the tap only
+            // closes it.
+            CancelHandle cancelHandle = (CancelHandle) aiWriterPanel.job;
             if (cancelHandle != null) {
                 cancelHandle.cancel();
             }
-            ((AiComposeController) aiComposeHost).attachView((LinearLayout) aiWriterPanel.container);
+            ((AiComposeController) aiComposeHost).removeAttachedView((LinearLayout) aiWriterPanel.container);
         } else if (action == 10) {
             BottomSheet upgradeSheet = (ProUpgradeDialog) this.target;
             BaseFragment actionBarFragment = (BaseFragment) this.argument;

@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.dialogs.DeleteDialogBuilder;
+import app.dialog.DeleteDialogBuilder;
 
 public interface ListenerProvider {
     /**

@@ -3,7 +3,7 @@ package app.player
 import android.os.Bundle
 import app.collect.ImmutableSeq
 import app.dispatch.PlayerImpl
-import app.media.MediaItem
+import app.session.MediaItem
 import app.media.PlaybackParameters
 import app.media.Player
 import app.media.Window
@@ -474,7 +474,7 @@ abstract class BasePlayer : Player {
             val scaled = LongUtils.saturatedMultiply(bufferedPositionMs, 100L)
             // On overflow, divide the duration first instead.
             return Util.constrainValue(
-                IntUtils.castToInt(
+                IntUtils.checkedCast(
                     if (scaled != Long.MAX_VALUE && scaled != Long.MIN_VALUE) scaled / durationMs
                     else bufferedPositionMs / (durationMs / 100L)
                 ),

@@ -7,6 +7,14 @@ public class CameraView extends android.widget.FrameLayout {
         super(context);
     }
 
+    /** Pinch zoom is off while set. */
+    public boolean zoomLocked;
+    public float zoom;
+
+    public void setZoom(float zoom) {
+        this.zoom = zoom;
+    }
+
     public static void handleSurface(CameraView view, android.graphics.SurfaceTexture surface, int value) {
     }
 }

@@ -17,4 +17,13 @@ public class ConferenceCall {
             pending.decrementAndGet();
         }
     }
+
+    public TLObject lastResponse;
+
+    public static void processResponse(long selfId, Runnable done, ConferenceCall call, TLObject response, TLRPC.TL_error error) {
+        call.lastResponse = response;
+        if (done != null) {
+            done.run();
+        }
+    }
 }

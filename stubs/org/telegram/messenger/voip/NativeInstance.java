@@ -15,4 +15,11 @@ public class NativeInstance {
     /** Hands an error message of the call engine on (the stand-in has no engine). */
     public static void dispatchCallback(NativeInstance instance, int code, String message) {
     }
+
+    /** The participants whose media descriptions were asked for; the stand-in keeps the last answer. */
+    public VoIPService.RequestedParticipant[] lastRequested;
+
+    public void onMediaDescriptionAvailable(long taskId, VoIPService.RequestedParticipant[] participants) {
+        lastRequested = participants;
+    }
 }

@@ -113,6 +113,18 @@ public class VoIPService {
         }
     }
 
+    public static void onCallRequestDone(int account, String value, VoIPService service, org.telegram.tgnet.TLObject response, org.telegram.tgnet.TLRPC.TL_error error) {
+        keep(service, response, error);
+    }
+
+    /** The call action is done: the reply is kept and the callback runs. */
+    public static void onCallActionDone(VoIPService service, int account, Runnable callback, org.telegram.tgnet.TLObject response, org.telegram.tgnet.TLRPC.TL_error error) {
+        keep(service, response, error);
+        if (callback != null) {
+            org.telegram.messenger.AndroidUtilities.runOnUIThread(callback);
+        }
+    }
+
     public static void onErrorResponse(VoIPService service, org.telegram.tgnet.TLRPC.TL_error error, String method) {
         keep(service, method, error);
     }
@@ -168,5 +180,12 @@ public class VoIPService {
     }
 
     public static class RequestedParticipant {
+        public final org.telegram.tgnet.TLRPC.GroupCallParticipant participant;
+        public final int audioSsrc;
+
+        public RequestedParticipant(org.telegram.tgnet.TLRPC.GroupCallParticipant participant, int audioSsrc) {
+            this.participant = participant;
+            this.audioSsrc = audioSsrc;
+        }
     }
 }

@@ -55,5 +55,8 @@ public class TL_phone {
     }
 
     public static class groupParticipants extends org.telegram.tgnet.TLObject {
+        public java.util.ArrayList<org.telegram.tgnet.TLRPC.GroupCallParticipant> participants = new java.util.ArrayList<>();
+        public java.util.ArrayList<org.telegram.tgnet.TLRPC.User> users = new java.util.ArrayList<>();
+        public java.util.ArrayList<org.telegram.tgnet.TLRPC.Chat> chats = new java.util.ArrayList<>();
     }
 }

@@ -65,6 +65,7 @@ public class TL_stories {
     }
 
     public static class TL_geoPointAddress extends org.telegram.tgnet.TLObject {
+        public int flags;
         public String country_iso2;
         public String state;
         public String city;

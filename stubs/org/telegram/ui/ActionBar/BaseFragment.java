@@ -237,7 +237,14 @@ public abstract class BaseFragment {
         return new java.util.ArrayList<>();
     }
 
-    public Object getOrCreateStoryViewer() { return null; }
+    private org.telegram.ui.Stories.StoryViewer storyViewer;
+
+    public org.telegram.ui.Stories.StoryViewer getOrCreateStoryViewer() {
+        if (storyViewer == null) {
+            storyViewer = new org.telegram.ui.Stories.StoryViewer();
+        }
+        return storyViewer;
+    }
 
     /** Colour of the system navigation bar while the screen is shown. */
     public int getNavigationBarColor() {

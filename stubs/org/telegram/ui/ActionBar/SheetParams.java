@@ -4,4 +4,5 @@ package org.telegram.ui.ActionBar;
 public class SheetParams {
     public boolean flag;
     public Runnable action;
+    public boolean animated;
 }

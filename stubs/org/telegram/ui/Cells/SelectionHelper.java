@@ -3,4 +3,7 @@
 package org.telegram.ui.Cells;
 
 public class SelectionHelper {
+
+    /** The controller of the text being selected. */
+    public Object controller;
 }

@@ -31,4 +31,9 @@ public class k9_2 {
     public void w() {
         selecting = false;
     }
+
+    /** Whether offset (within [start, end]) is a valid caret place in content. */
+    public boolean j0(CharSequence content, int start, int end, int offset) {
+        return content != null && offset >= start && offset <= Math.min(end, content.length());
+    }
 }

@@ -14,6 +14,16 @@ public class u1_2 extends FrameLayout {
         super(context);
     }
 
+    public l1_2 delegate;
+
+    public void setDelegate(l1_2 delegate) {
+        this.delegate = delegate;
+    }
+
+    public l1_2 getDelegate() {
+        return delegate;
+    }
+
     public vp0 getSeekBarWaveform() {
         return seekBarWaveform;
     }

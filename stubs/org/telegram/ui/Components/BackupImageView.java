@@ -29,6 +29,11 @@ public class BackupImageView extends ImageView {
         setImageDrawable(placeholder);
     }
 
+    /** Shows a user's or chat's photo; the stand-in loads none and shows the placeholder. */
+    public void e(org.telegram.tgnet.TLObject object, Drawable placeholder) {
+        setImageDrawable(placeholder);
+    }
+
     public ImageReceiver getImageReceiver() {
         return imageReceiver;
     }

@@ -1,6 +1,7 @@
-// Stand-in for the messenger client's DayFormatter (outside code, as the commit names it): only named by the commit's
-// merged helpers; it keeps what it is given.
+// Stand-in for the messenger client's day label formatter of its schedule picker (outside code, as
+// the commit names it).
 package org.telegram.ui.Components;
 
 public interface DayFormatter {
+    String formatDay(int day);
 }

@@ -1,11 +1,23 @@
-// Stand-in for the messenger client's ParticipantsRequest (outside code, as the commit names it): only named by the commit's
-// merged helpers; it keeps what it is given.
+// Stand-in for the messenger client's answer handler of a participants request (outside code, as
+// the commit names it): keeps what it is given and the answer.
 package org.telegram.ui.Components;
 
-public class ParticipantsRequest {
+import org.telegram.tgnet.RequestDelegate;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC;
+
+public class ParticipantsRequest implements RequestDelegate {
     public final Object[] args;
+    public TLObject response;
+    public TLRPC.TL_error error;
 
     public ParticipantsRequest(Object... args) {
         this.args = args;
+    }
+
+    @Override
+    public void run(TLObject response, TLRPC.TL_error error) {
+        this.response = response;
+        this.error = error;
     }
 }

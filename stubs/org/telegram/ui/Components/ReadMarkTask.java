@@ -1,6 +1,7 @@
-// Stand-in for the messenger client's ReadMarkTask (outside code, as the commit names it): only named by the commit's
-// merged helpers; it keeps what it is given.
+// Stand-in for the messenger client's read-marks loader (outside code, as the commit names it):
+// currentAccount is the account it asks for.
 package org.telegram.ui.Components;
 
 public class ReadMarkTask {
+    public int currentAccount;
 }

@@ -141,4 +141,14 @@ public class RecyclerListView extends RecyclerView {
         }
         return onItemLongClickListener != null && onItemLongClickListener.onItemLongClick(position, view);
     }
+
+    /** The row view shown for an adapter position, or null. */
+    public View V0(int position) {
+        i1_2 holder = findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.a;
+    }
+
+    /** A list setting of the client's sheets; the stand-in's list has nothing to switch. */
+    public void q1() {
+    }
 }

@@ -53,4 +53,22 @@ public class c5_2 {
             listener.onSeekChanged(0, (int) (at.getTimeInMillis() / 1000), true);
         }, now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE), true).show();
     }
+
+    /**
+     * A simple confirm alert: title, message, a positive button that runs onConfirm and a Cancel
+     * button. The caller shows it.
+     */
+    public static org.telegram.ui.ActionBar.AlertDialog N(android.content.Context context, org.telegram.ui.ActionBar.h6_2 resourcesProvider,
+                                                          String title, String message, String positiveText, Runnable onConfirm) {
+        org.telegram.ui.ActionBar.AlertDialog.Builder builder = new org.telegram.ui.ActionBar.AlertDialog.Builder(context, resourcesProvider);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveText, (dialog, which) -> {
+            if (onConfirm != null) {
+                onConfirm.run();
+            }
+        });
+        builder.setNegativeButton(org.telegram.messenger.LocaleController.getString(org.telegram.messenger.R.string.Cancel), null);
+        return builder.create();
+    }
 }

@@ -28,6 +28,18 @@ public class e9_2 extends Drawable {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
+    /** Colour and initials of a user or a chat. */
+    public e9_2(org.telegram.tgnet.TLObject object) {
+        this((h6_2) null);
+        if (object instanceof org.telegram.tgnet.TLRPC.User) {
+            org.telegram.tgnet.TLRPC.User user = (org.telegram.tgnet.TLRPC.User) object;
+            o(user.id, user.first_name, user.last_name, null, null, null);
+        } else if (object instanceof org.telegram.tgnet.TLRPC.Chat) {
+            org.telegram.tgnet.TLRPC.Chat chat = (org.telegram.tgnet.TLRPC.Chat) object;
+            o(chat.id, chat.title, null, null, null, null);
+        }
+    }
+
     /** Colour from id, initial from name. */
     public void n(long id, String name, Object unused) {
         o(id, name, null, null, null, null);

@@ -69,9 +69,15 @@ public class z80 {
         return this;
     }
 
+    /** Runs when the popup is dismissed. */
+    public Runnable p;
+
     public void dismiss() {
         if (window != null) {
             window.dismiss();
+        }
+        if (p != null) {
+            p.run();
         }
     }
 
@@ -105,5 +111,52 @@ public class z80 {
     public z80 W(View view) {
         bounds = view;
         return this;
+    }
+
+    /** Options of a screen (the flag asks for the scrollable variant; the stand-in ignores it). */
+    public static z80 F(org.telegram.ui.ActionBar.BaseFragment fragment, org.telegram.ui.ActionBar.h6_2 resourcesProvider, View anchor) {
+        return new z80(fragment, anchor);
+    }
+
+    public static z80 G(org.telegram.ui.ActionBar.BaseFragment fragment, org.telegram.ui.ActionBar.h6_2 resourcesProvider, View anchor, boolean scrollable) {
+        return new z80(fragment, anchor);
+    }
+
+    /** Display flags set before showing (kept only). */
+    public boolean Q;
+    public boolean U;
+
+    /** Adds a row with a check mark when checked; the icon is a resource or, when 0, the drawable. */
+    public z80 j(boolean checked, int iconRes, android.graphics.drawable.Drawable icon, CharSequence text, Runnable action) {
+        c(iconRes, text, action, false);
+        TextView row = (TextView) layout.getChildAt(layout.getChildCount() - 1);
+        if (iconRes == 0 && icon != null) {
+            icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+            row.setCompoundDrawables(icon, null, null, null);
+            row.setCompoundDrawablePadding(AndroidUtilities.dp(16));
+        }
+        row.setSelected(checked);
+        if (checked) {
+            row.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
+        }
+        return this;
+    }
+
+    /** Adds a gap between groups of rows. */
+    public z80 k() {
+        View gap = new View(layout.getContext());
+        gap.setBackgroundColor(0xffeeeeee);
+        layout.addView(gap, new LinearLayout.LayoutParams(-1, AndroidUtilities.dp(8)));
+        return this;
+    }
+
+    /** Closes the popup. */
+    public void u() {
+        dismiss();
+    }
+
+    /** A submenu over the same anchor, shown in place of this popup (see K). */
+    public z80 J() {
+        return new z80(fragment, anchor);
     }
 }

@@ -420,7 +420,7 @@ public final class ThemeAdapter extends zm0 {
                     cell.a.F.d(AndroidUtilities.dp(29.0F), AndroidUtilities.dp(100.0F));
                     sh.n0_2 rb = cell.a;
                     rb.q = true;
-                    app.qr.S = true;
+                    org.telegram.ui.Components.qr.S = true;
                 } else {
                     cell.a.w = button.b;
                 }
@@ -429,7 +429,7 @@ public final class ThemeAdapter extends zm0 {
                     // For an in-place update, f comes from app.qr.A. For a new reaction it is set
                     // to the final width further down.
                     sh.n0_2 rb = cell.a;
-                    rb.f = app.qr.A;
+                    rb.f = org.telegram.ui.Components.qr.A;
                 }
                 // Width is rebuilt from a 44.33dp base on every bind. When `w` is positive or text
                 // is shown, it grows by the counter width rounded up, the text width, and 4dp if
@@ -440,10 +440,10 @@ public final class ThemeAdapter extends zm0 {
                 // Non-empty `button.c` is rendered with emoji replacement. Otherwise the text is
                 // cleared to "" (only when app.qr.G is set), so a reused cell drops its old label.
                 if (rb.u) {
-                    CharSequence emoji = Emoji.replaceEmoji(button.c, app.qr.G.a.getFontMetricsInt(), false);
+                    CharSequence emoji = Emoji.replaceEmoji(button.c, org.telegram.ui.Components.qr.G.a.getFontMetricsInt(), false);
                     sh.n0_2 rb2 = cell.a;
                     rb2.G.t(emoji, !changed, true);
-                } else if (app.qr.G != null) {
+                } else if (org.telegram.ui.Components.qr.G != null) {
                     sh.n0_2 rb2 = cell.a;
                     rb2.G.t("", !changed, true);
                 }

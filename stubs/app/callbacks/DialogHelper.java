@@ -1,0 +1,7 @@
+// Stand-in for a messenger client dialog helper (outside code, renamed in the commit as
+// app.callbacks.DialogHelper): activeDialog is the dialog it has open.
+package app.callbacks;
+
+public class DialogHelper {
+    public static android.app.Dialog activeDialog;
+}

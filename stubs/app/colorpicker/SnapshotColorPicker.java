@@ -1,0 +1,26 @@
+// Stand-in for the messenger client's eyedropper over a snapshot (outside code, renamed into
+// app.colorpicker): picks colours from the bitmap it is given; the sheet that opened it is kept.
+package app.colorpicker;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import org.telegram.ui.ActionBar.BottomSheet;
+
+public class SnapshotColorPicker extends ColorPickerView {
+    public final BottomSheet sheet;
+    public final Bitmap bitmap;
+
+    public SnapshotColorPicker(BottomSheet sheet, Context context, Bitmap bitmap) {
+        super(context);
+        this.sheet = sheet;
+        this.bitmap = bitmap;
+    }
+
+    /** Picks the colour of the snapshot pixel at x, y. */
+    public void pickAt(int x, int y) {
+        if (bitmap != null && !bitmap.isRecycled() && x >= 0 && y >= 0 && x < bitmap.getWidth() && y < bitmap.getHeight()) {
+            pick(bitmap.getPixel(x, y));
+        }
+    }
+}

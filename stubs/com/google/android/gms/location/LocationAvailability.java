@@ -1,0 +1,10 @@
+// Stand-in for Google Play services' LocationAvailability.
+package com.google.android.gms.location;
+
+public class LocationAvailability {
+    public boolean available;
+
+    public boolean isLocationAvailable() {
+        return available;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a renamed library holder (short name t2.g): g() gives a new instance.
+package t2;
+
+public class g {
+    public static g g() {
+        return new g();
+    }
+}
