@@ -3,4 +3,11 @@
 package b9;
 
 public class l_2 {
+    /** The separator written between pairs. */
+    public String a = ", ";
+
+    /** The text of a part (null as "null"). */
+    public static CharSequence c(Object part) {
+        return part instanceof CharSequence ? (CharSequence) part : String.valueOf(part);
+    }
 }

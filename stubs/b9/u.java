@@ -10,4 +10,11 @@ public class u {
         this.b = windowIndex;
         this.c = mediaPeriodId;
     }
+
+    /** As a web message: b is its type, c its data; i(type) checks the type. */
+    public void i(int type) {
+        if (b != type) {
+            throw new IllegalStateException("Wrong message type " + b);
+        }
+    }
 }

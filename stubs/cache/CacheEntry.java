@@ -6,4 +6,11 @@ public class CacheEntry {
     public Object value;
     public boolean failed;
     public long updatedAt;
+    public android.net.Uri uri;
+
+    public static void refresh(CacheEntry entry, android.net.Uri uri, boolean force) {
+        entry.uri = uri;
+        entry.loading = true;
+        entry.failed = false;
+    }
 }

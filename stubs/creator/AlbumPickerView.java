@@ -5,5 +5,5 @@ package creator;
 public class AlbumPickerView {
 
     public void selectAlbum(Object p0, boolean p1) {}
-    public Object albumsPopup;
+    public android.widget.PopupWindow albumsPopup;
 }

@@ -12,7 +12,7 @@ public class ChatPickerDialog {
         this.context = context;
     }
 
-    public ChatPickerDialog(Context context, Object p1, boolean p2, Object p3, StoryCallback p4, Object p5) {
+    public ChatPickerDialog(Context context, int p1, boolean p2, Object p3, StoryCallback p4, Object p5) {
         this.context = context;
     }
 

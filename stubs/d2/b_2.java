@@ -3,4 +3,7 @@
 package d2;
 
 public class b_2 {
+    /** The lock and the capabilities listener read under it. */
+    public final Object a = new Object();
+    public s2.n_2 G;
 }

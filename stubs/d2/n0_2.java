@@ -3,4 +3,16 @@
 package d2;
 
 public class n0_2 {
+    /** The player the renderer wakes (its h0 flag asks for a wakeup soon). */
+    public final Player a = new Player();
+    public int wakeups;
+
+    public static class Player {
+        public boolean h0;
+    }
+
+    /** Wakes the player. */
+    public void a() {
+        wakeups++;
+    }
 }

@@ -3,4 +3,5 @@
 package drawing;
 
 public interface ContentDrawer {
+    void drawContent(android.graphics.Canvas canvas, int index);
 }

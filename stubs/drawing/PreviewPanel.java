@@ -3,4 +3,10 @@
 package drawing;
 
 public class PreviewPanel {
+    public final android.graphics.RectF bounds = new android.graphics.RectF();
+    public int draws;
+
+    public void drawPreview(android.graphics.Canvas canvas, boolean full, int index) {
+        draws++;
+    }
 }

@@ -2,7 +2,7 @@
 // merged helpers; it keeps what it is given.
 package e7;
 
-public class b_2 {
+public class b_2 extends android.os.Binder {
     public final Object[] args;
 
     public b_2(Object... args) {

@@ -3,4 +3,6 @@
 package e7;
 
 public class c_2 {
+    /** The key the request is made with. */
+    public String k;
 }

@@ -2,5 +2,8 @@
 // members the commit calls, written from its callers.
 package extras;
 
-public class AnchorButton {
+public class AnchorButton extends android.view.View {
+    public AnchorButton(android.content.Context context) {
+        super(context);
+    }
 }

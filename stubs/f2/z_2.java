@@ -3,4 +3,40 @@
 package f2;
 
 public interface z_2 {
+    default void x(x0_2 message) {
+    }
+
+    default void n(x0_2 message) {
+    }
+
+    default void f(long startTimeMs) {
+    }
+
+    default void b(int i) {
+    }
+
+    default void u(int i, long j, long j2) {
+    }
+
+    default void onSkipSilenceEnabledChanged(boolean enabled) {
+    }
+
+    default void onAudioSessionIdChanged(int audioSessionId) {
+    }
+
+    default void E(Exception error) {
+    }
+
+    default void k() {
+    }
+
+    default void H() {
+    }
+
+    default void y() {
+    }
+
+    default boolean I() {
+        return false;
+    }
 }

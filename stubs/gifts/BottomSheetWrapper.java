@@ -5,5 +5,14 @@ package gifts;
 public class BottomSheetWrapper {
 
     public void applyValue(int p0) {}
-    public Object slider;
+    public Slider slider = new Slider();
+
+    /** The value slider of the sheet. */
+    public static class Slider {
+        public int value;
+
+        public void setValue(int value) {
+            this.value = value;
+        }
+    }
 }

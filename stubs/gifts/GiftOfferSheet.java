@@ -4,6 +4,6 @@ package gifts;
 
 public class GiftOfferSheet {
 
-    public static boolean durationOptions;
+    public static int[] durationOptions = new int[6];
     public int selectedDuration;
 }

@@ -2,7 +2,8 @@
 // members the commit calls, written from its callers.
 package gifts;
 
-public class NameInput {
-
-    public String getText() { return null; }
+public class NameInput extends android.widget.EditText {
+    public NameInput(android.content.Context context) {
+        super(context);
+    }
 }

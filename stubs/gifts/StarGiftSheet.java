@@ -7,7 +7,7 @@ public class StarGiftSheet {
     public android.view.View actionButton;
     public boolean closing;
     public boolean loading;
-    public boolean savedGift;
+    public org.telegram.tgnet.tl.TL_stars.SavedStarGift savedGift;
     public int currentAccount;
     public Object dialogId;
     public android.content.Context getContext() { return null; }

@@ -8,10 +8,15 @@ public class UpgradePreviewSheet {
     public int mode;
     public void setMode(int p0) {}
     public gifts.PreviewAttributes attributes;
-    public int tabs;
+    public Tabs tabs = new Tabs();
+
+    /** The attribute tabs of the sheet. */
+    public static class Tabs {
+        public int selected;
+    }
     public void refreshPreview() {}
 
-    public UpgradePreviewSheet(Object p0, org.telegram.ui.ActionBar.ReportOptions p1, Object p2, Object p3, boolean p4, boolean p5) {
+    public UpgradePreviewSheet(Object p0, org.telegram.ui.ActionBar.ReportOptions p1, Object p2, Object p3, Object p4, boolean p5) {
     }
 
     public void show() {}

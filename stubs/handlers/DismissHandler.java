@@ -2,7 +2,11 @@
 // members the commit calls, written from its callers.
 package handlers;
 
-public class DismissHandler {
+public class DismissHandler implements android.content.DialogInterface.OnDismissListener {
+    @Override
+    public void onDismiss(android.content.DialogInterface dialog) {
+    }
+
 
     public DismissHandler(int p0, org.telegram.ui.web.ValueCallback p1, org.telegram.ui.Components.NumberPicker p2) {
     }

@@ -3,4 +3,19 @@
 package ia;
 
 public interface n_2 {
+    default Object Z1() {
+        return null;
+    }
+
+    default z.f_2 z() {
+        return null;
+    }
+
+    default z.f_2 G() {
+        return null;
+    }
+
+    default boolean Y(int value) {
+        return false;
+    }
 }

@@ -2,7 +2,8 @@
 // members the commit calls, written from its callers.
 package inputs;
 
-public class InputField {
-
-    public Object getText() { return null; }
+public class InputField extends android.widget.EditText {
+    public InputField(android.content.Context context) {
+        super(context);
+    }
 }

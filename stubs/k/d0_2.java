@@ -2,5 +2,7 @@
 // merged helpers; it keeps what it is given.
 package k;
 
-public class d0_2 {
+public class d0_2 extends k_2 {
+    /** The menu this submenu opens from. */
+    public k_2 z;
 }

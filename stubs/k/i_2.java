@@ -3,4 +3,11 @@
 package k;
 
 public interface i_2 {
+    /** A menu item was picked; and the menu changed mode. */
+    default boolean o(k_2 menu, android.view.MenuItem item) {
+        return false;
+    }
+
+    default void q(k_2 menu) {
+    }
 }

@@ -3,4 +3,11 @@
 package k;
 
 public interface w_2 {
+    /** The menu closed; and a submenu opens (true when handled). */
+    default void g(k_2 menu, boolean allMenusAreClosing) {
+    }
+
+    default boolean L(k_2 menu) {
+        return false;
+    }
 }

@@ -3,4 +3,5 @@
 package listeners;
 
 public interface TimeChangedListener {
+    void onTimeChanged(long time);
 }

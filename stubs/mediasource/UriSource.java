@@ -4,5 +4,12 @@ package mediasource;
 
 public class UriSource {
 
-    public boolean parserFactory;
+    /** Makes subtitle parsers for the formats it supports. */
+    public interface ParserFactory {
+        boolean supports(mediaformat.TrackFormat format);
+
+        Object create(mediaformat.TrackFormat format);
+    }
+
+    public ParserFactory parserFactory;
 }

@@ -2,7 +2,11 @@
 // members the commit calls, written from its callers.
 package stories;
 
-public class AlbumCreateAction {
+public class AlbumCreateAction implements Runnable {
+    @Override
+    public void run() {
+    }
+
 
     public AlbumCreateAction(Object p0, long p1, int p2) {
     }

@@ -8,6 +8,15 @@ public class ChatActivityView {
     public Object containerView;
     public Object reportOptions;
     public static stories.StoryActionsDelegate actionsDelegate;
-    public Object actionMenu;
+    public ActionMenu actionMenu;
+
+    /** The story's options menu. */
+    public static class ActionMenu {
+        public boolean open;
+
+        public void close() {
+            open = false;
+        }
+    }
     public Object mediaController;
 }

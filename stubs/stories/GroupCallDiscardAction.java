@@ -2,8 +2,12 @@
 // members the commit calls, written from its callers.
 package stories;
 
-public class GroupCallDiscardAction {
+public class GroupCallDiscardAction implements org.telegram.tgnet.RequestDelegate {
 
     public GroupCallDiscardAction(Object p0, int p1) {
+    }
+
+    @Override
+    public void run(org.telegram.tgnet.TLObject response, org.telegram.tgnet.TLRPC.TL_error error) {
     }
 }

@@ -5,7 +5,7 @@ package stories;
 public class GroupCallHolder {
 
     public static GroupCallState groupCall;
-    public void presentFragment(org.telegram.ui.AccountFragment p0) {}
+    public void presentFragment(org.telegram.ui.ActionBar.BaseFragment p0) {}
 
     public int currentAccount;
 }

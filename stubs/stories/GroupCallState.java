@@ -6,7 +6,7 @@ public class GroupCallState {
 
     public boolean discarded;
     public Object call;
-    public Object currentAccount;
+    public int currentAccount;
     public void release() {}
     public int account;
     public Object storyId;

@@ -2,9 +2,10 @@
 // members the commit calls, written from its callers.
 package stories;
 
-public class MediaController2 {
+public class MediaController2 extends StoryActionsDelegate {
 
     public void showDialog(app.ui.extras.ReportRequest p0) {}
+    public void showDialog(org.telegram.ui.Components.StoryAlert alert) {}
 
     public boolean visible;
 

@@ -6,5 +6,7 @@ public class StoriesController {
 
     public org.telegram.tgnet.tl.TL_stories.StoryItem findStory(Object p0, Object p1) { return null; }
 
+    public java.util.ArrayList<org.telegram.tgnet.tl.TL_stories.TL_storyAlbum> getAlbums(long dialogId, boolean load) { return new java.util.ArrayList<>(); }
+
     public Object updatePinned(Object p0, Object p1, boolean p2, Object p3) { return null; }
 }

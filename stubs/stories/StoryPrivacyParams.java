@@ -4,7 +4,7 @@ package stories;
 
 public class StoryPrivacyParams {
 
-    public Object peerId;
+    public Long peerId;
     public boolean openMessage;
     public Integer messageId;
 }

@@ -12,7 +12,7 @@ public class ChatListAdapter {
     public storyprivacy.StoryEditorState sheet;
     public void updateRows(boolean p0) {}
     public void updateSelectedCount(boolean p0) {}
-    public Object progressDialog;
+    public org.telegram.ui.ActionBar.AlertDialog progressDialog;
     public long loadingChatId;
     public android.content.Context getContext() { return null; }
     public CharSequence query;

@@ -2,5 +2,9 @@
 // members the commit calls, written from its callers.
 package storyprivacy;
 
-public class ChatPickerDialog {
+public class ChatPickerDialog extends android.app.Dialog {
+    public ChatPickerDialog(android.content.Context context, Object account, Object pickerState, Object peer, Object callback, Object resources) {
+        super(context);
+    }
+
 }

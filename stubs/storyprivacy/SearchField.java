@@ -4,7 +4,16 @@ package storyprivacy;
 
 public class SearchField {
 
-    public Object spansContainer;
+    public SpansContainer spansContainer = new SpansContainer();
+
+    /** Holds the chips of the picked chats. */
+    public static class SpansContainer {
+        public final java.util.ArrayList<Object> spans = new java.util.ArrayList<>();
+
+        public void removeAll() {
+            spans.clear();
+        }
+    }
     public void setText(String p0) {}
     public boolean needsUpdate;
 }

@@ -2,5 +2,12 @@
 // members the commit calls, written from its callers.
 package subtitleparse;
 
-public class ContentUriHandler {
+public class ContentUriHandler extends extractor.UriHandler {
+    public final Object parser;
+    public final Object next;
+
+    public ContentUriHandler(Object parser, Object next) {
+        this.parser = parser;
+        this.next = next;
+    }
 }

@@ -2,7 +2,7 @@
 // members the commit calls, written from its callers.
 package subtitlestub;
 
-public class FileUriHandler {
+public class FileUriHandler extends extractor.UriHandler {
 
     public FileUriHandler(Object p0) {
     }

@@ -7,4 +7,8 @@ public class a_2 {
     public static void l(String tag, String message) {
         Log.w(tag, message);
     }
+
+    public static void d(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
 }

@@ -3,4 +3,10 @@
 package androidx.biometric;
 
 public class c0_2 {
+    /** Starts the icon's animation when it has one. */
+    public static void a(android.graphics.drawable.Drawable icon) {
+        if (icon instanceof android.graphics.drawable.Animatable) {
+            ((android.graphics.drawable.Animatable) icon).start();
+        }
+    }
 }

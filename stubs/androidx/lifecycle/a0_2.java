@@ -3,4 +3,7 @@
 package androidx.lifecycle;
 
 public interface a0_2 {
+    /** The observed value changed. */
+    default void S(Object value) {
+    }
 }

@@ -3,4 +3,12 @@
 package app.adapter;
 
 public class ChannelFragment {
+    /** The cover bitmap shown (and its kind). */
+    public android.graphics.Bitmap bitmap;
+    public int bitmapKind;
+
+    public void setBitmap(android.graphics.Bitmap bitmap, int kind) {
+        this.bitmap = bitmap;
+        this.bitmapKind = kind;
+    }
 }

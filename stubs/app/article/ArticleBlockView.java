@@ -2,5 +2,8 @@
 // merged helpers; it keeps what it is given.
 package app.article;
 
-public class ArticleBlockView {
+public class ArticleBlockView extends org.telegram.ui.Cells.SelectableView {
+    /** Who hears about the block (null when detached) and the block it shows. */
+    public ArticleBlockCallback callback;
+    public ArticleBlockState blockState;
 }

@@ -104,4 +104,52 @@ public class ArticleEditorView extends android.widget.FrameLayout {
     public void onToolbarItem(int id) {
         lastToolbarItem = id;
     }
+
+    /** The selection toolbar while shown (or null), and who hears about focus and content changes. */
+    public SelectionToolbar selectionToolbar;
+    public ContentCallback contentCallback = new ContentCallback();
+    public ArticleEditText activeEditText;
+    public org.telegram.ui.Cells.TextSelectionHelper textSelectionHelper;
+
+    public static class ContentCallback {
+        public int contentChanges;
+        public ArticleEditText focused;
+
+        public void onFocus(ArticleEditText editText, boolean focused) {
+            this.focused = focused ? editText : null;
+        }
+
+        public void onContentChanged() {
+            contentChanges++;
+        }
+    }
+
+    public org.telegram.ui.Cells.TextSelectionHelper getTextSelectionHelper() {
+        return textSelectionHelper;
+    }
+
+    /** Puts text in at the caret of the focused field. */
+    public void insertText(String text) {
+        if (activeEditText != null) {
+            int at = Math.max(0, activeEditText.getSelectionStart());
+            activeEditText.getText().insert(at, text);
+        }
+    }
+
+    public static void setActiveEditText(ArticleEditorView editor, ArticleEditText editText) {
+        editor.activeEditText = editText;
+    }
+
+    /** Drops the block the caret is in. */
+    public static void removeFocusedBlock(ArticleEditorView editor) {
+        if (editor.activeBlock != null) {
+            editor.blocks.remove(editor.activeBlock);
+            editor.activeBlock = null;
+            editor.changed = true;
+        }
+    }
+
+    public static void updateBlockState(ArticleEditorView editor, ArticleBlockState block) {
+        editor.changed = true;
+    }
 }

@@ -3,4 +3,6 @@
 package app.article;
 
 public class AudioBlockView {
+    /** The audio message the block plays (or null). */
+    public org.telegram.messenger.MessageObject messageObject;
 }

@@ -2,5 +2,7 @@
 // merged helpers; it keeps what it is given.
 package app.article;
 
-public class EditorBlockCallback {
+public class EditorBlockCallback extends ArticleBlockCallback {
+    /** The editor the block belongs to. */
+    public ArticleEditorView editor;
 }

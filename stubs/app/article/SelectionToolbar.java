@@ -6,4 +6,17 @@ public class SelectionToolbar {
 
     /** The editor screen the toolbar belongs to. */
     public ArticleEditorFragment fragment;
+    /** The selection shown (start, end) and how often the toolbar was refreshed. */
+    public int selectionStart;
+    public int selectionEnd;
+    public int refreshes;
+
+    public void updateSelection(int start, int end) {
+        selectionStart = start;
+        selectionEnd = end;
+    }
+
+    public void refresh() {
+        refreshes++;
+    }
 }

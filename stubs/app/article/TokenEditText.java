@@ -3,4 +3,13 @@
 package app.article;
 
 public class TokenEditText {
+    /** The open suggestion popup (or null) and the token change applied last. */
+    public org.telegram.ui.EditorPopup suggestionPopup;
+    public int tokenSelection;
+    public int addedTokens;
+
+    public void applyTokens(int selection, int addedTokens, boolean commit) {
+        this.tokenSelection = selection;
+        this.addedTokens = addedTokens;
+    }
 }

@@ -2,5 +2,5 @@
 // members the commit calls, written from its callers.
 package app.audio;
 
-public class AudioEventListener {
+public interface AudioEventListener {
 }

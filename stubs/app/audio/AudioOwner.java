@@ -4,5 +4,5 @@ package app.audio;
 
 public class AudioOwner {
 
-    public static app.audio.RouteState route;
+    public app.audio.RouteState route;
 }

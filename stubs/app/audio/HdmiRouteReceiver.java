@@ -5,6 +5,10 @@ package app.audio;
 public class HdmiRouteReceiver {
 
     public static void onRoutingChanged(app.audio.HdmiRouteReceiver p0, android.media.AudioRouting p1) {}
-    public boolean active;
-    public Object owner;
+    public Object active;
+    public Owner owner;
+
+    public static class Owner {
+        public Object target;
+    }
 }

@@ -4,5 +4,5 @@ package app.billing;
 
 public class Waiter {
 
-    public static Object callback;
+    public Callback callback;
 }

@@ -3,4 +3,9 @@
 package app.callbacks2;
 
 public class ItemsListView {
+    public android.view.View clickedView;
+
+    public static void handleItemClick(ItemsListView list, android.view.View view) {
+        list.clickedView = view;
+    }
 }

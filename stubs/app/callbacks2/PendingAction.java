@@ -3,4 +3,9 @@
 package app.callbacks2;
 
 public class PendingAction {
+    public int runs;
+
+    public void run() {
+        runs++;
+    }
 }

@@ -3,4 +3,9 @@
 package app.callbacks2;
 
 public class TextFormatter {
+    public int runs;
+
+    public void run() {
+        runs++;
+    }
 }

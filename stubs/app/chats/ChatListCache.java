@@ -5,6 +5,6 @@ package app.chats;
 public class ChatListCache {
 
     public int pending;
-    public java.util.ArrayList chats;
+    public final java.util.LinkedList<org.telegram.tgnet.TLRPC.Chat> chats = new java.util.LinkedList<>();
     public void refresh() {}
 }

@@ -2,4 +2,8 @@
 package app.colorpicker;
 
 public interface Brush {
+    /** The brush's own size when none is stored. */
+    default float getDefaultSize() {
+        return 0.5f;
+    }
 }

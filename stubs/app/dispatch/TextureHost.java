@@ -4,5 +4,11 @@ package app.dispatch;
 
 public class TextureHost {
 
-    public java.util.ArrayList renderer;
+    public Renderer renderer;
+
+    public static class Renderer {
+        public final java.util.ArrayList listeners = new java.util.ArrayList();
+        public app.analytics.AnalyticsCollector analyticsCollector;
+        public final java.util.ArrayList eventListeners = new java.util.ArrayList();
+    }
 }

@@ -4,5 +4,5 @@ package app.events;
 
 public class ListenerDispatcher {
 
-    public app.dispatch.TextureHost listener;
+    public Object listener;
 }

@@ -2,5 +2,5 @@
 // members the commit calls, written from its callers.
 package app.jobs;
 
-public class Job {
+public class Job extends BaseJob {
 }

@@ -3,4 +3,15 @@
 package app.joinrequests;
 
 public class JoinRequestsAdapter {
+    public final JoinRequestsController owner;
+    /** Rows reported removed (notifyItemRemoved). */
+    public final java.util.ArrayList<Integer> removedRows = new java.util.ArrayList<>();
+
+    public JoinRequestsAdapter(JoinRequestsController owner) {
+        this.owner = owner;
+    }
+
+    public void u(int position) {
+        removedRows.add(position);
+    }
 }

@@ -3,4 +3,6 @@
 package app.listeners;
 
 public interface UpdateListener {
+    default void Z(java.util.ArrayList messages) {
+    }
 }

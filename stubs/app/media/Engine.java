@@ -6,7 +6,7 @@ public class Engine {
 
     public int activeCount;
     public android.os.Looper looper;
-    public Object bindings;
+    public final java.util.ArrayList<SourceBinding> bindings = new java.util.ArrayList<>();
 
     public Object attach(android.os.Looper p0, Object p1, app.common.Listener p2, boolean p3) { return null; }
 }

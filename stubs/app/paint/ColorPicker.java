@@ -6,9 +6,17 @@ public class ColorPicker {
 
     public boolean dirty;
     public android.graphics.RectF currentBounds() { return null; }
-    public Object config;
+    public Config config;
+
+    public static class Config {
+        public Object context;
+    }
+
+    public static class Frame {
+        public Object data;
+    }
     public app.frame.HttpResponse result;
     public void invalidate(boolean p0) {}
 
-    public Object render(Object p0, boolean p1, boolean p2, boolean p3) { return null; }
+    public Frame render(Object p0, boolean p1, boolean p2, boolean p3) { return new Frame(); }
 }

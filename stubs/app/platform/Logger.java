@@ -4,5 +4,5 @@ package app.platform;
 
 public class Logger {
 
-    public static void warn(String p0, String p1, java.util.concurrent.CancellationException p2) {}
+    public static void warn(String p0, String p1, Throwable p2) {}
 }

@@ -4,5 +4,9 @@ package app.playlist;
 
 public class Store {
 
-    public static Object owner;
+    public Owner owner;
+
+    public static class Owner {
+        public final java.util.HashMap<android.net.Uri, Object> cache = new java.util.HashMap<>();
+    }
 }

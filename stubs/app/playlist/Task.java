@@ -4,5 +4,9 @@ package app.playlist;
 
 public class Task {
 
-    public Object delegate;
+    public Delegate delegate;
+
+    public static class Delegate {
+        public Object target;
+    }
 }

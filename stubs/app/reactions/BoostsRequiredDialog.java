@@ -4,5 +4,5 @@ package app.reactions;
 
 public class BoostsRequiredDialog {
 
-    public static void showDialog(int p0, Object p1, boolean p2) {}
+    public static void showDialog(int p0, Object p1, Object p2) {}
 }

@@ -5,5 +5,13 @@ package app.reactions;
 public class ReactionButton {
 
     public org.telegram.tgnet.TLRPC.ReactionCount reactionCount;
-    public Object animator;
+    public Animator animator;
+
+    public static class Animator {
+        public boolean animating;
+
+        public void setAnimating(boolean animating) {
+            this.animating = animating;
+        }
+    }
 }

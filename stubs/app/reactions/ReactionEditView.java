@@ -2,10 +2,10 @@
 // members the commit calls, written from its callers.
 package app.reactions;
 
-public class ReactionEditView {
+public class ReactionEditView extends org.telegram.ui.ActionBar.BaseFragment {
 
-    public int editText;
-    public boolean boostsInfo;
+    public org.telegram.ui.Components.EditTextBoldCursor editText;
+    public Object boostsInfo;
     public int boostChatId;
     public Object boostSource;
     public int reactionLimit;

@@ -2,9 +2,9 @@
 // members the commit calls, written from its callers.
 package app.reactions;
 
-public class SearchEditText {
+public class SearchEditText extends android.widget.EditText {
 
-    public int getText() { return 0; }
-    public void setCursorVisible(boolean p0) {}
-    public void setLongClickable(boolean p0) {}
+    public SearchEditText(android.content.Context context) {
+        super(context);
+    }
 }

@@ -5,6 +5,6 @@ package app.reactions;
 public class SegmentedView {
 
     public boolean pendingRefresh;
-    public Object container;
+    public android.view.View container;
     public void updateState(boolean p0) {}
 }

@@ -4,9 +4,17 @@ package app.result;
 
 public class FetchResult {
 
+    public static void dispatchEvent(java.util.List listeners, Object event) {}
+
+    public Object value;
+    public Object error;
+
     public FetchResult(Object p0, Object p1, boolean p2, int p3) {
+        value = p0;
+        error = p1;
     }
     public FetchResult(Object p0, Throwable p1, boolean p2, int p3) {
+        value = p0;
+        error = p1;
     }
-    public boolean error;
 }

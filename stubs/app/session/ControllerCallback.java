@@ -2,5 +2,10 @@
 // members the commit calls, written from its callers.
 package app.session;
 
-public class ControllerCallback {
+public class ControllerCallback implements android.os.IInterface {
+
+    public android.os.IBinder binder;
+
+    @Override
+    public android.os.IBinder asBinder() { return binder; }
 }

@@ -5,10 +5,27 @@ package app.stories;
 public class ChatActivityView {
 
     public int accountId;
-    public Object callParticipants;
+    public Participants callParticipants;
+
+    public static class Participants {
+        public final java.util.ArrayList<Participant> peers = new java.util.ArrayList<>();
+    }
+
+    public static class Participant {
+        public org.telegram.tgnet.TLRPC.Peer peer;
+    }
+
+    public static class StoryHolder {
+        public java.io.File storyFile;
+        public org.telegram.tgnet.tl.TL_stories.StoryItem storyItem;
+
+        public java.io.File getStoryFile() {
+            return storyFile;
+        }
+    }
     public void removeView(app.storycreator.StoryOverlayView p0) {}
-    public boolean overlayView;
-    public Object playerHolder;
-    public java.io.File storyHolder;
+    public app.storycreator.StoryOverlayView overlayView;
+    public app.player.PlayerHolder playerHolder;
+    public StoryHolder storyHolder;
     public Object transitionSource;
 }

@@ -2,5 +2,5 @@
 // members the commit calls, written from its callers.
 package app.stories;
 
-public class DeleteOptionsModel {
+public class DeleteOptionsModel extends ColorResources {
 }

@@ -4,7 +4,7 @@ package app.stories;
 
 public class GroupCallHolder {
 
-    public Object peerId;
+    public long peerId;
 
     public void openProfile(Object p0) {}
 }

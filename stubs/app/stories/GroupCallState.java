@@ -9,8 +9,8 @@ public class GroupCallState {
     public org.telegram.tgnet.TLRPC.Peer getPeer() {
         return peer;
     }
-    public Object currentAccount;
-    public Object pendingIds;
+    public int currentAccount;
+    public final java.util.HashSet<String> pendingIds = new java.util.HashSet<>();
 
     public app.stories.GroupCallState callState;
 }

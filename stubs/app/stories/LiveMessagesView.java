@@ -2,11 +2,14 @@
 // members the commit calls, written from its callers.
 package app.stories;
 
-public class LiveMessagesView {
+public class LiveMessagesView extends android.widget.FrameLayout {
+
+    public LiveMessagesView(android.content.Context context) {
+        super(context);
+    }
 
     public app.stories.ChatActivityView chatView;
     public app.stories.GroupCallState callHost;
-    public android.content.Context getContext() { return null; }
     public Object inputCall;
     public int accountId;
 

@@ -4,6 +4,6 @@ package app.stories;
 
 public class MessageInfo {
 
-    public static Object peerId;
-    public Integer messageId;
+    public long peerId;
+    public int messageId;
 }

@@ -4,5 +4,9 @@ package app.stories;
 
 public class ParticipantTask {
 
-    public Object playerHost;
+    public PlayerHost playerHost;
+
+    public static class PlayerHost {
+        public Object controller;
+    }
 }

@@ -2,5 +2,8 @@
 // members the commit calls, written from its callers.
 package app.stories;
 
-public class StoryFoundCallback {
+public class StoryFoundCallback implements Runnable {
+
+    @Override
+    public void run() {}
 }

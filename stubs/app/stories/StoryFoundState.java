@@ -8,8 +8,8 @@ public class StoryFoundState {
     public int accountId;
     public java.util.ArrayList results;
     public int loadedCount;
-    public Object indexGroups;
-    public Object totalCount;
-    public Object nextOffset;
+    public final java.util.ArrayList<java.util.ArrayList<Integer>> indexGroups = new java.util.ArrayList<>();
+    public int totalCount;
+    public String nextOffset;
     public boolean loading;
 }

@@ -5,6 +5,10 @@ package app.stories;
 public class UsernameEditor {
 
     public boolean checking;
-    public Object state;
+    public State state = new State();
+
+    public static class State {
+        public String checkedUsername;
+    }
     public static void publish(app.stories.UsernameEditor p0) {}
 }

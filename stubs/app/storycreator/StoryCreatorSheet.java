@@ -15,17 +15,45 @@ public class StoryCreatorSheet {
     public android.view.View windowView;
     public void onWindowAdded() {}
     public app.storycreator.VideoStoryRequest currentEntry;
-    public Object mediaType;
-    public Object previewState;
+    public int mediaType;
+    public PreviewState previewState = new PreviewState();
+
+    public static class PreviewState {
+        public boolean active;
+    }
     public app.storycreator.StoryTransitionInfo transitionInfo;
     public int openType;
-    public Object fromRadius;
-    public android.view.View previewView;
+    public float fromRadius;
+    public PreviewView previewView;
+
+    public static class PreviewView extends android.view.View {
+        public float progress;
+
+        public PreviewView(android.content.Context context) {
+            super(context);
+        }
+
+        public void reset() {
+            progress = 0f;
+        }
+
+        public void setProgress(float progress) {
+            this.progress = progress;
+        }
+    }
     public android.view.View backgroundView;
     public float openProgress;
-    public Object activity;
+    public android.app.Activity activity;
     public android.widget.TextView captionView;
-    public Object controlsView;
+    public ControlsView controlsView;
+
+    public static class ControlsView {
+        public boolean shown;
+
+        public void setShown(boolean shown, boolean animated) {
+            this.shown = shown;
+        }
+    }
     public void switchMode(int p0, boolean p1) {}
     public void updateSelection(int p0, boolean p1, boolean p2) {}
     public void invalidateState() {}

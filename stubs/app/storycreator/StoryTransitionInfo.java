@@ -4,9 +4,9 @@ package app.storycreator;
 
 public class StoryTransitionInfo {
 
-    public Object type;
+    public int type;
     public final android.graphics.RectF rect = new android.graphics.RectF();
-    public Object radius;
+    public float radius;
 
     public static app.storycreator.StoryTransitionInfo from(Object p0) { return null; }
     public void onStart() {}

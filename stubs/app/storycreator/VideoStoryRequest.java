@@ -5,7 +5,7 @@ package app.storycreator;
 public class VideoStoryRequest {
 
     public boolean fromStory;
-    public org.telegram.tgnet.TLRPC.TL_messageMediaVideoStream media;
+    public org.telegram.tgnet.TLRPC.MessageMedia media;
     public Object peer;
     public int accountId;
     public Object storyId;
@@ -16,8 +16,8 @@ public class VideoStoryRequest {
     public int height;
     public boolean isVideo;
     public void setSourcePath(String p0) {}
-    public int duration;
-    public boolean firstFramePath;
+    public double duration;
+    public String firstFramePath;
     public Object placeholderBitmap;
     public void prepare() {}
     public void setStory(Object p0) {}

@@ -4,7 +4,7 @@ package app.stream;
 
 public class StreamEntry {
 
-    public java.io.InputStream connection;
+    public java.net.URLConnection connection;
     public Object id;
     public boolean open;
     public long credit;

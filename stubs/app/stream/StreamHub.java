@@ -4,9 +4,9 @@ package app.stream;
 
 public class StreamHub {
 
-    public Object lock;
+    public final Object lock = new Object();
     public boolean closed;
-    public boolean streams;
+    public final java.util.HashMap<Object, StreamEntry> streams = new java.util.HashMap<>();
     public boolean active;
     public void closeStream(app.stream.StreamEntry p0, boolean p1) {}
     public void handleFrame(byte[] p0) {}

@@ -3,4 +3,20 @@
 package app.task;
 
 public class BrushSettingsPanel {
+    public int currentAccount;
+    public RenderView renderView = new RenderView();
+
+    /** The paint view: its current brush (or null) and the brush size in use. */
+    public static class RenderView {
+        public app.colorpicker.Brush currentBrush;
+        public float brushSize;
+
+        public app.colorpicker.Brush getCurrentBrush() {
+            return currentBrush;
+        }
+
+        public void setBrushSize(float size) {
+            brushSize = size;
+        }
+    }
 }

@@ -3,4 +3,10 @@
 package app.task;
 
 public interface FloatAccessor {
+    default float get() {
+        return 0f;
+    }
+
+    default void set(float value) {
+    }
 }

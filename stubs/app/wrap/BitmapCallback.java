@@ -3,4 +3,6 @@
 package app.wrap;
 
 public interface BitmapCallback {
+    default void onBitmapLoaded(android.graphics.Bitmap bitmap) {
+    }
 }

@@ -3,4 +3,8 @@
 package org.webrtc;
 
 public interface GlGenericDrawer {
+    /** Gets a frame drawn into a bitmap. */
+    interface TextureCallback {
+        void run(android.graphics.Bitmap bitmap, int rotation);
+    }
 }

@@ -3,4 +3,14 @@
 package androidx.fragment.app;
 
 public class o_2 {
+    /** The fragment's host; N() refreshes what it shows. */
+    public Host d = new Host();
+
+    public static class Host {
+        public int refreshes;
+
+        public void N() {
+            refreshes++;
+        }
+    }
 }

@@ -3,4 +3,5 @@
 package app.telegram.dispatch;
 
 public class CellHolder {
+    public android.view.View view;
 }

@@ -2,7 +2,10 @@
 // members the commit calls, written from its callers.
 package app.telegram.dispatch;
 
-public class DelayedRunnable {
+public class DelayedRunnable implements Runnable {
+
+    @Override
+    public void run() {}
 
     public DelayedRunnable(app.telegram.dispatch.ChatDownloadState p0, int p1) {
     }

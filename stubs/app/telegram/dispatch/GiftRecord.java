@@ -4,5 +4,5 @@ package app.telegram.dispatch;
 
 public class GiftRecord {
 
-    public boolean amount;
+    public long amount;
 }

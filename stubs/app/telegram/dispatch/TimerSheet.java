@@ -3,4 +3,9 @@
 package app.telegram.dispatch;
 
 public class TimerSheet {
+    public int refreshes;
+
+    public void refresh() {
+        refreshes++;
+    }
 }

@@ -3,4 +3,16 @@
 package app.telegram.dispatch;
 
 public class ValuePickerSheet {
+    public int selectedValue;
+    public android.widget.TextView valueText;
+    /** Times the sheet's state was refreshed. */
+    public int stateUpdates;
+
+    public static String formatValue(int value) {
+        return String.valueOf(value);
+    }
+
+    public void updateState(boolean animated) {
+        stateUpdates++;
+    }
 }

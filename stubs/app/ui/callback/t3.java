@@ -3,4 +3,16 @@
 package app.ui.callback;
 
 public class t3 {
+    /** The view's computeFitSystemWindows(Rect, Rect) method, or null where it is not found. */
+    public static final java.lang.reflect.Method a = find();
+
+    private static java.lang.reflect.Method find() {
+        try {
+            java.lang.reflect.Method m = android.view.View.class.getDeclaredMethod("computeFitSystemWindows", android.graphics.Rect.class, android.graphics.Rect.class);
+            m.setAccessible(true);
+            return m;
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -1,11 +1,15 @@
-// Stand-in for the messenger client's AddKeywordClickListener (outside code, as the commit names it): only named by the commit's
-// merged helpers; it keeps what it is given.
+// Stand-in for a messenger client header row of a list screen (outside code, renamed in the commit
+// as app.ui.extras.AddKeywordClickListener): a view made for its owner.
 package app.ui.extras;
 
-public class AddKeywordClickListener {
-    public final Object[] args;
+import android.content.Context;
+import android.widget.FrameLayout;
 
-    public AddKeywordClickListener(Object... args) {
-        this.args = args;
+public class AddKeywordClickListener extends FrameLayout {
+    public final Object owner;
+
+    public AddKeywordClickListener(Object owner, Context context) {
+        super(context);
+        this.owner = owner;
     }
 }

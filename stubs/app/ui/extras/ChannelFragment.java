@@ -1,6 +1,16 @@
-// Stand-in for the messenger client's ChannelFragment (outside code, as the commit names it): only named by the commit's
-// merged helpers; it keeps what it is given.
+// Stand-in for a messenger client list screen (outside code, renamed in the commit as
+// app.ui.extras.ChannelFragment): a view with its resources provider.
 package app.ui.extras;
 
-public class ChannelFragment {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import org.telegram.ui.ActionBar.h6_2;
+
+public class ChannelFragment extends FrameLayout {
+    public h6_2 resourcesProvider;
+
+    public ChannelFragment(Context context) {
+        super(context);
+    }
 }

@@ -3,4 +3,16 @@
 package app.ui.extras;
 
 public class ProductOption {
+    public String storeProductId;
+    public long price;
+    public x4.l_2 productDetails;
+    public long maxPrice;
+
+    public String getStoreProductId() {
+        return storeProductId;
+    }
+
+    public long getPrice() {
+        return price;
+    }
 }

@@ -1,11 +1,18 @@
-// Stand-in for the messenger client's StripItemView (outside code, as the commit names it): only named by the commit's
-// merged helpers; it keeps what it is given.
+// Stand-in for a messenger client list cell (outside code, renamed in the commit as
+// app.ui.extras.StripItemView): an icon, a title and a subtitle the adapter fills in.
 package app.ui.extras;
 
-public class StripItemView {
-    public final Object[] args;
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-    public StripItemView(Object... args) {
-        this.args = args;
+public class StripItemView extends FrameLayout {
+    public ImageView icon;
+    public TextView titleView;
+    public TextView subtitleView;
+
+    public StripItemView(Context context) {
+        super(context);
     }
 }

@@ -3,4 +3,9 @@
 package app.ui.layout;
 
 public class ActionDialog {
+    public long time;
+
+    public void setTime(long time, boolean animated) {
+        this.time = time;
+    }
 }

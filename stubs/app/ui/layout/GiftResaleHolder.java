@@ -5,7 +5,12 @@ package app.ui.layout;
 public class GiftResaleHolder {
 
     public gifts.GiftSheet sheet;
-    public Object giftList;
+    public GiftList giftList = new GiftList();
+
+    /** The gifts listed for resale. */
+    public static class GiftList {
+        public final java.util.ArrayList<Object> items = new java.util.ArrayList<>();
+    }
     public void update(boolean p0) {}
     public int currentAccount;
 }

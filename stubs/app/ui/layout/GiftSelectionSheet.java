@@ -5,6 +5,11 @@ package app.ui.layout;
 public class GiftSelectionSheet {
 
     public java.util.HashSet selectedIds;
-    public java.util.Iterator giftsAdapter;
+    public GiftsAdapter giftsAdapter = new GiftsAdapter();
+
+    /** The list of the user's gifts shown in the sheet. */
+    public static class GiftsAdapter {
+        public final java.util.ArrayList<Object> gifts = new java.util.ArrayList<>();
+    }
     public void dismiss() {}
 }

@@ -3,4 +3,14 @@
 package app.ui.layout;
 
 public class InsetsLayout {
+    public final InsetsTarget insetsTarget = new InsetsTarget();
+
+    /** Keeps the window insets it was given last. */
+    public static class InsetsTarget {
+        public q0.k1_2 insets;
+
+        public void applyInsets(q0.k1_2 insets) {
+            this.insets = insets;
+        }
+    }
 }

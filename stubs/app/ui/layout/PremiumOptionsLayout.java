@@ -3,4 +3,5 @@
 package app.ui.layout;
 
 public class PremiumOptionsLayout {
+    public java.util.ArrayList options = new java.util.ArrayList();
 }

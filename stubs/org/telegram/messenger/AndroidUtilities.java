@@ -275,6 +275,10 @@ public class AndroidUtilities {
     public static void lockOrientation(Activity activity) {
     }
 
+    public static void lockOrientation(Activity activity, int orientation) {
+        lockOrientation(activity);
+    }
+
     public static float getAnimatorDurationScale() {
         return 1f;
     }
@@ -293,6 +297,9 @@ public class AndroidUtilities {
     }
 
     public static void setPreferredMaxRefreshRate(android.view.Window window) {
+    }
+
+    public static void setPreferredMaxRefreshRate(android.view.WindowManager windowManager, View view, android.view.WindowManager.LayoutParams params) {
     }
 
     /** A new file for a recorded video in the app's cache, or null without a context. */

@@ -5,6 +5,16 @@ import org.telegram.tgnet.TLRPC;
 
 public class DialogObject {
 
+    public static long getPeerDialogId(TLRPC.InputPeer peer) {
+        if (peer == null) {
+            return 0;
+        }
+        if (peer.user_id != 0) {
+            return peer.user_id;
+        }
+        return peer.chat_id != 0 ? -peer.chat_id : -peer.channel_id;
+    }
+
     public static long getPeerDialogId(TLRPC.Peer peer) {
         return MessageObject.getPeerId(peer);
     }

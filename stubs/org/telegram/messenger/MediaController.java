@@ -18,6 +18,15 @@ public class MediaController {
     /** Position of the playing audio in ms (0 when nothing plays). */
     public long playingPosition;
 
+    /** Seeks the playing audio message to progress (0..1). */
+    public boolean seekToProgress(MessageObject messageObject, float progress) {
+        if (messageObject == null) {
+            return false;
+        }
+        messageObject.audioProgress = progress;
+        return true;
+    }
+
     public static MediaController getInstance() {
         if (instance == null) {
             synchronized (MediaController.class) {

@@ -8,6 +8,8 @@ import org.telegram.tgnet.TLRPC;
 
 public class MessageObject {
     public TLRPC.Message messageOwner;
+    /** Played part of an audio message, 0..1. */
+    public float audioProgress;
     public int currentAccount;
     public int type;
     public boolean isRestrictedMessage;

@@ -106,8 +106,20 @@ public class MessagesController extends BaseController {
         return id == null ? null : chats.get(id);
     }
 
-    public TLObject getChatFull(long chatId) {
-        return chatFulls.get(chatId);
+    public TLRPC.ChatFull getChatFull(long chatId) {
+        TLObject full = chatFulls.get(chatId);
+        return full instanceof TLRPC.ChatFull ? (TLRPC.ChatFull) full : null;
+    }
+
+    public TLRPC.InputUser getInputUser(long userId) {
+        TLRPC.User user = getUser(userId);
+        if (user == null) {
+            return null;
+        }
+        TLRPC.InputUser inputUser = new TLRPC.TL_inputUser();
+        inputUser.user_id = userId;
+        inputUser.access_hash = user.access_hash;
+        return inputUser;
     }
 
     public boolean putUser(TLRPC.User user, boolean fromCache) {
@@ -138,6 +150,25 @@ public class MessagesController extends BaseController {
         if (chat != null) {
             chats.put(chat.id, chat);
         }
+    }
+
+    /** The peer of a dialog id: a user for positive ids, otherwise a channel (or a chat if known as one). */
+    public TLRPC.Peer getPeer(long dialogId) {
+        TLRPC.Peer peer;
+        if (dialogId >= 0) {
+            peer = new TLRPC.TL_peerUser();
+            peer.user_id = dialogId;
+        } else {
+            TLRPC.Chat chat = getChat(-dialogId);
+            if (chat != null && !ChatObject.isChannel(chat)) {
+                peer = new TLRPC.TL_peerChat();
+                peer.chat_id = -dialogId;
+            } else {
+                peer = new TLRPC.TL_peerChannel();
+                peer.channel_id = -dialogId;
+            }
+        }
+        return peer;
     }
 
     public TLRPC.InputPeer getInputPeer(TLRPC.Peer peer) {
@@ -185,6 +216,13 @@ public class MessagesController extends BaseController {
         if (user != null) {
             fullUserLoads.add(user.id);
         }
+    }
+
+    /** Full-chat loads asked for (chat ids); the stand-in keeps the chat as it is. */
+    public final java.util.ArrayList<Long> fullChatLoads = new java.util.ArrayList<>();
+
+    public void loadFullChat(long chatId, int classGuid, boolean force) {
+        fullChatLoads.add(chatId);
     }
 
     /** Applies an updates batch: its users and chats are put into the cache. */

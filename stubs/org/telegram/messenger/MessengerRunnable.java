@@ -3,4 +3,9 @@
 package org.telegram.messenger;
 
 public class MessengerRunnable {
+    public int runs;
+
+    public void run() {
+        runs++;
+    }
 }

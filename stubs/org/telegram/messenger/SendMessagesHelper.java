@@ -146,4 +146,9 @@ public class SendMessagesHelper {
             sentPhotoPaths.add(dialogId + ":" + imageFilePath);
         }
     }
+
+    /** Handles the reply to a forward on the UI thread; the stand-in has nothing to update. */
+    public static void I(SendMessagesHelper helper, org.telegram.tgnet.TLRPC.TL_error error, org.telegram.tgnet.TLObject response,
+                         boolean originalPeer, java.util.ArrayList messages, java.util.ArrayList messagesFinal, org.telegram.tgnet.TLObject scheduled) {
+    }
 }

@@ -243,6 +243,7 @@ public class TLRPC {
 
     public static class InputGroupCall extends TLObject {
         public String slug;
+        public long id;
     }
 
     public static class TL_inputGroupCallSlug extends InputGroupCall {
@@ -327,6 +328,7 @@ public class TLRPC {
         public String mime_type;
         public long size;
         public java.util.ArrayList<DocumentAttribute> attributes = new java.util.ArrayList<>();
+        public java.util.ArrayList<PhotoSize> thumbs = new java.util.ArrayList<>();
     }
 
     public static class BotInlineResult extends TLObject {
@@ -336,8 +338,8 @@ public class TLRPC {
     }
 
     public static class DocumentAttribute extends TLObject {
-        public Object w;
-        public Object h;
+        public int w;
+        public int h;
 
         public boolean round_message;
         public String file_name;
@@ -549,7 +551,7 @@ public class TLRPC {
     }
 
     public static class PhotoSize extends TLObject {
-        public Object bytes;
+        public byte[] bytes;
 
         public String type;
         public FileLocation location;
@@ -672,7 +674,7 @@ public class TLRPC {
     }
 
     public static class ChatParticipants extends org.telegram.tgnet.TLObject {
-        public boolean participants;
+        public java.util.ArrayList<org.telegram.tgnet.TLObject> participants = new java.util.ArrayList<>();
 
     }
 
@@ -688,12 +690,12 @@ public class TLRPC {
     public static class TL_inputCheckPasswordSRP extends org.telegram.tgnet.TLObject {
     }
 
-    public static class TL_messageMediaVideoStream extends org.telegram.tgnet.TLObject {
+    public static class TL_messageMediaVideoStream extends MessageMedia {
         public Object call;
 
     }
 
-    public static class TL_photoStrippedSize extends org.telegram.tgnet.TLObject {
+    public static class TL_photoStrippedSize extends PhotoSize {
     }
 
     public static class TodoItem extends org.telegram.tgnet.TLObject {
@@ -836,6 +838,7 @@ public class TLRPC {
     }
 
     public static class TL_payments_giveawayInfoResults extends TLObject {
+        public String gift_code_slug;
     }
 
     public static class TL_reactionCount extends ReactionCount {
@@ -847,9 +850,16 @@ public class TLRPC {
     }
 
     public static class TL_stickerSet extends StickerSet {
+        /** Reads one element of a vector field of set (the stand-in reads nothing). */
+        public static TLObject deserializeElement(TL_stickerSet set, InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
     }
 
     public static class TL_stickerSet_layer143 extends TL_stickerSet {
+        public static TLObject deserializeElement(TL_stickerSet_layer143 set, InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
     }
 
     public static class TL_theme extends TLObject {

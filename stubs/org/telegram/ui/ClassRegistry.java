@@ -74,7 +74,7 @@ public final class ClassRegistry {
     }
 
     /** A LinearLayout with the given orientation. */
-    public static android.widget.LinearLayout createLayout(android.app.Activity activity, int orientation) {
+    public static android.widget.LinearLayout createLayout(android.content.Context activity, int orientation) {
         android.widget.LinearLayout layout = new android.widget.LinearLayout(activity);
         layout.setOrientation(orientation);
         return layout;

@@ -2,7 +2,11 @@
 // members the commit calls, written from its callers.
 package org.telegram.ui;
 
-public class DelayedAction {
+public class DelayedAction implements Runnable {
+    @Override
+    public void run() {
+    }
+
 
     public DelayedAction(int p0) {
     }

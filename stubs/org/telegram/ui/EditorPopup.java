@@ -3,4 +3,9 @@
 package org.telegram.ui;
 
 public class EditorPopup {
+    public boolean dismissed;
+
+    public void dismiss() {
+        dismissed = true;
+    }
 }

@@ -2,9 +2,11 @@
 // members the commit calls, written from its callers.
 package org.telegram.ui;
 
-public class GiftView {
+public class GiftView extends android.view.View {
+    public GiftView(android.content.Context context) { super(context); }
 
-    public int getGiftId() { return 0; }
+
+    public long getGiftId() { return 0; }
 
     public void setSelectedAnimated(boolean p0, boolean p1) {}
 }

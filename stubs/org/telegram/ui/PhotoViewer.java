@@ -114,6 +114,10 @@ public class PhotoViewer {
         storyMode = story;
     }
 
+    public void Y0(Object a, Object b, boolean c, Object extra) {
+        Y0(a, b, c, false);
+    }
+
     /** Sets the caption of the current entry. */
     public void E2(Object entry, CharSequence text, boolean animated, boolean force) {
         caption = text;

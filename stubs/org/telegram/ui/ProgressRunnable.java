@@ -18,6 +18,16 @@ public class ProgressRunnable implements Runnable {
         this.kind = kind;
     }
 
+    public Object handle;
+
+    public ProgressRunnable(Object owner, Object handle, int arg, int kind) {
+        this.owner = owner;
+        this.handle = handle;
+        this.arg = arg;
+        this.response = null;
+        this.kind = kind;
+    }
+
     public ProgressRunnable(TLObject response, int arg, Object owner, int kind) {
         this.owner = owner;
         this.arg = arg;

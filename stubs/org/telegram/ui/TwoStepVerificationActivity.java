@@ -7,4 +7,12 @@ public class TwoStepVerificationActivity {
     public int passwordMode;
     public Object passwordCallback;
     public Object passwordInfo;
+    public Runnable onPasswordLoaded;
+
+    public void loadPassword(Runnable onLoaded) {
+        onPasswordLoaded = onLoaded;
+        if (onLoaded != null) {
+            onLoaded.run();
+        }
+    }
 }

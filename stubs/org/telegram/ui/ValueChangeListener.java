@@ -3,4 +3,5 @@
 package org.telegram.ui;
 
 public interface ValueChangeListener {
+    void onValueChanged(int value, int indicatorX, boolean fromUser);
 }

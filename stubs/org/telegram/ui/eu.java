@@ -3,4 +3,14 @@
 package org.telegram.ui;
 
 public class eu {
+    private static eu instance;
+    /** The sticker set picked last (or null). */
+    public org.telegram.tgnet.TLRPC.TL_messages_stickerSet T;
+
+    public static synchronized eu q() {
+        if (instance == null) {
+            instance = new eu();
+        }
+        return instance;
+    }
 }

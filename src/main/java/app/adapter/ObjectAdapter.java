@@ -486,7 +486,7 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
     Integer num = (Integer) object;
     e0_2 fingerprintFragment = (e0_2) target;
     Handler handler = fingerprintFragment.x0;
-    SharedRunnable resetRunnable = fingerprintFragment.y0;
+    a6.i_2 resetRunnable = fingerprintFragment.y0;
     handler.removeCallbacks(resetRunnable);
     int state = num.intValue();
     if (fingerprintFragment.C0 != null) {

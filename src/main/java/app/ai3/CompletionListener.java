@@ -13,7 +13,7 @@ import agents.AgentMarket;
  * 2: a device link was started (LinkAccountFragment gets the ticket and opens the bot).
  * 27: the Square profile arrived (GET /v1/square/profile): Square opens with it.
  */
-public final class CompletionListener implements AiResultCallback {
+public final class CompletionListener implements AiResultCallback, org.telegram.ui.w9_2 {
     public final int kind;
     public final Object target;
 
@@ -25,6 +25,19 @@ public final class CompletionListener implements AiResultCallback {
     /** Step 2b of the features screen's AI self-test: the transcription of the test audio. */
     public CompletionListener(LuckgramFeaturesFragment fragment, byte[] audio) {
         this(fragment, 30);
+    }
+
+    /** Kind 17: the QR scanner opened by a web app read a code; the page gets its text. */
+    @Override
+    public void K(String text) {
+        if (kind == 17) {
+            JSONObject data = new JSONObject();
+            try {
+                data.put("data", text);
+            } catch (Exception ignored) {
+            }
+            ((org.telegram.ui.web.WebViewContainer) target).notifyEvent(null, "qr_text_received", data);
+        }
     }
 
     @Override

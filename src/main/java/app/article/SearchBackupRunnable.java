@@ -189,7 +189,7 @@ public final class SearchBackupRunnable implements Runnable {
                         String userName;
                         if (user != null) {
                             userName = ContactsController.formatName(user.first_name, user.last_name).toLowerCase();
-                            userTranslitName = LocaleController.getInstance().getTranslitString(name);
+                            userTranslitName = LocaleController.getInstance().getTranslitString(userName);
                         } else {
                             userName = null;
                             userTranslitName = null;

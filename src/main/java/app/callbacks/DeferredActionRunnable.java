@@ -211,8 +211,8 @@ public final class DeferredActionRunnable implements Runnable {
                         cell.a.e(user, new e9_2(0, user));
                         String firstName = UserObject.getFirstName(user);
                         String text = frag.isChannel
-                                ? LocaleController.formatString("HasBeenAddedToChannel", R.string.HasBeenAddedToChannel, firstName)
-                                : LocaleController.formatString("HasBeenAddedToGroup", R.string.HasBeenAddedToGroup, firstName);
+                                ? LocaleController.formatString(R.string.HasBeenAddedToChannel, firstName)
+                                : LocaleController.formatString(R.string.HasBeenAddedToGroup, firstName);
                         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(text);
                         // Bolds the first occurrence of the first name inside the localized
                         // sentence.

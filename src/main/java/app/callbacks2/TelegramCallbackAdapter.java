@@ -55,7 +55,6 @@ import listeners.TimeChangedListener;
 // Proxy that routes selected Telegram callbacks back to the wrapped object.
 public final class TelegramCallbackAdapter implements
         org.telegram.ui.ActionBar.DialogButtonListener,
-        DialogCallback,
         ContentDrawer,
         o9.d_2,
         od.d_2,
@@ -268,7 +267,7 @@ public final class TelegramCallbackAdapter implements
         switch (kind) {
             case 0: {
                 TLRPC.TL_payments_giveawayInfoResults info = (TLRPC.TL_payments_giveawayInfoResults) target;
-                BaseFragment fragment = LaunchActivity.getActiveFragment();
+                BaseFragment fragment = LaunchActivity.getLastFragment();
                 // The gift code opens only when an active fragment exists; otherwise the click
                 // does nothing.
                 if (fragment != null) {
@@ -294,7 +293,7 @@ public final class TelegramCallbackAdapter implements
                 return;
             case 22: {
                 CloudBackupFragment fragment = (CloudBackupFragment) target;
-                CloudBackupFragment.requestBackupInfo(fragment);
+                CloudBackupFragment.reloadCloudState(fragment);
 
                 return;
             }

@@ -13,7 +13,7 @@ import app.square.SquareHelper;
  * runs; without a profile (not found) the profile page opens and runs the action after saving.
  * 20: the Square profile loaded in the background is cached; errors are ignored.
  */
-public final class CallbackPayload implements AiResultCallback {
+public final class CallbackPayload implements AiResultCallback, od.d_2 {
     public final Object first;
     public final Object second;
     public final boolean flag;
@@ -24,6 +24,18 @@ public final class CallbackPayload implements AiResultCallback {
         this.second = second;
         this.flag = flag;
         this.kind = kind;
+    }
+
+    public CallbackPayload(int kind, Object first, Object second) {
+        this(first, second, false, kind);
+    }
+
+    /** Kind 1: a step of an InsetsController's inset animation (first the controller). */
+    @Override
+    public void w(int id, float value, float fraction, od.e_2 animator) {
+        if (kind == 1) {
+            ((app.insets.InsetsController) first).onAnimatorValue(value);
+        }
     }
 
     @Override

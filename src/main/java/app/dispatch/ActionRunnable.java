@@ -48,7 +48,7 @@ import app.billing.Key;
 import app.billing.Loader;
 import app.billing.Waiter;
 
-import app.cache.CacheEntry;
+import cache.CacheEntry;
 
 import app.common.AudioSettings;
 import app.common.Listener;

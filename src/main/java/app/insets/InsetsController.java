@@ -20,7 +20,7 @@ import q0.k1_2;
  * Animates the bottom inset (IME plus navBarInset) and calls insetsChangedCallback after applied
  * changes.
  */
-public class InsetsController implements ChatMessage2, ChatFragment, InsetsAnimationTarget {
+public class InsetsController implements InsetsAnimationTarget {
 
     public WindowInsetsHandler rootHandler;
     public final m_2 offsetAnimator = new m_2(0.0f);
@@ -66,6 +66,15 @@ public class InsetsController implements ChatMessage2, ChatFragment, InsetsAnima
             // pendingAnimations.
             anchor.postOnAnimation(new InsetsRunnable(this, 1));
         }
+    }
+
+    /** A step of the inset animation: the animated values move to value (0 to 1) of their run. */
+    public final void onAnimatorValue(float value) {
+        offsetAnimator.f(value);
+        systemInsetsAnimator.f(value);
+        navInsetsAnimator.f(value);
+        updateAnimationLock();
+        insetsChangedCallback.run();
     }
 
     @Override

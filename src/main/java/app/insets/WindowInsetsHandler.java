@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.PathInterpolator;
 
-import app.player.BasePlayer;
-
 import com.luckgram.messenger.R;
 
 import java.util.List;
@@ -32,7 +30,7 @@ import q0.v0_2;
  * Forwards window insets animation events to weakly held targets, giving each target insets
  * relative to its own view.
  */
-public final class WindowInsetsHandler extends BasePlayer {
+public final class WindowInsetsHandler extends v0_2.Callback {
 
     static {
         new PointF();
@@ -90,18 +88,27 @@ public final class WindowInsetsHandler extends BasePlayer {
     }
 
     @Override
-    public final void prepareState() {
+    public final void onPrepare(v0_2 animation) {
+        // Counted here so onEnd can tell when the last running animation ends.
+        activeCount++;
+        for (InsetsAnimationTarget t : (Iterable<InsetsAnimationTarget>) (Iterable) targets) {
+            t.onAnimationPrepare();
+        }
+    }
+
+    @Override
+    public final void onEnd(v0_2 animation) {
         activeCount--;
         // Targets get onAnimationEnd only when the count drops to exactly zero.
         if (activeCount == 0) {
-            for (InsetsAnimationTarget t : (Iterable<InsetsAnimationTarget>) targets) {
+            for (InsetsAnimationTarget t : (Iterable<InsetsAnimationTarget>) (Iterable) targets) {
                 t.onAnimationEnd();
             }
         }
     }
 
     @Override
-    public final k1_2 updateMediaItems(k1_2 parent, List list) {
+    public final k1_2 onProgress(k1_2 parent, List list) {
         List<v0_2> updates = (List<v0_2>) list;
         int typeMask = 0;
         for (v0_2 animation : updates) {
@@ -110,7 +117,7 @@ public final class WindowInsetsHandler extends BasePlayer {
         // Targets are updated only when a running animation's type mask has bit 8, the type
         // InsetsController reads as IME height.
         if (BitFlags.hasFlag(typeMask, 8)) {
-            for (InsetsAnimationTarget target : (Iterable<InsetsAnimationTarget>) targets) {
+            for (InsetsAnimationTarget target : (Iterable<InsetsAnimationTarget>) (Iterable) targets) {
                 k1_2 computed = computeInsetsForViews(parent, target.getView(), rootView);
                 if (computed != null) {
                     target.onInsetsChanged(computed);

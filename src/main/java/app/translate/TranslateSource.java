@@ -17,7 +17,7 @@ import app.ai4.Visible;
  * command. 10/11: the image card's Save / Send-to action tags (only the kind is read).
  * 12: Cancel of the update download dialog: stops the download.
  */
-public final class TranslateSource implements PromptSender, Visible, InputHandler, org.telegram.ui.ActionBar.d2_2 {
+public final class TranslateSource implements PromptSender, Visible, InputHandler, org.telegram.ui.ActionBar.d2_2, app.ocr.Visibility, app.ocr.FileCallback {
     public final int kind;
 
     public TranslateSource(int kind) {
@@ -39,7 +39,8 @@ public final class TranslateSource implements PromptSender, Visible, InputHandle
 
     @Override
     public boolean isVisible() {
-        return LuckgramSettings.isEnabled("ai_image");
+        // 14: the photo menu's "Translate image" option.
+        return LuckgramSettings.isEnabled(kind == 14 ? "image_translate" : "ai_image");
     }
 
     /** /image PROMPT: starts a generation; an empty prompt declines the command. */
@@ -51,6 +52,24 @@ public final class TranslateSource implements PromptSender, Visible, InputHandle
         }
         AiImageUtils.startGeneration((AiChatFragment) host, prompt);
         return true;
+    }
+
+    /**
+     * 15: "Translate image" on a photo: under a progress dialog its text is recognized, then the
+     * image translation screen opens (TranslateCallback). One translation runs at a time.
+     */
+    @Override
+    public void onFileReady(org.telegram.ui.ActionBar.BaseFragment fragment, java.io.File file, org.telegram.messenger.MessageObject messageObject) {
+        android.app.Activity activity = fragment.getParentActivity();
+        if (activity == null || app.velvavio.TranslateState.busy) {
+            return;
+        }
+        app.velvavio.TranslateState.busy = true;
+        org.telegram.ui.ActionBar.AlertDialog dialog = new org.telegram.ui.ActionBar.AlertDialog(activity, 3);
+        dialog.show();
+        long dialogId = messageObject != null ? messageObject.getDialogId() : 0;
+        // No send-back context: the screen offers save and share.
+        app.ocr.OcrUtils.loadCached(file, new app.velvavio.TranslateCallback(file, dialog, activity, fragment, dialogId, null));
     }
 
     @Override

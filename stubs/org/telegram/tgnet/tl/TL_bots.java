@@ -3,4 +3,8 @@
 package org.telegram.tgnet.tl;
 
 public class TL_bots {
+    public static class allowSendMessage extends org.telegram.tgnet.TLObject {
+        public org.telegram.tgnet.TLRPC.InputUser bot;
+    }
+
 }

@@ -32,7 +32,7 @@ public class TL_phone {
 
     public static class deleteGroupCallMessages extends org.telegram.tgnet.TLObject {
         public Object call;
-        public Object messages;
+        public final java.util.ArrayList<Integer> messages = new java.util.ArrayList<>();
 
     }
 
@@ -43,7 +43,7 @@ public class TL_phone {
 
     public static class getGroupCallStreamRtmpUrl extends org.telegram.tgnet.TLObject {
         public boolean live_story;
-        public Object peer;
+        public org.telegram.tgnet.TLRPC.InputPeer peer;
 
     }
 

@@ -8,8 +8,12 @@ public class TL_stars {
 
     }
 
+    public static class StarGift extends org.telegram.tgnet.TLObject {
+        public long id;
+    }
+
     public static class SavedStarGift extends org.telegram.tgnet.TLObject {
-        public static Object gift;
+        public StarGift gift;
         public int msg_id;
         public long saved_id;
 

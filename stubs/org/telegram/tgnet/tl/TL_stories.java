@@ -13,10 +13,11 @@ public class TL_stories {
     }
 
     public static class StoryItem extends TLObject {
-        public java.util.ArrayList media;
-        public Object dialogId;
-        public Object caption;
-        public boolean firstFramePath;
+        public org.telegram.tgnet.TLRPC.MessageMedia media;
+        public long dialogId;
+        public String caption;
+        public String firstFramePath;
+        public int messageId;
         public boolean pinned;
 
         public int id;
@@ -28,35 +29,35 @@ public class TL_stories {
     }
 
     public static class Albums extends org.telegram.tgnet.TLObject {
-        public Object albums;
+        public java.util.ArrayList<TL_storyAlbum> albums = new java.util.ArrayList<>();
 
     }
 
-    public static class TL_albums extends org.telegram.tgnet.TLObject {
+    public static class TL_albums extends Albums {
     }
 
     public static class TL_albumsNotModified extends org.telegram.tgnet.TLObject {
     }
 
     public static class TL_foundStories extends org.telegram.tgnet.TLObject {
-        public Object users;
-        public Object chats;
-        public Object stories;
-        public Object count;
-        public Object next_offset;
+        public java.util.ArrayList<org.telegram.tgnet.TLRPC.User> users = new java.util.ArrayList<>();
+        public java.util.ArrayList<org.telegram.tgnet.TLRPC.Chat> chats = new java.util.ArrayList<>();
+        public java.util.ArrayList<TL_foundStory> stories = new java.util.ArrayList<>();
+        public int count;
+        public String next_offset;
 
     }
 
     public static class TL_foundStory extends org.telegram.tgnet.TLObject {
-        public Object storyItem;
-        public Object peer;
+        public StoryItem storyItem;
+        public org.telegram.tgnet.TLRPC.Peer peer;
 
     }
 
     public static class TL_stories_editStory extends org.telegram.tgnet.TLObject {
-        public Object peer;
-        public Object id;
-        public Object flags;
+        public org.telegram.tgnet.TLRPC.InputPeer peer;
+        public int id;
+        public int flags;
         public Object privacy_rules;
 
     }

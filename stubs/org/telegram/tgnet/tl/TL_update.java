@@ -4,7 +4,7 @@ package org.telegram.tgnet.tl;
 
 public class TL_update {
     public static class TL_updateGroupCallMessage extends org.telegram.tgnet.TLObject {
-        public Object call;
+        public org.telegram.tgnet.TLRPC.InputGroupCall call;
 
     }
 

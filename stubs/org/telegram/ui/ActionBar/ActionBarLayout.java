@@ -109,6 +109,12 @@ public class ActionBarLayout extends FrameLayout {
     /** The bottom sheet this layout is shown in, when a fragment was opened as a sheet. */
     public BottomSheet sheet;
 
+    /** Redraws the fragments shown. */
+    public void refresh(boolean animated) {
+        requestLayout();
+        invalidate();
+    }
+
     public BottomSheet getBottomSheet() {
         return sheet;
     }

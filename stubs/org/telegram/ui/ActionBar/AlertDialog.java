@@ -144,6 +144,11 @@ public class AlertDialog extends Dialog {
         progress = percent;
     }
 
+    /** What the tap on button which gives the dialog's callback: the button itself. */
+    public Object getResult(int which, boolean dismiss, boolean notify) {
+        return which;
+    }
+
     /** The button view for which (-1 positive, -2 negative, -3 neutral); null before it is shown. */
     public View d(int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {

@@ -2,7 +2,12 @@
 // members the commit calls, written from its callers.
 package org.telegram.ui.ActionBar;
 
-public class TouchHandler {
+public class TouchHandler implements android.view.View.OnTouchListener {
+    @Override
+    public boolean onTouch(android.view.View v, android.view.MotionEvent event) {
+        return false;
+    }
+
 
     public TouchHandler(int p0) {
     }

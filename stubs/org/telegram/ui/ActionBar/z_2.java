@@ -148,4 +148,15 @@ public class z_2 extends LinearLayout {
     public Item addItem(int id, int iconRes) {
         return a(id, iconRes);
     }
+
+    /** The item added with id, or null. */
+    public Item k(int id) {
+        for (int i = 0; i < getChildCount(); i++) {
+            android.view.View child = getChildAt(i);
+            if (child instanceof Item && ((Item) child).id == id) {
+                return (Item) child;
+            }
+        }
+        return null;
+    }
 }

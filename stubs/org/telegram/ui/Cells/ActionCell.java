@@ -2,11 +2,18 @@
 // members the commit calls, written from its callers.
 package org.telegram.ui.Cells;
 
-public class ActionCell {
+public class ActionCell extends ToggleCell {
+    public final org.telegram.ui.Components.CheckBoxRound checkBoxRound = new org.telegram.ui.Components.CheckBoxRound();
+    public CharSequence text;
 
     public ActionCell(int p0, int p1, android.content.Context p2, app.stories.ColorResources p3, boolean p4) {
+        super(p2);
     }
-    public org.telegram.ui.Components.CheckBoxRound getCheckBoxRound() { return null; }
 
-    public void setBackground(android.graphics.drawable.Drawable p0) {}
+    public void setItem(CharSequence text, Object value, boolean checked, boolean divider, boolean animated) {
+        this.text = text;
+        setChecked(checked, animated);
+    }
+    public org.telegram.ui.Components.CheckBoxRound getCheckBoxRound() { return checkBoxRound; }
+
 }

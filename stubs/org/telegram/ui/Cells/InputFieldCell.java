@@ -4,5 +4,5 @@ package org.telegram.ui.Cells;
 
 public class InputFieldCell {
 
-    public int editText;
+    public android.widget.EditText editText;
 }

@@ -2,8 +2,9 @@
 // members the commit calls, written from its callers.
 package org.telegram.ui.Cells;
 
-public class TextDescriptionCell {
+public class TextDescriptionCell extends android.widget.TextView {
 
     public TextDescriptionCell(android.content.Context p0, app.stories.ColorResources p1) {
+        super(p0);
     }
 }

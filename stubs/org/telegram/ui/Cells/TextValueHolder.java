@@ -2,10 +2,10 @@
 // members the commit calls, written from its callers.
 package org.telegram.ui.Cells;
 
-public class TextValueHolder {
+public class TextValueHolder extends android.view.View {
 
     public TextValueHolder(android.content.Context p0, app.stories.ColorResources p1) {
+        super(p0);
     }
-    public void setBackgroundColor(int p0) {}
     public void setFixedSize(int p0) {}
 }

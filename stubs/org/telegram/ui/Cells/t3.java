@@ -1,11 +1,18 @@
-// Stand-in for the messenger client's t3 (outside code, as the commit names it): only named by the commit's
-// merged helpers; it keeps what it is given.
+// Stand-in for the messenger client's shadow section cell (outside code, short name t3): an empty
+// gap of the given height in dp.
 package org.telegram.ui.Cells;
 
-public class t3 {
-    public final Object[] args;
+import android.content.Context;
+import android.view.View;
 
-    public t3(Object... args) {
-        this.args = args;
+import org.telegram.messenger.AndroidUtilities;
+
+public class t3 extends View {
+    public final int size;
+
+    public t3(Context context, int size) {
+        super(context);
+        this.size = size;
+        setMinimumHeight(AndroidUtilities.dp(size));
     }
 }

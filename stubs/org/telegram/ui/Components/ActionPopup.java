@@ -45,6 +45,10 @@ public class ActionPopup {
     }
 
     public void addGap() {}
+
+    /** Adds one entry per album; the tapped album goes to the callback. */
+    public static void addAlbums(ActionPopup menu, java.util.List<?> albums, Object selected, boolean multiple, Object extra, Object callback) {
+    }
     public void show() {
         if (popup != null) {
             popup.show();

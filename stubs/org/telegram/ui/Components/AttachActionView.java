@@ -2,8 +2,9 @@
 // members the commit calls, written from its callers.
 package org.telegram.ui.Components;
 
-public class AttachActionView {
+public class AttachActionView extends android.view.View {
 
-    public AttachActionView(extras.AttachAlert p0, Object p1) {
+    public AttachActionView(AttachAlertBase alert, android.content.Context context) {
+        super(context);
     }
 }

@@ -3,6 +3,26 @@
 package org.telegram.ui.Components;
 
 public class AttachAlertBase {
+    /** Listener of taps in the attach menu: the position and the tapped cell. */
+    public interface MenuCallback {
+        void onItemClick(int position, android.view.View view);
+    }
+
+    /** The gallery page of the alert. */
+    public static class PhotoLayout {
+        public int lastMenuItem;
+
+        public void onMenuItemClick(int id) {
+            lastMenuItem = id;
+        }
+    }
+
+    public MenuCallback menuCallback;
+    public PhotoLayout photoLayout;
+    public android.content.Context context;
+
+    public android.content.Context getContext() { return context; }
+
 
     public void setEditingMessage(Object p0, int p1) {}
 

@@ -4,8 +4,17 @@ package org.telegram.ui.Components;
 
 public class AvatarSetPopup {
 
-    public static org.telegram.ui.Components.ToastBuilder of(org.telegram.ui.AccountFragment p0) { return null; }
+    public final Object container;
+    public final Object resources;
 
-    public AvatarSetPopup(Object p0, Object p1) {
+    public static AvatarSetPopup of(org.telegram.ui.AccountFragment fragment) { return new AvatarSetPopup(fragment, null); }
+
+    public AvatarSetPopup(Object container, Object resources) {
+        this.container = container;
+        this.resources = resources;
+    }
+
+    public ToastBuilder createSimple(int rawResId, int size, CharSequence text) {
+        return new ToastBuilder();
     }
 }

@@ -38,6 +38,10 @@ public class BulletinFactory {
         return new Bulletin(fragment, iconRawId, text);
     }
 
+    public Bulletin createCopyBulletin(int iconRawId, int iconSize, CharSequence text) {
+        return createSimple(iconRawId, iconSize, text);
+    }
+
     public Bulletin R(int iconRawId, int iconSize, CharSequence text) {
         return createSimple(iconRawId, iconSize, text);
     }

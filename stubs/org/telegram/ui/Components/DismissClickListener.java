@@ -2,7 +2,11 @@
 // members the commit calls, written from its callers.
 package org.telegram.ui.Components;
 
-public class DismissClickListener {
+public class DismissClickListener implements android.view.View.OnClickListener {
+    @Override
+    public void onClick(android.view.View v) {
+    }
+
 
     public DismissClickListener(org.telegram.ui.ActionBar.BottomSheet[] p0, int p1) {
     }

@@ -7,6 +7,11 @@ import android.widget.EditText;
 
 public class EditTextBoldCursor extends EditText {
     public int cursorColor;
+
+    public int getEditTextSelectionEnd() {
+        return getSelectionEnd();
+    }
+
     public float cursorWidth = 2f;
     public int cursorSize;
 

@@ -4,7 +4,7 @@ package org.telegram.ui.Components;
 
 public class Interpolators {
 
-    public static int DECELERATE;
+    public static final android.animation.TimeInterpolator DECELERATE = new android.view.animation.DecelerateInterpolator();
 
     public static final android.view.animation.Interpolator EASE_OUT = new android.view.animation.DecelerateInterpolator();
 }

@@ -5,4 +5,6 @@ package org.telegram.ui.Components;
 public class ListItem {
 
     public Runnable payload;
+    public int type;
+    public boolean checked;
 }

@@ -4,7 +4,21 @@ package org.telegram.ui.Components;
 
 public class NotificationBuilder {
 
-    public static org.telegram.ui.Components.ToastBuilder of(Object p0) { return null; }
-    public NotificationBuilder(Object p0, Object p1) {
+    public final Object container;
+    public final Object resources;
+
+    public static NotificationBuilder of(Object container) { return new NotificationBuilder(container, null); }
+
+    public NotificationBuilder(Object container, Object resources) {
+        this.container = container;
+        this.resources = resources;
+    }
+
+    public ToastBuilder createDocumentBulletin(Object document, CharSequence title, CharSequence text) {
+        return new ToastBuilder();
+    }
+
+    public ToastBuilder createRawBulletin(int rawResId, int size, CharSequence text) {
+        return new ToastBuilder();
     }
 }

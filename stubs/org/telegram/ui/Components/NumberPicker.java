@@ -2,9 +2,10 @@
 // members the commit calls, written from its callers.
 package org.telegram.ui.Components;
 
-public class NumberPicker {
+public class NumberPicker extends android.widget.LinearLayout {
 
     public NumberPicker(android.content.Context p0, Object p1) {
+        super(p0);
     }
     public void setAllItemsCount(int p0) {}
     public void setItemCount(int p0) {}

@@ -2,9 +2,9 @@
 // members the commit calls, written from its callers.
 package org.telegram.ui.Components;
 
-public class PickerLayout {
+public class PickerLayout extends android.widget.LinearLayout {
 
     public PickerLayout(android.content.Context p0, org.telegram.ui.Components.NumberPicker p1) {
+        super(p0);
     }
-    public void setOrientation(int p0) {}
 }

@@ -3,4 +3,5 @@
 package org.telegram.ui.Components;
 
 public interface ResultListener {
+    void onResult(int result);
 }

@@ -3,4 +3,9 @@
 package org.telegram.ui.Components;
 
 public interface SeekListener {
+    default void onSeekPreview(float position) {
+    }
+
+    default void onSeek(float position) {
+    }
 }

@@ -4,5 +4,5 @@ package org.telegram.ui.Components;
 
 public class SurfaceListener {
 
-    public static Object callback;
+    public android.view.TextureView.SurfaceTextureListener callback;
 }

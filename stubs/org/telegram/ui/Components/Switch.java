@@ -3,4 +3,9 @@
 package org.telegram.ui.Components;
 
 public class Switch {
+    public int invalidations;
+
+    public void invalidate() {
+        invalidations++;
+    }
 }

@@ -7,6 +7,14 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import browser.LinkOpener;
 
 public class c5_2 {
+    /** Shows the server error of req to the user (its text as a toast). */
+    public static void e0(int account, org.telegram.tgnet.TLRPC.TL_error error, BaseFragment fragment, org.telegram.tgnet.TLObject req) {
+        if (error == null || fragment == null || fragment.getParentActivity() == null) {
+            return;
+        }
+        android.widget.Toast.makeText(fragment.getParentActivity(), error.text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
     public static void p0(BaseFragment fragment, String url, boolean punycode, boolean ask) {
         if (fragment == null || fragment.getParentActivity() == null) {
             return;

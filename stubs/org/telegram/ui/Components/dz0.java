@@ -2,7 +2,7 @@
 // merged helpers; it keeps what it is given.
 package org.telegram.ui.Components;
 
-public class dz0 {
+public class dz0 extends um {
     public final Object[] args;
 
     public dz0(Object... args) {

@@ -40,6 +40,11 @@ public class e9_2 extends Drawable {
         }
     }
 
+    /** Colour and initials of a user or a chat (the first argument is unused). */
+    public e9_2(int unused, org.telegram.tgnet.TLObject object) {
+        this(object);
+    }
+
     /** Colour from id, initial from name. */
     public void n(long id, String name, Object unused) {
         o(id, name, null, null, null, null);

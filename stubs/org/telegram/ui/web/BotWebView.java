@@ -2,5 +2,10 @@
 // merged helpers; it keeps what it is given.
 package org.telegram.ui.web;
 
-public class BotWebView {
+public class BotWebView extends android.webkit.WebView {
+    public BotWebContainer container;
+
+    public BotWebView(android.content.Context context) {
+        super(context);
+    }
 }

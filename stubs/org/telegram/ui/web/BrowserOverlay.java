@@ -5,5 +5,19 @@ package org.telegram.ui.web;
 public class BrowserOverlay {
 
     public boolean disposed;
-    public Object browser;
+    public Browser browser;
+
+    /** The browser the overlay sits on. */
+    public static class Browser {
+        public Toolbar toolbar;
+    }
+
+    /** The browser's toolbar. */
+    public static class Toolbar {
+        public boolean refreshed;
+
+        public void refresh(boolean animated) {
+            refreshed = true;
+        }
+    }
 }

@@ -4,6 +4,6 @@ package org.telegram.ui.web;
 
 public class WebBotFragment {
 
-    public Object botId;
+    public long botId;
     public int currentAccount;
 }

@@ -41,7 +41,7 @@ import org.telegram.tgnet.tl.TL_update;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BottomSheetDialog;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.ThemeResourcesProvider;
+import org.telegram.ui.ActionBar.h6_2;
 import org.telegram.ui.Cells.ActionCell;
 import org.telegram.ui.Cells.ReactionCell;
 import org.telegram.ui.Cells.TextDescriptionCell;
@@ -150,7 +150,7 @@ public final class DispatchTask implements Runnable {
             }
             case 1: {
                 BottomSheetDialog[] sheets = (BottomSheetDialog[]) this.target;
-                ThemeResourcesProvider resourcesProvider = (ThemeResourcesProvider) this.argument;
+                h6_2 resourcesProvider = (h6_2) this.argument;
                 FrameLayout topBulletinContainer = sheets[0].topBulletinContainer;
                 new BulletinFactory(topBulletinContainer, resourcesProvider).createCopyBulletin(R.raw.copy, 36, LocaleController.getString(R.string.StarsTransactionIDCopied)).show(false);
                 break;
@@ -217,7 +217,7 @@ public final class DispatchTask implements Runnable {
                     // Only REACTIONS_TOO_MANY is turned into a plural message with the limit. Any
                     // other error shows its raw text.
                     String txt = err.text.equals("REACTIONS_TOO_MANY") ? LocaleController.formatPluralString("ReactionMaxCountError", reView2.reactionLimit) : err.text;
-                    BulletinFactory.of(reView2).setText(txt, null).show();
+                    BulletinFactory.of(reView2).createErrorBulletin(txt, null).show();
                 }
                 break;
             }
@@ -596,7 +596,7 @@ public final class DispatchTask implements Runnable {
                             ColorResources resourcesProvider = new DeleteOptionsModel();
                             BottomSheetDialog deleteOptionsSheet = new BottomSheetDialog(1, context, resourcesProvider, false);
                             deleteOptionsSheet.fixNavigationBar();
-                            ViewGroup layout = ViewFactory.createLayout(context, 1);
+                            ViewGroup layout = ClassRegistry.createLayout(context, 1);
                             TextView textView = ClassRegistry.createTextView(context, 1, 20.0F);
                             textView.setTextColor(resourcesProvider.getColor(Theme.dialogTextColor));
                             textView.setTypeface(AndroidUtilities.bold());

@@ -30,6 +30,10 @@ public class LaunchActivity extends Activity {
         actionBarLayout.presentFragment(main, false);
     }
 
+    public void switchToAccount(int account) {
+        org.telegram.messenger.UserConfig.selectedAccount = account;
+    }
+
     public static BaseFragment getLastFragment() {
         return instance == null ? null : instance.actionBarLayout.getLastFragment();
     }

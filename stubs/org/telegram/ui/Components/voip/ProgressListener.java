@@ -3,4 +3,5 @@
 package org.telegram.ui.Components.voip;
 
 public interface ProgressListener {
+    void onProgress(float progress, int direction);
 }

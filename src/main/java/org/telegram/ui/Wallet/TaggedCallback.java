@@ -228,7 +228,7 @@ public final class TaggedCallback implements org.telegram.ui.ActionBar.ActionBar
                 twoStepActivity.passwordCallback = new TaggedCallback(17, sheet, twoStepActivity);
                 twoStepActivity.passwordInfo = sheet.getPasswordInfo();
                 progressHandle.start();
-                twoStepActivity.loadPassword(new app.telegram.dispatch.PasswordCheckCallback(sheet, callbackItems, progressHandle, twoStepActivity));
+                twoStepActivity.loadPassword(new org.telegram.ui.PasswordCheckCallback(sheet, callbackItems, progressHandle, twoStepActivity));
                 break;
             }
             case 0x01: {
@@ -437,7 +437,7 @@ public final class TaggedCallback implements org.telegram.ui.ActionBar.ActionBar
         }
         // The main view is refreshed only while a LaunchActivity instance exists.
         if (org.telegram.ui.LaunchActivity.instance != null) {
-            org.telegram.ui.LaunchActivity.instance.mainView.refresh(true);
+            org.telegram.ui.LaunchActivity.instance.actionBarLayout.refresh(true);
         }
     }
 
@@ -590,9 +590,9 @@ public final class TaggedCallback implements org.telegram.ui.ActionBar.ActionBar
                                             }
                                             org.telegram.ui.ActionBar.AlertDialog.Builder builder = new org.telegram.ui.ActionBar.AlertDialog.Builder(holder.getContext(), 0, storyprivacy.StoryEditorState.resourcesForAlert(state));
                                             String title = org.telegram.messenger.LocaleController.getString(org.telegram.messenger.R.string.GroupTooLarge);
-                                            builder.params.title = title;
+                                            builder.setTitle(title);
                                             String message = org.telegram.messenger.LocaleController.getString(org.telegram.messenger.R.string.GroupTooLargeMessage);
-                                            builder.params.message = message;
+                                            builder.setMessage(message);
                                             helpers.UiHelper.addButtonAndShow(org.telegram.messenger.R.string.OK, builder, null);
                                         }
                                     } else {

@@ -200,7 +200,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 7: {
                 final GiftSelectionSheet panel = (GiftSelectionSheet) target;
-                final SelectionCallback callback = (SelectionCallback) payload;
+                final org.telegram.messenger.Utilities.Callback callback = (org.telegram.messenger.Utilities.Callback) payload;
                 final HashSet set = panel.selectedIds;
                 // With nothing selected the click does nothing and the sheet stays open.
                 if (set.isEmpty()) break;
@@ -293,7 +293,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // The range 0..5 gives one slot for each of the six labels built above.
                     picker.setMaxValue(5);
                     picker.setValue(n);
-                    layout.addView(picker, ViewLayoutParams.weighted(1.0F, 0, 432));
+                    layout.addView(picker, ViewLayoutParams.linearParamsWeight(1.0F, 0, 432));
                     picker.setFormatter(new LabelFormatter(array, 7));
                     final PickerLayout container = new PickerLayout(context, picker);
                     container.setOrientation(1);
@@ -303,16 +303,16 @@ public final class SwitchClickListener implements View.OnClickListener {
                     titleView.setTextColor(textColor);
                     titleView.setTextSize(1, 20.0F);
                     titleView.setTypeface(AndroidUtilities.bold());
-                    titleFrame.addView(titleView, ViewLayoutParams.frame(-2.0F, 0.0F, 12.0F, 0.0F, 0.0F, -2, 51));
+                    titleFrame.addView(titleView, ViewLayoutParams.frameParamsWithMargins(-2.0F, 0.0F, 12.0F, 0.0F, 0.0F, -2, 51));
                     titleView.setOnTouchListener(new TouchHandler(9));
-                    container.addView(titleFrame, ViewLayoutParams.linear(-1, -2, 51, 22, 0, 0, 4));
-                    container.addView(layout, ViewLayoutParams.linearWeighted(-1, -2, 1.0F, 0, 0, 12, 0, 12));
+                    container.addView(titleFrame, ViewLayoutParams.linearParamsGravityIntMargins(-1, -2, 51, 22, 0, 0, 4));
+                    container.addView(layout, ViewLayoutParams.linearParamsFull(-1, -2, 1.0F, 0, 0, 12, 0, 12));
                     // Filled in after the sheet is built so the button can dismiss it.
                     final BottomSheet[] sheetHolder = new BottomSheet[1];
                     final ProceedButton selectButton = new ProceedButton(context, null, true);
                     selectButton.setText(LocaleController.getString(R.string.Select), false, true);
                     selectButton.setOnClickListener(new DismissClickListener(sheetHolder, 1));
-                    container.addView(selectButton, ViewLayoutParams.linear(-1, 48, 0, 16, 12, 16, 12));
+                    container.addView(selectButton, ViewLayoutParams.linearParamsGravityIntMargins(-1, 48, 0, 16, 12, 16, 12));
                     sheet.customView = container;
                     sheet.show();
                     // The picker is passed to the dismiss handler so the chosen index is read when
@@ -416,7 +416,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 18: {
                 final RichTextComposer composer = (RichTextComposer) target;
-                final ListItem item = (ListItem) payload;
+                final org.telegram.ui.Components.ListItem item = (org.telegram.ui.Components.ListItem) payload;
                 final EnterViewHolder holder = composer.holder;
                 if (holder != null) {
                     final ChatActivityEnterView enterView = holder.enterView;
@@ -469,8 +469,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 }
                                 fragment.openAttachAlert();
                                 if (fragment.attachAlert != null && fragment.attachAlert.isShowing() && attachType != 1) {
-                                    final AttachAlert attachAlert = fragment.attachAlert;
-                                    final MenuCallback q2 = attachAlert.menuCallback;
+                                    final AttachAlertBase attachAlert = fragment.attachAlert;
+                                    final AttachAlertBase.MenuCallback q2 = attachAlert.menuCallback;
                                     if (attachType == 1) {
                                         break;
                                     }
@@ -555,7 +555,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     list3.add(new CommentActionRunnable(fragment, videoItem, 2));
                 }
                 final AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(fragment.getParentActivity());
-                alertDialog$Builder.alertDialog.title = videoItem.author.displayName;
+                alertDialog$Builder.setTitle(videoItem.author.displayName);
                 alertDialog$Builder.setItems((CharSequence[])list2.toArray(new CharSequence[0]), new DialogItemClickListener(list3, 2));
                 alertDialog$Builder.show();
                 break;

@@ -3,4 +3,9 @@
 package com.google.android.gms.common.api;
 
 public class c_2 {
+    public boolean connected;
+
+    public void disconnect() {
+        connected = false;
+    }
 }

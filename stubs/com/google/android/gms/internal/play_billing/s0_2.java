@@ -2,4 +2,6 @@
 package com.google.android.gms.internal.play_billing;
 
 public class s0_2 {
+
+    public void b() {}
 }

@@ -4,6 +4,11 @@ package com.google.android.gms.internal.vision;
 // helper (and x(...) as a lerp step): k(n, start, s) is s from start with its last n characters cut off.
 public final class s0_2 {
 
+    /** True when the object is set. */
+    public static boolean r(Object o) {
+        return o != null;
+    }
+
     /** Moves base toward target by fraction of (target - from): base + (target - from) * fraction. */
     public static float x(float target, float from, float fraction, float base) {
         return base + (target - from) * fraction;

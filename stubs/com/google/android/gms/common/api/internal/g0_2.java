@@ -8,4 +8,11 @@ public class g0_2 {
     public g0_2(Object... args) {
         this.args = args;
     }
+
+    /** Starts connecting. */
+    public boolean started;
+
+    public void t() {
+        started = true;
+    }
 }

@@ -3,4 +3,10 @@
 package com.google.android.gms.common.api.internal;
 
 public interface k0_2 {
+    /** Connected (with hints); connection suspended (cause). */
+    default void j(android.os.Bundle bundle) {
+    }
+
+    default void r(int cause) {
+    }
 }
