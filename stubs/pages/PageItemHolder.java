@@ -2,10 +2,11 @@
 // merged helpers; it keeps what it is given.
 package pages;
 
-public class PageItemHolder {
-    public final Object[] args;
+public class PageItemHolder extends n4.i1_2 {
+    /** The item view, kept typed so binding needs no look-up. */
+    public PageItemView pageView;
 
-    public PageItemHolder(Object... args) {
-        this.args = args;
+    public PageItemHolder(android.view.View itemView) {
+        super(itemView);
     }
 }

@@ -2,10 +2,18 @@
 // merged helpers; it keeps what it is given.
 package pages;
 
-public class PageItemView {
-    public final Object[] args;
+public class PageItemView extends android.widget.FrameLayout {
+    public final org.telegram.ui.ActionBar.h6_2 resourcesProvider;
+    /** The page item shown. */
+    public PageItem item;
 
-    public PageItemView(Object... args) {
-        this.args = args;
+    public PageItemView(android.content.Context context, org.telegram.ui.ActionBar.h6_2 resourcesProvider) {
+        super(context);
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    public void setData(PageItem item) {
+        this.item = item;
+        invalidate();
     }
 }

@@ -3,4 +3,7 @@
 package pages;
 
 public class PageListView {
+    /** The page items listed. */
+    public final java.util.ArrayList<PageItem> items = new java.util.ArrayList<>();
+    public org.telegram.ui.ActionBar.h6_2 resourcesProvider;
 }

@@ -5,6 +5,7 @@ import org.telegram.tgnet.TLObject;
 
 public class GiftInfoSheet {
     public TLObject lastResponse;
+    public int[] offsets = new int[0];
 
     public static void onResponse(GiftInfoSheet sheet, int arg, TLObject response) {
         sheet.lastResponse = response;
@@ -23,6 +24,7 @@ public class GiftInfoSheet {
 
     public Object getPasswordInfo() { return null; }
     public void onPasswordVerified(Object p0, org.telegram.ui.TwoStepVerificationActivity p1) {}
-    public Object getContext() { return null; }
+    public android.content.Context context;
+    public android.content.Context getContext() { return context; }
     public void copyLink(CharSequence p0) {}
 }

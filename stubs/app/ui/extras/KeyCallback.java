@@ -3,4 +3,9 @@
 package app.ui.extras;
 
 public class KeyCallback {
+    /** Row type: 1 is the icon, title and subtitle row. */
+    public int type;
+    public int iconRes;
+    public CharSequence title;
+    public CharSequence subtitle;
 }

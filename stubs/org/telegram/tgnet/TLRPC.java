@@ -685,6 +685,11 @@ public class TLRPC {
     }
 
     public static class ReactionCount extends org.telegram.tgnet.TLObject {
+        public Reaction reaction;
+        public int count;
+    }
+
+    public static class Reaction extends org.telegram.tgnet.TLObject {
     }
 
     public static class TL_inputCheckPasswordSRP extends org.telegram.tgnet.TLObject {

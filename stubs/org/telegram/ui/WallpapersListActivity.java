@@ -3,4 +3,7 @@
 package org.telegram.ui;
 
 public class WallpapersListActivity {
+    public static int[][] j0;
+    /** The 12 colours offered, one per cell. */
+    public static final int[] l0 = new int[12];
 }

@@ -2,10 +2,13 @@
 // merged helpers; it keeps what it is given.
 package org.telegram.ui;
 
-public class ek1 {
-    public final Object[] args;
+public class ek1 extends android.widget.FrameLayout {
+    public final org.telegram.ui.ActionBar.h6_2 resourcesProvider;
+    /** The colour this cell shows. */
+    public int a;
 
-    public ek1(Object... args) {
-        this.args = args;
+    public ek1(android.content.Context context, org.telegram.ui.ActionBar.h6_2 resourcesProvider) {
+        super(context);
+        this.resourcesProvider = resourcesProvider;
     }
 }

@@ -3,4 +3,6 @@
 package org.telegram.ui;
 
 public class ik1 {
+    public android.content.Context D;
+    public org.telegram.ui.ActionBar.h6_2 c;
 }

@@ -3,4 +3,7 @@
 package org.telegram.ui;
 
 public class wi0 {
+    public final java.util.ArrayList<org.telegram.tgnet.TLObject> c = new java.util.ArrayList<>();
+    /** Per-object values, indexed alongside c. */
+    public final java.util.ArrayList<Integer> b = new java.util.ArrayList<>();
 }

@@ -2,10 +2,11 @@
 // merged helpers; it keeps what it is given.
 package org.telegram.ui.Components;
 
-public class pa_2 {
-    public final Object[] args;
+public class pa_2 extends android.view.View {
+    /** The offset this row shows. */
+    public int a;
 
-    public pa_2(Object... args) {
-        this.args = args;
+    public pa_2(android.content.Context context) {
+        super(context);
     }
 }

@@ -3,4 +3,5 @@
 package org.telegram.ui.Components;
 
 public class qa {
+    public android.widget.LinearLayout W;
 }

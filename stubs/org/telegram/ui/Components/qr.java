@@ -4,4 +4,9 @@
 package org.telegram.ui.Components;
 
 public class qr {
+    public static boolean S;
+    /** Shared width (px) for reaction buttons updated in place. */
+    public static int A;
+    /** Shared label text whose paint (a) sizes emoji; null until set up. */
+    public static sh.n0_2.Text G;
 }

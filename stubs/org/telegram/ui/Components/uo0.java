@@ -2,7 +2,7 @@
 // merged helpers; it keeps what it is given.
 package org.telegram.ui.Components;
 
-public class uo0 {
+public class uo0 extends sh.n0_2 {
     public final Object[] args;
 
     public uo0(Object... args) {
