@@ -113,9 +113,9 @@ public class ChatActivityEnterView extends FrameLayout {
     public void openStickerPanel() {}
     public void startVoiceMessage() {}
     /** The chat input's AI writing controller (the fork's AiComposeController), once attached. */
-    public Object aiWritingController;
+    public app.ai.AiComposeController aiWritingController;
 
-    public Object getAiWritingController() {
+    public app.ai.AiComposeController getAiWritingController() {
         return aiWritingController;
     }
     public extras.AnchorButton sendButton;
