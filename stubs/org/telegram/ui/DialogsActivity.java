@@ -95,6 +95,11 @@ public class DialogsActivity extends BaseFragment implements NotificationCenter.
         page.addView(listView);
         if (onlySelect) {
             listView.setVisibility(View.GONE);
+        } else {
+            // The fork's entries on the chat list: the features hub, the AI assistant, Discover.
+            addEntry(context, "Luckgram features", app.ai3.LuckgramFeaturesFragment::new);
+            addEntry(context, "AI assistant", null).setOnClickListener(v -> app.ai4.AiChatFragment.openLatestConversation(this));
+            addEntry(context, "Discover", () -> new app.discover.DiscoverFragment(null));
         }
         dialogsListView = new LinearLayout(context);
         dialogsListView.setOrientation(LinearLayout.VERTICAL);

@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
@@ -24,6 +25,9 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        // The fork's server is the in-app mock: the code's own setting switches it on.
+        app.ai3.AiClient.getInstance().setUseMock(true);
+        ShadowLooper.idleMainLooper();
         print("start", activity);
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
