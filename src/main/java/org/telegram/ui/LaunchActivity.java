@@ -3,6 +3,8 @@ package org.telegram.ui;
 import android.app.Activity;
 import android.os.Bundle;
 
+import app.folders.RunnableDispatcher;
+
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -28,6 +30,8 @@ public class LaunchActivity extends Activity {
         BaseFragment main = new DialogsActivity();
         main.actionBar = main.createActionBar(this);
         actionBarLayout.presentFragment(main, false);
+        // The privacy-policy prompt, shown when the remote policy version is newer than the accepted one.
+        new RunnableDispatcher(this, 27).run();
     }
 
     public void switchToAccount(int account) {
