@@ -35,6 +35,24 @@ public final class AppDriver {
                 throw new AssertionError("nothing on screen shows \"" + step.substring(4) + "\"");
             }
             tap(view);
+        } else if (step.startsWith("hold:")) {
+            View view = find(activity, step.substring(5));
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isLongClickable()) {
+                    v.performLongClick();
+                    break;
+                }
+            }
+        } else if (step.equals("wait")) {
+            // Lets background work (the mock server, recognizers, timers) finish.
+            for (int i = 0; i < 20; i++) {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                ShadowLooper.idleMainLooper();
+            }
         } else if (step.startsWith("type:")) {
             EditText field = field(root(activity));
             if (field == null) {

@@ -15,7 +15,8 @@ import java.io.FileOutputStream;
 /**
  * The start command: runs the app under Robolectric and performs the steps given in the system
  * property "steps", separated by ';': "tap:TEXT" taps the view showing TEXT, "type:TEXT" types
- * into the focused (or first) field, "back" presses back, "incoming:DIALOG_ID:TEXT" delivers an
+ * into the focused (or first) field, "hold:TEXT" long-presses it, "wait" lets background work
+ * finish, "back" presses back, "incoming:DIALOG_ID:TEXT" delivers an
  * incoming message through the server stand-in. Prints the texts on screen after each
  * step and writes target/screen.png of the last screen.
  */
