@@ -58,6 +58,31 @@ public class d0_2 {
         return moved;
     }
 
+    /** The helper whose row is being dragged, and that row (null when no drag runs). */
+    public static d0_2 active;
+    public i1_2 dragged;
+
+    /** Starts dragging a row (a long press on it); dragTo moves it, then the drag ends. */
     public void startDrag(i1_2 holder) {
+        active = this;
+        dragged = holder;
+    }
+
+    /** Moves the dragged row by offset rows, one step at a time, and drops it. */
+    public boolean dragTo(int offset) {
+        i1_2 holder = dragged;
+        dragged = null;
+        active = null;
+        if (holder == null) {
+            return false;
+        }
+        int step = offset < 0 ? -1 : 1;
+        int position = holder.getAdapterPosition();
+        boolean moved = false;
+        for (int i = 0; i != offset && moveBy(position, step); i += step) {
+            position += step;
+            moved = true;
+        }
+        return moved;
     }
 }

@@ -75,7 +75,7 @@ public class DialogsActivity extends BaseFragment implements NotificationCenter.
     @Override
     public View createView(Context context) {
         boolean onlySelect = arguments != null && arguments.getBoolean("onlySelect", false);
-        actionBar.setTitle(onlySelect ? "Select chat" : "Chats");
+        actionBar.setTitle(onlySelect ? "Select chat" : getDialogsType() == 40 ? "Hidden chats" : "Chats");
         if (parentLayout != null && parentLayout.fragmentsStack.size() > 1) {
             actionBar.setBackButtonImage(0);
             actionBar.setActionBarMenuOnItemClick(new org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick() {
@@ -93,7 +93,7 @@ public class DialogsActivity extends BaseFragment implements NotificationCenter.
         listView = new LinearLayout(context);
         listView.setOrientation(LinearLayout.VERTICAL);
         page.addView(listView);
-        if (onlySelect) {
+        if (onlySelect || getDialogsType() == 40) {
             listView.setVisibility(View.GONE);
         } else {
             // The fork's entries on the chat list: the features hub, the AI assistant, Discover.
@@ -126,6 +126,10 @@ public class DialogsActivity extends BaseFragment implements NotificationCenter.
             cursor = getMessagesStorage().getDatabase().queryFinalized("SELECT did FROM dialogs ORDER BY date DESC");
             while (cursor.next()) {
                 long did = cursor.longValue(0);
+                // The fork's hidden chats: only in the hidden folder (dialogsType 40), nowhere else.
+                if (app.ralnedor.RalneDorManager.isChatHidden(currentAccount, did) != (getDialogsType() == 40)) {
+                    continue;
+                }
                 addDialogRow(did, lastMessageText(did));
             }
         } catch (Exception e) {
@@ -174,7 +178,26 @@ public class DialogsActivity extends BaseFragment implements NotificationCenter.
                 presentFragment(AccountFragment.newInstance(did));
             }
         });
+        // Long press: the fork's Hide / Unhide (hidden chats).
+        row.setOnLongClickListener(v -> {
+            if (!app.ai3.LuckgramSettings.isEnabled("hidden_chats")) {
+                return false;
+            }
+            boolean hidden = app.ralnedor.RalneDorManager.isChatHidden(currentAccount, did);
+            new org.telegram.ui.ActionBar.AlertDialog.Builder(context)
+                    .setItems(new CharSequence[]{hidden ? "Unhide" : "Hide"}, (d, which) -> {
+                        d.dismiss();
+                        app.ralnedor.RalneDorManager.setChatHidden(currentAccount, did, !hidden);
+                    })
+                    .show();
+            return true;
+        });
         dialogsListView.addView(row);
+    }
+
+    /** The list kind from the arguments ("dialogsType"; 40 is the fork's hidden chats). */
+    public int getDialogsType() {
+        return arguments == null ? 0 : arguments.getInt("dialogsType", 0);
     }
 
     /** The shown name of a dialog: the user's name or the chat's title, else its id. */

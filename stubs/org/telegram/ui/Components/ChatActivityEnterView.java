@@ -38,6 +38,12 @@ public class ChatActivityEnterView extends FrameLayout {
         messageEditText = new EditText(context);
         messageEditText.setHint("Message");
         row.addView(messageEditText, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        // The "+" panel's quick-replies entry (the fork's sheet).
+        TextView quickReplies = new TextView(context);
+        quickReplies.setText("Replies");
+        quickReplies.setPadding(16, 24, 16, 24);
+        quickReplies.setOnClickListener(v -> openQuickReplies());
+        row.addView(quickReplies, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         TextView send = new TextView(context);
         send.setText("Send");
         send.setPadding(24, 24, 24, 24);
@@ -120,7 +126,13 @@ public class ChatActivityEnterView extends FrameLayout {
     }
     public extras.AnchorButton sendButton;
     public void focusInput() {}
-    public void openQuickReplies() {}
+    /** Opens the fork's quick-replies sheet over the chat: tap inserts into the field, long press sends. */
+    public void openQuickReplies() {
+        android.app.Activity activity = org.telegram.messenger.AndroidUtilities.findActivity(getContext());
+        if (activity != null) {
+            new app.quickreplies.QuickRepliesDialog(activity, P, V3, new df_2(this)).show();
+        }
+    }
 
     /** The last message sent from the bar (text and dialog). */
     public CharSequence lastSentText;

@@ -43,6 +43,13 @@ public final class AppDriver {
                     break;
                 }
             }
+        } else if (step.startsWith("drag:")) {
+            // "drag:TEXT:N": long-presses the row showing TEXT and drags it N rows down (up if < 0).
+            int cut = step.lastIndexOf(':');
+            perform(activity, "hold:" + step.substring(5, cut));
+            if (n4.d0_2.active == null || !n4.d0_2.active.dragTo(Integer.parseInt(step.substring(cut + 1)))) {
+                throw new AssertionError("can't drag \"" + step.substring(5, cut) + "\"");
+            }
         } else if (step.equals("wait")) {
             // Lets background work (the mock server, recognizers, timers) finish.
             for (int i = 0; i < 20; i++) {
@@ -59,6 +66,7 @@ public final class AppDriver {
                 throw new AssertionError("no text field on screen");
             }
             field.setText(step.substring(5));
+            field.setSelection(field.length());
         } else if (step.startsWith("incoming:")) {
             // "incoming:DIALOG_ID:TEXT": the server stand-in delivers a message from that chat.
             String[] parts = step.split(":", 3);

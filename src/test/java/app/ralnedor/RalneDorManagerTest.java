@@ -1,0 +1,42 @@
+package app.ralnedor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.Utilities;
+import org.telegram.ui.AppDriver;
+import org.telegram.ui.DialogsActivity;
+import org.telegram.ui.LaunchActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class RalneDorManagerTest {
+    @Test
+    public void hiddenChatOpensOnlyBehindPasscodeAndUnhides() {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        SharedConfig.passcodeHash = Utilities.bytesToHex(Utilities.computeSHA256("1234".getBytes()));
+        for (String step : new String[]{"incoming:5001:Are you coming?", "incoming:5002:Lunch at noon?",
+                "hold:Lunch at noon", "tap:Hide", "tap:Luckgram features", "tap:Hide chats from the list",
+                "tap:Require passcode", "tap:Open hidden chats", "type:9999", "tap:Unlock"}) {
+            AppDriver.perform(activity, step);
+        }
+        assertNotNull(AppDriver.find(activity, "Unlock"));
+        AppDriver.perform(activity, "type:1234");
+        AppDriver.perform(activity, "tap:Unlock");
+        DialogsActivity hidden = (DialogsActivity) LaunchActivity.getLastFragment();
+        assertEquals(40, hidden.getDialogsType());
+        assertNotNull(AppDriver.find(activity, "Lunch at noon"));
+        assertNull(AppDriver.find(activity, "Are you coming"));
+
+        AppDriver.perform(activity, "hold:Lunch at noon");
+        AppDriver.perform(activity, "tap:Unhide");
+        assertFalse(RalneDorManager.isChatHidden(0, 5002));
+        assertNull(AppDriver.find(activity, "Lunch at noon"));
+    }
+}
