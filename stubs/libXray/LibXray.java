@@ -1,8 +1,8 @@
 // Stand-in for libXray (outside code: the gomobile binding of the Xray proxy core). It answers the
 // JSON request API the fork calls through invoke(String): {apiVersion, method, payload}.
 // convertShareLinksToXrayJson turns vless/vmess/trojan/ss share links into outbound objects here
-// in Java; there is no proxy core on this host, so runXray answers with an error and stopXray
-// succeeds.
+// in Java; there is no proxy core on this host, so runXray checks the config and keeps it as the
+// running one, and stopXray drops it.
 package libXray;
 
 import android.net.Uri;
@@ -41,9 +41,18 @@ public final class LibXray {
                     return new JSONObject().put("success", true)
                             .put("data", new JSONObject().put("outbounds", outbounds)).toString();
                 }
-                case "runXray":
-                    return fail("the proxy core is not available on this host");
+                case "runXray": {
+                    // No proxy core runs on this host: the config is checked as the core would
+                    // read it (every inbound routed to an outbound that exists) and kept as running.
+                    String error = check(new JSONObject(payload == null ? "{}" : payload.optString("xrayJson", "{}")));
+                    if (error != null) {
+                        return fail(error);
+                    }
+                    running = payload.optString("xrayJson");
+                    return new JSONObject().put("success", true).toString();
+                }
                 case "stopXray":
+                    running = null;
                     return new JSONObject().put("success", true).toString();
                 default:
                     return fail("unknown method " + method);
@@ -51,6 +60,39 @@ public final class LibXray {
         } catch (Exception e) {
             return "{\"success\":false,\"error\":\"bad request\"}";
         }
+    }
+
+    /** The config of the running core, null when stopped. */
+    public static volatile String running;
+
+    private static String check(JSONObject config) {
+        JSONArray inbounds = config.optJSONArray("inbounds");
+        JSONArray outbounds = config.optJSONArray("outbounds");
+        JSONObject routing = config.optJSONObject("routing");
+        JSONArray rules = routing == null ? null : routing.optJSONArray("rules");
+        if (inbounds == null || inbounds.length() == 0 || outbounds == null || rules == null) {
+            return "config: no inbounds, outbounds or routing";
+        }
+        java.util.HashSet<String> outTags = new java.util.HashSet<>();
+        for (int i = 0; i < outbounds.length(); i++) {
+            outTags.add(outbounds.optJSONObject(i).optString("tag"));
+        }
+        java.util.HashMap<String, String> routes = new java.util.HashMap<>();
+        for (int i = 0; i < rules.length(); i++) {
+            JSONObject rule = rules.optJSONObject(i);
+            JSONArray tags = rule.optJSONArray("inboundTag");
+            for (int j = 0; tags != null && j < tags.length(); j++) {
+                routes.put(tags.optString(j), rule.optString("outboundTag"));
+            }
+        }
+        for (int i = 0; i < inbounds.length(); i++) {
+            JSONObject inbound = inbounds.optJSONObject(i);
+            int port = inbound.optInt("port");
+            if (port <= 0 || port > 65535 || !outTags.contains(routes.get(inbound.optString("tag")))) {
+                return "config: inbound " + inbound.optString("tag") + " has no port or route";
+            }
+        }
+        return null;
     }
 
     private static String fail(String error) throws Exception {
@@ -68,7 +110,7 @@ public final class LibXray {
             return null;
         }
         String scheme = link.substring(0, colon).toLowerCase();
-        if (scheme.equals("vmess")) {
+        if (scheme.equals("vmess") && !link.split("#")[0].contains("@")) {
             JSONObject v = new JSONObject(decode(link.substring(colon + 3).split("#")[0]));
             JSONObject user = new JSONObject().put("id", v.optString("id")).put("alterId", v.optInt("aid"))
                     .put("security", v.optString("scy", "auto"));
@@ -109,7 +151,7 @@ public final class LibXray {
             return new JSONObject().put("protocol", "shadowsocks")
                     .put("settings", new JSONObject().put("servers", new JSONArray().put(entry)));
         }
-        if (!scheme.equals("vless") && !scheme.equals("trojan")) {
+        if (!scheme.equals("vless") && !scheme.equals("trojan") && !scheme.equals("vmess")) {
             return null;
         }
         Uri uri = Uri.parse(link);
@@ -126,6 +168,14 @@ public final class LibXray {
             JSONObject entry = new JSONObject().put("address", host).put("port", port).put("password", id);
             return new JSONObject().put("protocol", "trojan")
                     .put("settings", new JSONObject().put("servers", new JSONArray().put(entry)))
+                    .put("streamSettings", stream);
+        }
+        if (scheme.equals("vmess")) {
+            // The URI form of a VMess link: vmess://id@host:port?encryption=...
+            JSONObject user = new JSONObject().put("id", id).put("security", param(uri, "encryption", "auto"));
+            JSONObject vnext = new JSONObject().put("address", host).put("port", port).put("users", new JSONArray().put(user));
+            return new JSONObject().put("protocol", "vmess")
+                    .put("settings", new JSONObject().put("vnext", new JSONArray().put(vnext)))
                     .put("streamSettings", stream);
         }
         JSONObject user = new JSONObject().put("id", id).put("encryption", param(uri, "encryption", "none"));

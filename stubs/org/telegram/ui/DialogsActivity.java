@@ -100,12 +100,22 @@ public class DialogsActivity extends BaseFragment implements NotificationCenter.
             addEntry(context, "Luckgram features", app.ai3.LuckgramFeaturesFragment::new);
             addEntry(context, "AI assistant", null).setOnClickListener(v -> app.ai4.AiChatFragment.openLatestConversation(this));
             addEntry(context, "Discover", () -> new app.discover.DiscoverFragment(null));
+            // The top of the client's "⋮" menu: proxy settings and the QR scanner. The camera is a
+            // device stand-in that is always granted (permission request code 1092).
+            addEntry(context, "Add proxy", null).setOnClickListener(v -> app.proxy.ProxyManager.showAddProxyDialog(this));
+            addEntry(context, "Proxy settings", ProxyListActivity::new);
+            addEntry(context, "Scan QR code", null).setOnClickListener(v -> {
+                app.link.CameraPermissions.permissionAsked = false;
+                app.link.CameraPermissions.handleCameraPermission(this, 1092, new int[]{0});
+            });
         }
         dialogsListView = new LinearLayout(context);
         dialogsListView.setOrientation(LinearLayout.VERTICAL);
         page.addView(dialogsListView);
         scroll.addView(page);
-        fragmentView = scroll;
+        // A frame around the list, so bulletins show over it.
+        fragmentView = new android.widget.FrameLayout(context);
+        ((android.widget.FrameLayout) fragmentView).addView(scroll);
         reloadDialogs();
         return fragmentView;
     }

@@ -80,7 +80,7 @@ public abstract class SimpleHttpClient {
                                        String user, String pass) throws IOException {
         DataInputStream din = new DataInputStream(in);
         boolean auth = user != null && !user.isEmpty();
-        out.write(auth ? new byte[]{} : new byte[]{});
+        out.write(auth ? new byte[]{5, 2, 0, 2} : new byte[]{5, 1, 0});
         out.flush();
         if (din.readUnsignedByte() != 5) throw new IOException("not a SOCKS5 proxy");
         int method = din.readUnsignedByte();
@@ -105,7 +105,7 @@ public abstract class SimpleHttpClient {
         byte[] h = host.getBytes(StandardCharsets.US_ASCII);
         if (h.length > 255) throw new IOException("host too long");
         ByteArrayOutputStream req = new ByteArrayOutputStream();
-        req.write(new byte[]{});
+        req.write(new byte[]{5, 1, 0, 3});
         req.write(h.length);
         req.write(h);
         req.write((port >> 8) & 0xff);
@@ -125,7 +125,7 @@ public abstract class SimpleHttpClient {
     }
 
     public static String parseHttpResponse(byte[] all) throws IOException {
-        int split = indexOfBytes(all, new byte[]{}, 0);
+        int split = indexOfBytes(all, new byte[]{13, 10, 13, 10}, 0);
         if (split < 0) throw new IOException("incomplete HTTP response");
         String[] head = new String(all, 0, split, StandardCharsets.ISO_8859_1).split("\r\n");
         String[] status = head[0].split(" ");
@@ -149,7 +149,7 @@ public abstract class SimpleHttpClient {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         while (true) {
-            int nl = indexOfBytes(all, new byte[]{}, pos);
+            int nl = indexOfBytes(all, new byte[]{13, 10}, pos);
             if (nl < 0) throw new IOException("bad chunk");
             String sizeLine = new String(all, pos, nl - pos, StandardCharsets.ISO_8859_1);
             int semi = sizeLine.indexOf(';');

@@ -62,7 +62,7 @@ public class Bulletin {
     public Bulletin show() {
         lastShownText = text;
         View root = fragment == null ? null : fragment.getFragmentView();
-        if (root instanceof FrameLayout) {
+        if (root instanceof FrameLayout && !(root instanceof android.widget.ScrollView)) {
             FrameLayout frame = (FrameLayout) root;
             TextView bar = new TextView(frame.getContext());
             bar.setText(text);

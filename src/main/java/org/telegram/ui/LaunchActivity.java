@@ -32,6 +32,8 @@ public class LaunchActivity extends Activity {
         actionBarLayout.presentFragment(main, false);
         // The privacy-policy prompt, shown when the remote policy version is newer than the accepted one.
         new RunnableDispatcher(this, 27).run();
+        // The built-in proxy core starts with the app, with the stored nodes.
+        app.xray.XrayManager.syncWithProxyList(true);
     }
 
     public void switchToAccount(int account) {

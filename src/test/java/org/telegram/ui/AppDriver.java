@@ -21,7 +21,11 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    /** Address of the text that the last "serve:" step serves, put in for "{served}" in steps. */
+    public static String served = "";
+
     public static void perform(Activity activity, String step) {
+        step = step.replace("{served}", served);
         if (step.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -58,7 +62,8 @@ public final class AppDriver {
                 } catch (InterruptedException e) {
                     throw new AssertionError(e);
                 }
-                ShadowLooper.idleMainLooper();
+                // The clock moves on with it, so delayed UI work comes due.
+                ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
         } else if (step.startsWith("type:")) {
             EditText field = field(root(activity));
@@ -67,6 +72,23 @@ public final class AppDriver {
             }
             field.setText(step.substring(5));
             field.setSelection(field.length());
+        } else if (step.startsWith("serve:")) {
+            // "serve:LINE|LINE": a small HTTP server on this machine serves the lines (e.g. a
+            // proxy subscription) at the address that "{served}" stands for in later steps.
+            byte[] body = step.substring(6).replace('|', '\n').getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            try {
+                com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                        new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+                server.createContext("/", exchange -> {
+                    exchange.sendResponseHeaders(200, body.length);
+                    exchange.getResponseBody().write(body);
+                    exchange.close();
+                });
+                server.start();
+                served = "http://localhost:" + server.getAddress().getPort() + "/sub";
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
         } else if (step.startsWith("incoming:")) {
             // "incoming:DIALOG_ID:TEXT": the server stand-in delivers a message from that chat.
             String[] parts = step.split(":", 3);
@@ -101,21 +123,24 @@ public final class AppDriver {
         return activity.getWindow().getDecorView();
     }
 
+    /** The view showing exactly TEXT, else the first one whose text contains it. */
     public static View find(Activity activity, String text) {
-        return find(root(activity), text);
+        View exact = find(root(activity), text, true);
+        return exact != null ? exact : find(root(activity), text, false);
     }
 
-    private static View find(View view, String text) {
+    private static View find(View view, String text, boolean exact) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+        String shown = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (shown != null && (exact ? shown.equals(text) : shown.contains(text))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }

@@ -51,5 +51,10 @@ public class RunApp {
         for (String text : AppDriver.texts(activity)) {
             System.out.println("  " + text);
         }
+        // A link handed to another screen or app (browser, in-app link) shows as the opened address.
+        android.content.Intent opened;
+        while ((opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+            System.out.println("  [opened] " + opened.getData() + (opened.getPackage() != null ? " (in this app)" : ""));
+        }
     }
 }
