@@ -1,5 +1,5 @@
 // Stand-in for the messenger client's ApplicationLoader (outside code): holds the application
-// context that LaunchActivity hands in, and answers the few questions the fork asks about it.
+// context that LaunchActivity hands in, loads the native library, and answers the few questions the fork asks about it.
 package org.telegram.messenger;
 
 import android.content.Context;
@@ -15,6 +15,13 @@ public class ApplicationLoader {
 
     public static void init(Context context) {
         applicationContext = context.getApplicationContext();
+        // The client loads its native library at start; here it holds the call recorder's Opus/Ogg
+        // writer (stubs/native, built by the build into java.library.path).
+        try {
+            System.loadLibrary("callrec_opus");
+        } catch (UnsatisfiedLinkError e) {
+            FileLog.e(e);
+        }
     }
 
     public static String getApplicationId() {

@@ -1,8 +1,10 @@
 // Stand-in for the messenger client's MediaController (outside code): voice-message recording.
-// There is no microphone: startRecording reports recordStarted, reportAmplitude stands for the
-// recorder's level events (recordProgressChanged), and stopRecording with send > 0 writes a small
-// placeholder .ogg and reports audioDidSent with its path. Every event carries the caller's
-// classGuid first, as the recorder's listeners expect.
+// The microphone is a device stand-in that hears a steady voice: while recording, a level reading
+// (recordProgressChanged) comes every 100 ms. startRecording reports recordStarted; stopRecording
+// with send > 0 writes a small placeholder .ogg (a recording under 0.7 s reports
+// audioRecordTooShort instead); send 1 sends it to the chat as a voice message and reports
+// audioDidSent without a path, send 2 keeps it and reports audioDidSent with its path. Every event
+// carries the caller's classGuid first, as the recorder's listeners expect.
 package org.telegram.messenger;
 
 import java.io.File;
@@ -38,12 +40,26 @@ public class MediaController {
         return instance;
     }
 
-    public void startRecording(int account, int guid) {
+    public long recordingDialogId;
+    private int levelStep;
+    private final Runnable levelTask = new Runnable() {
+        @Override
+        public void run() {
+            if (recording) {
+                reportAmplitude(1200 + 600 * Math.sin(levelStep++ * 0.7));
+                AndroidUtilities.runOnUIThread(this, 100);
+            }
+        }
+    };
+
+    public void startRecording(int account, long dialogId, int guid) {
         recording = true;
         recordingAccount = account;
+        recordingDialogId = dialogId;
         recordingGuid = guid;
         recordStartTime = System.currentTimeMillis();
         NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.recordStarted, guid, true);
+        AndroidUtilities.runOnUIThread(levelTask, 100);
     }
 
     /** One level reading of the running recording. */
@@ -83,6 +99,12 @@ public class MediaController {
             out.write(data);
         } catch (Exception e) {
             FileLog.e(e);
+            return;
+        }
+        if (send == 1) {
+            SendMessagesHelper.getInstance(account).sendDocument(file.getAbsolutePath(), file.getName(), "audio/ogg",
+                    System.currentTimeMillis() - recordStartTime, recordingDialogId);
+            NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.audioDidSent, guid, null, null);
             return;
         }
         NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.audioDidSent, guid, null, file.getAbsolutePath());

@@ -187,6 +187,26 @@ public class TLRPC {
             date = stream.readInt32(exception);
             out = stream.readBool(exception);
             message = stream.readString(exception);
+            reply_to_msg_id = stream.readInt32(exception);
+            String fileName = stream.readString(exception);
+            if (!fileName.isEmpty()) {
+                // A file: its name, MIME type, size, local path and audio length.
+                TL_document document = new TL_document();
+                document.mime_type = stream.readString(exception);
+                document.size = stream.readInt64(exception);
+                attachPath = stream.readString(exception);
+                TL_documentAttributeFilename name = new TL_documentAttributeFilename();
+                name.file_name = fileName;
+                document.attributes.add(name);
+                long durationMs = stream.readInt64(exception);
+                if (durationMs >= 0) {
+                    TL_documentAttributeAudio audio = new TL_documentAttributeAudio();
+                    audio.duration = durationMs / 1000.0;
+                    document.attributes.add(audio);
+                }
+                media = new TL_messageMediaDocument();
+                media.document = document;
+            }
         }
 
         @Override
@@ -198,6 +218,25 @@ public class TLRPC {
             stream.writeInt32(date);
             stream.writeBool(out);
             stream.writeString(message == null ? "" : message);
+            stream.writeInt32(reply_to_msg_id);
+            Document document = media == null ? null : media.document;
+            String fileName = "";
+            long durationMs = -1;
+            for (int i = 0; document != null && i < document.attributes.size(); i++) {
+                DocumentAttribute attr = document.attributes.get(i);
+                if (attr instanceof TL_documentAttributeFilename) {
+                    fileName = attr.file_name;
+                } else if (attr instanceof TL_documentAttributeAudio) {
+                    durationMs = Math.round(attr.duration * 1000);
+                }
+            }
+            stream.writeString(fileName);
+            if (!fileName.isEmpty()) {
+                stream.writeString(document.mime_type == null ? "" : document.mime_type);
+                stream.writeInt64(document.size);
+                stream.writeString(attachPath == null ? "" : attachPath);
+                stream.writeInt64(durationMs);
+            }
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the messenger client's chat screen (outside code; the commit calls it AccountFragment
 // and oo): one dialog's messages, oldest at the top, the input bar (Y2, a ChatActivityEnterView)
-// under them, and a menu on a long press on a message. The messages come from the client's cache
+// under them (a file shows its name), and a menu on a long press on a message. The messages come from the client's cache
 // (MessagesStorage) and from the server (messages.getHistory); the list is reloaded when a message
 // of this chat arrives or is sent. N2 is the screen's Activity, f5 says a voice message is being
 // converted to text, J0() refreshes the input area.
@@ -206,6 +206,16 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
             MessageObject message = y6.get(i);
             TextView row = new TextView(messagesListView.getContext());
             row.setText(message.messageOwner.message == null ? "" : message.messageOwner.message);
+            if (row.length() == 0 && message.messageOwner.media != null && message.messageOwner.media.document != null) {
+                // A file: its name, and the length of audio.
+                for (TLRPC.DocumentAttribute attr : message.messageOwner.media.document.attributes) {
+                    if (attr instanceof TLRPC.TL_documentAttributeFilename) {
+                        row.append(attr.file_name);
+                    } else if (attr instanceof TLRPC.TL_documentAttributeAudio) {
+                        row.append(" (audio " + AndroidUtilities.formatShortDuration((int) attr.duration) + ")");
+                    }
+                }
+            }
             row.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             row.setPadding(32, 16, 32, 16);
             row.setGravity(message.isOut() ? Gravity.END : Gravity.START);

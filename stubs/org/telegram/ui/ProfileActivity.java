@@ -1,5 +1,6 @@
 // Stand-in for the messenger client's profile page, ProfileActivity (outside code): the user's or
-// chat's name, @username and id, from the arguments user_id / chat_id. The chat screen opens it.
+// chat's name, @username and id, from the arguments user_id / chat_id, and for a user a Call entry
+// (the call screen). The chat screen opens it.
 package org.telegram.ui;
 
 import android.content.Context;
@@ -75,6 +76,15 @@ public class ProfileActivity extends org.telegram.ui.ActionBar.BaseFragment {
         TextView idView = new TextView(context);
         idView.setText("ID " + Math.abs(did));
         page.addView(idView);
+        if (did > 0) {
+            // The call entry: opens the call screen with this user.
+            TextView call = new TextView(context);
+            call.setText("Call");
+            call.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            call.setPadding(0, 32, 0, 32);
+            call.setOnClickListener(v -> presentFragment(new VoIPFragment(did)));
+            page.addView(call);
+        }
         fragmentView = page;
         return fragmentView;
     }

@@ -1,8 +1,11 @@
-// Stand-in for the messenger client's VoIPService (outside code): the running call. A call screen
-// stand-in (or a test) creates one with start(...) and moves it through call states with
-// setCallState; state 3 is "established", 4/10/11/17 end the call. The static members are the
-// client's internal call plumbing that the fork's merged runnables forward to; here they only
-// record what they were given.
+// Stand-in for the messenger client's VoIPService (outside code): the running call. The call screen
+// stand-in (or a test) creates one with start(...); it rings (state 1) and the other side answers
+// after a second (state 3, "established"); hangUp ends it (state 11; 4/10/11/17 end a call). Each
+// state change runs the fork's call-recording hook (CallRecDispatchTask) and tells the listeners.
+// While established, a call-engine thread plays 20 ms buffers of 48 kHz mono PCM through the
+// WebRTC audio stand-ins: the microphone (a tone, a device stand-in) and the other side's playout
+// (another tone), taking turns as speakers do. The static members are the client's internal call
+// plumbing that the fork's merged runnables forward to; here they only record what they were given.
 package org.telegram.messenger.voip;
 
 import org.telegram.tgnet.TLRPC;
@@ -36,13 +39,91 @@ public class VoIPService {
 
     /** Ends the call and clears the shared instance. */
     public void stop() {
+        stopAudio();
         if (sharedInstance == this) {
             sharedInstance = null;
         }
     }
 
+    public static final int STATE_RINGING = 1;
+    public static final int STATE_ESTABLISHED = 3;
+    public static final int STATE_ENDED = 11;
+
+    /** Told of every call state change (the call screen). */
+    public interface StateListener {
+        void onStateChanged(int state);
+    }
+
+    public final java.util.ArrayList<StateListener> stateListeners = new java.util.ArrayList<>();
+    private Thread audioThread;
+
+    /** Rings, and the other side answers after a second. */
+    public void ring() {
+        setCallState(STATE_RINGING);
+        org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> {
+            if (callState == STATE_RINGING) {
+                setCallState(STATE_ESTABLISHED);
+            }
+        }, 1000);
+    }
+
+    public void hangUp() {
+        setCallState(STATE_ENDED);
+        stop();
+    }
+
     public void setCallState(int state) {
         callState = state;
+        if (state == STATE_ESTABLISHED) {
+            startAudio();
+        } else {
+            stopAudio();
+        }
+        new org.telegram.luckgram.callrec.CallRecDispatchTask(this, state, 0).run();
+        for (StateListener listener : new java.util.ArrayList<>(stateListeners)) {
+            listener.onStateChanged(state);
+        }
+    }
+
+    private synchronized void startAudio() {
+        if (audioThread != null) {
+            return;
+        }
+        audioThread = new Thread(() -> {
+            for (long n = 0; !Thread.currentThread().isInterrupted(); n += 960) {
+                // Each side speaks for 0.4 s in turn.
+                boolean mine = n / 19200 % 2 == 0;
+                byte[] mic = tone(n, 440, mine);
+                byte[] remote = tone(n, 330, !mine);
+                org.webrtc.voiceengine.WebRtcAudioRecord.deliverSamples(new org.webrtc.voiceengine.WebRtcAudioRecord.AudioSamples(2, 1, 48000, mic));
+                org.webrtc.voiceengine.WebRtcAudioTrack.deliverPlayoutSamples(remote, remote.length, 48000, 1);
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "call-audio");
+        audioThread.setDaemon(true);
+        audioThread.start();
+    }
+
+    private synchronized void stopAudio() {
+        if (audioThread != null) {
+            audioThread.interrupt();
+            audioThread = null;
+        }
+    }
+
+    /** 960 samples (20 ms) of 16-bit little-endian PCM: a sine of freq Hz, or silence. */
+    private static byte[] tone(long start, int freq, boolean on) {
+        byte[] out = new byte[960 * 2];
+        for (int i = 0; on && i < 960; i++) {
+            int v = (int) (8000 * Math.sin(2 * Math.PI * freq * (start + i) / 48000.0));
+            out[2 * i] = (byte) v;
+            out[2 * i + 1] = (byte) (v >> 8);
+        }
+        return out;
     }
 
     public int getCallState() {

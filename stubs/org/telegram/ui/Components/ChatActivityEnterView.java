@@ -1,7 +1,8 @@
 // Stand-in for the messenger client's chat input bar, ChatActivityEnterView (outside code). The
 // commit also calls it uf_2, ChatInputView, ChatInputField and wu: one class. A text field and a
 // Send button under the chat screen; Send (f1) sends the field's text to the chat through
-// SendMessagesHelper and clears the field. The field calls (getText, length, setSelection) hand on
+// SendMessagesHelper and clears the field; "Hold to talk" (when the fork's wechat_voice_bar is on)
+// records a voice message. The field calls (getText, length, setSelection) hand on
 // to the text field. a(boolean) switches the voice-recording look, b(String) shows a short message.
 // Its field a is the chat screen that holds it.
 package org.telegram.ui.Components;
@@ -44,6 +45,14 @@ public class ChatActivityEnterView extends FrameLayout {
         quickReplies.setPadding(16, 24, 16, 24);
         quickReplies.setOnClickListener(v -> openQuickReplies());
         row.addView(quickReplies, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        if (app.ai3.LuckgramSettings.isEnabled("wechat_voice_bar")) {
+            // The fork's hold-to-talk button.
+            TextView holdToTalk = new TextView(context);
+            holdToTalk.setText("Hold to talk");
+            holdToTalk.setPadding(24, 24, 24, 24);
+            holdToTalk.setOnTouchListener(new app.voice.VoiceBarTouchListener(this));
+            row.addView(holdToTalk, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
         TextView send = new TextView(context);
         send.setText("Send");
         send.setPadding(24, 24, 24, 24);

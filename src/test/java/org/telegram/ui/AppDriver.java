@@ -65,6 +65,8 @@ public final class AppDriver {
                 // The clock moves on with it, so delayed UI work comes due.
                 ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
+        } else if (step.startsWith("press:") || step.startsWith("slide:") || step.equals("release")) {
+            touch(activity, step);
         } else if (step.startsWith("type:")) {
             EditText field = field(root(activity));
             if (field == null) {
@@ -101,6 +103,47 @@ public final class AppDriver {
             throw new IllegalArgumentException("unknown step: " + step);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    private static View pressed;
+    private static float touchX, touchY;
+
+    /**
+     * A held finger: "press:TEXT" puts it down on the view showing TEXT, "slide:left|right|down"
+     * moves it to the left or right half of the screen or to its bottom edge, "release" lifts it.
+     * The pressed view gets every event, as on a device; coordinates are the screen's.
+     */
+    private static void touch(Activity activity, String step) {
+        View root = activity.getWindow().getDecorView();
+        int action;
+        if (step.startsWith("press:")) {
+            pressed = find(activity, step.substring(6));
+            if (pressed == null) {
+                throw new AssertionError("nothing on screen shows \"" + step.substring(6) + "\"");
+            }
+            int[] loc = new int[2];
+            pressed.getLocationOnScreen(loc);
+            touchX = loc[0] + pressed.getWidth() / 2f;
+            touchY = loc[1] + pressed.getHeight() / 2f;
+            action = android.view.MotionEvent.ACTION_DOWN;
+        } else {
+            if (pressed == null) {
+                throw new AssertionError("no finger is down for \"" + step + "\"");
+            }
+            String where = step.equals("release") ? "" : step.substring(6);
+            if (!where.isEmpty()) {
+                touchX = root.getWidth() * (where.equals("left") ? 0.25f : where.equals("right") ? 0.75f : 0.5f);
+                touchY = where.equals("down") ? root.getHeight() - 4 : root.getHeight() * 0.4f;
+            }
+            action = where.isEmpty() ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, touchX, touchY, 0);
+        pressed.dispatchTouchEvent(event);
+        event.recycle();
+        if (action == android.view.MotionEvent.ACTION_UP) {
+            pressed = null;
+        }
     }
 
     /** Taps the view, or the nearest parent that takes taps. */
@@ -197,8 +240,12 @@ public final class AppDriver {
         root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        root.draw(canvas);
+        // A few frames 50 ms apart, so views that animate in (overlays) are drawn settled.
+        for (int frame = 0; frame < 8; frame++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            canvas.drawColor(Color.WHITE);
+            root.draw(canvas);
+        }
         return bitmap;
     }
 }

@@ -16,9 +16,10 @@ import java.io.FileOutputStream;
  * The start command: runs the app under Robolectric and performs the steps given in the system
  * property "steps", separated by ';': "tap:TEXT" taps the view showing TEXT, "type:TEXT" types
  * into the focused (or first) field, "hold:TEXT" long-presses it, "wait" lets background work
- * finish, "back" presses back, "incoming:DIALOG_ID:TEXT" delivers an
- * incoming message through the server stand-in. Prints the texts on screen after each
- * step and writes target/screen.png of the last screen.
+ * finish (and moves the clock on by as much), "back" presses back, "incoming:DIALOG_ID:TEXT"
+ * delivers an incoming message through the server stand-in, "press:TEXT", "slide:left|right|down"
+ * and "release" hold, move and lift a finger. Prints the texts on screen (and the latest toast)
+ * after each step and writes target/screen.png of the last screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +56,10 @@ public class RunApp {
         android.content.Intent opened;
         while ((opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
             System.out.println("  [opened] " + opened.getData() + (opened.getPackage() != null ? " (in this app)" : ""));
+        }
+        if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
+            System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            org.robolectric.shadows.ShadowToast.reset();
         }
     }
 }

@@ -19,7 +19,7 @@ public final class TranscriptPublisher {
 	}
 
 	/**
-	 * Builds the message text from the summary (if any), the transcript and the footer, marks the
+	 * Builds the message text from the summary (or why there is none), the transcript and the footer, marks the
 	 * transcript as ready and lets the session send it.
 	 */
 	public void publishTranscript(String notes, String extra) {
@@ -27,6 +27,8 @@ public final class TranscriptPublisher {
 		if (notes != null && !notes.trim().isEmpty()) {
 			text.append(AiErrorMessages.localize("\u8981\u70b9\u603b\u7ed3", "Summary")).append('\n');
 			text.append(notes.trim()).append("\n\n");
+		} else if (extra != null) {
+			text.append(AiErrorMessages.localize("\u8981\u70b9\u603b\u7ed3\u5931\u8d25\uff1a", "Couldn't make a summary: ")).append(extra).append("\n\n");
 		}
 		text.append(AiErrorMessages.localize("\u6587\u5b57\u7a3f", "Transcript")).append('\n');
 		text.append(transcript);
