@@ -1,16 +1,16 @@
 package app.task;
 
 import android.app.Activity;
+import android.os.SystemClock;
 
 import java.util.ArrayList;
 
 import app.ai3.AiErrorMessages;
-import app.backup.AccountRestoreFragment;
+import app.article.SearchBackupRunnable;
 import app.backup.BackupAccount;
 import app.backup.BackupCodec;
 import app.backup.CloudBackupFragment;
 import app.backup.WrongPasswordException;
-import common.BackupException;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
@@ -22,9 +22,8 @@ import org.telegram.ui.Components.EditTextBoldCursor;
 
 /**
  * OK button of a password dialog; kind picks it. Kind 6: the backup password. A password under
- * 8 characters shakes the field and keeps the dialog. Otherwise the backup is decrypted on the
- * global queue; its accounts open in AccountRestoreFragment, a wrong password or a damaged file
- * is reported.
+ * 8 characters, or one tried again too soon after a wrong one, keeps the dialog. Otherwise the
+ * backup is decrypted on the global queue and SearchBackupRunnable takes the result.
  */
 public final class PasswordConfirmListener implements d2_2 {
     public final EditTextBoldCursor field;
@@ -50,36 +49,28 @@ public final class PasswordConfirmListener implements d2_2 {
             AndroidUtilities.shakeView(field);
             return;
         }
+        // Back-off after wrong passwords (set by SearchBackupRunnable): too early keeps the dialog.
+        long wait = CloudBackupFragment.lastRequestTime - SystemClock.elapsedRealtime();
+        if (wait > 0) {
+            CloudBackupFragment.showToast(activity, AiErrorMessages.localize("请 " + (wait / 1000 + 1) + " 秒后再试", "Try again in " + (wait / 1000 + 1) + " s"));
+            return;
+        }
         dialog.dismiss();
         field.setText("");
         AlertDialog progress = CloudBackupFragment.showProgressDialog(activity);
         Utilities.globalQueue.postRunnable(() -> {
             ArrayList<BackupAccount> accounts = null;
-            String failure = null;
+            // 0: decrypted, 1: wrong password, 2: damaged or not a backup (SearchBackupRunnable).
+            int result = 0;
             try {
                 accounts = BackupCodec.decryptBackup(password, data);
             } catch (WrongPasswordException e) {
-                failure = AiErrorMessages.localize("密码错误", "Wrong password");
-            } catch (BackupException e) {
-                failure = AiErrorMessages.localize("备份文件已损坏或无法识别", "The backup file is damaged or not a backup");
+                result = 1;
             } catch (Exception e) {
                 FileLog.e(e);
-                failure = AiErrorMessages.localize("无法读取备份", "Couldn't read the backup");
+                result = 2;
             }
-            final ArrayList<BackupAccount> result = accounts;
-            final String error = failure;
-            AndroidUtilities.runOnUIThread(() -> {
-                CloudBackupFragment.dismissDialog(progress);
-                if (result == null) {
-                    CloudBackupFragment.showToast(activity, error);
-                    return;
-                }
-                if (result.isEmpty()) {
-                    CloudBackupFragment.showToast(activity, AiErrorMessages.localize("备份里没有账号", "The backup holds no accounts"));
-                    return;
-                }
-                fragment.presentFragment(new AccountRestoreFragment(account, result));
-            });
+            AndroidUtilities.runOnUIThread(new SearchBackupRunnable(progress, result, fragment, data, account, accounts, 4));
         });
     }
 }

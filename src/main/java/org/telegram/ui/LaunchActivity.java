@@ -1,6 +1,7 @@
 package org.telegram.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import app.folders.RunnableDispatcher;
@@ -42,6 +43,16 @@ public class LaunchActivity extends Activity {
 
     public static BaseFragment getLastFragment() {
         return instance == null ? null : instance.actionBarLayout.getLastFragment();
+    }
+
+    /** Results of activities started by a screen (file pickers, ...) go to the top screen. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        BaseFragment top = actionBarLayout.getLastFragment();
+        if (top != null) {
+            top.onActivityResultFragment(requestCode, resultCode, data);
+        }
     }
 
     @Override

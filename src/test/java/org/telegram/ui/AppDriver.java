@@ -91,6 +91,27 @@ public final class AppDriver {
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
+        } else if (step.startsWith("login:")) {
+            // "login:USER_ID:NAME": the next free account slot signs in as that user.
+            String[] parts = step.split(":", 3);
+            int slot = 0;
+            while (org.telegram.messenger.UserConfig.getInstance(slot).isClientActivated()) {
+                slot++;
+            }
+            org.telegram.tgnet.TLRPC.TL_user user = new org.telegram.tgnet.TLRPC.TL_user();
+            user.id = Long.parseLong(parts[1]);
+            user.first_name = parts.length > 2 ? parts[2] : "User " + parts[1];
+            org.telegram.tgnet.MemoryServer.get().putUser(slot, user);
+            org.telegram.messenger.UserConfig.getInstance(slot).clientUserId = user.id;
+        } else if (step.startsWith("pick:")) {
+            // "pick:PATH": the file picker (or "save as") the app opened returns that file.
+            org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+            org.robolectric.shadows.ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+            if (request == null) {
+                throw new AssertionError("no file picker is open");
+            }
+            android.content.Intent data = new android.content.Intent().setData(android.net.Uri.fromFile(new java.io.File(step.substring(5)).getAbsoluteFile()));
+            shadow.receiveResult(request.intent, Activity.RESULT_OK, data);
         } else if (step.startsWith("incoming:")) {
             // "incoming:DIALOG_ID:TEXT": the server stand-in delivers a message from that chat.
             String[] parts = step.split(":", 3);
@@ -148,6 +169,9 @@ public final class AppDriver {
 
     /** Taps the view, or the nearest parent that takes taps. */
     public static void tap(View view) {
+        if (view instanceof EditText) {
+            view.requestFocus();
+        }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
                 v.performClick();
@@ -178,6 +202,11 @@ public final class AppDriver {
         }
         String shown = view instanceof TextView ? ((TextView) view).getText().toString() : null;
         if (shown != null && (exact ? shown.equals(text) : shown.contains(text))) {
+            return view;
+        }
+        // An empty field is found by its hint; tapping it moves the focus there (for "type:").
+        if (view instanceof EditText && ((EditText) view).length() == 0 && ((EditText) view).getHint() != null
+                && ((EditText) view).getHint().toString().contains(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -47,8 +47,15 @@ public class RunApp {
         System.out.println("screenshot: target/screen.png");
     }
 
+    private static android.widget.Toast lastToast;
+
     private static void print(String step, LaunchActivity activity) {
         System.out.println("== " + step);
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         for (String text : AppDriver.texts(activity)) {
             System.out.println("  " + text);
         }
