@@ -5,10 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
 
@@ -16,8 +23,7 @@ import org.telegram.ui.LaunchActivity;
 public class LuckgramFeaturesFragmentTest {
     @Test
     public void hubOpensFromMainScreenAndSwitchPersists() {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        AiClient.getInstance().setUseMock(true);
+        LaunchActivity activity = AppDriver.start();
         AppDriver.perform(activity, "tap:Luckgram features");
         assertTrue(LaunchActivity.getLastFragment() instanceof LuckgramFeaturesFragment);
         assertNotNull(AppDriver.find(activity, "Accounts & Privacy"));
@@ -28,5 +34,65 @@ public class LuckgramFeaturesFragmentTest {
 
         AppDriver.perform(activity, "back");
         assertEquals("Chats", LaunchActivity.getLastFragment().actionBar.getTitle().toString());
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void remoteConfigArrivesAtStartAndAnUnchangedOneKeepsIt() throws Exception {
+        AppDriver.start();
+        idleUntil(() -> "mock-1".equals(LuckgramSettings.currentConfig().version));
+        long fetchedAt = LuckgramSettings.currentConfig().fetchedAt;
+        Thread.sleep(5);
+        RemoteConfigFetcher.fetch();
+        assertEquals("mock-1", LuckgramSettings.currentConfig().version);
+        assertTrue(LuckgramSettings.currentConfig().fetchedAt > fetchedAt);
+    }
+
+    @Test
+    public void consentIsGrantedAndRevokedFromItsRow() {
+        LaunchActivity activity = AppDriver.start();
+        AppDriver.perform(activity, "tap:Luckgram features");
+        AppDriver.perform(activity, "tap:AI service consent");
+        AppDriver.perform(activity, "tap:Agree");
+        assertTrue(AiClient.getInstance().isConsentGiven());
+        assertNotNull(AppDriver.find(activity, "Allowed. Tap to revoke"));
+        AppDriver.perform(activity, "tap:AI service consent");
+        AppDriver.perform(activity, "tap:Revoke");
+        assertFalse(AiClient.getInstance().isConsentGiven());
+    }
+
+    @Test
+    public void diagnosticLogOfRequestsIsExported() throws Exception {
+        LaunchActivity activity = AppDriver.start();
+        File log = new File(new File(activity.getFilesDir(), "luckgram"), "diag.log");
+        RemoteConfigFetcher.fetch();
+        idleUntil(() -> log.length() > 0);
+        AppDriver.perform(activity, "tap:Luckgram features");
+        AppDriver.perform(activity, "tap:Export diagnostic log");
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        idleUntil(() -> shadow.peekNextStartedActivity() != null);
+        Intent chooser = shadow.getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        log.delete();
+        AppDriver.perform(activity, "tap:Export diagnostic log");
+        idleUntil(() -> "The diagnostic log is empty".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void storeRestrictedRowOpensTheSensitiveContentSetting() {
+        LaunchActivity activity = AppDriver.start();
+        AppDriver.perform(activity, "tap:Luckgram features");
+        AppDriver.perform(activity, "tap:Store-restricted channels");
+        assertNotNull(AppDriver.find(activity, "Show 18+ content"));
     }
 }

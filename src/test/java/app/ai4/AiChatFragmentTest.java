@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.telegram.ui.AppDriver;
@@ -29,9 +28,8 @@ public class AiChatFragmentTest {
 
     @Test
     public void promptGetsStreamedMockReplyAndShowsInHistory() throws Exception {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = AppDriver.start();
         LuckgramSettings.putBoolean2("ai_consent", true);
-        AiClient.getInstance().setUseMock(true);
         AiChatFragment chat = new AiChatFragment(new Bundle());
         LaunchActivity.getLastFragment().presentFragment(chat);
         ShadowLooper.idleMainLooper();

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,7 +36,7 @@ public class AddToCommunitySheetTest {
 
     @Test
     public void addingAChatAsksFirstAndAddingABotDoesNot() {
-        Activity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Activity activity = AppDriver.start();
         MessagesController controller = MessagesController.getInstance(UserConfig.selectedAccount);
         controller.putChat(chat(500, "Pets", false), false);
         TLRPC.User bot = new TLRPC.TL_user();

@@ -8,7 +8,6 @@ import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.telegram.tgnet.TLRPC;
@@ -19,7 +18,7 @@ import org.telegram.ui.LaunchActivity;
 public class CommunityInviteSheetTest {
     @Test
     public void messageOwnerRunsTheCallbackAndCancelOnlyCloses() {
-        Activity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Activity activity = AppDriver.start();
         TLRPC.Chat channel = new TLRPC.TL_chat();
         channel.id = 800;
         channel.title = "News";

@@ -9,8 +9,8 @@ import app.ai3.LuckgramSettings;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.telegram.ui.AppDriver;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -21,7 +21,7 @@ import org.telegram.ui.LaunchActivity;
 public class RunnableDispatcherTest {
     @Test
     public void privacyPromptShowsOnlyWhenRemoteVersionIsNewer() throws Exception {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = AppDriver.start();
         UserConfig.getInstance(0).clientUserId = 1;
         LuckgramSettings.applyRemoteConfig(new JSONObject().put("values", new JSONObject().put("app.privacy_version", 3)));
         LuckgramSettings.putString2("privacy_policy_version", "2");

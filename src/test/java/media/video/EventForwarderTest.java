@@ -11,8 +11,8 @@ import app.ai3.LuckgramSettings;
 import app.ai3.StreamChunk;
 
 import org.junit.Test;
+import org.telegram.ui.AppDriver;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.telegram.ui.LaunchActivity;
@@ -23,7 +23,7 @@ import voice.transcription.VoiceInputDialog;
 public class EventForwarderTest {
     @Test
     public void dictationResultIsInsertedOrReported() {
-        Activity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Activity activity = AppDriver.start();
         LuckgramSettings.putBoolean2("dictation_ai_tidy", false);
         EditText field = new EditText(activity);
         VoiceInputDialog dialog = new VoiceInputDialog(activity, field);

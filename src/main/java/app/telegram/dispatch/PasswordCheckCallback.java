@@ -8,6 +8,8 @@ import org.telegram.messenger.MessageObject;
  * UI-thread tasks selected by kind. Kind 26: a language detection succeeded; the pending entry is
  * cleared and the detected language is recorded on the message unless it already has one.
  * Square: 12 offline first-page load, 13 request timeout, 14 report dialog and request, 15 block confirmation and request.
+ * Kind 24 exports the diagnostic log on ProxyUtils.executor: first runs when the log is empty,
+ * second is the activity that shares the copy, third the chooser title.
  */
 public final class PasswordCheckCallback implements Runnable {
     public final Object first;
@@ -95,6 +97,27 @@ public final class PasswordCheckCallback implements Runnable {
                 });
                 builder.h(strings.chinese ? "\u53d6\u6d88" : "Cancel", null);
                 builder.q();
+                break;
+            }
+            case 24: {
+                java.io.File log = new java.io.File(new java.io.File(org.telegram.messenger.ApplicationLoader.getFilesDirFixed(), "luckgram"), "diag.log");
+                android.app.Activity activity = (android.app.Activity) second;
+                try {
+                    app.diag.ProxyUtils.trimOldLines(log);
+                    if (log.length() == 0) {
+                        org.telegram.messenger.AndroidUtilities.runOnUIThread((Runnable) first);
+                        break;
+                    }
+                    java.io.File copy = new java.io.File(activity.getCacheDir(), "luckgram-diag-" + System.currentTimeMillis() + ".log");
+                    java.nio.file.Files.copy(log.toPath(), copy.toPath());
+                    android.content.Intent intent = new android.content.Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
+                    intent.putExtra("android.intent.extra.STREAM", androidx.core.content.FileProvider.d(activity, org.telegram.messenger.ApplicationLoader.getApplicationId() + ".provider", copy));
+                    intent.addFlags(1);
+                    org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> activity.startActivity(android.content.Intent.createChooser(intent, (String) third)));
+                } catch (java.io.IOException e) {
+                    org.telegram.messenger.FileLog.e(e);
+                }
                 break;
             }
             case 26: {

@@ -31,6 +31,7 @@ public class LaunchActivity extends Activity {
         BaseFragment main = new DialogsActivity();
         main.actionBar = main.createActionBar(this);
         actionBarLayout.presentFragment(main, false);
+        app.ai3.RemoteConfigFetcher.startBackgroundFetch();
         // The privacy-policy prompt, shown when the remote policy version is newer than the accepted one.
         new RunnableDispatcher(this, 27).run();
         // The built-in proxy core starts with the app, with the stored nodes.

@@ -24,6 +24,20 @@ public final class AppDriver {
     /** Address of the text that the last "serve:" step serves, put in for "{served}" in steps. */
     public static String served = "";
 
+    /**
+     * Starts the program as a run does. The fork's server is the in-app mock (the code's own
+     * setting), switched on before the start so that the start-up requests reach it.
+     */
+    public static LaunchActivity start() {
+        // A new process: the static state that an earlier test in this JVM left goes.
+        app.ai3.LuckgramSettings.prefs = null;
+        app.ai3.LuckgramSettings.cachedConfig = null;
+        app.ai3.RemoteConfigFetcher.started.set(false);
+        org.telegram.messenger.ApplicationLoader.init(org.robolectric.RuntimeEnvironment.getApplication());
+        app.ai3.AiClient.getInstance().setUseMock(true);
+        return org.robolectric.Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    }
+
     public static void perform(Activity activity, String step) {
         step = step.replace("{served}", served);
         if (step.equals("back")) {
@@ -36,7 +50,7 @@ public final class AppDriver {
         } else if (step.startsWith("tap:")) {
             View view = find(activity, step.substring(4));
             if (view == null) {
-                throw new AssertionError("nothing on screen shows \"" + step.substring(4) + "\"");
+                throw new AssertionError("nothing on screen shows \"" + step.substring(4) + "\" in " + texts(activity));
             }
             tap(view);
         } else if (step.startsWith("hold:")) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -15,7 +14,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 public class LaunchActivityTest {
     @Test
     public void startShowsChatListAndBackClosesTopScreen() {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = AppDriver.start();
         assertNotNull(ApplicationLoader.applicationContext);
         BaseFragment main = LaunchActivity.getLastFragment();
         assertTrue(main instanceof DialogsActivity);

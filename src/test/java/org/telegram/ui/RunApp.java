@@ -5,7 +5,6 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,9 +25,7 @@ import java.io.FileOutputStream;
 public class RunApp {
     @Test
     public void run() throws Exception {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        // The fork's server is the in-app mock: the code's own setting switches it on.
-        app.ai3.AiClient.getInstance().setUseMock(true);
+        LaunchActivity activity = AppDriver.start();
         ShadowLooper.idleMainLooper();
         print("start", activity);
         String steps = System.getProperty("steps", "");
