@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AccountFragment;
 import org.telegram.ui.AppDriver;
@@ -14,7 +13,7 @@ import org.telegram.ui.LaunchActivity;
 public class QuickRepliesDialogTest {
     @Test
     public void tapInsertsAndLongPressSends() {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = AppDriver.start();
         for (String step : new String[]{"incoming:5001:Where are you?", "tap:Where are you",
                 "type:Hi. ", "tap:Replies", "tap:Thanks, got it", "tap:Replies", "hold:On my way"}) {
             AppDriver.perform(activity, step);

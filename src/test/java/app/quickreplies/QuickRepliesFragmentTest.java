@@ -6,7 +6,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
@@ -15,7 +14,7 @@ import org.telegram.ui.LaunchActivity;
 public class QuickRepliesFragmentTest {
     @Test
     public void addEditDeleteAndReorderAreStored() {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = AppDriver.start();
         for (String step : new String[]{"tap:Luckgram features", "tap:Save frequent replies",
                 "tap:Add quick reply", "type:See you at 6", "tap:Save",
                 "tap:Add quick reply", "type:   ", "tap:Save",

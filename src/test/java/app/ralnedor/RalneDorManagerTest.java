@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.Utilities;
@@ -19,7 +18,7 @@ import org.telegram.ui.LaunchActivity;
 public class RalneDorManagerTest {
     @Test
     public void hiddenChatOpensOnlyBehindPasscodeAndUnhides() {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = AppDriver.start();
         SharedConfig.passcodeHash = Utilities.bytesToHex(Utilities.computeSHA256("1234".getBytes()));
         for (String step : new String[]{"incoming:5001:Are you coming?", "incoming:5002:Lunch at noon?",
                 "hold:Lunch at noon", "tap:Hide", "tap:Luckgram features", "tap:Hide chats from the list",
