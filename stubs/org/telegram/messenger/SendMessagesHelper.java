@@ -137,7 +137,7 @@ public class SendMessagesHelper {
     /** The photos sent with prepareSendingPhoto (path and dialog), in order. */
     public static final java.util.ArrayList<String> sentPhotoPaths = new java.util.ArrayList<>();
 
-    /** Sends a local photo to a dialog; the stand-in records the dialog and the file. */
+    /** Sends a local photo to a dialog (as an image document); also records the dialog and the file. */
     public static void prepareSendingPhoto(AccountInstance account, String imageFilePath, Object imageUri, long dialogId,
                                            Object replyToMsg, Object replyToTopMsg, Object storyItem, CharSequence caption,
                                            Object entities, Object stickers, Object inlineContent, int ttl, Object videoEditedInfo,
@@ -145,6 +145,8 @@ public class SendMessagesHelper {
         synchronized (sentPhotoPaths) {
             sentPhotoPaths.add(dialogId + ":" + imageFilePath);
         }
+        File file = new File(imageFilePath);
+        getInstance(account.getCurrentAccount()).sendDocument(imageFilePath, file.getName(), imageFilePath.endsWith(".jpg") ? "image/jpeg" : "image/png", 0, dialogId);
     }
 
     /** Handles the reply to a forward on the UI thread; the stand-in has nothing to update. */

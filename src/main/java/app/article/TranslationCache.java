@@ -102,6 +102,10 @@ public final class TranslationCache {
         if (host == null) {
             return false;
         }
+        // While the in-app mock stands in for the service, its host is one of the service's.
+        if (app.net.NetworkTransport.useMock() && host.equalsIgnoreCase("luckgram-mock.invalid")) {
+            return true;
+        }
         for (Object base : urls) {
             try {
                 if (host.equalsIgnoreCase(new java.net.URL((String) base).getHost())) {

@@ -146,10 +146,10 @@ public class Theme {
         int gray = 0xff8a8a8a;
         int light = 0xfff0f2f5;
         int[] whites = {d6, a7, Sd, BACKGROUND_KEY, rowBackgroundColor, key_windowBackground, key_dialogBackground,
-                Sh, key_buttonText, checkboxCheckColor, ie};
+                Sh, key_buttonText, checkboxCheckColor, ie, ra};
         for (int k : whites) colors.put(k, white);
         int[] accents = {Oh, n6, i6, key_buttonBackground, key_dialogLink, key_checkedBackground, key_pickerSelection,
-                checkboxBackgroundColor, keyLineActiveColor, keyDialogCursor, R5, x7, Yd, L6, p7, n5};
+                checkboxBackgroundColor, keyLineActiveColor, keyDialogCursor, R5, x7, Yd, L6, p7, n5, gc};
         for (int k : accents) colors.put(k, accent);
         int[] grays = {y6, H6, P5, r5, m6, key_dialogHint, key_descriptionText, key_pickerHint, keyDialogHint,
                 key_uncheckedBackground, checkboxBorderColor, key_dialogIcon, KEY_DIALOG_ICON, b7, z6};

@@ -40,6 +40,23 @@ public final class AppDriver {
 
     public static void perform(Activity activity, String step) {
         step = step.replace("{served}", served);
+        android.widget.PopupMenu menu = openMenu();
+        if (menu != null && (step.equals("back") || step.startsWith("tap:"))) {
+            // An open popup menu takes the step: back closes it, tap picks its item.
+            for (int i = 0; i < menu.getMenu().size() && step.startsWith("tap:"); i++) {
+                android.view.MenuItem item = menu.getMenu().getItem(i);
+                if (item.getTitle().toString().contains(step.substring(4))) {
+                    menu.dismiss();
+                    org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+                    ShadowLooper.idleMainLooper();
+                    return;
+                }
+            }
+            menu.dismiss();
+            if (step.equals("back")) {
+                return;
+            }
+        }
         if (step.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -197,6 +214,10 @@ public final class AppDriver {
 
     /** The top window: the latest showing dialog, else the activity. */
     public static View root(Activity activity) {
+        View popup = popupWindow();
+        if (popup != null) {
+            return popup;
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             return dialog.getWindow().getDecorView();
@@ -221,6 +242,10 @@ public final class AppDriver {
         // An empty field is found by its hint; tapping it moves the focus there (for "type:").
         if (view instanceof EditText && ((EditText) view).length() == 0 && ((EditText) view).getHint() != null
                 && ((EditText) view).getHint().toString().contains(text)) {
+            return view;
+        }
+        // Icon buttons (send, menu items) are found by their content description.
+        if (!(view instanceof TextView) && view.getContentDescription() != null && view.getContentDescription().toString().equals(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -255,8 +280,32 @@ public final class AppDriver {
         return null;
     }
 
+    /** The content of the top window when it is a popup window (an item-options popup), or null. */
+    private static View popupWindow() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+            field.setAccessible(true);
+            List<?> views = (List<?>) field.get(global);
+            View top = views.isEmpty() ? null : (View) views.get(views.size() - 1);
+            return top != null && top.getClass().getName().contains("PopupDecorView") ? top : null;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** The popup menu on screen, or null. */
+    private static android.widget.PopupMenu openMenu() {
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        return menu != null && org.robolectric.Shadows.shadowOf(menu).isShowing() ? menu : null;
+    }
+
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
+        android.widget.PopupMenu menu = openMenu();
+        for (int i = 0; menu != null && i < menu.getMenu().size(); i++) {
+            out.add("[menu] " + menu.getMenu().getItem(i).getTitle());
+        }
         collect(root(activity), out);
         return out;
     }

@@ -26,6 +26,8 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         LaunchActivity activity = AppDriver.start();
+        // -Dai.quota=N: the mock's AI chat quota (calls past it fail with quota_exceeded).
+        app.ai3.AiClient.getInstance().mockClient.chatLimit = Integer.getInteger("ai.quota", 50);
         ShadowLooper.idleMainLooper();
         print("start", activity);
         String steps = System.getProperty("steps", "");
@@ -44,15 +46,8 @@ public class RunApp {
         System.out.println("screenshot: target/screen.png");
     }
 
-    private static android.widget.Toast lastToast;
-
     private static void print(String step, LaunchActivity activity) {
         System.out.println("== " + step);
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) {
-            lastToast = toast;
-            System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        }
         for (String text : AppDriver.texts(activity)) {
             System.out.println("  " + text);
         }
