@@ -114,6 +114,8 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
         }
         LinearLayout page = new LinearLayout(context);
         page.setOrientation(LinearLayout.VERTICAL);
+        noteCardContainer = new android.widget.FrameLayout(context);
+        page.addView(noteCardContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ScrollView scroll = new ScrollView(context);
         messagesListView = new LinearLayout(context);
         messagesListView.setOrientation(LinearLayout.VERTICAL);
@@ -127,6 +129,36 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
         fragmentView = page;
         loadMessages();
         return fragmentView;
+    }
+
+    // ---- the fork's private-note card at the top of the chat (user_notes) ----
+
+    /** Holds the note card; empty when the chat has no note. */
+    public android.widget.FrameLayout noteCardContainer;
+    public notes.NoteView noteCard;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showNoteCard();
+    }
+
+    /** Shows the chat's private note as a card (expanded as last left), or nothing without a note. */
+    public void showNoteCard() {
+        if (noteCardContainer == null) {
+            return;
+        }
+        noteCardContainer.removeAllViews();
+        String note = androidx.emoji2.text.w_2.j(currentAccount, getDialogId());
+        if (!app.ai3.LuckgramSettings.isEnabled("user_notes") || android.text.TextUtils.isEmpty(note) || N2 == null) {
+            noteCard = null;
+            return;
+        }
+        noteCard = new notes.NoteView(N2, getResourceProvider(), new NotesDelegate(this));
+        noteCard.note = note;
+        noteCard.expanded = androidx.emoji2.text.w_2.m(currentAccount).getBoolean("e_" + getDialogId(), false);
+        noteCard.refresh();
+        noteCardContainer.addView(noteCard);
     }
 
     @Override

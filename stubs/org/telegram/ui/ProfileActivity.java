@@ -38,6 +38,18 @@ public class ProfileActivity extends org.telegram.ui.ActionBar.BaseFragment {
         return userId != 0 ? userId : arguments == null ? 0 : -arguments.getLong("chat_id", 0);
     }
 
+    /** The private-note row (null when notes are off). */
+    public TextView noteRow;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (noteRow != null) {
+            String note = androidx.emoji2.text.w_2.j(currentAccount, getDialogId());
+            noteRow.setText(TextUtils.isEmpty(note) ? "Add a note\u2026" : "Note: " + note);
+        }
+    }
+
     @Override
     public View createView(Context context) {
         long did = getDialogId();
@@ -84,6 +96,13 @@ public class ProfileActivity extends org.telegram.ui.ActionBar.BaseFragment {
             call.setPadding(0, 32, 0, 32);
             call.setOnClickListener(v -> presentFragment(new VoIPFragment(did)));
             page.addView(call);
+        }
+        // The fork's private note: "Add a note…" or the note itself, both open the note editor.
+        if (app.ai3.LuckgramSettings.isEnabled("user_notes") && did != 0) {
+            noteRow = new TextView(context);
+            noteRow.setPadding(0, 32, 0, 0);
+            noteRow.setOnClickListener(v -> presentFragment(new notes.PrivateNoteFragment(did)));
+            page.addView(noteRow);
         }
         fragmentView = page;
         return fragmentView;

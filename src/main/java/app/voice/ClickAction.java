@@ -6,7 +6,9 @@ import android.view.View;
  * Click listener whose action is chosen by kind. Kind 0: runs the target Runnable (the
  * hold-to-talk bar's "tap to cancel" while converting to text). Kind 23: the AI reply panel's
  * Retry, kind 25: the agent detail's "Start chat" (both targets are Runnables). Kind 3: a sheet's
- * Cancel button closes the sheet (the community invite sheet).
+ * Cancel button closes the sheet (the community invite sheet). Kind 9: the note card's Edit opens
+ * the chat's private note (target: the chat screen's NotesDelegate); kind 10: its arrow expands or
+ * collapses the card (target: the NoteView).
  */
 public final class ClickAction implements View.OnClickListener {
     public final Object target;
@@ -28,6 +30,18 @@ public final class ClickAction implements View.OnClickListener {
             case 3:
                 ((android.app.Dialog) target).dismiss();
                 break;
+            case 9: {
+                org.telegram.ui.AccountFragment fragment = ((org.telegram.ui.NotesDelegate) target).fragment;
+                if (fragment.getDialogId() != 0) {
+                    fragment.presentFragment(new notes.PrivateNoteFragment(fragment.getDialogId()));
+                }
+                break;
+            }
+            case 10: {
+                notes.NoteView card = (notes.NoteView) target;
+                card.setExpanded(!card.expanded);
+                break;
+            }
             default:
                 break;
         }

@@ -45,7 +45,7 @@ public class z_2 extends LinearLayout {
             }
         }
 
-        /** Sub-items of an overflow item: id and text, shown as a popup menu on tap. */
+        /** Sub-items of an overflow item: id and text, shown as a list on tap. */
         public final java.util.ArrayList<Integer> subItemIds = new java.util.ArrayList<>();
         public final java.util.ArrayList<CharSequence> subItemTexts = new java.util.ArrayList<>();
         /** The search listener of a search item. */
@@ -110,17 +110,15 @@ public class z_2 extends LinearLayout {
                 return;
             }
             if (!item.subItemIds.isEmpty()) {
-                android.widget.PopupMenu popup = new android.widget.PopupMenu(getContext(), item);
-                for (int i = 0; i < item.subItemIds.size(); i++) {
-                    popup.getMenu().add(0, item.subItemIds.get(i), i, item.subItemTexts.get(i));
-                }
-                popup.setOnMenuItemClickListener(menuItem -> {
-                    if (parentActionBar.actionBarMenuOnItemClick != null) {
-                        parentActionBar.actionBarMenuOnItemClick.onItemClick(menuItem.getItemId());
-                    }
-                    return true;
-                });
-                popup.show();
+                // Shown as a list dialog (the client's popup of sub-items).
+                new AlertDialog.Builder(getContext())
+                        .setItems(item.subItemTexts.toArray(new CharSequence[0]), (d, which) -> {
+                            d.dismiss();
+                            if (parentActionBar.actionBarMenuOnItemClick != null) {
+                                parentActionBar.actionBarMenuOnItemClick.onItemClick(item.subItemIds.get(which));
+                            }
+                        })
+                        .show();
                 return;
             }
             if (parentActionBar.actionBarMenuOnItemClick != null) {
