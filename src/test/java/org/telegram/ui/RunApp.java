@@ -40,6 +40,16 @@ public class RunApp {
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = AppDriver.snapshot(root);
+        View top = AppDriver.root(activity);
+        if (top != root) {
+            // An open dialog or sheet is drawn over the dimmed screen, at its own size, centred.
+            android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+            canvas.drawColor(0x99000000);
+            top.measure(View.MeasureSpec.makeMeasureSpec(bitmap.getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(bitmap.getHeight(), View.MeasureSpec.AT_MOST));
+            top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+            canvas.translate((bitmap.getWidth() - top.getMeasuredWidth()) / 2f, (bitmap.getHeight() - top.getMeasuredHeight()) / 2f);
+            top.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
