@@ -15,7 +15,10 @@ public class BulletinFactory {
 
     /** A factory for bulletins shown in the given container of a fragment's screen. */
     public BulletinFactory(android.widget.FrameLayout container, h6_2 resourcesProvider) {
-        this.fragment = null;
+        // Bulletins go into that container: a holder whose screen is the container.
+        this.fragment = new BaseFragment() {
+        };
+        this.fragment.fragmentView = container;
     }
 
     public static BulletinFactory of(BaseFragment fragment) {

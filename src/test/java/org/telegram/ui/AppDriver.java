@@ -225,24 +225,37 @@ public final class AppDriver {
         return activity.getWindow().getDecorView();
     }
 
-    /** The view showing exactly TEXT, else the first one whose text contains it. */
+    /**
+     * The view showing exactly TEXT, else one whose text contains it (or its content description or
+     * an empty field's hint); of these, the first that takes taps (itself or a parent).
+     */
     public static View find(Activity activity, String text) {
-        View exact = find(root(activity), text, true);
-        return exact != null ? exact : find(root(activity), text, false);
+        List<View> found = new ArrayList<>();
+        find(root(activity), text, true, found);
+        find(root(activity), text, false, found);
+        for (View view : found) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return view;
+                }
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
     }
 
-    private static View find(View view, String text, boolean exact) {
+    private static void find(View view, String text, boolean exact, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         String shown = view instanceof TextView ? ((TextView) view).getText().toString() : null;
-        if (shown != null && (exact ? shown.equals(text) : shown.contains(text))) {
-            return view;
+        if (shown != null && (exact ? shown.equals(text) : shown.contains(text))
+                || text.contentEquals(String.valueOf(view.getContentDescription()))) {
+            found.add(view);
         }
         // An empty field is found by its hint; tapping it moves the focus there (for "type:").
         if (view instanceof EditText && ((EditText) view).length() == 0 && ((EditText) view).getHint() != null
                 && ((EditText) view).getHint().toString().contains(text)) {
-            return view;
+            found.add(view);
         }
         // Icon buttons (send, menu items) are found by their content description.
         if (!(view instanceof TextView) && view.getContentDescription() != null && view.getContentDescription().toString().equals(text)) {
@@ -251,13 +264,9 @@ public final class AppDriver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text, exact);
-                if (found != null) {
-                    return found;
-                }
+                find(group.getChildAt(i), text, exact, found);
             }
         }
-        return null;
     }
 
     private static EditText field(View view) {
