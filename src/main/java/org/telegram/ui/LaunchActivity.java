@@ -57,6 +57,15 @@ public class LaunchActivity extends Activity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        BaseFragment top = actionBarLayout.getLastFragment();
+        if (top != null) {
+            top.onRequestPermissionsResultFragment(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         if (!actionBarLayout.onBackPressed()) {
             finish();

@@ -134,6 +134,24 @@ public final class AppDriver {
             user.first_name = parts.length > 2 ? parts[2] : "User " + parts[1];
             org.telegram.tgnet.MemoryServer.get().putUser(slot, user);
             org.telegram.messenger.UserConfig.getInstance(slot).clientUserId = user.id;
+        } else if (step.startsWith("location:")) {
+            // "location:LAT,LON": the device grants the location permission, switches location on
+            // and gets that fix (handed to a request waiting for one, and kept as the last known).
+            String[] ll = step.substring(9).split(",");
+            org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(
+                    "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+            android.location.LocationManager lm = (android.location.LocationManager) activity.getSystemService("location");
+            org.robolectric.Shadows.shadowOf(lm).setProviderEnabled("network", true);
+            android.location.Location fix = new android.location.Location("network");
+            fix.setLatitude(Double.parseDouble(ll[0]));
+            fix.setLongitude(Double.parseDouble(ll[1]));
+            fix.setTime(System.currentTimeMillis());
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission();
+            if (asked != null && asked.requestedPermissions[0].contains("LOCATION")) {
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            }
+            ShadowLooper.idleMainLooper();
+            org.robolectric.Shadows.shadowOf(lm).simulateLocation(fix);
         } else if (step.startsWith("pick:")) {
             // "pick:PATH": the file picker (or "save as") the app opened returns that file.
             org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
