@@ -2,7 +2,8 @@
 // message is stored in the account's MessagesStorage as the server's copy and confirmed at once:
 // messageReceivedByServer is posted on the UI thread with (oldId, newId, message, dialogId, 0L,
 // -1, false), as after the server's answer. Files are "uploaded" in place: the document keeps the
-// local path, name, MIME type and audio duration.
+// local path, name, MIME type and audio duration. A message with a schedule date is kept in
+// scheduledMessages instead.
 package org.telegram.messenger;
 
 import java.io.File;
@@ -71,11 +72,19 @@ public class SendMessagesHelper {
         }
     }
 
+    /** Messages sent with a schedule date: they wait here instead of going into the chat. */
+    public final ArrayList<TLRPC.Message> scheduledMessages = new ArrayList<>();
+
     public void sendMessage(SendMessageParams params) {
         TLRPC.Message message = newMessage(params.peer);
         message.message = params.message;
         if (params.replyToMsg != null && params.replyToMsg.messageOwner != null) {
             message.reply_to_msg_id = params.replyToMsg.messageOwner.id;
+        }
+        if (params.scheduleDate > 0) {
+            message.date = params.scheduleDate;
+            scheduledMessages.add(message);
+            return;
         }
         deliver(message);
     }

@@ -101,6 +101,10 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
             actionBar.setTitle(DialogsActivity.getDialogName(currentAccount, getDialogId()));
             actionBar.setBackButtonImage(0);
             actionBar.createMenu().h(1, 0, "Profile", 0);
+            // The fork's chat summary (ai_summary): a panel over the messages.
+            if (app.ai3.LuckgramSettings.isEnabled("ai_summary")) {
+                actionBar.createMenu().h(2, 0, "AI summary", 0);
+            }
             actionBar.setActionBarMenuOnItemClick(new org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick() {
                 @Override
                 public void onItemClick(int id) {
@@ -108,6 +112,8 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
                         finishFragment();
                     } else if (id == 1) {
                         presentFragment(new ProfileActivity(ProfileActivity.argumentsFor(getDialogId()), null));
+                    } else if (id == 2) {
+                        ai.summary.SummaryPanel.show(AccountFragment.this, getDialogId(), 0, 0);
                     }
                 }
             });
@@ -268,6 +274,17 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
             ClipboardManager clipboard = (ClipboardManager) getParentActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("message", message.messageOwner.message));
         });
+        // The fork's "Ask AI": an AI chat prefilled with the message's text, links and files.
+        if (app.ai4.MessageTextBuilder.hasTextContent(message)) {
+            titles.add("Ask AI");
+            actions.add(() -> {
+                ArrayList<MessageObject> list = new ArrayList<>();
+                list.add(message);
+                Bundle args = new Bundle();
+                args.putString("prefill", app.ai4.MessageTextBuilder.buildPromptText(list));
+                presentFragment(new app.ai4.AiChatFragment(args));
+            });
+        }
         AlertDialog dialog = new AlertDialog.Builder(getParentActivity())
                 .setItems(titles.toArray(new CharSequence[0]), (d, which) -> {
                     d.dismiss();

@@ -30,7 +30,7 @@ import app.pro.ClickHandler;
 /**
  * The chat screen's AI summary card: loads the last N messages of the chat (or thread), has
  * ChatSummarizer summarize them in parts and merge the parts into 3 to 8 bullet points with
- * [#id] citations, and offers retry, another range, a follow-up chat about the summary, collapse
+ * [#id] citations (a tap on one jumps to its message), and offers retry, another range, a follow-up chat about the summary, collapse
  * and close.
  */
 public final class SummaryPanel extends LinearLayout {
@@ -252,7 +252,23 @@ public final class SummaryPanel extends LinearLayout {
             }
             shown.append("• ").append(point);
         }
-        resultView.setText(shown.length() > 0 ? shown : text);
+        // Each cited message id jumps to its message in the chat screen.
+        android.text.SpannableString result = new android.text.SpannableString(shown.length() > 0 ? shown : text);
+        java.util.regex.Matcher citation = SummaryParser.citationPattern.matcher(result);
+        while (citation.find() && fragment instanceof org.telegram.ui.AccountFragment) {
+            java.util.regex.Matcher number = SummaryParser.numberPattern.matcher(citation.group());
+            while (number.find()) {
+                final int messageId = Integer.parseInt(number.group());
+                result.setSpan(new android.text.style.ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        ((org.telegram.ui.AccountFragment) fragment).scrollToMessage(messageId, 0, true, 0, true, 0);
+                    }
+                }, citation.start() + number.start(), citation.start() + number.end(), 0);
+            }
+        }
+        resultView.setText(result);
+        resultView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
         resultView.setVisibility(VISIBLE);
         retryButton.setVisibility(GONE);
         followUpButton.setVisibility(VISIBLE);

@@ -143,6 +143,13 @@ public final class MockAiTransport implements HttpTransport {
                     boolean chinese = AiErrorMessages.isChineseLocale();
                     String task = request.optString("task");
                     String reply = new StringBuilder().append(chinese ? "Mock 回复：收到 " : "Mock reply: got ").append(messages.length()).append(chinese ? " 条消息，task = " : " message(s), task = ").append(task).append(".").toString();
+                    // Message lines quoted as "[#id] ..." are cited back, as a summary cites them.
+                    java.util.regex.Matcher cited = java.util.regex.Pattern.compile("(?m)^\\[#(\\d+)\\]").matcher(messages.toString().replace("\\n", "\n"));
+                    StringBuilder ids = new StringBuilder();
+                    while (cited.find())
+                        ids.append(ids.length() == 0 ? " [#" : ", #").append(cited.group(1));
+                    if (ids.length() > 0)
+                        reply = reply + ids + "]";
                     // Non-streaming requests get the reply as JSON; streaming ones get server-sent
                     // events.
                     if (!request.optBoolean("stream"))

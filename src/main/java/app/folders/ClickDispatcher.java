@@ -154,13 +154,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             AiComposeController aiComposeController = (AiComposeController) this.target;
             LinearLayout linearLayout = (LinearLayout) this.argument;
             // The stored draft is cleared before it is applied, so it is restored only on the
-            // first tap. attachView runs every time either way.
+            // first tap. The bar is removed every time either way.
             SpannableStringBuilder spannableStringBuilder = aiComposeController.draftText;
             if (spannableStringBuilder != null) {
                 aiComposeController.draftText = null;
                 aiComposeController.setInputText(spannableStringBuilder);
             }
-            aiComposeController.attachView(linearLayout);
+            aiComposeController.removeAttachedView(linearLayout);
         } else if (action == 6) {
             ((AiComposeController) ((AiComposeHost) this.target)).removeAttachedView((LinearLayout) this.argument);
         } else if (action == 7) {

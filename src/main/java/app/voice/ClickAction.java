@@ -8,7 +8,8 @@ import android.view.View;
  * Retry, kind 25: the agent detail's "Start chat" (both targets are Runnables). Kind 3: a sheet's
  * Cancel button closes the sheet (the community invite sheet). Kind 9: the note card's Edit opens
  * the chat's private note (target: the chat screen's NotesDelegate); kind 10: its arrow expands or
- * collapses the card (target: the NoteView).
+ * collapses the card (target: the NoteView). Kind 14: the AI post writer's
+ * Write asks for a post on the topic (nothing for an empty topic).
  */
 public final class ClickAction implements View.OnClickListener {
     public final Object target;
@@ -40,6 +41,16 @@ public final class ClickAction implements View.OnClickListener {
             case 10: {
                 notes.NoteView card = (notes.NoteView) target;
                 card.setExpanded(!card.expanded);
+                break;
+            }
+            case 14: {
+                app.ai2.AiWriterPanel panel = (app.ai2.AiWriterPanel) target;
+                String topic = ((android.widget.TextView) panel.topicField).getText().toString().trim();
+                if (!topic.isEmpty()) {
+                    String examples = (String) panel.exampleText;
+                    panel.requestPost((examples.isEmpty() ? "" : "Example posts from this channel (style reference only, do not copy):\n" + examples + "---\n\n")
+                            + "Write a post for this channel about: " + topic);
+                }
                 break;
             }
             default:

@@ -1,17 +1,22 @@
 // Stand-in for the messenger client's ActionPopup (outside code, as the commit names it): a popup
 // menu anchored to a view; create() makes one, addItem adds an entry whose tap runs its runnable,
-// show() opens it.
+// show() opens it (drawn as a list dialog, so runs and tests see its entries).
 package org.telegram.ui.Components;
 
 public class ActionPopup {
     public android.widget.PopupMenu popup;
     private final java.util.ArrayList<Runnable> actions = new java.util.ArrayList<>();
+    private final java.util.ArrayList<CharSequence> titles = new java.util.ArrayList<>();
+    /** The shown list, once show() ran. */
+    public org.telegram.ui.ActionBar.AlertDialog dialog;
     public int gravity;
+    private android.content.Context anchorContext;
 
     public ActionPopup() {
     }
 
     public ActionPopup(android.view.View anchor) {
+        anchorContext = anchor.getContext();
         popup = new android.widget.PopupMenu(anchor.getContext(), anchor);
         popup.setOnMenuItemClickListener(item -> {
             Runnable action = actions.get(item.getItemId());
@@ -36,6 +41,7 @@ public class ActionPopup {
             popup.getMenu().add(0, actions.size(), actions.size(), text);
         }
         actions.add(onClick);
+        titles.add(text);
         return this;
     }
 
@@ -51,7 +57,14 @@ public class ActionPopup {
     }
     public void show() {
         if (popup != null) {
-            popup.show();
+            dialog = new org.telegram.ui.ActionBar.AlertDialog.Builder(anchorContext)
+                    .setItems(titles.toArray(new CharSequence[0]), (d, which) -> {
+                        d.dismiss();
+                        if (actions.get(which) != null) {
+                            actions.get(which).run();
+                        }
+                    }).create();
+            dialog.show();
         }
     }
 

@@ -53,6 +53,29 @@ public class ChatActivityEnterView extends FrameLayout {
             holdToTalk.setOnTouchListener(new app.voice.VoiceBarTouchListener(this));
             row.addView(holdToTalk, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
+        // The fork's buttons in the bar: ✦ opens the AI-writing menu of the chat's
+        // AiComposeController (a hint when it has nothing to offer), 🎤 opens dictation.
+        if (chatScreen != null) {
+            aiWritingController = new app.ai.AiComposeController(chatScreen, this, P, P2);
+            TextView ai = new TextView(context);
+            ai.setText("✦");
+            ai.setPadding(16, 24, 16, 24);
+            ai.setOnClickListener(v -> {
+                if (aiWritingController.isAvailable()) {
+                    aiWritingController.showSuggestionsMenu(v);
+                } else {
+                    b("Type something, then choose AI writing");
+                }
+            });
+            row.addView(ai);
+            if (app.ai3.LuckgramSettings.isEnabled("dictation")) {
+                TextView mic = new TextView(context);
+                mic.setText("🎤");
+                mic.setPadding(16, 24, 16, 24);
+                mic.setOnClickListener(v -> voice.transcription.VoiceInputDialog.start(context, messageEditText));
+                row.addView(mic);
+            }
+        }
         TextView send = new TextView(context);
         send.setText("Send");
         send.setPadding(24, 24, 24, 24);

@@ -161,6 +161,14 @@ public final class AppDriver {
             }
             android.content.Intent data = new android.content.Intent().setData(android.net.Uri.fromFile(new java.io.File(step.substring(5)).getAbsoluteFile()));
             shadow.receiveResult(request.intent, Activity.RESULT_OK, data);
+        } else if (step.startsWith("channel:")) {
+            // "channel:ID:TITLE": a channel that the user owns (and so can post in) becomes known.
+            String[] parts = step.split(":", 3);
+            org.telegram.tgnet.TLRPC.Chat channel = new org.telegram.tgnet.TLRPC.TL_channel();
+            channel.id = Long.parseLong(parts[1]);
+            channel.title = parts[2];
+            channel.broadcast = channel.creator = true;
+            org.telegram.tgnet.MemoryServer.get().putChat(org.telegram.messenger.UserConfig.selectedAccount, channel);
         } else if (step.startsWith("incoming:")) {
             // "incoming:DIALOG_ID:TEXT": the server stand-in delivers a message from that chat.
             String[] parts = step.split(":", 3);

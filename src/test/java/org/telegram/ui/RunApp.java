@@ -16,7 +16,8 @@ import java.io.FileOutputStream;
  * property "steps", separated by ';': "tap:TEXT" taps the view showing TEXT, "type:TEXT" types
  * into the focused (or first) field, "hold:TEXT" long-presses it, "wait" lets background work
  * finish (and moves the clock on by as much), "back" presses back, "incoming:DIALOG_ID:TEXT"
- * delivers an incoming message through the server stand-in, "press:TEXT", "slide:left|right|down"
+ * delivers an incoming message through the server stand-in, "channel:ID:TITLE" makes a
+ * channel the user owns (its dialog id is -ID), "press:TEXT", "slide:left|right|down"
  * and "release" hold, move and lift a finger. Prints the texts on screen (and the latest toast)
  * after each step and writes target/screen.png of the last screen.
  */

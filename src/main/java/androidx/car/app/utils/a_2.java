@@ -42,7 +42,8 @@ public final class a_2 implements d2_2, Utilities.Callback<Object>, Runnable, ap
 
     /**
      * An AI-writing preset (kind 12): rewrites the whole input with the "writing" task and the
-     * preset id as effect, puts the result in the input (undoable) and shows the done texts.
+     * preset id as effect, puts the result in the input (undoable) and shows the done text with
+     * an undo button above the input.
      */
     public a_2(String presetId, String doneTitle, String doneText) {
         this.kind = 12;
@@ -77,9 +78,25 @@ public final class a_2 implements d2_2, Utilities.Callback<Object>, Runnable, ap
                             return;
                         }
                         host.setInputText(fullText.trim(), true);
-                        if (context != null && doneTitle != null) {
-                            android.widget.Toast.makeText(context, doneText != null ? doneTitle + "\n" + doneText : doneTitle, android.widget.Toast.LENGTH_SHORT).show();
+                        if (context == null) {
+                            return;
                         }
+                        // A bar above the input: the done text, "Undo" (puts the old text back
+                        // and closes the bar) and "✕".
+                        android.widget.LinearLayout bar = new android.widget.LinearLayout(context);
+                        android.widget.TextView label = new android.widget.TextView(context);
+                        label.setText(app.ai3.AiErrorMessages.localize(doneTitle, doneText));
+                        bar.addView(label, new android.widget.LinearLayout.LayoutParams(0, -2, 1f));
+                        android.widget.TextView undo = new android.widget.TextView(context);
+                        undo.setText(app.ai3.AiErrorMessages.localize("撤销", "Undo"));
+                        undo.setOnClickListener(new app.folders.ClickDispatcher(5, controller, bar));
+                        bar.addView(undo);
+                        android.widget.TextView close = new android.widget.TextView(context);
+                        close.setText("  ✕");
+                        close.setOnClickListener(new app.folders.ClickDispatcher(6, controller, bar));
+                        bar.addView(close);
+                        bar.setPadding(AndroidUtilities.dp(12), AndroidUtilities.dp(8), AndroidUtilities.dp(12), AndroidUtilities.dp(8));
+                        host.attachView(bar);
                     }
 
                     @Override
