@@ -274,6 +274,7 @@ public final class AppDriver {
             return;
         }
         String shown = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        // Icon buttons (send, menu items) are found by their content description.
         if (shown != null && (exact ? shown.equals(text) : shown.contains(text))
                 || text.contentEquals(String.valueOf(view.getContentDescription()))) {
             found.add(view);
@@ -282,10 +283,6 @@ public final class AppDriver {
         if (view instanceof EditText && ((EditText) view).length() == 0 && ((EditText) view).getHint() != null
                 && ((EditText) view).getHint().toString().contains(text)) {
             found.add(view);
-        }
-        // Icon buttons (send, menu items) are found by their content description.
-        if (!(view instanceof TextView) && view.getContentDescription() != null && view.getContentDescription().toString().equals(text)) {
-            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
