@@ -1,12 +1,9 @@
 // Stand-in for the messenger client's LanguageDetector (outside code): detects the language of a
-// text off the UI thread through the on-device language identification stand-in
-// (ThickLanguageIdentifier, n-gram profiles) and answers on the detector thread.
+// text off the UI thread through ML Kit's on-device language identification (the commit's
+// app.langid classes, over the ThickLanguageIdentifier stand-in with its n-gram profiles) and
+// answers on the detector thread.
 package org.telegram.messenger;
 
-import com.google.mlkit.nl.languageid.IdentifiedLanguage;
-import com.google.mlkit.nl.languageid.bundled.internal.ThickLanguageIdentifier;
-
-import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -25,7 +22,7 @@ public class LanguageDetector {
         thread.setDaemon(true);
         return thread;
     });
-    private static ThickLanguageIdentifier identifier;
+    private static app.langid.LocalLanguageIdentifier identifier;
 
     public static boolean hasSupport() {
         return true;
@@ -36,27 +33,16 @@ public class LanguageDetector {
         executor.execute(() -> {
             try {
                 if (identifier == null) {
-                    identifier = new ThickLanguageIdentifier(ApplicationLoader.applicationContext);
-                    identifier.b();
+                    identifier = new app.langid.LocalLanguageIdentifier(ApplicationLoader.applicationContext, new delegates.Delegate());
                 }
-                String sample = text == null ? "" : text.substring(0, Math.min(text.length(), 200));
-                String language = "und";
-                if (!sample.trim().isEmpty()) {
-                    ArrayList result = identifier.a(sample);
-                    for (Object item : result) {
-                        String tag = ((IdentifiedLanguage) item).a;
-                        if (!"unknown".equals(tag)) {
-                            language = "iw".equals(tag) ? "he" : tag;
-                            break;
-                        }
-                    }
-                }
+                String language = (String) identifier.queue.submit(new app.langid.LanguageIdentifyTask(
+                        new com.google.mlkit.nl.languageid.internal.LanguageIdentifierImpl(), identifier, text == null ? "" : text, false)).get();
                 if (onSuccess != null) {
                     onSuccess.run(language);
                 }
             } catch (Exception e) {
                 if (onFail != null) {
-                    onFail.run(e);
+                    onFail.run(e instanceof java.util.concurrent.ExecutionException && e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
                 }
             }
         });

@@ -23,7 +23,8 @@ public class TranslateController {
             for (String code : Locale.getISOLanguages()) {
                 Locale locale = new Locale(code);
                 String name = locale.getDisplayLanguage(Locale.ENGLISH);
-                if (name == null || name.isEmpty() || name.equalsIgnoreCase(code)) {
+                // The JDK lists the old codes iw, in and ji too; each language once.
+                if (name == null || name.isEmpty() || name.equalsIgnoreCase(code) || code.equals("iw") || code.equals("in") || code.equals("ji")) {
                     continue;
                 }
                 Language language = new Language();

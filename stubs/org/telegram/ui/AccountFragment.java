@@ -234,7 +234,21 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
     private void showMessages() {
         y6.clear();
         for (TLRPC.Message message : loaded.descendingMap().values()) {
-            y6.add(new MessageObject(currentAccount, message, true, true));
+            // A message keeps its MessageObject (and what the fork attached to it) across reloads.
+            MessageObject object = objects.get(message.id);
+            if (object == null || object.messageOwner.media == null && message.media != null) {
+                objects.put(message.id, object = new MessageObject(currentAccount, message, true, true));
+            }
+            y6.add(object);
+            // The language of an incoming text is identified once (the translation shows it).
+            String text = app.translate.TranslationManager.getTranslatableText(object);
+            if (!object.isOut() && text != null && message.originalLanguage == null) {
+                String key = app.translate.TranslationManager.buildCacheKey(object, text);
+                if (app.translate.TranslationManager.pendingDetections.add(key)) {
+                    app.translate.LanguageDetectCallback detected = new app.translate.LanguageDetectCallback(key, object, 0);
+                    org.telegram.messenger.LanguageDetector.detectLanguage(text, detected, detected);
+                }
+            }
         }
         if (messagesListView == null) {
             return;
@@ -253,6 +267,11 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
                         row.append(" (audio " + AndroidUtilities.formatShortDuration((int) attr.duration) + ")");
                     }
                 }
+            }
+            // The photo label, the voice transcription and the fork's translation blocks.
+            row.setText(rowText(message, row.getText()));
+            if (message.isPhoto()) {
+                row.setOnClickListener(v -> PhotoViewer.getInstance().openPhoto(message, this));
             }
             row.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             row.setPadding(32, 16, 32, 16);
@@ -285,6 +304,15 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
                 presentFragment(new app.ai4.AiChatFragment(args));
             });
         }
+        // The fork's translation entries: translate (or hide) the text or the voice transcription,
+        // and the chat's target language.
+        if (app.translate.TranslationManager.isEnabled() && (app.translate.TranslationManager.getTranslatableText(message) != null || app.translate.TranslationManager.getVoiceText(message) != null)) {
+            boolean voice = app.translate.TranslationManager.getTranslatableText(message) == null;
+            titles.add((voice ? message.luckgramVoiceTranslationBlock : message.luckgramTranslationBlock) != null ? "Hide translation" : "Translate");
+            actions.add(() -> translate(message, voice, false));
+            titles.add("Translate to…");
+            actions.add(() -> app.translate.TranslationManager.showLanguagePicker(this, getDialogId(), language -> translate(message, voice, true)));
+        }
         AlertDialog dialog = new AlertDialog.Builder(getParentActivity())
                 .setItems(titles.toArray(new CharSequence[0]), (d, which) -> {
                     d.dismiss();
@@ -293,6 +321,49 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
                 .create();
         showDialog(dialog);
         return dialog;
+    }
+
+    private final java.util.HashMap<Integer, MessageObject> objects = new java.util.HashMap<>();
+
+    /** A row's text: the message, a photo or voice label, then the fork's translation block. */
+    private static CharSequence rowText(MessageObject message, CharSequence shown) {
+        android.text.SpannableStringBuilder text = new android.text.SpannableStringBuilder(shown);
+        if (message.isPhoto()) {
+            text.insert(0, text.length() > 0 ? "[Photo] " : "[Photo]");
+        } else if (message.isVoice()) {
+            if (message.isVoiceTranscriptionOpen() && message.messageOwner.voiceTranscription != null) {
+                text.append('\n').append(message.messageOwner.voiceTranscription);
+            }
+            if (message.luckgramVoiceTranslationBlock != null) {
+                text.append(message.luckgramVoiceTranslationBlock);
+            }
+        }
+        if (message.luckgramTranslationBlock != null) {
+            text.append(message.luckgramTranslationBlock);
+        }
+        return text;
+    }
+
+    /**
+     * Translates a message (or its voice transcription) through the fork, asking for the target
+     * language first when none is set; again re-translates into the newly chosen language.
+     */
+    private void translate(MessageObject message, boolean voice, boolean again) {
+        app.translate.TranslationCallback done = (error, ok) -> {
+            if (error != null) {
+                android.widget.Toast.makeText(getParentActivity(), error, android.widget.Toast.LENGTH_SHORT).show();
+            }
+            showMessages();
+        };
+        if (app.translate.TranslationManager.resolveLanguage(currentAccount, getDialogId()) == null) {
+            app.translate.TranslationManager.showLanguagePicker(this, getDialogId(), language -> translate(message, voice, true));
+        } else if (again) {
+            app.translate.TranslationManager.toggleTranslation(message, voice, done);
+        } else if (voice) {
+            app.translate.TranslationManager.translateVoice(message, done);
+        } else {
+            app.translate.TranslationManager.translateMessage(message, done);
+        }
     }
 
     /** Refreshes the input area (e.g. after the converting-to-text state changed). */

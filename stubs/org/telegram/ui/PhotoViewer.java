@@ -1,4 +1,6 @@
-// Stand-in for the messenger client's PhotoViewer (outside code): the open viewer with its OCR action chips row.
+// Stand-in for the messenger client's PhotoViewer (outside code): the open viewer with its OCR action
+// chips row. openPhoto shows a photo message full screen over the chat screen, with the row of the
+// fork's photo options (OcrOptions) under the picture; a chip hands the photo file on to its option.
 package org.telegram.ui;
 
 import android.app.Activity;
@@ -56,6 +58,33 @@ public class PhotoViewer {
         return getInstance();
     }
 
+    /** The open photo message, its file and the window showing it. */
+    public org.telegram.messenger.MessageObject currentMessage;
+    public java.io.File currentFile;
+    public android.app.Dialog window;
+
+    /** Opens a photo message (its picture in attachPath) over the chat screen, with the option chips. */
+    public void openPhoto(org.telegram.messenger.MessageObject message, org.telegram.ui.ActionBar.BaseFragment fragment) {
+        setParentActivity(fragment.getParentActivity());
+        parentFragment = fragment;
+        currentMessage = message;
+        currentFile = new java.io.File(message.messageOwner.attachPath);
+        LinearLayout page = new LinearLayout(parentActivity);
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.setBackgroundColor(0xff000000);
+        android.widget.ImageView image = new android.widget.ImageView(parentActivity);
+        image.setImageBitmap(android.graphics.BitmapFactory.decodeFile(currentFile.getPath()));
+        page.addView(image, new LinearLayout.LayoutParams(-1, 0, 1f));
+        page.addView(ocrOptionsContainer, new LinearLayout.LayoutParams(-1, -2));
+        window = new android.app.Dialog(parentActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        window.setContentView(page);
+        window.setOnDismissListener(d -> H0(false, false));
+        window.show();
+        // The chips come as the client builds them: the options visible for this photo.
+        ocrRequestId++;
+        org.telegram.messenger.AndroidUtilities.runOnUIThread(new org.telegram.messenger.voip.VoIPTaskRunnable(this, ocrRequestId, app.ocr.OcrOptions.getVisible(message, 7), true, 8));
+    }
+
     /** isVisible. */
     public boolean S1() {
         return isVisible();
@@ -63,6 +92,11 @@ public class PhotoViewer {
 
     /** closePhoto: the viewer goes away. */
     public void H0(boolean animated, boolean fromEditMode) {
+        if (window != null && window.isShowing()) {
+            android.app.Dialog open = window;
+            window = null;
+            open.dismiss();
+        }
         parentActivity = null;
         parentContext = null;
         ocrOptionsContainer = null;

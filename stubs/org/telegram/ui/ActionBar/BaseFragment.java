@@ -144,6 +144,9 @@ public abstract class BaseFragment {
     }
 
     public void finishFragment() {
+        if (sheetWindow != null) {
+            sheetWindow.dismiss();
+        }
         if (parentLayout != null) {
             parentLayout.removeFragment(this);
         }
@@ -166,10 +169,26 @@ public abstract class BaseFragment {
         return dialog;
     }
 
-    /** Shows the fragment as a sheet over this one; here it is pushed on the stack. */
+    /**
+     * Shows the fragment as a sheet over this one and over open windows (the photo viewer): it is
+     * pushed on the stack and its page moves into a full-screen window; closing either closes both.
+     */
     public Object showAsSheet(BaseFragment fragment, SheetParams params) {
-        return presentFragment(fragment) ? fragment : null;
+        if (!presentFragment(fragment)) {
+            return null;
+        }
+        ActionBarLayout layout = fragment.parentLayout;
+        View page = layout.getChildAt(0);
+        layout.removeView(page);
+        fragment.sheetWindow = new Dialog(layout.activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        fragment.sheetWindow.setContentView(page);
+        fragment.sheetWindow.setOnDismissListener(d -> fragment.finishFragment());
+        fragment.sheetWindow.show();
+        return fragment;
     }
+
+    /** The window of a fragment shown as a sheet. */
+    public Dialog sheetWindow;
 
     public boolean removingFromStack;
     public boolean fullyVisible;

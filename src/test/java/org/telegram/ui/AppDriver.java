@@ -58,8 +58,8 @@ public final class AppDriver {
             }
         }
         if (step.equals("back")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            Dialog dialog = topDialog();
+            if (dialog != null) {
                 dialog.dismiss();
             } else {
                 activity.onBackPressed();
@@ -177,6 +177,24 @@ public final class AppDriver {
                 throw new AssertionError("can't deliver \"" + step + "\": no memory server or no dialog id and text");
             }
             server.deliverIncoming(org.telegram.messenger.UserConfig.selectedAccount, Long.parseLong(parts[1]), parts[2]);
+        } else if (step.startsWith("photo:") || step.startsWith("voice:")) {
+            // "photo:DIALOG_ID:TEXT": an incoming photo with TEXT printed on it ('|' breaks lines;
+            // no text: a blank picture). "voice:DIALOG_ID:TEXT": a voice message transcribed as TEXT.
+            String[] parts = step.split(":", 3);
+            org.telegram.tgnet.TLRPC.Message message = org.telegram.tgnet.MemoryServer.get().deliverIncoming(
+                    org.telegram.messenger.UserConfig.selectedAccount, Long.parseLong(parts[1]), "");
+            if (step.startsWith("photo:")) {
+                message.media = new org.telegram.tgnet.TLRPC.TL_messageMediaPhoto();
+                message.attachPath = printedPhoto(activity, parts.length > 2 ? parts[2] : "").getPath();
+            } else {
+                message.media = new org.telegram.tgnet.TLRPC.TL_messageMediaDocument();
+                message.media.document = new org.telegram.tgnet.TLRPC.TL_document();
+                org.telegram.tgnet.TLRPC.DocumentAttribute audio = new org.telegram.tgnet.TLRPC.TL_documentAttributeAudio();
+                audio.voice = true;
+                message.media.document.attributes.add(audio);
+                message.voiceTranscription = parts[2];
+                message.voiceTranscriptionFinal = message.voiceTranscriptionOpen = true;
+            }
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
@@ -244,11 +262,22 @@ public final class AppDriver {
         if (popup != null) {
             return popup;
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        Dialog dialog = topDialog();
+        if (dialog != null && dialog.getWindow() != null) {
             return dialog.getWindow().getDecorView();
         }
         return activity.getWindow().getDecorView();
+    }
+
+    /** The latest dialog still showing (one closed over another leaves that one on top). */
+    public static Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /**
@@ -355,6 +384,26 @@ public final class AppDriver {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** A small PNG with the text printed in black on white, one line per '|'-part. */
+    public static java.io.File printedPhoto(Activity activity, String text) {
+        String[] lines = text.isEmpty() ? new String[0] : text.split("\\|");
+        Bitmap bitmap = Bitmap.createBitmap(400, 60 + 60 * lines.length, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(36);
+        for (int i = 0; i < lines.length; i++) {
+            canvas.drawText(lines[i], 20, 70 + 60 * i, paint);
+        }
+        java.io.File file = new java.io.File(activity.getCacheDir(), "photo_" + System.nanoTime() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
     }
 
     public static Bitmap snapshot(View root) {
