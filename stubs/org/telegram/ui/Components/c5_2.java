@@ -43,7 +43,8 @@ public class c5_2 {
 
     /**
      * The schedule picker: a time picker; the picked time (today, or tomorrow when it has passed)
-     * goes to the listener as (0, unix time in seconds, true).
+     * goes to the listener as (unix time in seconds, 0, true): the schedule date first, as the
+     * listener hands it on to SendMessageParams.of's scheduleDate.
      */
     public static void K(android.content.Context context, long dialogId, SeekChangeListener listener, org.telegram.ui.ActionBar.h6_2 resourcesProvider) {
         if (context == null || listener == null) {
@@ -58,7 +59,7 @@ public class c5_2 {
             if (at.getTimeInMillis() <= System.currentTimeMillis()) {
                 at.add(java.util.Calendar.DAY_OF_MONTH, 1);
             }
-            listener.onSeekChanged(0, (int) (at.getTimeInMillis() / 1000), true);
+            listener.onSeekChanged((int) (at.getTimeInMillis() / 1000), 0, true);
         }, now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE), true).show();
     }
 

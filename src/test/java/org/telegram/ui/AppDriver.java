@@ -35,6 +35,8 @@ public final class AppDriver {
         app.ai3.RemoteConfigFetcher.started.set(false);
         org.telegram.messenger.ApplicationLoader.init(org.robolectric.RuntimeEnvironment.getApplication());
         app.ai3.AiClient.getInstance().setUseMock(true);
+        app.ai3.AiClient.getInstance().mockClient.chatCount.set(0);
+        app.ai3.AiClient.getInstance().mockClient.transcribeCount.set(0);
         return org.robolectric.Robolectric.buildActivity(LaunchActivity.class).setup().get();
     }
 
