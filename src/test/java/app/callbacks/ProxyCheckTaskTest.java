@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
@@ -34,7 +33,7 @@ public class ProxyCheckTaskTest {
         });
         server.start();
         String url = "http://localhost:" + server.getAddress().getPort() + "/sub";
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = AppDriver.start();
         try {
             body = "ss://YWVzLTI1Ni1nY206cGFzcw@ss.example.org:8388#Paris\n"
                     + "- {name: C1, type: socks5, server: c1.example.org, port: 1081}\nnot a link\n";

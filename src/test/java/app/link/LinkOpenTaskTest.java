@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.ui.AppDriver;
@@ -28,7 +27,7 @@ public class LinkOpenTaskTest {
 
     @Test
     public void scannedTextIsRoutedByItsKind() {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = AppDriver.start();
         scan(activity, "tg://login?token=AbC123");
         assertNotNull(AppDriver.find(activity, "Log in on another device"));
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.ui.AppDriver;
@@ -36,7 +35,7 @@ public class ProxyManagerTest {
 
     @Test
     public void linksOfEachKindLandInTheProxyListAndABadOneIsRefused() {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = AppDriver.start();
         add(activity, "tg://socks?server=a.example.org&port=1080&user=u&pass=p");
         add(activity, "https://t.me/proxy?server=m.example.org&port=443&secret=dd0011");
         add(activity, "trojan://pw@t.example.com:443?sni=t.example.com#Berlin");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.ui.AppDriver;
@@ -25,7 +24,7 @@ public class XrayManagerTest {
 
     @Test
     public void coreRunsTheListedNodesFollowsTheListAndTheHubSwitch() throws Exception {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = AppDriver.start();
         ProxyManagerTest.add(activity, "vless://0b4f8e6a-1c2d-4e5f-8a9b-0c1d2e3f4a5b@v.example.net:443?security=tls#Tokyo");
         settle(activity);
         SharedConfig.ProxyInfo entry = SharedConfig.proxyList.get(0);
