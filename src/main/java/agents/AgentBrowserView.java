@@ -114,6 +114,7 @@ public final class AgentBrowserView extends LinearLayout {
 		recyclerList.setLayoutManager(gridLayoutManager);
 		recyclerList.setAdapter(adapter);
 		recyclerList.setOnItemClickListener(new MenuCallback(2, this, owner));
+		recyclerList.setOnItemLongClickListener(new MenuCallback(2, this, owner));
 		recyclerList.setOnScrollListener(new ScrollListener(1, this, gridLayoutManager));
 		recyclerList.j(new PullToDismissTouchListener(this));
 		addView(recyclerList, ViewLayoutParams.linearParamsWeight(1.0F, -1, 0));

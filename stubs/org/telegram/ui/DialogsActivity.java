@@ -109,6 +109,11 @@ public class DialogsActivity extends BaseFragment implements NotificationCenter.
                 app.link.CameraPermissions.handleCameraPermission(this, 1092, new int[]{0});
             });
         }
+        // The fork's pinned agents: a row of chips above the dialogs, shown when any is pinned.
+        if (!onlySelect && getDialogsType() != 40) {
+            agentChips = new agents.AgentChipsView(context, this);
+            page.addView(agentChips);
+        }
         dialogsListView = new LinearLayout(context);
         dialogsListView.setOrientation(LinearLayout.VERTICAL);
         page.addView(dialogsListView);
@@ -118,6 +123,17 @@ public class DialogsActivity extends BaseFragment implements NotificationCenter.
         ((android.widget.FrameLayout) fragmentView).addView(scroll);
         reloadDialogs();
         return fragmentView;
+    }
+
+    /** The pinned-agent chips (AgentChipsView), or null in picker mode. */
+    public agents.AgentChipsView agentChips;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (agentChips != null) {
+            agentChips.setVisibility(agentChips.populateChips() ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override

@@ -12,9 +12,9 @@ import agents.AgentMarket;
 /**
  * Merged list tap listener; {@code kind} picks the list.
  * 2: the agent market: an agent row opens its chat at once (no intro); the footer row retries a
- * failed page.
+ * failed page; a long press on an agent row opens its detail page.
  */
-public final class MenuCallback implements RecyclerListView.OnItemClickListener {
+public final class MenuCallback implements RecyclerListView.OnItemClickListener, org.telegram.ui.Components.ItemClickListener {
     public final int kind;
     public final Object target;
     public final Object owner;
@@ -38,5 +38,15 @@ public final class MenuCallback implements RecyclerListView.OnItemClickListener 
                 return;
             }
         }
+    }
+
+    @Override
+    public boolean onItemLongClick(int position, View view) {
+        AgentBrowserView browser = (AgentBrowserView) target;
+        if (position < 0 || position >= browser.agents.size()) {
+            return false;
+        }
+        ((BaseFragment) owner).presentFragment(new agents.AgentDetailFragment((Agent) browser.agents.get(position)));
+        return true;
     }
 }

@@ -18,7 +18,7 @@ import app.ai3.LuckgramSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiChatFragmentTest {
-    static void waitFor(LaunchActivity activity, String text) throws InterruptedException {
+    public static void waitFor(LaunchActivity activity, String text) throws InterruptedException {
         for (int i = 0; i < 100 && AppDriver.find(activity, text) == null; i++) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper();

@@ -33,6 +33,7 @@ public final class AppDriver {
         app.ai3.LuckgramSettings.prefs = null;
         app.ai3.LuckgramSettings.cachedConfig = null;
         app.ai3.RemoteConfigFetcher.started.set(false);
+        java.util.Arrays.fill(app.ai4.ChatStore.instances, null);
         org.telegram.messenger.ApplicationLoader.init(org.robolectric.RuntimeEnvironment.getApplication());
         app.ai3.AiClient.getInstance().setUseMock(true);
         app.ai3.AiClient.getInstance().mockClient.chatCount.set(0);

@@ -1,0 +1,27 @@
+package agents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.telegram.ui.AppDriver;
+import org.telegram.ui.LaunchActivity;
+
+import app.ai4.AiChatFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgentChipsViewTest {
+    @Test
+    public void pinnedAgentShowsOnChatListAndOpensItsChat() {
+        LaunchActivity activity = AppDriver.start();
+        assertNull(AppDriver.find(activity, "Researcher"));
+        for (String step : "tap:AI assistant;tap:Agents;hold:Researcher;tap:Add to chat list;back;back".split(";")) AppDriver.perform(activity, step);
+
+        AppDriver.perform(activity, "tap:Researcher");
+        AiChatFragment chat = (AiChatFragment) LaunchActivity.getLastFragment();
+        assertEquals("Researcher", chat.conversation.title);
+        assertEquals("agent", chat.conversation.task);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ai4;
+
+import static app.ai4.AiChatFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.telegram.ui.AppDriver;
+import org.telegram.ui.LaunchActivity;
+
+import app.ai3.LuckgramSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryFragmentTest {
+    @Test
+    public void historyListsOpensAndDeletesConversations() throws Exception {
+        LaunchActivity activity = AppDriver.start();
+        LuckgramSettings.putBoolean2("ai_consent", true);
+        for (String step : "tap:AI assistant;type:Alpha question;tap:Send".split(";")) AppDriver.perform(activity, step);
+        waitFor(activity, "Mock reply");
+        for (String step : "tap:New chat;type:Beta question;tap:Send".split(";")) AppDriver.perform(activity, step);
+        waitFor(activity, "Mock reply");
+
+        AppDriver.perform(activity, "tap:Chat history");
+        AppDriver.perform(activity, "hold:Alpha question");
+        AppDriver.perform(activity, "tap:Delete chat");
+        assertNull(AppDriver.find(activity, "Alpha question"));
+
+        AppDriver.perform(activity, "tap:Beta question");
+        AiChatFragment chat = (AiChatFragment) LaunchActivity.getLastFragment();
+        assertEquals("Beta question", chat.conversation.title);
+        assertEquals(2, chat.conversation.messages.size());
+    }
+}
