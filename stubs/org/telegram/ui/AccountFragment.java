@@ -105,9 +105,19 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
             if (app.ai3.LuckgramSettings.isEnabled("ai_summary")) {
                 actionBar.createMenu().h(2, 0, "AI summary", 0);
             }
+            // The fork's translate before sending: pick this chat's language, which turns it on.
+            if (app.translate2.TranslationUtils.isOutgoingEnabled()) {
+                actionBar.createMenu().h(30, 0, "Translate before sending…", 0);
+            }
             actionBar.setActionBarMenuOnItemClick(new org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick() {
                 @Override
                 public void onItemClick(int id) {
+                    if (id == 30) {
+                        new app.translate2.TranslateLanguageSheet(getParentActivity(), currentAccount, app.translate2.TranslationUtils.getLanguage(currentAccount, getDialogId()), getResourceProvider(), language -> {
+                            app.translate2.TranslationUtils.setLanguage(currentAccount, language, getDialogId());
+                            app.translate2.TranslationUtils.setEnabled(currentAccount, getDialogId(), true);
+                        }).show();
+                    }
                     if (id == -1) {
                         finishFragment();
                     } else if (id == 1) {

@@ -79,7 +79,11 @@ public class ChatActivityEnterView extends FrameLayout {
         TextView send = new TextView(context);
         send.setText("Send");
         send.setPadding(24, 24, 24, 24);
-        send.setOnClickListener(v -> f1(null, true, 0, 0, P2));
+        send.setOnClickListener(v -> {
+            if (!translateBeforeSending()) {
+                f1(null, true, 0, 0, P2);
+            }
+        });
         row.addView(send, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         V4 = send;
         addView(row, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -164,6 +168,48 @@ public class ChatActivityEnterView extends FrameLayout {
         if (activity != null) {
             new app.quickreplies.QuickRepliesDialog(activity, P, V3, new df_2(this)).show();
         }
+    }
+
+    /**
+     * The fork's translate before sending (on for this chat): the field's text is translated into
+     * the chat's language, then sent, or first shown in a preview (send translation, send the
+     * original, or edit the translation). False when it is off for this chat.
+     */
+    public boolean translateBeforeSending() {
+        String text = messageEditText.getText().toString();
+        if (TextUtils.getTrimmedLength(text) == 0 || !app.translate2.TranslationUtils.isOutgoingEnabled() || !app.translate2.TranslationUtils.isEnabled(P, P2)) {
+            return false;
+        }
+        app.translate2.TranslationManager.translate("translate_out", text, app.translate2.TranslationUtils.getLanguage(P, P2), (translated, error) -> org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> {
+            if (translated == null) {
+                b(app.translate2.TranslationManager.errorMessage(error));
+                return;
+            }
+            app.send.SendPayload payload = new app.send.SendPayload();
+            payload.enterView = this;
+            payload.text = translated;
+            payload.dialogId = P2;
+            if ("1".equals(app.ai3.LuckgramSettings.getString2("translate_out_no_preview", ""))) {
+                f1(translated, true, 0, 0, P2);
+                return;
+            }
+            app.pro.ProUpgradeDialog preview = new app.pro.ProUpgradeDialog(getContext(), false);
+            LinearLayout page = new LinearLayout(getContext());
+            page.setOrientation(LinearLayout.VERTICAL);
+            String[] labels = {text, translated, "Send translation", "Send original", "Edit translation"};
+            for (int i = 0; i < labels.length; i++) {
+                TextView line = new TextView(getContext());
+                line.setText(labels[i]);
+                line.setPadding(32, 20, 32, 20);
+                if (i >= 2) {
+                    line.setOnClickListener(new app.translate2.SendTranslationClickListener(preview, payload, i - 2));
+                }
+                page.addView(line);
+            }
+            preview.setCustomView(page);
+            preview.show();
+        }));
+        return true;
     }
 
     /** The last message sent from the bar (text and dialog). */
