@@ -110,6 +110,9 @@ public final class MockBackend {
         }
     }
 
+    /** Feedback received (POST /v1/feedback/pro-skip), in order. */
+    public final java.util.List<JSONObject> feedback = new java.util.ArrayList<>();
+
     /** Nonce of a started device link; the next link check completes it (as if the bot confirmed). */
     public String pendingLinkNonce;
     /** The stored cloud backup: the encrypted file in base64, or null. */
@@ -129,6 +132,25 @@ public final class MockBackend {
                         .put("nonce", pendingLinkNonce)
                         .put("url", "https://t.me/LuckgramLinkBot?start=" + pendingLinkNonce)
                         .put("expires_at", java.time.Instant.ofEpochMilli(System.currentTimeMillis() + 600000L).toString()));
+            }
+            if (path.equals("/v1/billing/plans")) {
+                // Billing stand-in: sales on, every account unpaid (free, no expiry).
+                return okResponse(new JSONObject().put("enabled", true).put("linked", linked).put("tier", "free")
+                        .put("plans", new JSONArray()
+                                .put(new JSONObject().put("id", "month").put("days", 30).put("stars", 250))
+                                .put(new JSONObject().put("id", "year").put("days", 365).put("stars", 2500))));
+            }
+            if (path.equals("/v1/billing/checkout")) {
+                // No payment can be made through the stand-in.
+                return errorResponse(503, "billing_unavailable");
+            }
+            if (path.equals("/v1/pro/community/invite")) {
+                // The server's entitlement is unpaid.
+                return errorResponse(403, "not_pro");
+            }
+            if (path.equals("/v1/feedback/pro-skip") && "POST".equals(method)) {
+                feedback.add(parseBody(body));
+                return okResponse(new JSONObject());
             }
             if (path.equals("/v1/backup")) {
                 if (!linked) {
@@ -166,16 +188,6 @@ public final class MockBackend {
                         .put("devices", 1)
                         .put("max_devices", 3)
                         .put("request", "linked"));
-            }
-            if (path.equals("/v1/link/start") && "POST".equals(method)) {
-                // The mock has no bot to receive the nonce, so the device counts as linked at
-                // once; the client's poll of GET /v1/link then sees it.
-                String nonce = "mock" + (idCounter++);
-                linked = true;
-                return okResponse(new JSONObject()
-                        .put("nonce", nonce)
-                        .put("url", "https://t.me/mock_link_bot?start=" + nonce)
-                        .put("expires_at", formatIsoTime(System.currentTimeMillis() + 90000L)));
             }
             if (path.equals("/v1/link")) {
                 if ("DELETE".equals(method)) {

@@ -7,6 +7,8 @@ import app.ai3.LuckgramAiError;
 
 /**
  * Merged AI callback; {@code kind} picks the role.
+ * 0: the Pro screen's plans (GET /v1/billing/plans): parsed into ProFragment.plan, then the
+ * payment check (payload, a LinkFragmentTask) runs, or the list is rebuilt.
  * 26: one summary request of ChatSummarizer: the full reply goes to the SummaryListener, unless
  * the summarizer was cancelled meanwhile.
  * 23: holds a Square video copied to a local file (target) and its VideoInfo (payload).
@@ -40,6 +42,17 @@ public final class DeleteRequest implements AiStreamListener, app.ai3.AiResultCa
     @Override
     public void onResult(Object result) {
         switch (kind) {
+            case 0: {
+                ProFragment fragment = (ProFragment) target;
+                fragment.plansRequest = null;
+                fragment.plan = ProtocolParser.parseProStatus((org.json.JSONObject) result);
+                if (payload != null) {
+                    ((Runnable) payload).run();
+                } else {
+                    fragment.refreshList();
+                }
+                return;
+            }
             case 28:
                 // Unblock of target (the blocked id): the result goes to the UnblockCallback.
                 ((app.ai3.AiResultCallback) payload).onResult(result);
@@ -66,6 +79,14 @@ public final class DeleteRequest implements AiStreamListener, app.ai3.AiResultCa
     @Override
     public void onError2(LuckgramAiError error) {
         switch (kind) {
+            case 0: {
+                ProFragment fragment = (ProFragment) target;
+                fragment.plansRequest = null;
+                fragment.showIntro = false;
+                fragment.refreshList();
+                ProFragment.showLinkError(fragment, error);
+                return;
+            }
             case 28:
                 // An id that is no longer blocked (404 / not_found) counts as unblocked.
                 if (error != null && (error.httpStatus == 404 || "not_found".equals(error.code))) {

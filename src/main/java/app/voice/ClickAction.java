@@ -9,7 +9,8 @@ import android.view.View;
  * Cancel button closes the sheet (the community invite sheet). Kind 9: the note card's Edit opens
  * the chat's private note (target: the chat screen's NotesDelegate); kind 10: its arrow expands or
  * collapses the card (target: the NoteView). Kind 14: the AI post writer's
- * Write asks for a post on the topic (nothing for an empty topic).
+ * Write asks for a post on the topic (nothing for an empty topic). Kind 13: the welcome screen's
+ * "Get Started" (privacy policy, then onboarding or the login).
  */
 public final class ClickAction implements View.OnClickListener {
     public final Object target;
@@ -53,6 +54,9 @@ public final class ClickAction implements View.OnClickListener {
                 }
                 break;
             }
+            case 13:
+                ((app.onboarding.OnboardingWelcomeFragment) target).continueSetup();
+                break;
             default:
                 break;
         }

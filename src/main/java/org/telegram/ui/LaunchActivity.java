@@ -28,7 +28,9 @@ public class LaunchActivity extends Activity {
         instance = this;
         actionBarLayout = new ActionBarLayout(this);
         setContentView(actionBarLayout);
-        BaseFragment main = new DialogsActivity();
+        // First start: the welcome screen (privacy policy, onboarding, login) until onboarding is done.
+        BaseFragment main = app.ai3.LuckgramSettings.getBoolean2("onboarding_done", false)
+                ? new DialogsActivity() : new app.onboarding.OnboardingWelcomeFragment();
         main.actionBar = main.createActionBar(this);
         actionBarLayout.presentFragment(main, false);
         app.ai3.RemoteConfigFetcher.startBackgroundFetch();
