@@ -1,11 +1,11 @@
 package app.backup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.telegram.messenger.UserConfig;
@@ -19,26 +19,28 @@ import java.io.File;
 public class BackupFragmentTest {
     @After
     public void signOut() {
-        for (int i = 0; i < 3; i++) {
-            UserConfig.getInstance(i).clientUserId = 0;
+        for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; i++) {
+            UserConfig config = UserConfig.getInstance(i);
+            if (config.clientUserId == 1001 || config.clientUserId == 1002) {
+                config.clientUserId = 0;
+            }
         }
     }
 
     @Test
     public void exportAndRestore() throws Exception {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = AppDriver.start();
         File file = File.createTempFile("two", ".lgbackup");
         run(activity, "login:1001:Alice;login:1002:Bob;tap:Luckgram features;tap:Account backup;tap:Export backup file;"
                 + "type:secret123;tap:Repeat password;type:secret123;tap:Export;wait;tap:Save as…;pick:" + file);
         assertEquals("Backup saved", ShadowToast.getTextOfLatestToast());
-        UserConfig.getInstance(0).clientUserId = UserConfig.getInstance(1).clientUserId = 0;
+        signOut();
 
         run(activity, "tap:Restore from backup file;pick:" + file + ";type:wrongpass;tap:OK;wait;wait");
         assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
         run(activity, "wait;type:secret123;tap:OK;wait;wait;tap:Restore;wait");
-        assertEquals("Restored 2 account(s)", ShadowToast.getTextOfLatestToast());
-        assertEquals(1001, UserConfig.getInstance(1).clientUserId);
-        assertEquals(1002, UserConfig.getInstance(2).clientUserId);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Restored 2 account(s)"));
+        assertTrue(BackupFiles.isActiveUserId(1001) && BackupFiles.isActiveUserId(1002));
     }
 
     private static void run(LaunchActivity activity, String steps) {

@@ -16,6 +16,8 @@ public class TestApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ApplicationLoader.init(this);
+        // A new process: no settings that an earlier test in this JVM left.
+        LuckgramSettings.prefs = null;
         LuckgramSettings.getPrefs().edit().putBoolean("onboarding_done", !Boolean.getBoolean("firstStart")).commit();
     }
 }
