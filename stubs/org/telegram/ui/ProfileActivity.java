@@ -104,6 +104,16 @@ public class ProfileActivity extends org.telegram.ui.ActionBar.BaseFragment {
             noteRow.setOnClickListener(v -> presentFragment(new notes.PrivateNoteFragment(did)));
             page.addView(noteRow);
         }
+        // The fork's keep-media period of this chat: the row shows it and opens its dialog.
+        if (did != 0) {
+            TextView keepMedia = new TextView(context);
+            keepMedia.setPadding(0, 32, 0, 0);
+            org.telegram.messenger.CacheByChatsController cac = getMessagesController().getCacheByChatsController();
+            ir refresh = () -> keepMedia.setText("Keep media: " + app.cache.dialog.KeepMediaUtils.describeKeepMedia(cac, did));
+            refresh.run();
+            keepMedia.setOnClickListener(v -> app.cache.dialog.KeepMediaUtils.showKeepMediaDialog(this, did, 0, refresh));
+            page.addView(keepMedia);
+        }
         fragmentView = page;
         return fragmentView;
     }
