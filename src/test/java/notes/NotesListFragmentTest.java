@@ -8,7 +8,6 @@ import androidx.emoji2.text.w_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
@@ -17,7 +16,7 @@ import org.telegram.ui.LaunchActivity;
 public class NotesListFragmentTest {
     @Test
     public void noteFromProfileShowsOnChatAndIsFoundAndDeletedFromList() {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = AppDriver.start();
         w_2.p(0, "Plumber, call after 5pm", 5001);
         for (String step : new String[]{"incoming:5002:Lunch at noon?", "tap:Lunch at noon", "tap:Profile",
                 "tap:Add a note", "type:Met at the conference", "tap:Done", "back", "tap:Private note", "tap:Edit",

@@ -24,6 +24,7 @@ import java.util.TreeMap;
 import org.telegram.SQLite.SQLiteCursor;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.NativeByteBuffer;
 import org.telegram.tgnet.TLRPC;
@@ -136,7 +137,14 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
         messagesListView = new LinearLayout(context);
         messagesListView.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(messagesListView);
-        page.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        // The message list, with room over it for bars such as the fork's keyword "next match".
+        messagesFrame = new android.widget.FrameLayout(context);
+        messagesFrame.addView(scroll);
+        page.addView(messagesFrame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        MessagesController.DialogFilter folder = getMessagesController().selectedDialogFilter[0];
+        if (folder != null) {
+            keywordBar = app.folders.KeywordFolderView.attachFolderView(this, messagesFrame, folder.id);
+        }
         bottomPanelContainer = new android.widget.FrameLayout(context);
         bottomPanelContainer.setVisibility(View.GONE);
         page.addView(bottomPanelContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -286,6 +294,7 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
             row.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             row.setPadding(32, 16, 32, 16);
             row.setGravity(message.isOut() ? Gravity.END : Gravity.START);
+            row.setTag(message.getId());
             row.setOnLongClickListener(v -> {
                 showMessageMenu(message);
                 return true;
@@ -404,10 +413,25 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
         return fragment.getParentActivity() == null || fragment.isFinishing();
     }
 
-    /** Scrolls to a message and highlights it. The stand-in remembers which. */
+    /** Scrolls to a message and highlights it (the highlighted row shows a tint). */
     public void scrollToMessage(int messageId, int fromMessageId, boolean select, int loadIndex, boolean forceScroll, int highlightQuote) {
         scrolledToMessageId = messageId;
+        if (messagesListView == null) {
+            return;
+        }
+        for (int i = 0; i < messagesListView.getChildCount(); i++) {
+            View row = messagesListView.getChildAt(i);
+            boolean target = Integer.valueOf(messageId).equals(row.getTag());
+            row.setBackgroundColor(target ? 0x403a8ad8 : 0);
+            if (target) {
+                messagesListView.requestChildFocus(row, row);
+            }
+        }
     }
+
+    public android.widget.FrameLayout messagesFrame;
+    /** The fork's keyword "next match" bar, when the chat was opened from a keyword folder. */
+    public app.folders.KeywordFolderView keywordBar;
 
     /** Leaves selection mode. */
     public void clearSelection() {

@@ -61,6 +61,7 @@ public class DialogsActivity extends BaseFragment implements NotificationCenter.
         getNotificationCenter().addObserver(this, NotificationCenter.dialogsNeedReload);
         getNotificationCenter().addObserver(this, NotificationCenter.didReceiveNewMessages);
         getNotificationCenter().addObserver(this, NotificationCenter.messageReceivedByServer);
+        getNotificationCenter().addObserver(this, NotificationCenter.dialogFiltersUpdated);
         return true;
     }
 
@@ -69,6 +70,7 @@ public class DialogsActivity extends BaseFragment implements NotificationCenter.
         getNotificationCenter().removeObserver(this, NotificationCenter.dialogsNeedReload);
         getNotificationCenter().removeObserver(this, NotificationCenter.didReceiveNewMessages);
         getNotificationCenter().removeObserver(this, NotificationCenter.messageReceivedByServer);
+        getNotificationCenter().removeObserver(this, NotificationCenter.dialogFiltersUpdated);
         super.onFragmentDestroy();
     }
 
@@ -114,6 +116,11 @@ public class DialogsActivity extends BaseFragment implements NotificationCenter.
             agentChips = new agents.AgentChipsView(context, this);
             page.addView(agentChips);
         }
+        folderTabsView = new LinearLayout(context);
+        if (!onlySelect && getDialogsType() != 40) {
+            page.addView(folderTabsView);
+            buildFolderTabs();
+        }
         dialogsListView = new LinearLayout(context);
         dialogsListView.setOrientation(LinearLayout.VERTICAL);
         page.addView(dialogsListView);
@@ -138,7 +145,72 @@ public class DialogsActivity extends BaseFragment implements NotificationCenter.
 
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
+        if (id == NotificationCenter.dialogFiltersUpdated) {
+            buildFolderTabs();
+        }
         reloadDialogs();
+    }
+
+    // ---- chat folders as tabs over the list; the fork's keyword folders join them ----
+
+    public LinearLayout folderTabsView;
+
+    /** Tabs "All", then each folder (the fork's keyword folders added where the client loads its folders). */
+    public void buildFolderTabs() {
+        if (folderTabsView == null || folderTabsView.getParent() == null) {
+            return;
+        }
+        MessagesController controller = getMessagesController();
+        app.folders.KeywordFolderManager.getInstance(currentAccount).appendFolders(controller.dialogFilters);
+        controller.dialogFiltersById.clear();
+        for (MessagesController.DialogFilter filter : controller.dialogFilters) {
+            controller.dialogFiltersById.put(filter.id, filter);
+        }
+        if (!controller.dialogFilters.contains(controller.selectedDialogFilter[0])) {
+            controller.selectedDialogFilter[0] = null;
+        }
+        folderTabsView.removeAllViews();
+        addFolderTab("All", null);
+        for (MessagesController.DialogFilter filter : controller.dialogFilters) {
+            addFolderTab(filter.name, filter);
+        }
+        if (app.ai3.LuckgramSettings.isEnabled("keyword_folders")) {
+            addFolderTab("+ Keyword folder", null).setOnClickListener(v -> new app.folders.FilterRunnable(1, this).run());
+        }
+    }
+
+    private TextView addFolderTab(String title, MessagesController.DialogFilter filter) {
+        TextView tab = new TextView(folderTabsView.getContext());
+        tab.setText(title);
+        tab.setPadding(32, 20, 32, 20);
+        boolean selected = getMessagesController().selectedDialogFilter[0] == filter;
+        tab.setTextColor(selected ? 0xff3a8ad8 : 0xff707070);
+        tab.setOnClickListener(v -> {
+            getMessagesController().selectedDialogFilter[0] = filter;
+            buildFolderTabs();
+            reloadDialogs();
+        });
+        if (filter != null && filter.keywordFolder != null) {
+            tab.setOnLongClickListener(v -> {
+                presentFragment(new app.folders.KeywordFolderFragment(filter.keywordFolder.filterId));
+                return true;
+            });
+        }
+        folderTabsView.addView(tab);
+        return tab;
+    }
+
+    /** Whether a dialog belongs to the selected folder: a keyword folder's matches of its chat types. */
+    public boolean inSelectedFolder(long did) {
+        MessagesController.DialogFilter filter = getMessagesController().selectedDialogFilter[0];
+        if (filter == null || filter.keywordFolder == null) {
+            return true;
+        }
+        java.util.HashSet matched = (java.util.HashSet) app.folders.KeywordFolderManager.getInstance(currentAccount)
+                .matchedDialogsByFolder.get(filter.keywordFolder.filterId);
+        TLRPC.Chat chat = did < 0 ? getMessagesController().getChat(-did) : null;
+        int type = did > 0 ? 1 : chat != null && chat.broadcast ? 4 : 2;
+        return matched != null && matched.contains(did) && (filter.keywordFolder.scope & type) != 0;
     }
 
     /** Rebuilds the dialog rows from the cache: newest dialog first, with its last message. */
@@ -153,7 +225,8 @@ public class DialogsActivity extends BaseFragment implements NotificationCenter.
             while (cursor.next()) {
                 long did = cursor.longValue(0);
                 // The fork's hidden chats: only in the hidden folder (dialogsType 40), nowhere else.
-                if (app.ralnedor.RalneDorManager.isChatHidden(currentAccount, did) != (getDialogsType() == 40)) {
+                if (app.ralnedor.RalneDorManager.isChatHidden(currentAccount, did) != (getDialogsType() == 40)
+                        || folderTabsView != null && folderTabsView.getParent() != null && !inSelectedFolder(did)) {
                     continue;
                 }
                 addDialogRow(did, lastMessageText(did));
