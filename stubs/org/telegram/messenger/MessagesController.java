@@ -16,7 +16,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 
 public class MessagesController extends BaseController {
-    private static final MessagesController[] instances = new MessagesController[50];
+    public static final MessagesController[] instances = new MessagesController[50];
 
     public static class DialogFilter {
         public int id;

@@ -11,7 +11,7 @@ import org.telegram.tgnet.NativeByteBuffer;
 import org.telegram.tgnet.TLRPC;
 
 public class MessagesStorage extends BaseController {
-    private static final MessagesStorage[] instances = new MessagesStorage[50];
+    public static final MessagesStorage[] instances = new MessagesStorage[50];
 
     private final DispatchQueue storageQueue;
     private SQLiteDatabase database;

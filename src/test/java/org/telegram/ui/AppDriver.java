@@ -34,6 +34,12 @@ public final class AppDriver {
         app.ai3.LuckgramSettings.cachedConfig = null;
         app.ai3.RemoteConfigFetcher.started.set(false);
         java.util.Arrays.fill(app.ai4.ChatStore.instances, null);
+        // The client's cache and the server start empty; so do the fork's per-account managers.
+        java.util.Arrays.fill(org.telegram.messenger.MessagesStorage.instances, null);
+        java.util.Arrays.fill(org.telegram.messenger.MessagesController.instances, null);
+        org.telegram.tgnet.ConnectionsManager.server = new org.telegram.tgnet.MemoryServer();
+        java.util.Arrays.fill(app.folders.KeywordFolderManager.INSTANCES, null);
+        java.util.Arrays.fill(app.ralnedor.RalneDorManager.hiddenIdsByAccount, null);
         org.telegram.messenger.ApplicationLoader.init(org.robolectric.RuntimeEnvironment.getApplication());
         app.ai3.AiClient.getInstance().setUseMock(true);
         app.ai3.AiClient.getInstance().mockClient.chatCount.set(0);
