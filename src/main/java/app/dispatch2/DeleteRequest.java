@@ -11,6 +11,9 @@ import app.ai3.LuckgramAiError;
  * payment check (payload, a LinkFragmentTask) runs, or the list is rebuilt.
  * 26: one summary request of ChatSummarizer: the full reply goes to the SummaryListener, unless
  * the summarizer was cancelled meanwhile.
+ * 21: the upload slots of a Square photo post (POST /v1/square/uploads): each photo of the
+ * ComposePostFragment (target) is PUT to its slot on the background executor, then the post is
+ * sent with the keys and the text (payload). Any failure ends the post with an error.
  * 23: holds a Square video copied to a local file (target) and its VideoInfo (payload).
  * 28: an unblock (DELETE /v1/blocks/{id}); the answer goes on to the UnblockCallback (payload),
  * a 404 counting as done.
@@ -53,6 +56,41 @@ public final class DeleteRequest implements AiStreamListener, app.ai3.AiResultCa
                 }
                 return;
             }
+            case 21: {
+                app.square.ComposePostFragment fragment = (app.square.ComposePostFragment) target;
+                java.util.ArrayList<app.square.PreviewLink> slots = app.square.SquareFeeds.parseUploads((org.json.JSONObject) result);
+                java.util.ArrayList<app.square.BitmapData> photos = new java.util.ArrayList<>(fragment.selectedMedia);
+                if (slots.size() != photos.size()) {
+                    fragment.onPostFinished(new LuckgramAiError("invalid_response", 0));
+                    return;
+                }
+                app.ai3.CancelHandle handle = new app.ai3.CancelHandle();
+                fragment.pendingRequest = handle;
+                app.ai3.AiClient.getInstance().executor.execute(() -> {
+                    LuckgramAiError failure = null;
+                    java.util.ArrayList<String> keys = new java.util.ArrayList<>();
+                    try {
+                        for (int i = 0; i < slots.size() && failure == null; i++) {
+                            int status = app.ai3.AiClient.getInstance().putUpload(handle, slots.get(i).url, "image/jpeg", photos.get(i).bytes);
+                            if (status < 200 || status >= 300) {
+                                failure = new LuckgramAiError("network_error", status);
+                            }
+                            keys.add(slots.get(i).key);
+                        }
+                    } catch (Exception e) {
+                        failure = new LuckgramAiError(handle.cancelled ? "cancelled" : "network_error", 0);
+                    }
+                    LuckgramAiError error = failure;
+                    org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> {
+                        if (error != null) {
+                            fragment.onPostFinished(error);
+                        } else {
+                            fragment.submitPost((String) payload, keys, null);
+                        }
+                    });
+                });
+                return;
+            }
             case 28:
                 // Unblock of target (the blocked id): the result goes to the UnblockCallback.
                 ((app.ai3.AiResultCallback) payload).onResult(result);
@@ -87,6 +125,9 @@ public final class DeleteRequest implements AiStreamListener, app.ai3.AiResultCa
                 ProFragment.showLinkError(fragment, error);
                 return;
             }
+            case 21:
+                ((app.square.ComposePostFragment) target).onPostFinished(error);
+                return;
             case 28:
                 // An id that is no longer blocked (404 / not_found) counts as unblocked.
                 if (error != null && (error.httpStatus == 404 || "not_found".equals(error.code))) {

@@ -168,7 +168,17 @@ public final class AppDriver {
             if (request == null) {
                 throw new AssertionError("no file picker is open");
             }
-            android.content.Intent data = new android.content.Intent().setData(android.net.Uri.fromFile(new java.io.File(step.substring(5)).getAbsoluteFile()));
+            // "pick:PATH|PATH...": several files (a multiple choice) come back as ClipData.
+            String[] paths = step.substring(5).split("\\|");
+            android.content.Intent data = new android.content.Intent().setData(android.net.Uri.fromFile(new java.io.File(paths[0]).getAbsoluteFile()));
+            for (int i = 0; paths.length > 1 && i < paths.length; i++) {
+                android.content.ClipData.Item item = new android.content.ClipData.Item(android.net.Uri.fromFile(new java.io.File(paths[i]).getAbsoluteFile()));
+                if (i == 0) {
+                    data.setClipData(new android.content.ClipData("files", new String[]{"*/*"}, item));
+                } else {
+                    data.getClipData().addItem(item);
+                }
+            }
             shadow.receiveResult(request.intent, Activity.RESULT_OK, data);
         } else if (step.startsWith("channel:")) {
             // "channel:ID:TITLE": a channel that the user owns (and so can post in) becomes known.
