@@ -428,13 +428,14 @@ public final class AppDriver {
     public static Bitmap snapshot(View root) {
         int width = 480;
         int height = 800;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // A few frames 50 ms apart, so views that animate in (overlays) are drawn settled.
+        // A few frames 50 ms apart, so views that animate in (overlays) are drawn settled; each
+        // frame is laid out at the picture's size again, as idling may lay out at the window's.
         for (int frame = 0; frame < 8; frame++) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
             canvas.drawColor(Color.WHITE);
             root.draw(canvas);
         }
