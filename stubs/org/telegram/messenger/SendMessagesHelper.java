@@ -1,9 +1,9 @@
 // Stand-in for the messenger client's SendMessagesHelper (outside code): sending messages. A sent
 // message is stored in the account's MessagesStorage as the server's copy and confirmed at once:
 // messageReceivedByServer is posted on the UI thread with (oldId, newId, message, dialogId, 0L,
-// -1, false), as after the server's answer. Files are "uploaded" in place: the document keeps the
-// local path, name, MIME type and audio duration. A message with a schedule date is kept in
-// scheduledMessages instead.
+// -1, false), as after the server's answer. An uploaded file is copied to the server's store (the
+// cache's uploaded/ folder, attachPath); the document keeps its name, MIME type and audio duration. A message with a
+// schedule date is kept in scheduledMessages instead.
 package org.telegram.messenger;
 
 import java.io.File;
@@ -93,7 +93,15 @@ public class SendMessagesHelper {
     public void sendDocument(String path, String fileName, String mimeType, long durationMs, long dialogId) {
         TLRPC.Message message = newMessage(dialogId);
         message.message = "";
-        message.attachPath = path;
+        // The upload: the server keeps its own copy of the file.
+        File uploaded = new File(ApplicationLoader.applicationContext.getCacheDir(), "uploaded/" + message.id + "_" + fileName);
+        try {
+            uploaded.getParentFile().mkdirs();
+            java.nio.file.Files.copy(new File(path).toPath(), uploaded.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        } catch (java.io.IOException e) {
+            FileLog.e(e);
+        }
+        message.attachPath = uploaded.getPath();
         TLRPC.TL_document document = new TLRPC.TL_document();
         document.id = lastMessageId.get() * 1000L + 1;
         document.date = message.date;

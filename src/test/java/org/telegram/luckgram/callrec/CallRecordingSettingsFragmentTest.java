@@ -1,0 +1,46 @@
+package org.telegram.luckgram.callrec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.MemoryServer;
+import org.telegram.ui.AppDriver;
+import org.telegram.ui.LaunchActivity;
+
+import app.ai3.AiClient;
+import app.ai3.LuckgramSettings;
+import util.CallRecordingSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallRecordingSettingsFragmentTest {
+    @Test
+    public void enableAfterWarningThenAutoTranscriptAndTarget() {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        AiClient.getInstance().setUseMock(true);
+        MemoryServer.get().deliverIncoming(0, 7, "Hi there");
+        for (String step : new String[]{"wait", "tap:Luckgram features", "tap:Record one-on-one calls",
+                "tap:Enable Call Recording", "tap:Cancel"}) {
+            AppDriver.perform(activity, step);
+        }
+        assertTrue(LaunchActivity.getLastFragment() instanceof CallRecordingSettingsFragment);
+        assertFalse(CallRecordingSupport.isSupported());
+
+        for (String step : new String[]{"tap:Enable Call Recording", "tap:Got It", "tap:Agree",
+                "tap:Record Automatically", "tap:Choose a Chat", "tap:Hi there"}) {
+            AppDriver.perform(activity, step);
+        }
+        assertTrue(CallRecordingSupport.isSupported());
+        assertTrue(AiClient.isConsentGiven());
+        assertTrue(LuckgramSettings.getBoolean2("call_recording_auto", false));
+        assertEquals(7, UserConfig.getInstance(0).getPreferences().getLong("luckgram_call_recording_target", 0));
+        assertTrue(LaunchActivity.getLastFragment() instanceof CallRecordingSettingsFragment);
+        AppDriver.perform(activity, "tap:AI Transcript");
+        assertFalse(LuckgramSettings.getBoolean2("call_recording_ai_transcript", true));
+    }
+}
