@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.tgnet.MemoryServer;
@@ -15,7 +14,6 @@ import org.telegram.ui.AccountFragment;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
 
-import app.ai3.AiClient;
 import app.ai3.LuckgramSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,8 +23,7 @@ public class VoiceRecordControllerTest {
 
     @Before
     public void openChat() {
-        activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        AiClient.getInstance().setUseMock(true);
+        activity = AppDriver.start();
         MemoryServer.get().deliverIncoming(0, 5, "Hello");
         chat = AccountFragment.newInstance(5);
         LaunchActivity.getLastFragment().presentFragment(chat);

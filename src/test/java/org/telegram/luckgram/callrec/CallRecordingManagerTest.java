@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.tgnet.MemoryServer;
@@ -20,7 +19,6 @@ import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ProfileActivity;
 
-import app.ai3.AiClient;
 import app.ai3.LuckgramSettings;
 import util.CallRecordingSupport;
 
@@ -30,9 +28,8 @@ public class CallRecordingManagerTest {
     ArrayList<TLRPC.Message> sent;
 
     void call(boolean transcript) {
-        activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        activity = AppDriver.start();
         sent = SendMessagesHelper.getInstance(0).sentMessages;
-        AiClient.getInstance().setUseMock(true);
         for (String key : new String[]{"ai_consent", "call_recording", "call_recording_auto"}) {
             LuckgramSettings.putBoolean2(key, true);
         }

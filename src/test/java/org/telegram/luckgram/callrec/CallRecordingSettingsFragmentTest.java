@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.MemoryServer;
@@ -21,8 +20,7 @@ import util.CallRecordingSupport;
 public class CallRecordingSettingsFragmentTest {
     @Test
     public void enableAfterWarningThenAutoTranscriptAndTarget() {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        AiClient.getInstance().setUseMock(true);
+        LaunchActivity activity = AppDriver.start();
         MemoryServer.get().deliverIncoming(0, 7, "Hi there");
         for (String step : new String[]{"wait", "tap:Luckgram features", "tap:Record one-on-one calls",
                 "tap:Enable Call Recording", "tap:Cancel"}) {
