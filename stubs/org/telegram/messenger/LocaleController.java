@@ -1,5 +1,6 @@
 // Stand-in for the messenger client's LocaleController (outside code): strings from the app's
-// resources and the device locale, plus the few date/plural formatters the fork calls.
+// resources (loaded once into the fork's rebranding string table) and the device locale, plus the
+// few date/plural formatters the fork calls.
 package org.telegram.messenger;
 
 import android.content.Context;
@@ -69,10 +70,30 @@ public class LocaleController {
         return ApplicationLoader.applicationContext;
     }
 
+    /** The loaded strings, by name hash, as the fork's string table rebrands them. */
+    private static app.locale.StringResourceTable table;
+
+    private static synchronized app.locale.StringResourceTable table(Context context) {
+        if (table == null) {
+            java.util.HashMap<String, String> values = new java.util.HashMap<>();
+            for (java.lang.reflect.Field field : R.string.class.getFields()) {
+                try {
+                    values.put(field.getName(), context.getString(field.getInt(null)));
+                } catch (Exception ignored) {
+                }
+            }
+            app.locale.HashedStringMap map = new app.locale.HashedStringMap();
+            map.populate(values);
+            table = new app.locale.StringResourceTable(map);
+        }
+        return table;
+    }
+
     public static String getString(int res) {
         Context context = context();
         try {
-            return context == null ? "" : context.getString(res);
+            String value = context == null ? null : table(context).getString(context.getResources().getResourceEntryName(res));
+            return value != null ? value : context == null ? "" : context.getString(res);
         } catch (Exception e) {
             return "";
         }
@@ -86,6 +107,10 @@ public class LocaleController {
     public static String getString(String key) {
         Context context = context();
         if (context != null) {
+            String value = table(context).getString(key);
+            if (value != null) {
+                return value;
+            }
             int res = context.getResources().getIdentifier(key, "string", context.getPackageName());
             if (res != 0) {
                 return context.getString(res);

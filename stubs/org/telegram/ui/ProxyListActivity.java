@@ -70,6 +70,7 @@ public class ProxyListActivity extends BaseFragment implements NotificationCente
             CameraPermissions.permissionAsked = true;
             CameraPermissions.handleCameraPermission(this, 1092, new int[]{0});
         });
+        row(org.telegram.messenger.LocaleController.getString(org.telegram.messenger.R.string.UseProxyInfo));
         String status = XrayManager.getStatusText();
         row(status != null ? status : "Built-in proxy core: running");
         SharedConfig.loadProxyList();
