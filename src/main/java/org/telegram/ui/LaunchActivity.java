@@ -38,6 +38,16 @@ public class LaunchActivity extends Activity {
         new RunnableDispatcher(this, 27).run();
         // The built-in proxy core starts with the app, with the stored nodes.
         app.xray.XrayManager.syncWithProxyList(true);
+        onNewIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        // The People Nearby expiry reminder opens that page.
+        if (intent != null && intent.getBooleanExtra("luckgram_open_nearby", false)) {
+            actionBarLayout.getLastFragment().presentFragment(new app.nearby.NearbyFragment());
+        }
     }
 
     public void switchToAccount(int account) {

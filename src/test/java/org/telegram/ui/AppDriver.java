@@ -37,6 +37,10 @@ public final class AppDriver {
         // The client's cache and the server start empty; so do the fork's per-account managers.
         java.util.Arrays.fill(org.telegram.messenger.MessagesStorage.instances, null);
         java.util.Arrays.fill(org.telegram.messenger.MessagesController.instances, null);
+        for (int a = 0; a < org.telegram.messenger.UserConfig.MAX_ACCOUNT_COUNT; a++) {
+            org.telegram.messenger.UserConfig.getInstance(a).clientUserId = 0;
+        }
+        org.telegram.messenger.UserConfig.selectedAccount = 0;
         org.telegram.tgnet.ConnectionsManager.server = new org.telegram.tgnet.MemoryServer();
         java.util.Arrays.fill(app.folders.KeywordFolderManager.INSTANCES, null);
         java.util.Arrays.fill(app.ralnedor.RalneDorManager.hiddenIdsByAccount, null);
