@@ -106,6 +106,7 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
             if (app.ai3.LuckgramSettings.isEnabled("ai_summary")) {
                 actionBar.createMenu().h(2, 0, "AI summary", 0);
             }
+            actionBar.createMenu().h(31, 0, "Attach", 0);
             // The fork's translate before sending: pick this chat's language, which turns it on.
             if (app.translate2.TranslationUtils.isOutgoingEnabled()) {
                 actionBar.createMenu().h(30, 0, "Translate before sending…", 0);
@@ -113,6 +114,9 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
             actionBar.setActionBarMenuOnItemClick(new org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick() {
                 @Override
                 public void onItemClick(int id) {
+                    if (id == 31) {
+                        openAttachAlert();
+                    }
                     if (id == 30) {
                         new app.translate2.TranslateLanguageSheet(getParentActivity(), currentAccount, app.translate2.TranslationUtils.getLanguage(currentAccount, getDialogId()), getResourceProvider(), language -> {
                             app.translate2.TranslationUtils.setLanguage(currentAccount, language, getDialogId());
@@ -446,7 +450,21 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
     }
 
     public org.telegram.ui.Components.AttachAlertBase attachAlert;
-    public void openAttachAlert() {}
+    /**
+     * The attach menu's gallery: the videos in the camera folder; with the fork's
+     * round_video_from_gallery on, each can be sent as a round video through its editor.
+     */
+    public void openAttachAlert() {
+        java.io.File[] files = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM).listFiles((dir, name) -> name.endsWith(".mp4"));
+        ArrayList<CharSequence> titles = new ArrayList<>();
+        for (int i = 0; files != null && i < files.length && app.ai3.LuckgramSettings.isEnabled("round_video_from_gallery"); i++) {
+            titles.add(app.zendevex.ZendeVexStrings.getString(0) + ": " + files[i].getName());
+        }
+        showDialog(new AlertDialog.Builder(getParentActivity()).setTitle("Gallery").setItems(titles.toArray(new CharSequence[0]), (d, which) -> {
+            d.dismiss();
+            new app.zendevex.ZendeVexEditDialog(this, files[which].getPath(), new org.telegram.ui.Components.gm(null)).show();
+        }).create());
+    }
 
     /** Whether the list of this screen can be edited (pinning, reordering). */
     public boolean isEditable() {
@@ -508,6 +526,16 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
     public void q(Object entry, Object videoEditedInfo, boolean notify, int scheduleDate, int mode, boolean forceDocument, long effectId) {
         lastSentEntry = entry;
         lastSentInfo = videoEditedInfo;
+        // A round video shows as a sent message of the chat.
+        if (videoEditedInfo instanceof org.telegram.messenger.VideoEditedInfo && ((org.telegram.messenger.VideoEditedInfo) videoEditedInfo).zendeVex) {
+            TLRPC.TL_message message = new TLRPC.TL_message();
+            message.id = org.telegram.messenger.SendMessagesHelper.nextMessageId();
+            message.dialog_id = getDialogId();
+            message.out = true;
+            message.message = "[Round video] " + new java.io.File(((org.telegram.messenger.MediaController.PhotoEntry) entry).path).getName();
+            loaded.put(message.id, message);
+            showMessages();
+        }
     }
 
     /** The account of the chat screen (as the sensitive-content confirmation takes it). */

@@ -200,6 +200,25 @@ public final class AppDriver {
                 throw new AssertionError("can't deliver \"" + step + "\": no memory server or no dialog id and text");
             }
             server.deliverIncoming(org.telegram.messenger.UserConfig.selectedAccount, Long.parseLong(parts[1]), parts[2]);
+        } else if (step.startsWith("video:")) {
+            // "video:SECONDS": a test-pattern video of that length lands in the gallery (DCIM).
+            java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM);
+            dir.mkdirs();
+            java.io.File file = new java.io.File(dir, "video_" + step.substring(6) + "s.mp4");
+            int seconds = Integer.parseInt(step.substring(6));
+            try {
+                new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=320x240:rate=15", "-pix_fmt", "yuv420p", file.getPath())
+                        .inheritIO().start().waitFor();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            // Robolectric's media classes learn what the device would read from the file.
+            org.robolectric.shadows.util.DataSource source = org.robolectric.shadows.util.DataSource.toDataSource(file.getPath());
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000));
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(activity, android.net.Uri.fromFile(file)),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
         } else if (step.startsWith("photo:") || step.startsWith("voice:")) {
             // "photo:DIALOG_ID:TEXT": an incoming photo with TEXT printed on it ('|' breaks lines;
             // no text: a blank picture). "voice:DIALOG_ID:TEXT": a voice message transcribed as TEXT.
