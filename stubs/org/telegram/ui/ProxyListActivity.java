@@ -1,7 +1,7 @@
 // Stand-in for the messenger client's proxy settings screen (ProxyListActivity, outside code): the
 // stored proxy list (SharedConfig), each row with its type and address (a built-in core node also
 // with its protocol and name), the built-in proxy core's status, and the rows that add a proxy or
-// scan a proxy QR code. It refreshes on proxySettingsChanged.
+// scan a proxy QR code; a tap on an entry connects through it. It refreshes on proxySettingsChanged.
 package org.telegram.ui;
 
 import android.content.Context;
@@ -81,7 +81,11 @@ public class ProxyListActivity extends BaseFragment implements NotificationCente
             if (node != null) {
                 text += " \u2192 " + node.protocol + " " + node.name;
             }
-            row(info == SharedConfig.currentProxy ? text + " (connected)" : text);
+            // A tap connects through the entry.
+            row(info == SharedConfig.currentProxy ? text + " (connected)" : text).setOnClickListener(v -> {
+                SharedConfig.setCurrentProxy(info);
+                NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.proxySettingsChanged);
+            });
         }
     }
 
