@@ -61,7 +61,7 @@ public class CallRecordingManagerTest {
     public void recordingUnderOneSecondIsDroppedAndTranscriptRepliesFollow() {
         call(true);
         int before = sent.size();
-        for (String step : new String[]{"tap:Recording", "tap:Record", "tap:Recording", "wait"}) {
+        for (String step : new String[]{"tap:Recording", "tap:Record", "tap:Recording", "wait", "tap:End call"}) {
             AppDriver.perform(activity, step);
         }
         assertEquals(before + 2, sent.size());
