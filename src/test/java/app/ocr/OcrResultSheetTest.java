@@ -1,6 +1,5 @@
 package app.ocr;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -10,37 +9,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
-
-import app.ai3.LuckgramSettings;
+import static org.telegram.ui.RunSteps.run;
+import static org.telegram.ui.RunSteps.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OcrResultSheetTest {
-    /** Starts the program with AI consent given and performs the steps. */
-    public static LaunchActivity run(String steps) {
-        LaunchActivity activity = AppDriver.start();
-        LuckgramSettings.putBoolean2("ai_consent", true);
-        for (String step : steps.split(";")) {
-            AppDriver.perform(activity, step);
+    private static BlockOverlayView overlay(android.view.View view) {
+        if (view instanceof BlockOverlayView || !(view instanceof android.view.ViewGroup)) {
+            return view instanceof BlockOverlayView ? (BlockOverlayView) view : null;
         }
-        return activity;
-    }
-
-    public static void waitFor(LaunchActivity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 300 && AppDriver.find(activity, text) == null; i++) {
-            Thread.sleep(30);
-            ShadowLooper.idleMainLooper();
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            BlockOverlayView found = overlay(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
         }
-        assertNotNull("not on screen: " + text + " in " + AppDriver.texts(activity), AppDriver.find(activity, text));
+        return null;
     }
 
     @Test
-    public void recognizesCopiesAndTranslates() throws Exception {
+    public void recognizesSelectsCopiesAndTranslates() throws Exception {
         LaunchActivity activity = run("photo:103:Hello world|Open the door;tap:Chat 103;tap:[Photo];tap:Recognize Text");
         waitFor(activity, "Copy All");
+        // A tap on a box selects its text.
+        OcrResultSheet sheet = (OcrResultSheet) AppDriver.topDialog();
+        BlockOverlayView overlay = overlay(sheet.getWindow().getDecorView());
+        TextBlock block = (TextBlock) overlay.result.blocks.get(0);
+        float x = (block.box.left + block.box.width / 2) * overlay.getWidth(), y = (block.box.top + block.box.height / 2) * overlay.getHeight();
+        overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(overlay.selected == block && sheet.textView.getSelectionEnd() > sheet.textView.getSelectionStart());
         AppDriver.perform(activity, "tap:Copy All");
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("Open the door"));

@@ -11,15 +11,15 @@ import org.telegram.messenger.LanguageDetector;
 import org.telegram.tgnet.MemoryServer;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
-import app.ocr.OcrResultSheetTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslationManagerTest {
     @Test
     public void messageTriesServerThenAiAndKeepsChatLanguage() throws Exception {
-        LaunchActivity activity = OcrResultSheetTest.run("incoming:100:Bonjour tout le monde, comment allez-vous ?;tap:Chat 100;wait;hold:Bonjour;tap:Translate;tap:English;tap:This chat only");
-        OcrResultSheetTest.waitFor(activity, "Translated · French → English");
+        LaunchActivity activity = RunSteps.run("incoming:100:Bonjour tout le monde, comment allez-vous ?;tap:Chat 100;wait;hold:Bonjour;tap:Translate;tap:English;tap:This chat only");
+        RunSteps.waitFor(activity, "Translated · French → English");
         assertTrue(MemoryServer.get().requests.stream().anyMatch(r -> r instanceof TLRPC.TL_messages_translateText));
         assertEquals("en", TranslationManager.resolveLanguage(0, 100));
         assertNull(TranslationManager.getDefaultLanguage());
@@ -27,8 +27,8 @@ public class TranslationManagerTest {
 
     @Test
     public void voiceTranscriptionIsTranslated() throws Exception {
-        LaunchActivity activity = OcrResultSheetTest.run("voice:101:Hola amigos, nos vemos mañana;tap:Chat 101;hold:Hola;tap:Translate;tap:German;tap:Set as default");
-        OcrResultSheetTest.waitFor(activity, "🌐 German");
+        LaunchActivity activity = RunSteps.run("voice:101:Hola amigos, nos vemos mañana;tap:Chat 101;hold:Hola;tap:Translate;tap:German;tap:Set as default");
+        RunSteps.waitFor(activity, "🌐 German");
         assertEquals("de", TranslationManager.getDefaultLanguage());
     }
 

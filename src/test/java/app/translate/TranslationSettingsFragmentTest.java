@@ -9,29 +9,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import app.ai3.LuckgramSettings;
-import app.ocr.OcrResultSheetTest;
 import app.translate2.TranslationUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslationSettingsFragmentTest {
     @Test
     public void translateInDefaultLanguage() throws Exception {
-        LaunchActivity activity = OcrResultSheetTest.run("tap:Luckgram features;tap:Translate received messages;tap:Not set;tap:Japanese");
+        LaunchActivity activity = RunSteps.run("tap:Luckgram features;tap:Translate received messages;tap:Not set;tap:Japanese");
         assertEquals("ja", TranslationManager.getDefaultLanguage());
         assertNotNull(AppDriver.find(activity, "Japanese"));
     }
 
     @Test
     public void imageTranslateLanguage() throws Exception {
-        LaunchActivity activity = OcrResultSheetTest.run("tap:Luckgram features;tap:Translate images;tap:Translate images to;tap:Translate to;tap:Korean");
+        LaunchActivity activity = RunSteps.run("tap:Luckgram features;tap:Translate images;tap:Translate images to;tap:Translate to;tap:Korean");
         assertEquals("Korean", AppDriver.texts(activity).get(AppDriver.texts(activity).indexOf("Translate images to") + 1));
     }
 
     @Test
     public void languageSheetSearchesAllLanguages() throws Exception {
-        OcrResultSheetTest.run("tap:Luckgram features;tap:Translate received messages;tap:Not set;type:afri;tap:Afrikaans");
+        RunSteps.run("tap:Luckgram features;tap:Translate received messages;tap:Not set;type:afri;tap:Afrikaans");
         assertEquals("af", TranslationManager.getDefaultLanguage());
     }
 
@@ -39,7 +39,7 @@ public class TranslationSettingsFragmentTest {
     public void translateOutPreviewAndTurnOff() throws Exception {
         TranslationUtils.setLanguage(0, "fr", 100);
         TranslationUtils.setEnabled(0, 100, true);
-        OcrResultSheetTest.run("tap:Luckgram features;tap:Translate before sending;tap:Preview before sending;tap:Turn off for all chats");
+        RunSteps.run("tap:Luckgram features;tap:Translate before sending;tap:Preview before sending;tap:Turn off for all chats");
         assertEquals("1", LuckgramSettings.getString2("translate_out_no_preview", ""));
         assertFalse(TranslationUtils.isEnabled(0, 100));
     }

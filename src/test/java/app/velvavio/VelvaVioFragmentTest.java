@@ -8,16 +8,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
-import app.ocr.OcrResultSheetTest;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VelvaVioFragmentTest {
     @Test
     public void drawsTranslationOverImage() throws Exception {
-        LaunchActivity activity = OcrResultSheetTest.run("photo:105:Hello world;tap:Chat 105;tap:[Photo];tap:Translate image");
-        OcrResultSheetTest.waitFor(activity, "Copy translation");
+        LaunchActivity activity = RunSteps.run("photo:105:Hello world;tap:Chat 105;tap:[Photo];tap:Translate image");
+        RunSteps.waitFor(activity, "Copy translation");
         VelvaVioFragment screen = (VelvaVioFragment) LaunchActivity.getLastFragment();
         for (int i = 0; i < 300 && screen.translatedBitmap == null; i++) {
             Thread.sleep(30);

@@ -10,15 +10,15 @@ import org.telegram.messenger.MediaController;
 import org.telegram.messenger.VideoEditedInfo;
 import org.telegram.ui.AccountFragment;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
-import app.ocr.OcrResultSheetTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZendeVexEditDialogTest {
     @Test
     public void galleryVideoIsCroppedAndSentAsRoundVideo() throws Exception {
-        LaunchActivity activity = OcrResultSheetTest.run("incoming:106:Hi;tap:Chat 106;video:2;tap:Attach;tap:Send as Round Video;wait;tap:Send");
-        OcrResultSheetTest.waitFor(activity, "[Round video]");
+        LaunchActivity activity = RunSteps.run("incoming:106:Hi;tap:Chat 106;video:2;tap:Attach;tap:Send as Round Video;wait;tap:Send");
+        RunSteps.waitFor(activity, "[Round video]");
         AccountFragment chat = (AccountFragment) LaunchActivity.getLastFragment();
         VideoEditedInfo info = (VideoEditedInfo) chat.lastSentInfo;
         assertTrue(info.zendeVex);

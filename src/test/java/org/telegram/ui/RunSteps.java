@@ -1,0 +1,29 @@
+package org.telegram.ui;
+
+import static org.junit.Assert.assertNotNull;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** Tests that run the program as the start command does: steps, then waiting for a text. */
+public final class RunSteps {
+    private RunSteps() {
+    }
+
+    /** Starts the program with AI consent given and performs the steps. */
+    public static LaunchActivity run(String steps) {
+        LaunchActivity activity = AppDriver.start();
+        app.ai3.LuckgramSettings.putBoolean2("ai_consent", true);
+        for (String step : steps.split(";")) {
+            AppDriver.perform(activity, step);
+        }
+        return activity;
+    }
+
+    public static void waitFor(LaunchActivity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 300 && AppDriver.find(activity, text) == null; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull("not on screen: " + text + " in " + AppDriver.texts(activity), AppDriver.find(activity, text));
+    }
+}
