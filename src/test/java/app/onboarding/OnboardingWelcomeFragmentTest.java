@@ -1,0 +1,34 @@
+package app.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.ai3.AiClient;
+import app.ai3.LuckgramSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.telegram.ui.AppDriver;
+import org.telegram.ui.LaunchActivity;
+
+/** First start: welcome, privacy policy, the five steps, the skip survey, then the login. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingWelcomeFragmentTest {
+    @Test
+    public void firstStartWalksThroughToTheLogin() {
+        LuckgramSettings.getPrefs().edit().putBoolean("onboarding_done", false).commit();
+        LaunchActivity activity = AppDriver.start();
+        for (String step : ("wait;tap:Accept;tap:Get Started;tap:Continue without AI;tap:Turn On AI Agents;tap:Continue;"
+                + "tap:Continue;tap:Continue without Pro;tap:It's too expensive;tap:Continue").split(";")) {
+            AppDriver.perform(activity, step);
+        }
+        AppDriver.perform(activity, "wait");
+        assertTrue(AppDriver.texts(activity).contains("Log in (account 1)"));
+        assertTrue(LuckgramSettings.getBoolean2("onboarding_done", false));
+        assertFalse(LuckgramSettings.getBoolean2("ai_writing", true));
+        assertTrue(LuckgramSettings.getBoolean2("ai_agents", false));
+        assertEquals("too_expensive", AiClient.getInstance().mockClient.routeHandler.feedback.get(AiClient.getInstance().mockClient.routeHandler.feedback.size() - 1).optString("reason"));
+    }
+}
