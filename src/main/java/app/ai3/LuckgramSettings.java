@@ -66,6 +66,9 @@ public abstract class LuckgramSettings {
             cachedConfig = snapshot;
         }
         getPrefs().edit().putString("_remote_config", snapshot.toJson()).apply();
+        // The update offer that comes with the config ("app.update") is what UpdateDialogs reads.
+        JSONObject update = snapshot.values.optJSONObject("app.update");
+        getPrefs().edit().putString("update_info", update == null ? "" : update.toString()).apply();
         // A null key signals that any setting may have changed. markConfigFetched sends no notice
         // because values stay the same.
         notifyChanged(null);

@@ -110,6 +110,9 @@ public final class MockBackend {
         }
     }
 
+    /** A published app release offered with the config ("app.update"), or null. */
+    public JSONObject updateOffer;
+
     /** Feedback received (POST /v1/feedback/pro-skip), in order. */
     public final java.util.List<JSONObject> feedback = new java.util.ArrayList<>();
 

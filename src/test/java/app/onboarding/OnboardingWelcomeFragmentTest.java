@@ -25,7 +25,7 @@ public class OnboardingWelcomeFragmentTest {
             AppDriver.perform(activity, step);
         }
         AppDriver.perform(activity, "wait");
-        assertTrue(AppDriver.texts(activity).contains("Log in (account 1)"));
+        assertTrue(LaunchActivity.getLastFragment() instanceof org.telegram.ui.mh0);
         assertTrue(LuckgramSettings.getBoolean2("onboarding_done", false));
         assertFalse(LuckgramSettings.getBoolean2("ai_writing", true));
         assertTrue(LuckgramSettings.getBoolean2("ai_agents", false));

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  * The program's start: sets the messenger client stand-in going and shows the chat list.
  * Back closes the top screen, and the last one closes the app.
  */
-public class LaunchActivity extends Activity {
+public class LaunchActivity extends Activity implements org.telegram.messenger.NotificationCenter.NotificationCenterDelegate {
     public static final Pattern linkPattern = Pattern.compile("^(?:https?://)?(?:t\\.me|telegram\\.me)/([^/?#]+)");
     public static LaunchActivity instance;
     public ActionBarLayout actionBarLayout;
@@ -34,6 +34,9 @@ public class LaunchActivity extends Activity {
         main.actionBar = main.createActionBar(this);
         actionBarLayout.presentFragment(main, false);
         app.ai3.RemoteConfigFetcher.startBackgroundFetch();
+        // Update check at start and whenever a fetched config brings the update info.
+        org.telegram.messenger.NotificationCenter.getGlobalInstance().addObserver(this, org.telegram.messenger.NotificationCenter.luckgramSettingsChanged);
+        checkUpdate();
         // The privacy-policy prompt, shown when the remote policy version is newer than the accepted one.
         new RunnableDispatcher(this, 27).run();
         // The built-in proxy core starts with the app, with the stored nodes.
@@ -47,6 +50,23 @@ public class LaunchActivity extends Activity {
         // The People Nearby expiry reminder opens that page.
         if (intent != null && intent.getBooleanExtra("luckgram_open_nearby", false)) {
             actionBarLayout.getLastFragment().presentFragment(new app.nearby.NearbyFragment());
+        }
+    }
+
+    /** A required update blocks the app; a newer optional one is offered, at most once a day. */
+    private void checkUpdate() {
+        app.core.UpdateDialogs.checkUpdate(this);
+        app.update.UpdateInfo info = app.core.UpdateDialogs.getUpdateInfo();
+        if (info.valid && !info.required && System.currentTimeMillis() - app.core.UpdateDialogs.lastShownTime > 24 * 3600 * 1000L) {
+            app.core.UpdateDialogs.lastShownTime = System.currentTimeMillis();
+            app.core.UpdateDialogs.showDialog(this, info, false);
+        }
+    }
+
+    @Override
+    public void didReceivedNotification(int id, int account, Object... args) {
+        if (args.length == 0 || args[0] == null || "update_info".equals(args[0])) {
+            checkUpdate();
         }
     }
 
@@ -89,6 +109,7 @@ public class LaunchActivity extends Activity {
         if (instance == this) {
             instance = null;
         }
+        org.telegram.messenger.NotificationCenter.getGlobalInstance().removeObserver(this, org.telegram.messenger.NotificationCenter.luckgramSettingsChanged);
         super.onDestroy();
     }
 }

@@ -165,6 +165,18 @@ public final class AppDriver {
             }
             ShadowLooper.idleMainLooper();
             org.robolectric.Shadows.shadowOf(lm).simulateLocation(fix);
+        } else if (step.startsWith("release:")) {
+            // "release:VERSION": the server publishes that app version; the app fetches its config.
+            String version = step.substring(8);
+            try {
+                app.ai3.AiClient.getInstance().mockClient.routeHandler.updateOffer = new org.json.JSONObject()
+                        .put("latest_version", version).put("version_code", 390).put("size", 52428800)
+                        .put("url", "https://updates.luckgram.invalid/luckgram-" + version + ".apk")
+                        .put("changelog_en", "Faster chat list and bug fixes.");
+                app.ai3.RemoteConfigFetcher.fetch();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
         } else if (step.startsWith("pick:")) {
             // "pick:PATH": the file picker (or "save as") the app opened returns that file.
             org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
