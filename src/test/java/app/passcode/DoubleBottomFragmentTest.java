@@ -1,0 +1,57 @@
+package app.passcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.core.DoubleBottomHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.UserConfig;
+import org.telegram.ui.AppDriver;
+import org.telegram.ui.LaunchActivity;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+/** Second passcode (a short one refused), the accounts it shows, turning off with the main one. */
+@RunWith(RobolectricTestRunner.class)
+public class DoubleBottomFragmentTest {
+    @After
+    public void reset() {
+        SharedConfig.passcodeHash = "";
+        for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; i++) {
+            if (UserConfig.getInstance(i).clientUserId == 3001 || UserConfig.getInstance(i).clientUserId == 3002) {
+                UserConfig.getInstance(i).clientUserId = 0;
+            }
+        }
+    }
+
+    @Test
+    public void setPickAndTurnOff() {
+        UserConfig.selectedAccount = 0;
+        LaunchActivity activity = AppDriver.start();
+        run(activity, "login:3001:Erin;login:3002:Finn;tap:Luckgram features;tap:Double space;tap:Turn on Passcode Lock;type:1234;tap:Save;"
+                + "tap:Set second passcode;type:12;tap:Repeat the second passcode;type:12;tap:Save");
+        assertFalse(DoubleBottomHelper.isDoubleBottomConfigured());
+        run(activity, "tap:12;type:5678;tap:12;type:5678;tap:Save;tap:Erin;tap:Finn");
+        assertTrue(DoubleBottomHelper.matchesSecondPasscode("5678"));
+        assertTrue(DoubleBottomHelper.loadVisibleAccounts().containsAll(new HashSet<>(Arrays.asList(3001L, 3002L))));
+
+        run(activity, "tap:Turn off double space;type:0000;tap:OK");
+        assertTrue(DoubleBottomHelper.isDoubleBottomConfigured());
+        run(activity, "type:1234;tap:OK");
+        assertFalse(DoubleBottomHelper.isDoubleBottomConfigured());
+        assertEquals(0, DoubleBottomHelper.loadVisibleAccounts().size());
+    }
+
+    private static void run(LaunchActivity activity, String steps) {
+        for (String step : steps.split(";")) {
+            AppDriver.perform(activity, step);
+        }
+    }
+}
