@@ -30,7 +30,7 @@ public class UpdateDialogsTest {
     public void releaseIsOfferedAndDownloadedApkInstalled() throws Exception {
         UpdateDialogs.lastShownTime = 0;
         LaunchActivity activity = AppDriver.start();
-        AppDriver.perform(activity, "release:13.1.0");
+        AppDriver.perform(activity, "publish:13.1.0");
         assertTrue(AppDriver.texts(activity).contains("Version 13.1.0 (390)"));
         UpdateInfo info = UpdateDialogs.getUpdateInfo();
         assertTrue(info.valid && !info.required);

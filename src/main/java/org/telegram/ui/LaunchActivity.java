@@ -65,7 +65,7 @@ public class LaunchActivity extends Activity implements org.telegram.messenger.N
 
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
-        if (args.length == 0 || args[0] == null || "update_info".equals(args[0])) {
+        if (instance == this && (args.length == 0 || args[0] == null || "update_info".equals(args[0]))) {
             checkUpdate();
         }
     }

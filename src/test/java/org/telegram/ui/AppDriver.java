@@ -165,8 +165,8 @@ public final class AppDriver {
             }
             ShadowLooper.idleMainLooper();
             org.robolectric.Shadows.shadowOf(lm).simulateLocation(fix);
-        } else if (step.startsWith("release:")) {
-            // "release:VERSION": the server publishes that app version; the app fetches its config.
+        } else if (step.startsWith("publish:")) {
+            // "publish:VERSION": the server publishes that app version; the app fetches its config.
             String version = step.substring(8);
             try {
                 app.ai3.AiClient.getInstance().mockClient.routeHandler.updateOffer = new org.json.JSONObject()
