@@ -299,6 +299,9 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
             row.setPadding(32, 16, 32, 16);
             row.setGravity(message.isOut() ? Gravity.END : Gravity.START);
             row.setTag(message.getId());
+            if (selectedIds.contains(message.getId())) {
+                row.setBackgroundColor(0x403a8ad8);
+            }
             row.setOnLongClickListener(v -> {
                 showMessageMenu(message);
                 return true;
@@ -335,6 +338,11 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
             actions.add(() -> translate(message, voice, false));
             titles.add("Translate to…");
             actions.add(() -> app.translate.TranslationManager.showLanguagePicker(this, getDialogId(), language -> translate(message, voice, true)));
+        }
+        // The fork's "Select all from sender": every message of the sender in this chat.
+        if (app.ai3.LuckgramSettings.isEnabled("select_all_from_sender")) {
+            titles.add(app.messages.MessageSearchLoader.selectAllTitle(currentAccount, getDialogId(), message.getSenderId()));
+            actions.add(() -> new app.messages.MessageSearchLoader(currentAccount, getDialogId(), message.getSenderId(), 0, new NotesDelegate(this)).searchMessages(0));
         }
         AlertDialog dialog = new AlertDialog.Builder(getParentActivity())
                 .setItems(titles.toArray(new CharSequence[0]), (d, which) -> {
@@ -439,6 +447,96 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
 
     /** Leaves selection mode. */
     public void clearSelection() {
+        selectedIds.clear();
+        if (bottomPanelContainer != null && selectionBar != null) {
+            bottomPanelContainer.removeView(selectionBar);
+            bottomPanelContainer.setVisibility(bottomPanelContainer.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+        }
+        selectionBar = null;
+        showMessages();
+    }
+
+    // ---- selection mode: filled by the fork's select-all search; Forward sends it in batches ----
+
+    /** The selected message ids, in the order found. */
+    public final java.util.LinkedHashSet<Integer> selectedIds = new java.util.LinkedHashSet<>();
+    public LinearLayout selectionBar;
+
+    /** The end of a select-all search (NotesDelegate.c): the found messages become the selection. */
+    public void onMessagesSelected(NotesDelegate delegate, boolean done) {
+        if (!done) {
+            org.telegram.ui.Components.BulletinFactory.b0(this).createErrorBulletin("Couldn't select the messages", null).show();
+            return;
+        }
+        clearSelection();
+        selectedIds.addAll(delegate.selectedIds);
+        Context context = getParentActivity();
+        selectionBar = new LinearLayout(context);
+        TextView title = new TextView(context);
+        title.setText(app.messages.MessageSearchLoader.selectedTitle(selectedIds.size()));
+        title.setPadding(32, 24, 16, 24);
+        selectionBar.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        for (String action : new String[]{"Forward", "Cancel"}) {
+            TextView button = new TextView(context);
+            button.setText(action);
+            button.setPadding(24, 24, 24, 24);
+            button.setOnClickListener(v -> {
+                if (action.equals("Cancel")) {
+                    clearSelection();
+                } else {
+                    openForwardPicker();
+                }
+            });
+            selectionBar.addView(button);
+        }
+        bottomPanelContainer.addView(selectionBar);
+        bottomPanelContainer.setVisibility(View.VISIBLE);
+        showMessages();
+    }
+
+    /** Forward: pick a chat, then the selection goes there in batches (the fork's ForwardBatchQueue). */
+    public void openForwardPicker() {
+        Bundle args = new Bundle();
+        args.putBoolean("onlySelect", true);
+        DialogsActivity picker = new DialogsActivity(args);
+        picker.C2 = new bz() {
+            @Override
+            public boolean D() {
+                return false;
+            }
+
+            @Override
+            public boolean K(DialogsActivity p) {
+                return true;
+            }
+
+            @Override
+            public boolean u(DialogsActivity p, ArrayList<org.telegram.messenger.MessagesStorage.TopicKey> dialogs, CharSequence text, boolean notify, boolean scheduleDate, int parseMode, int ttl, ch1 options) {
+                p.finishFragment();
+                forwardSelected(dialogs.get(0).dialogId, notify);
+                return true;
+            }
+        };
+        presentFragment(picker);
+    }
+
+    public void forwardSelected(long targetDialogId, boolean notify) {
+        ArrayList<MessageObject> messages = new ArrayList<>();
+        for (int id : selectedIds) {
+            TLRPC.Message message = loaded.get(id);
+            if (message == null) {
+                // Found by the search but not loaded here: forwarding needs only its id and chat.
+                message = new TLRPC.TL_message();
+                message.id = id;
+                message.dialog_id = getDialogId();
+            }
+            messages.add(new MessageObject(currentAccount, message, false, false));
+        }
+        app.messages.ForwardBatchQueue queue = new app.messages.ForwardBatchQueue(currentAccount, messages, targetDialogId, 0, notify, new kj_2(targetDialogId, this));
+        kc = queue;
+        lc = org.telegram.ui.Components.BulletinFactory.b0(this).t("Forwarding " + queue.totalCount + " messages\u2026", null).show();
+        clearSelection();
+        queue.forwardNext();
     }
 
     /**

@@ -1,7 +1,7 @@
 // Stand-in for a delegate of the messenger client's chat screen (short name jj_2, NotesDelegate
 // in the commit, outside code): it hands the screen to the note card and receives the end of a
 // "select all from sender" search. fragment is the chat screen; c(done) is called when the search
-// has finished (done) or could not run (false).
+// has finished (done) or could not run (false); the chat screen then selects what was found.
 package org.telegram.ui;
 
 import java.util.ArrayList;
@@ -20,5 +20,6 @@ public class NotesDelegate {
     public void c(boolean done) {
         searchFinished = true;
         searchFailed = !done;
+        fragment.onMessagesSelected(this, done);
     }
 }

@@ -1,9 +1,8 @@
 // Stand-in for the messenger client's request-answer dispatcher (short name ko0, outside code):
 // one RequestDelegate class that switches on kind. Stood in: the fork's kind 24 ("select all from
 // sender": pages of messages.search by from_id, 100 at a time; found ids go to the chat screen's
-// delegate, host.c(done) at the end). Kind 23 (batched forward: the next batch after each answer)
-// is to be added once app.messages.ForwardBatchQueue is in the build; until then its answers are
-// dropped.
+// delegate, host.c(done) at the end) and kind 23 (batched forward: after each answer the next
+// batch; an error stops the queue and says so).
 package org.telegram.ui;
 
 import app.messages.MessageSearchLoader;
@@ -60,6 +59,29 @@ public class ko0 implements RequestDelegate {
                     } else {
                         loader.searchMessages(lowestId);
                     }
+                    return;
+                }
+                case 23: {
+                    app.messages.ForwardBatchQueue queue = (app.messages.ForwardBatchQueue) target;
+                    queue.requestId = 0;
+                    if (queue.cancelled) {
+                        return;
+                    }
+                    if (error != null) {
+                        queue.cancelled = true;
+                        queue.host.b.kc = null;
+                        if (queue.host.b.lc != null) {
+                            queue.host.b.lc.b();
+                            queue.host.b.lc = null;
+                        }
+                        org.telegram.ui.Components.BulletinFactory.b0(queue.host.b).createErrorBulletin(error.text, null).show();
+                        return;
+                    }
+                    if (response instanceof TLRPC.Updates) {
+                        controller.processUpdates((TLRPC.Updates) response, false);
+                    }
+                    queue.batchIndex++;
+                    queue.forwardNext();
                     return;
                 }
                 default:
