@@ -20,6 +20,8 @@ public class NotesDelegate {
     public void c(boolean done) {
         searchFinished = true;
         searchFailed = !done;
-        fragment.onMessagesSelected(this, done);
+        if (fragment != null) {
+            fragment.onMessagesSelected(this, done);
+        }
     }
 }
