@@ -106,6 +106,9 @@ public class DialogsActivity extends BaseFragment implements NotificationCenter.
             // device stand-in that is always granted (permission request code 1092).
             addEntry(context, "Add proxy", null).setOnClickListener(v -> app.proxy.ProxyManager.showAddProxyDialog(this));
             addEntry(context, "Proxy settings", ProxyListActivity::new);
+            // The client's account menu: the fork's account manager and its account limit on "Add account".
+            addEntry(context, "Manage accounts", accounts.AccountsSettingsFragment::new);
+            addEntry(context, "Add account", null).setOnClickListener(v -> accounts.AccountUtils.showLimitMessage(this));
             addEntry(context, "Scan QR code", null).setOnClickListener(v -> {
                 app.link.CameraPermissions.permissionAsked = false;
                 app.link.CameraPermissions.handleCameraPermission(this, 1092, new int[]{0});

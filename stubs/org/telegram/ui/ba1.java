@@ -1,5 +1,6 @@
 // Stand-in for the messenger client's account row of the settings list (outside code, short name
 // ba1): a custom row type (b71 factory) showing the account's name; c71.z is the account slot.
+// The fork shows its alias there (AccountUtils.getAccountDisplayName).
 package org.telegram.ui;
 
 public class ba1 extends org.telegram.ui.Components.b71 {
@@ -20,6 +21,7 @@ public class ba1 extends org.telegram.ui.Components.b71 {
 
     @Override
     public void bindView(android.view.View view, org.telegram.ui.Components.c71 item, boolean divider, org.telegram.ui.Components.q71 adapter, org.telegram.ui.Components.z71 listView) {
-        ((android.widget.TextView) view).setText(org.telegram.messenger.UserObject.getUserName(org.telegram.messenger.UserConfig.getInstance(item.z).getCurrentUser()));
+        // The fork's patch: the account's name on this device (alias), then its own name.
+        ((android.widget.TextView) view).setText(accounts.AccountUtils.getAccountDisplayName(item.z));
     }
 }

@@ -38,16 +38,42 @@ public class z71 extends RecyclerListView {
                 this.onClick.run(item, view, position, x, y);
             }
         });
-        if (onLongClick != null) {
-            setOnItemLongClickListener((OnItemLongClickListenerExtended) (view, position, x, y) -> {
-                c71 item = V2.getItem(position);
-                Object handled = item == null ? null : this.onLongClick.run(item, view, position, x, y);
-                return handled instanceof Boolean && (Boolean) handled;
-            });
-        }
+        setOnItemLongClickListener((OnItemLongClickListenerExtended) (view, position, x, y) -> {
+            // A long press on a row of the reorderable section starts a drag.
+            if (allowReorder && position >= V2.reorderStart && position < V2.reorderEnd) {
+                reorderHelper.startDrag(findViewHolderForAdapterPosition(position));
+                return true;
+            }
+            c71 item = V2.getItem(position);
+            Object handled = item == null || this.onLongClick == null ? null : this.onLongClick.run(item, view, position, x, y);
+            return handled instanceof Boolean && (Boolean) handled;
+        });
         V2 = new q71(this, context, currentAccount, classGuid, dialog, fillItems, resourcesProvider);
         setAdapter(V2);
+        reorderHelper.d(this);
     }
+
+    /** Drags rows within the reorderable section; the reorder listener runs when a row is dropped. */
+    public final n4.d0_2 reorderHelper = new n4.d0_2(new n4.d0_2.Callback() {
+        @Override
+        public boolean onMove(androidx.recyclerview.widget.RecyclerView list, n4.i1_2 source, n4.i1_2 target) {
+            int from = source.getAdapterPosition();
+            int to = target.getAdapterPosition();
+            if (to < V2.reorderStart || to >= V2.reorderEnd) {
+                return false;
+            }
+            java.util.Collections.swap(V2.items, from, to);
+            V2.notifyItemMoved(from, to);
+            return true;
+        }
+
+        @Override
+        public void clearView(androidx.recyclerview.widget.RecyclerView list, n4.i1_2 holder) {
+            if (reorderListener != null) {
+                reorderListener.run();
+            }
+        }
+    });
 
     /** The drag in progress while rows are being reordered; null otherwise. */
     public Object a3;
