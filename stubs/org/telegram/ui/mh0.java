@@ -23,6 +23,18 @@ public class mh0 extends BaseFragment {
     public mh0(int account) {
         super();
         currentAccount = account;
+        slot = account;
+    }
+
+    /** The slot to sign in (-1: the current one); it stays this screen's account when presented. */
+    public int slot = -1;
+
+    @Override
+    public boolean onFragmentCreate() {
+        if (slot >= 0) {
+            currentAccount = slot;
+        }
+        return super.onFragmentCreate();
     }
 
     @Override
