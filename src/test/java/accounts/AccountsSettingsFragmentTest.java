@@ -10,7 +10,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.telegram.messenger.UserConfig;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
 
@@ -20,26 +19,20 @@ public class AccountsSettingsFragmentTest {
     public void limitOrderAliasAndNotifySwitch() throws Exception {
         LaunchActivity activity = AppDriver.start();
         LuckgramSettings.applyRemoteConfig(new JSONObject().put("values", new JSONObject().put("accounts.max_free", 3)));
-        try {
-            for (String step : new String[]{"signin:0:Anna", "signin:1:Work", "tap:Add account"}) {
-                AppDriver.perform(activity, step);
-            }
-            assertNotNull(AppDriver.find(activity, "Log in (account 3)"));
-            for (String step : new String[]{"back", "signin:2:Shop", "tap:Add account"}) {
-                AppDriver.perform(activity, step);
-            }
-            assertNotNull(AppDriver.find(activity, "at most 3 accounts"));
-            for (String step : new String[]{"back", "tap:Manage accounts", "drag:Shop:-2", "tap:Anna", "tap:Set name",
-                    "type:Personal", "tap:Save", "tap:Work#2"}) {
-                AppDriver.perform(activity, step);
-            }
-            assertEquals("[2, 0, 1]", AccountUtils.getVisibleAccountIds().toString());
-            assertEquals("Personal (Anna)", AccountUtils.getAccountDisplayName(0));
-            assertFalse(LuckgramSettings.getBoolean2(LuckgramSettings.scopedKey(1, "accounts.notify"), true));
-        } finally {
-            for (int slot = 0; slot < 3; slot++) {
-                UserConfig.getInstance(slot).clientUserId = 0;
-            }
+        for (String step : new String[]{"login:7000:Anna", "login:7001:Work", "tap:Add account"}) {
+            AppDriver.perform(activity, step);
         }
+        assertNotNull(AppDriver.find(activity, "Log in (account 3)"));
+        for (String step : new String[]{"back", "login:7002:Shop", "tap:Add account"}) {
+            AppDriver.perform(activity, step);
+        }
+        assertNotNull(AppDriver.find(activity, "at most 3 accounts"));
+        for (String step : new String[]{"back", "tap:Manage accounts", "drag:Shop:-2", "tap:Anna", "tap:Set name",
+                "type:Personal", "tap:Save", "tap:Work#2"}) {
+            AppDriver.perform(activity, step);
+        }
+        assertEquals("[2, 0, 1]", AccountUtils.getVisibleAccountIds().toString());
+        assertEquals("Personal (Anna)", AccountUtils.getAccountDisplayName(0));
+        assertFalse(LuckgramSettings.getBoolean2(LuckgramSettings.scopedKey(1, "accounts.notify"), true));
     }
 }

@@ -78,12 +78,13 @@ public final class AppDriver {
                 activity.onBackPressed();
             }
         } else if (step.startsWith("tap:")) {
-            // "tap:TEXT#N" taps the N-th view showing exactly TEXT (rows with the same text).
+            // "tap:TEXT#N" (when nothing shows "TEXT#N") taps the N-th view showing exactly TEXT.
             String text = step.substring(4);
             int cut = text.lastIndexOf('#');
-            View view = cut > 0 && text.substring(cut + 1).matches("\\d+")
-                    ? nth(root(activity), text.substring(0, cut), new int[]{Integer.parseInt(text.substring(cut + 1))})
-                    : find(activity, text);
+            View view = find(activity, text);
+            if (view == null && cut > 0 && text.substring(cut + 1).matches("\\d+")) {
+                view = nth(root(activity), text.substring(0, cut), new int[]{Integer.parseInt(text.substring(cut + 1))});
+            }
             if (view == null) {
                 throw new AssertionError("nothing on screen shows \"" + step.substring(4) + "\" in " + texts(activity));
             }
@@ -209,15 +210,6 @@ public final class AppDriver {
             channel.title = parts[2];
             channel.broadcast = channel.creator = true;
             org.telegram.tgnet.MemoryServer.get().putChat(org.telegram.messenger.UserConfig.selectedAccount, channel);
-        } else if (step.startsWith("signin:")) {
-            // "signin:SLOT:NAME": account slot SLOT is signed in as user 7000 + SLOT named NAME.
-            String[] parts = step.split(":", 3);
-            int slot = Integer.parseInt(parts[1]);
-            org.telegram.tgnet.TLRPC.TL_user user = new org.telegram.tgnet.TLRPC.TL_user();
-            user.id = 7000 + slot;
-            user.first_name = parts[2];
-            org.telegram.messenger.MessagesController.getInstance(slot).putUser(user, false);
-            org.telegram.messenger.UserConfig.getInstance(slot).clientUserId = user.id;
         } else if (step.startsWith("incoming:")) {
             // "incoming:DIALOG_ID:TEXT": the server stand-in delivers a message from that chat.
             String[] parts = step.split(":", 3);
