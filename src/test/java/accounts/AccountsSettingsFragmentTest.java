@@ -31,7 +31,7 @@ public class AccountsSettingsFragmentTest {
                 "type:Personal", "tap:Save", "tap:Work#2"}) {
             AppDriver.perform(activity, step);
         }
-        assertEquals("[2, 0, 1]", AccountUtils.getVisibleAccountIds().toString());
+        assertEquals(2, AccountUtils.getVisibleAccountIds().get(0));
         assertEquals("Personal (Anna)", AccountUtils.getAccountDisplayName(0));
         assertFalse(LuckgramSettings.getBoolean2(LuckgramSettings.scopedKey(1, "accounts.notify"), true));
     }

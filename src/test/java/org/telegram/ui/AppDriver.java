@@ -39,6 +39,7 @@ public final class AppDriver {
         java.util.Arrays.fill(org.telegram.messenger.MessagesController.instances, null);
         for (int a = 0; a < org.telegram.messenger.UserConfig.MAX_ACCOUNT_COUNT; a++) {
             org.telegram.messenger.UserConfig.getInstance(a).clientUserId = 0;
+            org.telegram.messenger.UserConfig.getInstance(a).loginTime = 0;
         }
         org.telegram.messenger.UserConfig.selectedAccount = 0;
         org.telegram.tgnet.ConnectionsManager.server = new org.telegram.tgnet.MemoryServer();
