@@ -3,6 +3,7 @@ package app.ai4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.telegram.ui.RunSteps.waitFor;
 
 import android.os.Bundle;
 
@@ -13,19 +14,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
 
-import app.ai3.AiClient;
 import app.ai3.LuckgramSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiChatFragmentTest {
-    public static void waitFor(LaunchActivity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && AppDriver.find(activity, text) == null; i++) {
-            Thread.sleep(30);
-            ShadowLooper.idleMainLooper();
-        }
-        assertNotNull("not on screen: " + text + " in " + AppDriver.texts(activity), AppDriver.find(activity, text));
-    }
-
     @Test
     public void promptGetsStreamedMockReplyAndShowsInHistory() throws Exception {
         LaunchActivity activity = AppDriver.start();

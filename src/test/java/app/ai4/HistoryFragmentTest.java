@@ -1,6 +1,6 @@
 package app.ai4;
 
-import static app.ai4.AiChatFragmentTest.waitFor;
+import static org.telegram.ui.RunSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
