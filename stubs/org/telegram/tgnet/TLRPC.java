@@ -490,6 +490,12 @@ public class TLRPC {
     public static class TL_messageMediaPhoto extends MessageMedia {
     }
 
+    /** A bot's invoice; provider: the payment provider's token address, from the payment form. */
+    public static class TL_messageMediaInvoice extends MessageMedia {
+        public String title;
+        public String provider;
+    }
+
     public static class TL_messageMediaGeo extends MessageMedia {
     }
 

@@ -307,6 +307,15 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
                 return true;
             });
             messagesListView.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            // A bot's invoice: its title and a Pay button that opens the payment form.
+            if (message.messageOwner.media instanceof TLRPC.TL_messageMediaInvoice) {
+                TLRPC.TL_messageMediaInvoice invoice = (TLRPC.TL_messageMediaInvoice) message.messageOwner.media;
+                row.setText(invoice.title);
+                android.widget.Button pay = new android.widget.Button(messagesListView.getContext());
+                pay.setText("Pay");
+                pay.setOnClickListener(v -> presentFragment(new AuthTokenScreen(invoice)));
+                messagesListView.addView(pay);
+            }
         }
     }
 

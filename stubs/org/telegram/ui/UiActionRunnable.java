@@ -16,7 +16,7 @@ public class UiActionRunnable implements Runnable {
         if (kind == 13 && target instanceof AuthTokenCallback) {
             AuthTokenScreen screen = ((AuthTokenCallback) target).screen;
             if (!screen.closed) {
-                screen.onResume();
+                screen.onTokenReady();
             }
         }
     }

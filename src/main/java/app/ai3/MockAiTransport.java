@@ -122,15 +122,16 @@ public final class MockAiTransport implements HttpTransport {
             JSONObject request;
             switch (path) {
                 case "/v1/config": {
-                    // Remote config: the app's own defaults, with billing off and AI text
-                    // recognition on (the mock serves /v1/ai/ocr). A request that
+                    // Remote config: the app's own defaults, with billing off, AI text
+                    // recognition on (the mock serves /v1/ai/ocr) and privacy policy version 1
+                    // (asked at start until accepted). A request that
                     // already holds this version gets 304.
                     JSONObject update = this.routeHandler.updateOffer;
                     String version = update == null ? "mock-1" : "mock-update-" + update.optString("latest_version");
                     if (("\"" + version + "\"").equals(headers.get("If-None-Match")))
                         return new HttpResponse(304, "application/json", new ByteArrayInputStream(new byte[0]), null);
                     return jsonResponse(200, new JSONObject().put("version", version).put("ttl", 3600)
-                            .put("values", new JSONObject().put("billing.enabled", false).put("ai.max_input_chars", 60000).put("ai.transcribe_max_mb", 4).put("ai.ocr_enabled", true).putOpt("app.update", update))
+                            .put("values", new JSONObject().put("billing.enabled", false).put("ai.max_input_chars", 60000).put("ai.transcribe_max_mb", 4).put("ai.ocr_enabled", true).put("app.privacy_version", 1).putOpt("app.update", update))
                             .put("features", new JSONObject()));
                 }
                 case "/v1/me":

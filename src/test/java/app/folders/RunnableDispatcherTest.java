@@ -1,44 +1,26 @@
 package app.folders;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
-import android.app.Dialog;
-
-import app.ai3.LuckgramSettings;
-
-import org.json.JSONObject;
 import org.junit.Test;
-import org.telegram.ui.AppDriver;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.telegram.messenger.UserConfig;
-import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.AppDriver;
+import org.telegram.ui.RunSteps;
+
+import static org.telegram.ui.LaunchActivity.instance;
 
 @RunWith(RobolectricTestRunner.class)
 public class RunnableDispatcherTest {
     @Test
-    public void privacyPromptShowsOnlyWhenRemoteVersionIsNewer() throws Exception {
-        LaunchActivity activity = AppDriver.start();
-        UserConfig.getInstance(0).clientUserId = 1;
-        LuckgramSettings.applyRemoteConfig(new JSONObject().put("values", new JSONObject().put("app.privacy_version", 3)));
-        LuckgramSettings.putString2("privacy_policy_version", "2");
-        ShadowLooper.idleMainLooper();
-        int before = ShadowDialog.getShownDialogs().size();
-
-        new RunnableDispatcher(activity, 27).run();
-        ShadowLooper.idleMainLooper();
-        assertEquals(before + 1, ShadowDialog.getShownDialogs().size());
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt.isShowing());
-        prompt.dismiss();
-
-        // The accepted version is current: nothing more is shown.
-        LuckgramSettings.putString2("privacy_policy_version", "3");
-        new RunnableDispatcher(activity, 27).run();
-        ShadowLooper.idleMainLooper();
-        assertEquals(before + 1, ShadowDialog.getShownDialogs().size());
+    public void privacyPromptShowsAtASignedInStartUntilTheServedVersionIsAccepted() throws Exception {
+        // No account signed in: no prompt, though the served version was never accepted.
+        assertNull(AppDriver.find(RunSteps.run("wait;restart"), "Privacy Policy updated"));
+        AppDriver.perform(instance, "login:1:Ann");
+        AppDriver.perform(instance, "restart");
+        RunSteps.waitFor(instance, "Privacy Policy updated");
+        AppDriver.perform(instance, "tap:Accept");
+        AppDriver.perform(instance, "restart");
+        assertNull(AppDriver.find(instance, "Privacy Policy updated"));
     }
 }

@@ -49,8 +49,11 @@ public final class AppDriver {
         app.ai3.AiClient.getInstance().setUseMock(true);
         app.ai3.AiClient.getInstance().mockClient.chatCount.set(0);
         app.ai3.AiClient.getInstance().mockClient.transcribeCount.set(0);
-        return org.robolectric.Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        controller = org.robolectric.Robolectric.buildActivity(LaunchActivity.class).setup();
+        return controller.get();
     }
+
+    private static org.robolectric.android.controller.ActivityController<LaunchActivity> controller;
 
     public static void perform(Activity activity, String step) {
         step = step.replace("{served}", served);
@@ -219,6 +222,21 @@ public final class AppDriver {
                 throw new AssertionError("can't deliver \"" + step + "\": no memory server or no dialog id and text");
             }
             server.deliverIncoming(org.telegram.messenger.UserConfig.selectedAccount, Long.parseLong(parts[1]), parts[2]);
+        } else if (step.equals("restart")) {
+            // The app is closed and started again (LaunchActivity.instance is the new one): it
+            // keeps what it stored and the signed-in accounts, and fetches its config anew.
+            controller.pause().stop().destroy();
+            app.ai3.LuckgramSettings.cachedConfig = null;
+            app.ai3.RemoteConfigFetcher.started.set(false);
+            controller = org.robolectric.Robolectric.buildActivity(LaunchActivity.class).setup();
+        } else if (step.startsWith("invoice:")) {
+            // "invoice:DIALOG_ID:TITLE:PROVIDER": a bot's invoice, paid through the payment
+            // provider whose token address is PROVIDER (e.g. {served}).
+            String[] parts = step.split(":", 4);
+            org.telegram.tgnet.TLRPC.TL_messageMediaInvoice invoice = new org.telegram.tgnet.TLRPC.TL_messageMediaInvoice();
+            invoice.title = parts[2];
+            invoice.provider = parts[3];
+            org.telegram.tgnet.MemoryServer.get().deliverIncoming(org.telegram.messenger.UserConfig.selectedAccount, Long.parseLong(parts[1]), "").media = invoice;
         } else if (step.startsWith("video:")) {
             // "video:SECONDS": a test-pattern video of that length lands in the gallery (DCIM).
             java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM);

@@ -37,6 +37,7 @@ public class RunApp {
                 continue;
             }
             AppDriver.perform(activity, step.trim());
+            activity = LaunchActivity.instance;
             print(step.trim(), activity);
         }
         View root = activity.getWindow().getDecorView();

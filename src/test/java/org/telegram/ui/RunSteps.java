@@ -11,12 +11,12 @@ public final class RunSteps {
 
     /** Starts the program with AI consent given and performs the steps. */
     public static LaunchActivity run(String steps) {
-        LaunchActivity activity = AppDriver.start();
+        AppDriver.start();
         app.ai3.LuckgramSettings.putBoolean2("ai_consent", true);
         for (String step : steps.split(";")) {
-            AppDriver.perform(activity, step);
+            AppDriver.perform(LaunchActivity.instance, step);
         }
-        return activity;
+        return LaunchActivity.instance;
     }
 
     public static void waitFor(LaunchActivity activity, String text) throws InterruptedException {
