@@ -5,6 +5,4 @@ package blocks;
 public class LayoutHelper {
     public CharSequence line;
     public int index;
-    public int column;
-    public int indent;
 }

@@ -17,10 +17,6 @@ public final class LinkOpener {
         openUrl(context, url);
     }
 
-    public static void openLink(Context context, String url) {
-        openUrl(context, url);
-    }
-
     public static void openUrl(Context context, String url) {
         if (context == null || url == null) {
             return;

@@ -47,10 +47,6 @@ public class ProceedButton extends TextView {
         setText(text);
     }
 
-    public void setLabel(CharSequence text) {
-        setText(text);
-    }
-
     public void setLoading(boolean value) {
         loading = value;
         setEnabled(!value);

@@ -3,15 +3,6 @@
 package concurrent;
 
 public class AbstractResultFuture extends ResultFuture {
-    public boolean set(Object result) {
-        if (done) {
-            return false;
-        }
-        value = result;
-        done = true;
-        return true;
-    }
-
     public boolean setException(Throwable throwable) {
         if (done) {
             return false;

@@ -5,5 +5,4 @@ package config;
 public class Config {
     public int width;
     public int height;
-    public int fps;
 }

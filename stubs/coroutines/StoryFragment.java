@@ -5,5 +5,4 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 public class StoryFragment {
     public static final AtomicIntegerFieldUpdater<StoryFragment> COMPLETED = AtomicIntegerFieldUpdater.newUpdater(StoryFragment.class, "_isCompleted");
-    public volatile int _isCompleted;
 }

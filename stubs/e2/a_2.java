@@ -2,5 +2,4 @@
 package e2;
 
 public class a_2 {
-    public long realtimeMs;
 }

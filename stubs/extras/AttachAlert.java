@@ -3,8 +3,5 @@
 package extras;
 
 public class AttachAlert {
-
-    public Object menuCallback;
-    public boolean photoLayout;
     public android.content.Context getContext() { return null; }
 }

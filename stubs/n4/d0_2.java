@@ -6,22 +6,14 @@ package n4;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class d0_2 {
-
     /** The owner's rules: which rows may be dragged and what a move does. */
     public static abstract class Callback {
-        public boolean isLongPressDragEnabled() {
-            return true;
-        }
-
         public boolean canDrag(RecyclerView list, i1_2 holder) {
             return true;
         }
 
         /** Moves the row of source to the place of target; true when done. */
         public abstract boolean onMove(RecyclerView list, i1_2 source, i1_2 target);
-
-        public void onSwiped(i1_2 holder, int direction) {
-        }
 
         /** Called when a drag ends. */
         public void clearView(RecyclerView list, i1_2 holder) {

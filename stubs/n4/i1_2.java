@@ -27,10 +27,6 @@ public class i1_2 {
         return position;
     }
 
-    public final int getLayoutPosition() {
-        return position;
-    }
-
     /** The adapter position under the commit's short name. */
     public final int b() {
         return position;

@@ -20,10 +20,6 @@ public abstract class l0 {
         return 0;
     }
 
-    public long i(int position) {
-        return -1;
-    }
-
     public abstract i1_2 x(ViewGroup parent, int viewType);
 
     public abstract void v(i1_2 holder, int position);
@@ -33,18 +29,6 @@ public abstract class l0 {
 
     public int getItemCount() {
         return h();
-    }
-
-    public int getItemViewType(int position) {
-        return j(position);
-    }
-
-    public void setHasStableIds(boolean stable) {
-        hasStableIds = stable;
-    }
-
-    public boolean hasStableIds() {
-        return hasStableIds;
     }
 
     public void registerRecyclerView(RecyclerView view) {
@@ -90,10 +74,6 @@ public abstract class l0 {
         notifyDataSetChanged();
     }
 
-    public void notifyItemRemoved(int position) {
-        notifyDataSetChanged();
-    }
-
     public void notifyItemMoved(int from, int to) {
         notifyDataSetChanged();
     }
@@ -103,14 +83,6 @@ public abstract class l0 {
     }
 
     public void notifyItemRangeChanged(int start, int count, Object payload) {
-        notifyDataSetChanged();
-    }
-
-    public void notifyItemRangeInserted(int start, int count) {
-        notifyDataSetChanged();
-    }
-
-    public void notifyItemRangeRemoved(int start, int count) {
         notifyDataSetChanged();
     }
 }

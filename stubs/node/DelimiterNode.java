@@ -3,5 +3,4 @@
 package node;
 
 public class DelimiterNode extends Node {
-    public String literal;
 }

@@ -8,8 +8,4 @@ public class ProgressHandle {
     public void start() {
         running = true;
     }
-
-    public void end() {
-        running = false;
-    }
 }

@@ -2,6 +2,5 @@
 package reactions;
 
 public class ReactionDescriptor {
-    public String emoticon;
     public long documentId;
 }

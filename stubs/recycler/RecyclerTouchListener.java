@@ -14,7 +14,4 @@ public abstract class RecyclerTouchListener {
     public boolean onTouchEvent(RecyclerView rv, MotionEvent e) {
         return false;
     }
-
-    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-    }
 }

@@ -2,7 +2,4 @@
 package t2;
 
 public class g {
-    public static g g() {
-        return new g();
-    }
 }

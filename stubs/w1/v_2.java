@@ -3,5 +3,4 @@ package w1;
 
 public class v_2 {
     public String sampleMimeType;
-    public Object drmInitData;
 }

@@ -4,8 +4,4 @@ package w4;
 
 public class g {
     public final java.util.ArrayList<String> posted = new java.util.ArrayList<>();
-
-    public void postMessage(String message) {
-        posted.add(message);
-    }
 }

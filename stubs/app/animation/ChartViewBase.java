@@ -66,28 +66,6 @@ public abstract class ChartViewBase extends View {
         this.legendView = new View(context);
     }
 
-    /** Sets the data and makes a renderer per series. */
-    public void setData(ChartData data) {
-        chartData = data;
-        seriesList.clear();
-        if (data != null) {
-            for (Object line : data.lines) {
-                seriesList.add(createRenderer((ChartSeriesValues) line));
-            }
-            startIndex = 0;
-            endIndex = Math.max(0, data.x.length - 1);
-            long max = 1;
-            for (Object line : data.lines) {
-                for (long v : ((ChartSeriesValues) line).values) {
-                    max = Math.max(max, v);
-                }
-            }
-            currentMaxValue = max;
-            pickerMaxValue = max;
-        }
-        invalidate();
-    }
-
     public abstract float getMinDistance();
 
     public abstract SeriesRenderer createRenderer(ChartSeriesValues series);

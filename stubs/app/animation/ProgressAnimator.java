@@ -18,25 +18,4 @@ public class ProgressAnimator {
         this.interpolator = interpolator;
         this.duration = duration;
     }
-
-    /** Animates value to target (at once when animated is false). */
-    public float set(float target, boolean animated) {
-        if (animator != null) {
-            animator.cancel();
-        }
-        if (!animated) {
-            value = target;
-            parent.invalidate();
-            return value;
-        }
-        animator = ValueAnimator.ofFloat(value, target);
-        animator.setDuration(duration);
-        animator.setInterpolator(interpolator);
-        animator.addUpdateListener(a -> {
-            value = (float) a.getAnimatedValue();
-            parent.invalidate();
-        });
-        animator.start();
-        return value;
-    }
 }

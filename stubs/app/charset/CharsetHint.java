@@ -16,8 +16,4 @@ public enum CharsetHint {
     CharsetHint(String charsetName) {
         this.charsetName = charsetName;
     }
-
-    public String charsetName() {
-        return charsetName;
-    }
 }

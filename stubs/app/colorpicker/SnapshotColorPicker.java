@@ -16,11 +16,4 @@ public class SnapshotColorPicker extends ColorPickerView {
         this.sheet = sheet;
         this.bitmap = bitmap;
     }
-
-    /** Picks the colour of the snapshot pixel at x, y. */
-    public void pickAt(int x, int y) {
-        if (bitmap != null && !bitmap.isRecycled() && x >= 0 && y >= 0 && x < bitmap.getWidth() && y < bitmap.getHeight()) {
-            pick(bitmap.getPixel(x, y));
-        }
-    }
 }

@@ -2,6 +2,4 @@
 package app.dispatch;
 
 public class DispatchTask {
-    public int renderedOutputBufferCount;
-    public int droppedBufferCount;
 }

@@ -19,8 +19,4 @@ public class OcrImage {
     public Bitmap getBitmap() {
         return bitmap;
     }
-
-    public int getRotationDegrees() {
-        return rotation;
-    }
 }

@@ -12,11 +12,6 @@ public class ItemStore {
     private final Map<Item, LanguageScope> scopes = new HashMap<>();
     private final Map<Item, Integer> codes = new HashMap<>();
 
-    public synchronized void put(Item item, LanguageScope scope, int code) {
-        scopes.put(item, scope);
-        codes.put(item, code);
-    }
-
     public synchronized boolean hasItem(Item item) {
         return codes.containsKey(item);
     }

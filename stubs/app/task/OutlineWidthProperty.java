@@ -27,7 +27,6 @@ public interface OutlineWidthProperty {
     default void onDataChanged() { }
     default void setFlag(int value) { }
     default void onDelta(String text) { }
-    default void onComplete(String text) { }
     default void onItemUpdated(app.article.ArticleEditText articleEditText) { }
     default void refreshLayout() { }
     default void onResetSearch() { }

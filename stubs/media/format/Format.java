@@ -5,7 +5,6 @@ public class Format {
     public String sampleMimeType;
     public int width;
     public int height;
-    public float frameRate;
     public float pixelRatio = 1f;
 
     public Format() {

@@ -70,9 +70,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public static abstract class OnScrollListener {
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
@@ -189,10 +186,6 @@ public class RecyclerView extends ViewGroup {
     public static i1_2 V(View child) {
         Object tag = child == null ? null : child.getTag(HOLDER_TAG);
         return tag instanceof i1_2 ? (i1_2) tag : null;
-    }
-
-    public i1_2 getChildViewHolder(View child) {
-        return V(child);
     }
 
     /** The adapter position of an item view, or -1. */
@@ -313,10 +306,6 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public void smoothScrollBy(int x, int y) {
-        scrollBy(x, y);
-    }
-
     public void scrollToPosition(int position) {
         View view = viewAt(position);
         if (view == null) {
@@ -339,10 +328,6 @@ public class RecyclerView extends ViewGroup {
         scrollListeners.add(listener);
     }
 
-    public void removeOnScrollListener(OnScrollListener listener) {
-        scrollListeners.remove(listener);
-    }
-
     public void setOnScrollListener(OnScrollListener listener) {
         scrollListeners.clear();
         if (listener != null) {
@@ -362,10 +347,6 @@ public class RecyclerView extends ViewGroup {
     /** addOnScrollListener under the commit's short name. */
     public void k(OnScrollListener listener) {
         addOnScrollListener(listener);
-    }
-
-    public void removeOnItemTouchListener(RecyclerTouchListener listener) {
-        touchListeners.remove(listener);
     }
 
     private RecyclerTouchListener interceptingListener;

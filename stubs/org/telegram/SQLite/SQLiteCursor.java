@@ -24,10 +24,6 @@ public class SQLiteCursor {
         return cursor.getLong(column);
     }
 
-    public String stringValue(int column) {
-        return cursor.getString(column);
-    }
-
     public boolean isNull(int column) {
         return cursor.isNull(column);
     }

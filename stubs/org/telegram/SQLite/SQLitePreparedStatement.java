@@ -35,14 +35,6 @@ public class SQLitePreparedStatement {
         set(index, value);
     }
 
-    public void bindString(int index, String value) {
-        set(index, value);
-    }
-
-    public void bindNull(int index) {
-        set(index, null);
-    }
-
     public void bindByteBuffer(int index, NativeByteBuffer value) {
         set(index, value == null ? null : value.toByteArray());
     }

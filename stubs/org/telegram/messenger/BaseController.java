@@ -31,10 +31,6 @@ public class BaseController {
         return NotificationCenter.getInstance(currentAccount);
     }
 
-    public final NotificationsController getNotificationsController() {
-        return NotificationsController.getInstance(currentAccount);
-    }
-
     public final ConnectionsManager getConnectionsManager() {
         return ConnectionsManager.getInstance(currentAccount);
     }

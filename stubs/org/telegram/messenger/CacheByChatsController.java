@@ -74,10 +74,6 @@ public class CacheByChatsController {
         return prefs().getInt("keep_media_type_" + type, type == KEEP_MEDIA_TYPE_CHANNEL ? KEEP_MEDIA_FOREVER : KEEP_MEDIA_ONE_WEEK);
     }
 
-    public void setKeepMedia(int type, int keepMedia) {
-        prefs().edit().putInt("keep_media_type_" + type, keepMedia).apply();
-    }
-
     public KeepMediaException getDialogKeepMediaException(long dialogId) {
         return exceptions.get(dialogId);
     }

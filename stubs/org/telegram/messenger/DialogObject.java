@@ -4,7 +4,6 @@ package org.telegram.messenger;
 import org.telegram.tgnet.TLRPC;
 
 public class DialogObject {
-
     public static long getPeerDialogId(TLRPC.InputPeer peer) {
         if (peer == null) {
             return 0;
@@ -21,10 +20,6 @@ public class DialogObject {
 
     public static boolean isUserDialog(long dialogId) {
         return dialogId > 0;
-    }
-
-    public static boolean isChatDialog(long dialogId) {
-        return dialogId < 0;
     }
 
     public static Object getName(long p0) { return null; }

@@ -31,10 +31,6 @@ public class DispatchQueue {
         handler.removeCallbacks(runnable);
     }
 
-    public Handler getHandler() {
-        return handler;
-    }
-
     public void recycle() {
         thread.quit();
     }

@@ -25,8 +25,4 @@ public class FileLog {
     public static void d(String message) {
         Log.d(TAG, message);
     }
-
-    public static void w(String message) {
-        Log.w(TAG, message);
-    }
 }

@@ -8,7 +8,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class LanguageDetector {
-
     public interface StringCallback {
         void run(String language);
     }
@@ -23,10 +22,6 @@ public class LanguageDetector {
         return thread;
     });
     private static app.langid.LocalLanguageIdentifier identifier;
-
-    public static boolean hasSupport() {
-        return true;
-    }
 
     /** "und" when no language is likely; "iw" is reported as "he". */
     public static void detectLanguage(String text, StringCallback onSuccess, ExceptionCallback onFail) {

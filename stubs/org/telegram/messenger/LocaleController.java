@@ -46,10 +46,6 @@ public class LocaleController {
         return info;
     }
 
-    public static Locale getCurrentLocale() {
-        return Locale.getDefault();
-    }
-
     public String getTranslitString(String src) {
         return src;
     }

@@ -25,7 +25,6 @@ public class MessageObject {
 
     /** An album: messages sent together. */
     public static class GroupedMessages {
-        public long groupId;
         public boolean hasCaption;
         public boolean isDocuments;
         public ArrayList<MessageObject> messages = new ArrayList<>();

@@ -5,9 +5,6 @@ import android.graphics.Bitmap;
 
 public class MrzRecognizer {
     public static class Result {
-        public String firstName;
-        public String lastName;
-        public String number;
     }
 
     public static Result recognize(Bitmap bitmap, boolean driverLicense) {

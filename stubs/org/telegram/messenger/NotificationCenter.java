@@ -8,7 +8,6 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 
 public class NotificationCenter {
-
     public static final int audioDidSent = 1;
     public static final int audioRecordTooShort = 2;
     public static final int businessLinksUpdated = 3;
@@ -79,11 +78,6 @@ public class NotificationCenter {
         }
     }
 
-    public boolean hasObservers(int id) {
-        ArrayList<NotificationCenterDelegate> list = observers.get(id);
-        return list != null && !list.isEmpty();
-    }
-
     /** Delivers on the UI thread to every observer of the id. */
     public void postNotificationName(int id, Object... args) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -105,14 +99,6 @@ public class NotificationCenter {
 
     private int animationIndex;
     private final java.util.HashSet<Integer> runningAnimations = new java.util.HashSet<>();
-
-    /** Marks an animation as running; notifications are not held back in the stand-in. */
-    public int setAnimationInProgress(int oldIndex, int[] allowedNotifications) {
-        onAnimationFinish(oldIndex);
-        animationIndex++;
-        runningAnimations.add(animationIndex);
-        return animationIndex;
-    }
 
     public void onAnimationFinish(int index) {
         runningAnimations.remove(index);

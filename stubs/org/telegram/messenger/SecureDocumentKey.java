@@ -2,6 +2,4 @@
 package org.telegram.messenger;
 
 public class SecureDocumentKey {
-    public byte[] file_key;
-    public byte[] file_iv;
 }

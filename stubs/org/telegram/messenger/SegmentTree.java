@@ -8,13 +8,4 @@ public class SegmentTree {
     public SegmentTree(long[] values) {
         this.values = values;
     }
-
-    /** The largest value in [from, to]. */
-    public long rMaxQ(int from, int to) {
-        long max = Long.MIN_VALUE;
-        for (int i = Math.max(0, from); i <= to && i < values.length; i++) {
-            max = Math.max(max, values[i]);
-        }
-        return max;
-    }
 }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import org.telegram.tgnet.TLRPC;
 
 public class UserObject {
-
     public static String getUserName(TLRPC.User user) {
         if (user == null) {
             return "";
@@ -32,10 +31,6 @@ public class UserObject {
     /** The user's public @username, or null when there is none. */
     public static String getPublicUsername(TLRPC.User user) {
         return user == null || TextUtils.isEmpty(user.username) ? null : user.username;
-    }
-
-    public static boolean isUserSelf(TLRPC.User user) {
-        return user != null && user.self;
     }
 
     public static boolean isDeleted(TLRPC.User user) {

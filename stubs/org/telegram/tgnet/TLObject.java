@@ -3,16 +3,10 @@
 package org.telegram.tgnet;
 
 public class TLObject {
-    public int networkType;
-
     public void readParams(InputSerializedData stream, boolean exception) {
     }
 
     public void serializeToStream(OutputSerializedData stream) {
-    }
-
-    public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-        return null;
     }
 
     /** Size of the object's serialized form. */

@@ -6,7 +6,6 @@ package org.telegram.tgnet;
 import java.util.ArrayList;
 
 public class TLRPC {
-
     public static class TL_error extends TLObject {
         public int code;
         public String text;
@@ -94,7 +93,6 @@ public class TLRPC {
         public boolean bot;
         public boolean deleted;
         public boolean premium;
-        public boolean verified;
         public int flags;
     }
 
@@ -115,7 +113,6 @@ public class TLRPC {
         public boolean megagroup;
         public boolean broadcast;
         public boolean creator;
-        public boolean left;
         public int participants_count;
         public int flags;
     }
@@ -128,17 +125,12 @@ public class TLRPC {
 
     public static class ChannelParticipant extends TLObject {
         public Peer peer;
-        public long inviter_id;
         public int date;
     }
 
     public static class Dialog extends TLObject {
         public long id;
         public Peer peer;
-        public int top_message;
-        public int unread_count;
-        public int last_message_date;
-        public int folder_id;
         public boolean pinned;
     }
 
@@ -320,16 +312,11 @@ public class TLRPC {
     public static class TL_messages_forwardMessages extends TLObject {
         public int flags;
         public boolean silent;
-        public boolean background;
-        public boolean with_my_score;
-        public boolean drop_author;
-        public boolean drop_media_captions;
         public InputPeer from_peer;
         public ArrayList<Integer> id = new ArrayList<>();
         public ArrayList<Long> random_id = new ArrayList<>();
         public InputPeer to_peer;
         public int top_msg_id;
-        public int schedule_date;
     }
 
     public static class TL_users_getUsers extends TLObject {
@@ -339,7 +326,6 @@ public class TLRPC {
     public static class TL_contacts_resolveUsername extends TLObject {
         public int flags;
         public String username;
-        public String referer;
     }
 
     public static class TL_contacts_resolvedPeer extends TLObject {
@@ -474,7 +460,6 @@ public class TLRPC {
     public static class TL_timezone extends TLObject {
         public String id;
         public String name;
-        public int utc_offset;
     }
 
     public static class TL_help_timezonesList extends TLObject {
@@ -506,8 +491,6 @@ public class TLRPC {
         public String title;
         public String address;
         public String provider;
-        public String venue_id;
-        public String venue_type;
         public long query_id;
         public String icon;
         public String emoji;
@@ -575,14 +558,11 @@ public class TLRPC {
 
     public static class TL_updateNewMessage extends Update {
         public Message message;
-        public int pts;
-        public int pts_count;
     }
 
     public static class TL_messages_searchGlobal extends TLObject {
         public String q;
         public int limit;
-        public int offset_rate;
         public int offset_id;
     }
 
@@ -670,7 +650,6 @@ public class TLRPC {
         public int id;
         public String version;
         public String text;
-        public boolean can_not_skip;
     }
 
     public static class TL_help_noAppUpdate extends TLObject {
@@ -695,7 +674,6 @@ public class TLRPC {
     public static class UserFull extends TLObject {
         public long id;
         public Photo profile_photo;
-        public String about;
     }
 
     public static class TL_chatInviteExported extends TLObject {
@@ -715,12 +693,10 @@ public class TLRPC {
     public static class ChatFull extends org.telegram.tgnet.TLObject {
         public org.telegram.tgnet.TLRPC.ChatParticipants participants;
         public int participants_count;
-
     }
 
     public static class ChatParticipants extends org.telegram.tgnet.TLObject {
         public java.util.ArrayList<org.telegram.tgnet.TLObject> participants = new java.util.ArrayList<>();
-
     }
 
     public static class MessageExtendedMedia extends org.telegram.tgnet.TLObject {
@@ -742,7 +718,6 @@ public class TLRPC {
 
     public static class TL_messageMediaVideoStream extends MessageMedia {
         public Object call;
-
     }
 
     public static class TL_photoStrippedSize extends PhotoSize {
@@ -789,7 +764,6 @@ public class TLRPC {
         public int users;
         public int months;
         public String store_product;
-        public int store_quantity;
         public String currency;
         public long amount;
     }
@@ -918,6 +892,5 @@ public class TLRPC {
     /** A contact of the server's contact list. */
     public static class TL_contact extends TLObject {
         public long user_id;
-        public boolean mutual;
     }
 }

@@ -3,5 +3,4 @@
 package org.telegram.ui;
 
 public class GiftPayload {
-    public Object option;
 }

@@ -4,7 +4,6 @@
 package org.webrtc.voiceengine;
 
 public class WebRtcAudioRecord {
-
     public interface WebRtcAudioRecordSamplesReadyCallback {
         void onWebRtcAudioRecordSamplesReady(AudioSamples samples);
     }
@@ -20,10 +19,6 @@ public class WebRtcAudioRecord {
             this.channelCount = channelCount;
             this.sampleRate = sampleRate;
             this.data = data;
-        }
-
-        public int getAudioFormat() {
-            return audioFormat;
         }
 
         public int getChannelCount() {

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import app.ai3.AiClient;
 import app.ai3.LuckgramSettings;
@@ -34,8 +35,9 @@ public class NearbyFragmentTest {
     }
 
     @Test
-    public void peopleByDistanceBioHideAndUnblock() {
+    public void peopleByDistanceBioHideAndUnblock() throws InterruptedException {
         LaunchActivity activity = openNearby();
+        RunSteps.waitFor(activity, "Farther");
         MockBackend backend = AiClient.getInstance().mockClient.routeHandler;
         List<String> texts = AppDriver.texts(activity);
         assertTrue(texts.indexOf("Within 500 m") < texts.indexOf("Bob") && texts.indexOf("Bob") < texts.indexOf("Farther"));

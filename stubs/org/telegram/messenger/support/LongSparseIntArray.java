@@ -11,11 +11,6 @@ public class LongSparseIntArray {
         map.put(key, value);
     }
 
-    public int get(long key) {
-        Integer value = map.get(key);
-        return value == null ? 0 : value;
-    }
-
     /** The key's position in key order, or a negative number when it is absent. */
     public int indexOfKey(long key) {
         return map.containsKey(key) ? map.headMap(key).size() : -1;

@@ -150,10 +150,6 @@ public class VoIPService {
         return micMute;
     }
 
-    public void setMicMute(boolean mute) {
-        micMute = mute;
-    }
-
     public static void u1(VoIPService service, int argument) {
         service.lastForwardedArgument = argument;
     }

@@ -5,17 +5,14 @@ package org.telegram.tgnet.tl;
 import org.telegram.tgnet.TLObject;
 
 public class TL_account {
-
     public static class TL_businessWeeklyOpen extends TLObject {
         public int start_minute;
-        public int end_minute;
     }
 
     public static class TL_businessChatLink extends TLObject {
         public String link;
         public String message;
         public String title;
-        public int views;
     }
 
     public static class deleteBusinessChatLink extends TLObject {
@@ -30,7 +27,6 @@ public class TL_account {
     }
 
     public static class contentSettings extends org.telegram.tgnet.TLObject {
-        public boolean sensitive_enabled;
         public boolean sensitive_can_change;
     }
 

@@ -5,7 +5,6 @@ package org.telegram.tgnet.tl;
 public class TL_payments {
     public static class TL_resolveStarGiftOffer extends org.telegram.tgnet.TLObject {
         public int flags;
-        public boolean decline;
         public int offer_msg_id;
     }
 
@@ -14,7 +13,5 @@ public class TL_payments {
         public String url;
         public int date;
         public long bot_id;
-        public int commission_permille;
-        public boolean revoked;
     }
 }

@@ -4,17 +4,14 @@ package org.telegram.tgnet.tl;
 import org.telegram.tgnet.TLObject;
 
 public class TL_phone {
-
     public static class PhoneCall extends TLObject {
         public long id;
     }
 
     public static class saveCallDebug extends TLObject {
-        public String debug;
     }
 
     public static class exportGroupCallInvite extends TLObject {
-        public boolean can_self_unmute;
     }
 
     public static class checkGroupCall extends TLObject {
@@ -25,7 +22,6 @@ public class TL_phone {
     }
 
     public static class getGroupCallChainBlocks extends TLObject {
-        public int sub_chain_id;
         public int offset;
         public int limit;
     }
@@ -33,25 +29,21 @@ public class TL_phone {
     public static class deleteGroupCallMessages extends org.telegram.tgnet.TLObject {
         public Object call;
         public final java.util.ArrayList<Integer> messages = new java.util.ArrayList<>();
-
     }
 
     public static class discardGroupCall extends org.telegram.tgnet.TLObject {
         public Object call;
-
     }
 
     public static class getGroupCallStreamRtmpUrl extends org.telegram.tgnet.TLObject {
         public boolean live_story;
         public org.telegram.tgnet.TLRPC.InputPeer peer;
-
     }
 
     public static class toggleGroupCallSettings extends org.telegram.tgnet.TLObject {
         public Object call;
         public boolean messages_enabled;
         public long send_paid_messages_stars;
-
     }
 
     public static class groupParticipants extends org.telegram.tgnet.TLObject {

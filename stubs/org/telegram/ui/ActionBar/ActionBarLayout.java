@@ -20,10 +20,6 @@ public class ActionBarLayout extends FrameLayout {
         this.activity = activity;
     }
 
-    public List<BaseFragment> getFragmentStack() {
-        return fragmentsStack;
-    }
-
     public BaseFragment getLastFragment() {
         return fragmentsStack.isEmpty() ? null : fragmentsStack.get(fragmentsStack.size() - 1);
     }

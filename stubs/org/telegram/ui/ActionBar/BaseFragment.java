@@ -152,10 +152,6 @@ public abstract class BaseFragment {
         }
     }
 
-    public void removeSelfFromStack() {
-        finishFragment();
-    }
-
     public boolean isFinishing() {
         return parentLayout == null;
     }
@@ -218,13 +214,6 @@ public abstract class BaseFragment {
 
     public int getThemedColor(int key) {
         return Theme.x0(getResourceProvider(), key, false);
-    }
-
-    public void dismissCurrentDialog() {
-        if (visibleDialog != null) {
-            visibleDialog.dismiss();
-            visibleDialog = null;
-        }
     }
 
     public Dialog getVisibleDialog() {

@@ -23,7 +23,6 @@ public class BottomSheet extends Dialog {
     public Drawable shadowDrawable;
     public View customView;
     public int navigationBarColor;
-    public boolean isFullscreen;
     private final FrameLayout rootView;
 
     public BottomSheet(Context context, boolean needFocus) {
@@ -71,10 +70,6 @@ public class BottomSheet extends Dialog {
         containerView.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    public View getCustomView() {
-        return customView;
-    }
-
     public ViewGroup getContainerView() {
         return containerView;
     }
@@ -89,19 +84,6 @@ public class BottomSheet extends Dialog {
 
     public boolean canDismissWithTouchOutside() {
         return true;
-    }
-
-    public boolean canDismissWithSwipe() {
-        return true;
-    }
-
-    public void setCanDismissWithSwipe(boolean value) {
-    }
-
-    public void setApplyTopPadding(boolean value) {
-    }
-
-    public void setApplyBottomPadding(boolean value) {
     }
 
     @Override

@@ -188,10 +188,6 @@ public class Theme {
         return x0(resourcesProvider, key, false);
     }
 
-    public static void setColor(int key, int color) {
-        colors.put(key, color);
-    }
-
     /** Multiplies the colour's alpha by the factor. */
     public static int m1(float alpha, int color) {
         return Color.argb((int) (Color.alpha(color) * alpha), Color.red(color), Color.green(color), Color.blue(color));
@@ -228,10 +224,6 @@ public class Theme {
         return g0(color, type, radius);
     }
 
-    public static Drawable createSelectorDrawable(int color, int type) {
-        return g0(color, type, -1);
-    }
-
     /** Row background selector. */
     public static Drawable L0(boolean withBackground) {
         return g0(0x0f000000, 2, -1);
@@ -253,10 +245,6 @@ public class Theme {
 
     public static Drawable createRoundRectDrawable(int topLeft, int topRight, int bottomRight, int bottomLeft, int color, int pressedColor, int pressedColor2) {
         return j0(topLeft, topRight, bottomRight, bottomLeft, color, pressedColor, pressedColor2);
-    }
-
-    public static Drawable createSimpleSelectorRoundRectDrawable(int radius, int color, int pressedColor) {
-        return j0(radius, radius, radius, radius, color, pressedColor, pressedColor);
     }
 
     /** Two-state drawable: the first colour normally, the second when pressed. */
@@ -287,10 +275,6 @@ public class Theme {
 
     public static boolean h1(Object theme) {
         return false;
-    }
-
-    public static boolean isCurrentThemeDark() {
-        return I.q();
     }
 
     /** Selector background of a list row, for the given resources provider. */

@@ -12,7 +12,6 @@ public class ThemeDescription {
     public final int key;
 
     public interface ThemeDescriptionDelegate {
-        void didSetColor();
     }
 
     public ThemeDescription(View view, int flags, Class[] classes, Paint[] paints, Drawable[] drawables, ThemeDescriptionDelegate delegate, int key) {

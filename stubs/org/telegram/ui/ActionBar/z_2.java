@@ -143,10 +143,6 @@ public class z_2 extends LinearLayout {
         return item;
     }
 
-    public Item addItem(int id, int iconRes) {
-        return a(id, iconRes);
-    }
-
     /** The item added with id, or null. */
     public Item k(int id) {
         for (int i = 0; i < getChildCount(); i++) {

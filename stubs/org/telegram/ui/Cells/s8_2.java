@@ -50,10 +50,6 @@ public class s8_2 extends LinearLayout {
         setWillNotDraw(!divider);
     }
 
-    public void setTextAndCheck(CharSequence text, boolean checked, boolean divider) {
-        f(text, divider, checked);
-    }
-
     public void setChecked(boolean checked) {
         checkBox.setChecked(checked);
     }

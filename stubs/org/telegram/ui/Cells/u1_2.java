@@ -16,10 +16,6 @@ public class u1_2 extends FrameLayout {
 
     public l1_2 delegate;
 
-    public void setDelegate(l1_2 delegate) {
-        this.delegate = delegate;
-    }
-
     public l1_2 getDelegate() {
         return delegate;
     }

@@ -40,11 +40,6 @@ public class Bulletin {
 
     private static final java.util.WeakHashMap<FrameLayout, kb_2> DELEGATES = new java.util.WeakHashMap<>();
 
-    public Bulletin setDuration(int duration) {
-        this.duration = duration;
-        return this;
-    }
-
     public Bulletin j() {
         return show();
     }

@@ -101,10 +101,6 @@ public class ChatActivityEnterView extends FrameLayout {
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
-    public CharSequence getFieldText() {
-        return messageEditText.getText();
-    }
-
     public Editable getText() {
         return messageEditText.getText();
     }
@@ -149,7 +145,6 @@ public class ChatActivityEnterView extends FrameLayout {
     public Object k0(org.telegram.messenger.MessageObject message, boolean first) {
         return message;
     }
-
 
     public void closeAttachMenu(boolean p0) {}
     public void openStickerPanel() {}

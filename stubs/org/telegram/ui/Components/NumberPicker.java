@@ -3,7 +3,6 @@
 package org.telegram.ui.Components;
 
 public class NumberPicker extends android.widget.LinearLayout {
-
     public NumberPicker(android.content.Context p0, Object p1) {
         super(p0);
     }
@@ -31,14 +30,6 @@ public class NumberPicker extends android.widget.LinearLayout {
 
     public int getValue() {
         return value;
-    }
-
-    public int getMinValue() {
-        return minValue;
-    }
-
-    public int getMaxValue() {
-        return maxValue;
     }
 
     public void setFormatter(org.telegram.ui.Components.LabelFormatter p0) {}

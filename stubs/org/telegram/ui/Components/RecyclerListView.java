@@ -70,10 +70,6 @@ public class RecyclerListView extends RecyclerView {
         checkIfEmpty();
     }
 
-    public View getEmptyView() {
-        return emptyView;
-    }
-
     private void checkIfEmpty() {
         if (emptyView == null) {
             return;

@@ -55,12 +55,4 @@ public class ap extends FrameLayout {
     public void setSubtitle(CharSequence subtitle) {
         subtitleTextView.setText(subtitle);
     }
-
-    public TextView getTitleTextView() {
-        return titleTextView;
-    }
-
-    public TextView getSubtitleTextView() {
-        return subtitleTextView;
-    }
 }

@@ -54,8 +54,4 @@ public abstract class b71 {
     public boolean contentsEquals(c71 a, c71 b) {
         return a == b;
     }
-
-    public boolean isClickable() {
-        return true;
-    }
 }

@@ -3,7 +3,4 @@
 package org.telegram.ui.Components;
 
 public interface kb_2 {
-    default int getBottomOffset(int tag) {
-        return 0;
-    }
 }

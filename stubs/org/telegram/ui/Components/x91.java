@@ -37,10 +37,6 @@ public class x91 extends FrameLayout {
         setPosition(0);
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public int getCurrentPosition() {
         return currentPosition;
     }

@@ -97,27 +97,6 @@ public class z71 extends RecyclerListView {
         return view;
     }
 
-    public c71 findItemByItemId(int id) {
-        for (c71 item : V2.items) {
-            if (item.d == id) {
-                return item;
-            }
-        }
-        return null;
-    }
-
-    public View findViewByItemId(int id) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            int position = S(child);
-            c71 item = V2.getItem(position);
-            if (item != null && item.d == id) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     /** smoothScrollToPosition under its short name. */
     public void y0(int position) {
         smoothScrollToPosition(position);

@@ -3,8 +3,4 @@ package com.google.android.gms.location;
 
 public class LocationAvailability {
     public boolean available;
-
-    public boolean isLocationAvailable() {
-        return available;
-    }
 }

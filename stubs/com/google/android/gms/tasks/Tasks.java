@@ -10,10 +10,6 @@ public final class Tasks {
     private Tasks() {
     }
 
-    public static <T> Task<T> forResult(T result) {
-        return new Task<>(CompletableFuture.completedFuture(result));
-    }
-
     public static <T> Task<T> forException(Exception e) {
         CompletableFuture<T> future = new CompletableFuture<>();
         future.completeExceptionally(e);

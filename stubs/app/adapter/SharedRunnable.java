@@ -1,6 +1,0 @@
-// Stand-in for the messenger client's SharedRunnable (outside code, as the commit names it): only named by the commit's
-// merged helpers; it keeps what it is given.
-package app.adapter;
-
-public class SharedRunnable {
-}

@@ -1,6 +1,0 @@
-// Stand-in for the messenger client's ThemeResourcesProvider (outside code, as the commit names it): only the
-// members the commit calls, written from its callers.
-package org.telegram.ui.ActionBar;
-
-public class ThemeResourcesProvider {
-}
