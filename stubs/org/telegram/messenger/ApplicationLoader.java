@@ -1,5 +1,6 @@
 // Stand-in for the messenger client's ApplicationLoader (outside code): holds the application
-// context that LaunchActivity hands in, loads the native library, and answers the few questions the fork asks about it.
+// context that LaunchActivity hands in, loads the native library and the app-wide settings
+// (SharedConfig), has the device's key store (stubs/keystore) installed, and answers the few questions the fork asks about it.
 package org.telegram.messenger;
 
 import android.content.Context;
@@ -22,6 +23,9 @@ public class ApplicationLoader {
         } catch (UnsatisfiedLinkError e) {
             FileLog.e(e);
         }
+        SharedConfig.loadConfig();
+        // The system installs its "AndroidKeyStore" provider in every app process.
+        keystore.AndroidKeyStoreProvider.install();
     }
 
     public static String getApplicationId() {

@@ -1,5 +1,6 @@
 // Stand-in for the messenger client's SharedConfig (outside code): the app-wide settings, here
-// the stored proxy list (kept in the "mainconfig" preferences as JSON) and a few plain fields.
+// the stored proxy list (kept in the "mainconfig" preferences as JSON) and a few plain fields,
+// loaded at start (loadConfig) and stored by saveConfig.
 package org.telegram.messenger;
 
 import android.content.Context;
@@ -30,6 +31,9 @@ public class SharedConfig {
     public static String passcodeHash = "";
     public static int passcodeType;
     public static long lastUpdateCheckTime;
+    /** Seconds away from the app after which it locks (a passcode set); when it was last left. */
+    public static int autoLockIn = 60 * 60;
+    public static long lastPauseTime;
 
     /**
      * Whether passcode is the app passcode. The stand-in stores passcodeHash as the hex SHA-256 of
@@ -49,6 +53,14 @@ public class SharedConfig {
 
     public static boolean chatBlurEnabled() {
         return getPreferences().getBoolean("chatBlur", false);
+    }
+
+    public static void loadConfig() {
+        SharedPreferences preferences = getPreferences();
+        fontSize = preferences.getInt("fons_size", 16);
+        passcodeHash = preferences.getString("passcodeHash1", "");
+        passcodeType = preferences.getInt("passcodeType", 0);
+        lastUpdateCheckTime = preferences.getLong("lastUpdateCheckTime", 0);
     }
 
     public static void saveConfig() {

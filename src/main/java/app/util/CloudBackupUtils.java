@@ -16,6 +16,7 @@ import javax.crypto.spec.GCMParameterSpec;
 import org.json.JSONObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
+import org.telegram.messenger.Utilities;
 
 import app.ai3.AiClient;
 import app.ai3.AiResultCallback;
@@ -26,6 +27,9 @@ import app.backup.BackupCodec;
 import app.backup.BackupFiles;
 import app.backup.LinkCheckCallback;
 import app.dispatch2.LinkManager;
+import app.pro.ProStatusCache;
+
+import accounts.AccountUtils;
 
 
 /**
@@ -38,6 +42,9 @@ import app.dispatch2.LinkManager;
 public abstract class CloudBackupUtils {
     private static final String KEY_ALIAS = "luckgram_backup_password";
     private static final String PREF_PASSWORD = "backup.weekly_password";
+    private static final String PREF_WEEKLY_LAST = "backup.weekly_last";
+    private static final long WEEK_MS = 7 * 24 * 3600 * 1000L;
+    private static volatile boolean weeklyRunning;
 
     /** Runs action once the device is linked; otherwise callback gets the error "not_linked". */
     public static void runIfLinked(int account, AiResultCallback callback, Runnable action) {
@@ -66,6 +73,36 @@ public abstract class CloudBackupUtils {
         }
     }
 
+    /**
+     * The weekly backup, checked when the app starts or comes back (LaunchActivity): a week after
+     * the password was remembered or the last weekly backup, a Pro user's visible accounts are
+     * uploaded with the remembered password. A failed one is tried again the next time.
+     */
+    public static void runWeeklyBackupIfDue(int account) {
+        if (weeklyRunning || !isWeeklyBackupEnabled() || !ProStatusCache.isProActive()
+                || System.currentTimeMillis() - LuckgramSettings.getPrefs().getLong(PREF_WEEKLY_LAST, 0) < WEEK_MS) {
+            return;
+        }
+        String password = getRememberedPassword();
+        if (password == null) {
+            return;
+        }
+        weeklyRunning = true;
+        ArrayList<Integer> accountIds = AccountUtils.getVisibleAccountIds();
+        Utilities.globalQueue.postRunnable(() -> upload(accountIds, password, new AiResultCallback() {
+            @Override
+            public void onResult(Object result) {
+                weeklyRunning = false;
+                LuckgramSettings.getPrefs().edit().putLong(PREF_WEEKLY_LAST, System.currentTimeMillis()).apply();
+            }
+
+            @Override
+            public void onError2(LuckgramAiError error) {
+                weeklyRunning = false;
+            }
+        }));
+    }
+
     /** The weekly backup is on while a password is remembered on this device. */
     public static boolean isWeeklyBackupEnabled() {
         return LuckgramSettings.getString2(PREF_PASSWORD, null) != null;
@@ -83,6 +120,8 @@ public abstract class CloudBackupUtils {
             byte[] sealed = cipher.doFinal(password.getBytes(StandardCharsets.UTF_8));
             String value = Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP) + ":" + Base64.encodeToString(sealed, Base64.NO_WRAP);
             LuckgramSettings.putString2(PREF_PASSWORD, value);
+            // Remembered after a backup, so the week counts from now.
+            LuckgramSettings.getPrefs().edit().putLong(PREF_WEEKLY_LAST, System.currentTimeMillis()).apply();
         } catch (Exception e) {
             FileLog.e(e);
         }

@@ -15,10 +15,7 @@ import org.robolectric.Shadows;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-/** A published release is offered at once; "Update now" installs the downloaded APK. */
+/** A published release is offered at once; "Update now" downloads it (HTTPS, this machine) and installs it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDialogsTest {
     @After
@@ -34,11 +31,14 @@ public class UpdateDialogsTest {
         assertTrue(AppDriver.texts(activity).contains("Version 13.1.0 (390)"));
         UpdateInfo info = UpdateDialogs.getUpdateInfo();
         assertTrue(info.valid && !info.required);
-        try (FileOutputStream out = new FileOutputStream(new File(UpdateManager.getUpdateDir(), UpdateManager.fileName(info)))) {
-            out.write(new byte[]{'P', 'K'});
-        }
         AppDriver.perform(activity, "tap:Update now");
-        // Installing first needs the "install unknown apps" permission.
+        for (int i = 0; i < 20 && UpdateManager.downloading; i++) {
+            AppDriver.perform(activity, "wait");
+        }
+        assertEquals(262144, UpdateManager.getDownloadedFile(info).length());
+        // Installing first needs the "install unknown apps" permission; once given, the installer opens.
         assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Shadows.shadowOf(activity).getNextStartedActivity().getAction());
+        AppDriver.perform(activity, "allow:install");
+        assertEquals("application/vnd.android.package-archive", Shadows.shadowOf(activity).getNextStartedActivity().getType());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import accounts.AccountUtils;
 import app.core.DoubleBottomHelper;
 
 import org.junit.After;
@@ -18,14 +19,14 @@ import org.telegram.ui.LaunchActivity;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** Second passcode (a short one refused), the accounts it shows, turning off with the main one. */
+/** Second passcode (a short one refused), the accounts it shows on unlock, turning off with the main one. */
 @RunWith(RobolectricTestRunner.class)
 public class DoubleBottomFragmentTest {
     @After
     public void reset() {
         SharedConfig.passcodeHash = "";
         for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; i++) {
-            if (UserConfig.getInstance(i).clientUserId == 3001 || UserConfig.getInstance(i).clientUserId == 3002) {
+            if (UserConfig.getInstance(i).clientUserId >= 3001 && UserConfig.getInstance(i).clientUserId <= 3003) {
                 UserConfig.getInstance(i).clientUserId = 0;
             }
         }
@@ -35,12 +36,17 @@ public class DoubleBottomFragmentTest {
     public void setPickAndTurnOff() {
         UserConfig.selectedAccount = 0;
         LaunchActivity activity = AppDriver.start();
-        run(activity, "login:3001:Erin;login:3002:Finn;tap:Luckgram features;tap:Double space;tap:Turn on Passcode Lock;type:1234;tap:Save;"
+        run(activity, "login:3001:Erin;login:3002:Finn;login:3003:Gus;tap:Luckgram features;tap:Double space;tap:Turn on Passcode Lock;type:1234;tap:Save;"
                 + "tap:Set second passcode;type:12;tap:Repeat the second passcode;type:12;tap:Save");
         assertFalse(DoubleBottomHelper.isDoubleBottomConfigured());
         run(activity, "tap:12;type:5678;tap:12;type:5678;tap:Save;tap:Erin;tap:Finn");
         assertTrue(DoubleBottomHelper.matchesSecondPasscode("5678"));
         assertTrue(DoubleBottomHelper.loadVisibleAccounts().containsAll(new HashSet<>(Arrays.asList(3001L, 3002L))));
+        // Unlocking the app with the second passcode hides Gus; with the main one he is back.
+        run(activity, "away:2;type:5678;tap:Unlock");
+        assertEquals(Arrays.asList(0, 1), AccountUtils.getVisibleAccountIds());
+        run(activity, "away:2;type:1234;tap:Unlock");
+        assertEquals(3, AccountUtils.getVisibleAccountIds().size());
 
         run(activity, "tap:Turn off double space;type:0000;tap:OK");
         assertTrue(DoubleBottomHelper.isDoubleBottomConfigured());

@@ -1,6 +1,8 @@
 // Stand-in for the messenger client's passcode view (short name hf0, outside code): a field for
 // the app passcode. When what was typed matches the stored passcode (SharedConfig.checkPasscode)
 // the delegate's j(view) runs. T: the view only checks the passcode (it does not unlock the app).
+// Unlocking the app (T false) also takes the fork's second passcode (double space), which sets
+// "double_bottom.active"; the main passcode clears it.
 // l(...) shows it and focuses the field. The Unlock button checks what was typed, as Done does.
 package org.telegram.ui.Components;
 
@@ -23,6 +25,7 @@ public class hf0 extends FrameLayout {
     public hf0(Context context) {
         super(context);
         field = new EditText(context);
+        field.setHint("Enter your passcode");
         field.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         field.setImeOptions(EditorInfo.IME_ACTION_DONE);
         field.setOnEditorActionListener((v, actionId, event) -> {
@@ -52,10 +55,14 @@ public class hf0 extends FrameLayout {
 
     /** Checks a typed passcode; true when it is right (the delegate has been told). */
     public boolean check(String passcode) {
-        if (!SharedConfig.checkPasscode(passcode)) {
+        boolean second = !T && app.core.DoubleBottomHelper.matchesSecondPasscode(passcode);
+        if (!second && !SharedConfig.checkPasscode(passcode)) {
             failedAttempts++;
             field.setText("");
             return false;
+        }
+        if (!T) {
+            app.ai3.LuckgramSettings.putBoolean2("double_bottom.active", second);
         }
         if (onUnlocked != null) {
             onUnlocked.run();

@@ -20,6 +20,7 @@ public class LaunchActivity extends Activity implements org.telegram.messenger.N
     public static final Pattern linkPattern = Pattern.compile("^(?:https?://)?(?:t\\.me|telegram\\.me)/([^/?#]+)");
     public static LaunchActivity instance;
     public ActionBarLayout actionBarLayout;
+    public org.telegram.ui.Components.hf0 passcodeView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +43,48 @@ public class LaunchActivity extends Activity implements org.telegram.messenger.N
         // The built-in proxy core starts with the app, with the stored nodes.
         app.xray.XrayManager.syncWithProxyList(true);
         onNewIntent(getIntent());
+        // The app lock: at start and after autoLockIn seconds away, while a passcode is set.
+        if (!android.text.TextUtils.isEmpty(org.telegram.messenger.SharedConfig.passcodeHash)) {
+            showPasscodeView();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        org.telegram.messenger.SharedConfig.lastPauseTime = android.os.SystemClock.elapsedRealtime() / 1000;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        long away = android.os.SystemClock.elapsedRealtime() / 1000 - org.telegram.messenger.SharedConfig.lastPauseTime;
+        if (!android.text.TextUtils.isEmpty(org.telegram.messenger.SharedConfig.passcodeHash) && away >= org.telegram.messenger.SharedConfig.autoLockIn) {
+            showPasscodeView();
+        }
+        // An update waiting for the "install unknown apps" permission installs once it is given.
+        if (app.update.UpdateManager.pendingInstallFile != null && getPackageManager().canRequestPackageInstalls()) {
+            java.io.File apk = new java.io.File(app.update.UpdateManager.getUpdateDir(), app.update.UpdateManager.pendingInstallFile);
+            app.update.UpdateManager.pendingInstallFile = null;
+            app.update.UpdateManager.installApk(this, apk);
+        }
+        app.util.CloudBackupUtils.runWeeklyBackupIfDue(org.telegram.messenger.UserConfig.selectedAccount);
+    }
+
+    /** The client's passcode screen over the whole app; the right passcode takes it away. */
+    private void showPasscodeView() {
+        if (passcodeView == null) {
+            passcodeView = new org.telegram.ui.Components.hf0(this);
+            passcodeView.setBackgroundColor(0xffffffff);
+            passcodeView.onUnlocked = () -> {
+                passcodeView.setVisibility(android.view.View.GONE);
+                actionBarLayout.setVisibility(android.view.View.VISIBLE);
+            };
+            addContentView(passcodeView, new android.view.ViewGroup.LayoutParams(-1, -1));
+        }
+        actionBarLayout.setVisibility(android.view.View.INVISIBLE);
+        passcodeView.setVisibility(android.view.View.VISIBLE);
+        passcodeView.l(false, -1, -1, null);
     }
 
     @Override
@@ -99,7 +142,7 @@ public class LaunchActivity extends Activity implements org.telegram.messenger.N
 
     @Override
     public void onBackPressed() {
-        if (!actionBarLayout.onBackPressed()) {
+        if (passcodeView != null && passcodeView.getVisibility() == android.view.View.VISIBLE || !actionBarLayout.onBackPressed()) {
             finish();
         }
     }

@@ -119,6 +119,17 @@ public final class AppDriver {
                 // The clock moves on with it, so delayed UI work comes due.
                 ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
+        } else if (step.startsWith("away:") || step.equals("allow:install")) {
+            // "away:HOURS": the app goes to the background for that long and comes back.
+            // "allow:install": on the settings page the app opened, installing apps from it is
+            // allowed, and the person comes back.
+            controller.pause().stop();
+            if (step.equals("allow:install")) {
+                org.robolectric.Shadows.shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+            } else {
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(Long.parseLong(step.substring(5))));
+            }
+            controller.restart().resume();
         } else if (step.startsWith("press:") || step.startsWith("slide:") || step.equals("release")) {
             touch(activity, step);
         } else if (step.startsWith("type:")) {
@@ -176,12 +187,16 @@ public final class AppDriver {
             ShadowLooper.idleMainLooper();
             org.robolectric.Shadows.shadowOf(lm).simulateLocation(fix);
         } else if (step.startsWith("publish:")) {
-            // "publish:VERSION": the server publishes that app version; the app fetches its config.
+            // "publish:VERSION": the server publishes that app version, its APK served over HTTPS
+            // on this machine; the app fetches its config.
             String version = step.substring(8);
             try {
+                byte[] apk = new byte[262144];
+                apk[0] = 'P';
+                apk[1] = 'K';
                 app.ai3.AiClient.getInstance().mockClient.routeHandler.updateOffer = new org.json.JSONObject()
-                        .put("latest_version", version).put("version_code", 390).put("size", 52428800)
-                        .put("url", "https://updates.luckgram.invalid/luckgram-" + version + ".apk")
+                        .put("latest_version", version).put("version_code", 390).put("size", apk.length)
+                        .put("url", serveHttps("/luckgram-" + version + ".apk", apk))
                         .put("changelog_en", "Faster chat list and bug fixes.");
                 app.ai3.RemoteConfigFetcher.fetch();
             } catch (Exception e) {
@@ -278,6 +293,44 @@ public final class AppDriver {
             throw new IllegalArgumentException("unknown step: " + step);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    private static javax.net.ssl.SSLContext localTls;
+
+    /**
+     * Serves body at path over HTTPS on this machine and returns its address. The certificate is
+     * made for localhost at first use, and the device trusts it (as one the user installed).
+     */
+    static String serveHttps(String path, byte[] body) throws Exception {
+        if (localTls == null) {
+            java.io.File store = java.io.File.createTempFile("localhost", ".p12");
+            store.delete();
+            new ProcessBuilder("keytool", "-genkeypair", "-alias", "localhost", "-keyalg", "RSA", "-dname", "CN=localhost",
+                    "-ext", "SAN=dns:localhost", "-validity", "30", "-storetype", "PKCS12", "-keystore", store.getPath(),
+                    "-storepass", "localhost").redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+            java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+            try (java.io.InputStream in = new java.io.FileInputStream(store)) {
+                keys.load(in, "localhost".toCharArray());
+            }
+            store.delete();
+            javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+            kmf.init(keys, "localhost".toCharArray());
+            javax.net.ssl.TrustManagerFactory tmf = javax.net.ssl.TrustManagerFactory.getInstance("PKIX");
+            tmf.init(keys);
+            localTls = javax.net.ssl.SSLContext.getInstance("TLS");
+            localTls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        }
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(localTls.getSocketFactory());
+        com.sun.net.httpserver.HttpsServer server = com.sun.net.httpserver.HttpsServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(localTls));
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return "https://localhost:" + server.getAddress().getPort() + path;
     }
 
     private static View pressed;

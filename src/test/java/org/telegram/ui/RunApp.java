@@ -66,7 +66,8 @@ public class RunApp {
         // A link handed to another screen or app (browser, in-app link) shows as the opened address.
         android.content.Intent opened;
         while ((opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
-            System.out.println("  [opened] " + opened.getData() + (opened.getPackage() != null ? " (in this app)" : ""));
+            System.out.println("  [opened] " + opened.getData() + (opened.getPackage() != null ? " (in this app)" : "")
+                    + (opened.getType() != null ? " (" + opened.getType() + ")" : ""));
         }
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
             System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
