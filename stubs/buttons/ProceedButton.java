@@ -42,13 +42,4 @@ public class ProceedButton extends TextView {
     public void setButtonText(CharSequence text, boolean withCounter, boolean animated) {
         setText(text);
     }
-
-    public void setText(CharSequence text, boolean animated) {
-        setText(text);
-    }
-
-    public void setLoading(boolean value) {
-        loading = value;
-        setEnabled(!value);
-    }
 }

@@ -3,7 +3,5 @@
 package k4;
 
 public class m_2 {
-
     public String d() { return null; }
-    public void e(android.graphics.Bitmap p0, int p1) {}
 }

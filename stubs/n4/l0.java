@@ -12,7 +12,6 @@ import java.util.List;
 
 public abstract class l0 {
     private final List<RecyclerView> attached = new ArrayList<>();
-    private boolean hasStableIds;
 
     public abstract int h();
 
@@ -66,23 +65,11 @@ public abstract class l0 {
         notifyDataSetChanged();
     }
 
-    public void notifyItemChanged(int position, Object payload) {
-        notifyDataSetChanged();
-    }
-
     public void notifyItemInserted(int position) {
         notifyDataSetChanged();
     }
 
     public void notifyItemMoved(int from, int to) {
-        notifyDataSetChanged();
-    }
-
-    public void notifyItemRangeChanged(int start, int count) {
-        notifyDataSetChanged();
-    }
-
-    public void notifyItemRangeChanged(int start, int count, Object payload) {
         notifyDataSetChanged();
     }
 }

@@ -5,7 +5,4 @@ import java.util.UUID;
 
 public class m_2 {
     public static final UUID b = new UUID(0L, 0L);
-
-    public void e(android.graphics.Bitmap p0, int p1) {}
-
 }

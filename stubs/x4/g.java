@@ -12,8 +12,4 @@ public class g {
         this.a = responseCode;
         this.b = debugMessage;
     }
-
-    public int getResponseCode() {
-        return a;
-    }
 }

@@ -11,7 +11,6 @@ public class ProgressAnimator {
     public final TimeInterpolator interpolator;
     public final long duration;
     public float value;
-    private ValueAnimator animator;
 
     public ProgressAnimator(View parent, TimeInterpolator interpolator, long duration) {
         this.parent = parent;

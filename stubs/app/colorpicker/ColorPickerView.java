@@ -28,11 +28,4 @@ public class ColorPickerView extends View {
     public void cancelRunnable(Runnable runnable) {
         removeCallbacks(runnable);
     }
-
-    /** Hands a picked colour to the listener. */
-    public void pick(int color) {
-        if (colorListener != null) {
-            colorListener.run(color);
-        }
-    }
 }

@@ -3,5 +3,4 @@ package app.media;
 
 public class u {
     public Object u() { return null; }
-    public static void d(android.os.Parcel p0, Object p1) {}
 }

@@ -2,5 +2,4 @@
 package media.util;
 
 public interface Clock {
-    long elapsedRealtime();
 }

@@ -24,10 +24,6 @@ public class SQLiteCursor {
         return cursor.getLong(column);
     }
 
-    public boolean isNull(int column) {
-        return cursor.isNull(column);
-    }
-
     public NativeByteBuffer byteBufferValue(int column) {
         if (cursor.isNull(column)) {
             return null;

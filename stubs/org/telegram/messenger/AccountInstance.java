@@ -42,8 +42,4 @@ public class AccountInstance {
     public ConnectionsManager getConnectionsManager() {
         return ConnectionsManager.getInstance(currentAccount);
     }
-
-    public UserConfig getUserConfig() {
-        return UserConfig.getInstance(currentAccount);
-    }
 }

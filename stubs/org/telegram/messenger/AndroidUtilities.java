@@ -137,13 +137,6 @@ public class AndroidUtilities {
         }
     }
 
-    public static void shakeViewSpring(View view, float amount, Runnable endCallback) {
-        shakeViewSpring(view, amount);
-        if (endCallback != null) {
-            endCallback.run();
-        }
-    }
-
     public static boolean addToClipboard(CharSequence text) {
         Context context = ApplicationLoader.applicationContext;
         ClipboardManager manager = context == null ? null : (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -255,20 +248,6 @@ public class AndroidUtilities {
         }
     }
 
-    public static boolean copyFile(File source, File dest) {
-        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(dest)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return true;
-        } catch (Exception e) {
-            FileLog.e(e);
-            return false;
-        }
-    }
-
     public static void requestAdjustResize(Activity activity, int classGuid) {
     }
 
@@ -294,9 +273,6 @@ public class AndroidUtilities {
 
     public static boolean isMapsInstalled(Object fragment) {
         return false;
-    }
-
-    public static void setPreferredMaxRefreshRate(android.view.Window window) {
     }
 
     public static void setPreferredMaxRefreshRate(android.view.WindowManager windowManager, View view, android.view.WindowManager.LayoutParams params) {

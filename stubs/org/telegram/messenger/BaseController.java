@@ -11,10 +11,6 @@ public class BaseController {
         currentAccount = num;
     }
 
-    public final int getCurrentAccount() {
-        return currentAccount;
-    }
-
     public final UserConfig getUserConfig() {
         return UserConfig.getInstance(currentAccount);
     }
@@ -29,9 +25,5 @@ public class BaseController {
 
     public final NotificationCenter getNotificationCenter() {
         return NotificationCenter.getInstance(currentAccount);
-    }
-
-    public final ConnectionsManager getConnectionsManager() {
-        return ConnectionsManager.getInstance(currentAccount);
     }
 }

@@ -26,12 +26,4 @@ public class DispatchQueue {
     public boolean postRunnable(Runnable runnable, long delay) {
         return handler.postDelayed(runnable, delay);
     }
-
-    public void cancelRunnable(Runnable runnable) {
-        handler.removeCallbacks(runnable);
-    }
-
-    public void recycle() {
-        thread.quit();
-    }
 }

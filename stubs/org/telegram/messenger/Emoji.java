@@ -5,12 +5,7 @@ package org.telegram.messenger;
 import android.graphics.Paint;
 
 public class Emoji {
-
     public static CharSequence replaceEmoji(CharSequence cs, Paint.FontMetricsInt fontMetrics, boolean createNew) {
-        return cs;
-    }
-
-    public static CharSequence replaceEmoji(CharSequence cs, Paint.FontMetricsInt fontMetrics, int size, boolean createNew) {
         return cs;
     }
 }

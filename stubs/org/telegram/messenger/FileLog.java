@@ -14,14 +14,6 @@ public class FileLog {
         Log.e(TAG, "", e);
     }
 
-    public static void e(String message, Throwable e) {
-        Log.e(TAG, message, e);
-    }
-
-    public static void e(Throwable e, boolean logToAppCenter) {
-        Log.e(TAG, "", e);
-    }
-
     public static void d(String message) {
         Log.d(TAG, message);
     }

@@ -123,18 +123,6 @@ public class LocaleController {
         }
     }
 
-    public static String formatString(String key, int res, Object... args) {
-        return formatString(res, args);
-    }
-
-    public static String formatString(String key, Object... args) {
-        try {
-            return String.format(Locale.getDefault(), getString(key), args);
-        } catch (Exception e) {
-            return getString(key);
-        }
-    }
-
     /** Picks key_one or key_other by count and puts the count in. */
     public static String formatPluralString(String key, int count, Object... args) {
         String pluralKey = key + (count == 1 ? "_one" : "_other");

@@ -308,9 +308,6 @@ public class MessagesController extends BaseController {
         return userNameResolver;
     }
 
-    public void addWebBrowserException(String host) {
-    }
-
     public boolean isFrozen() { return false; }
     public stories.StoriesController getStoriesController() { return null; }
 

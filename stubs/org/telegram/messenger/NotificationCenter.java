@@ -97,7 +97,6 @@ public class NotificationCenter {
         AndroidUtilities.runOnUIThread(runnable);
     }
 
-    private int animationIndex;
     private final java.util.HashSet<Integer> runningAnimations = new java.util.HashSet<>();
 
     public void onAnimationFinish(int index) {

@@ -57,10 +57,6 @@ public class Utilities {
         return Math.max(Math.min(value, maxValue), minValue);
     }
 
-    public static int clamp(int value, int maxValue, int minValue) {
-        return Math.max(Math.min(value, maxValue), minValue);
-    }
-
     public static String bytesToHex(byte[] bytes) {
         if (bytes == null) {
             return "";

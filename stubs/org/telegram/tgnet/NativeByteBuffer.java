@@ -97,14 +97,6 @@ public class NativeByteBuffer extends AbstractSerializedData {
         return buffer.limit();
     }
 
-    public int position() {
-        return buffer.position();
-    }
-
-    public void position(int position) {
-        buffer.position(position);
-    }
-
     public void reuse() {
     }
 }

@@ -7,10 +7,6 @@ public interface h6_2 {
         return Theme.getColor(key);
     }
 
-    default int getColor(int key) {
-        return M0(key);
-    }
-
     default boolean b() {
         return false;
     }

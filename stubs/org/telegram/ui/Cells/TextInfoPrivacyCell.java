@@ -19,8 +19,4 @@ public class TextInfoPrivacyCell extends FrameLayout {
     public void setText(CharSequence text) {
         textView.setText(text);
     }
-
-    public CharSequence getText() {
-        return textView.getText();
-    }
 }

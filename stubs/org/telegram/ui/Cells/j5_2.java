@@ -63,10 +63,6 @@ public class j5_2 extends LinearLayout {
         checkBox.setChecked(checked);
     }
 
-    public boolean isChecked() {
-        return checkBox.isChecked();
-    }
-
     @Override
     protected void onDraw(android.graphics.Canvas canvas) {
         if (drawLine) {

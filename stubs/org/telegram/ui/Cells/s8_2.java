@@ -59,10 +59,6 @@ public class s8_2 extends LinearLayout {
         setBackgroundColor(color);
     }
 
-    public boolean isChecked() {
-        return checkBox.isChecked();
-    }
-
     public void setEnabled(boolean enabled, java.util.ArrayList<android.animation.Animator> animators) {
         setEnabled(enabled);
         textView.setAlpha(enabled ? 1f : 0.5f);

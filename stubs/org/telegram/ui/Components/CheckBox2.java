@@ -37,13 +37,4 @@ public class CheckBox2 extends View {
     public void setDrawBackgroundAsArc(int type) {
         backgroundType = type;
     }
-
-    public void setChecked(boolean checked, boolean animated) {
-        this.checked = checked;
-        invalidate();
-    }
-
-    public boolean isChecked() {
-        return checked;
-    }
 }

@@ -37,10 +37,6 @@ public class x91 extends FrameLayout {
         setPosition(0);
     }
 
-    public int getCurrentPosition() {
-        return currentPosition;
-    }
-
     public void setPosition(int position) {
         currentPosition = position;
         removeAllViews();
