@@ -223,31 +223,13 @@ public class MediaController {
     }
 
     /**
-     * Converts a video to MP4 at the given size and bitrate, cut to durationMs. The stand-in does
-     * not re-encode: it copies the file, reporting progress and honouring the cancel check.
+     * Converts a video to MP4 at the given size and bitrate, cut to durationMs, through the
+     * converter stand-in (ffmpeg); true when it worked.
      */
     public boolean convertVideo(java.io.File source, java.io.File out, int width, int height, int bitrate, long durationMs,
                                 VideoConvertorListener listener) {
-        long total = Math.max(1L, source.length());
-        long written = 0;
-        byte[] buffer = new byte[64 * 1024];
-        try (java.io.InputStream in = new java.io.FileInputStream(source);
-             java.io.OutputStream os = new java.io.FileOutputStream(out)) {
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                if (listener != null && listener.checkConversionCanceled()) {
-                    return false;
-                }
-                os.write(buffer, 0, n);
-                written += n;
-                if (listener != null) {
-                    listener.didWriteData(written, written / (float) total);
-                }
-            }
-            return true;
-        } catch (java.io.IOException e) {
-            return false;
-        }
+        return !new org.telegram.messenger.video.MediaCodecVideoConvertor().convertVideo(org.telegram.messenger.video.MediaCodecVideoConvertor.ConvertVideoParams.of(
+                source.getPath(), out, 0, 0, false, 0, 0, width, height, 0, bitrate, 0, -1, durationMs * 1000L, -1, true, durationMs, listener, null));
     }
 
     public long getCurrentPosition() {

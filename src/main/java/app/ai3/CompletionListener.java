@@ -12,6 +12,7 @@ import agents.AgentMarket;
  * follows.
  * 2: a device link was started (LinkAccountFragment gets the ticket and opens the bot).
  * 27: the Square profile arrived (GET /v1/square/profile): Square opens with it.
+ * 26: the video picked for a Square post was converted (org.telegram.ui.ia0): it joins the post.
  */
 public final class CompletionListener implements AiResultCallback, org.telegram.ui.w9_2 {
     public final int kind;
@@ -43,6 +44,14 @@ public final class CompletionListener implements AiResultCallback, org.telegram.
     @Override
     public void onResult(Object result) {
         switch (kind) {
+            case 26: {
+                app.square.ComposePostFragment fragment = (app.square.ComposePostFragment) target;
+                fragment.videoHolder = (app.media.VideoAttachment) result;
+                fragment.uploading = fragment.processingVideo = false;
+                fragment.uploadProgress = -1f;
+                fragment.refreshFooter();
+                return;
+            }
             case 2: {
                 ((app.link.LinkScreen) target).onLinkStarted(app.dispatch2.ProtocolParser.parseLinkTicket((JSONObject) result), null);
                 return;
@@ -73,6 +82,14 @@ public final class CompletionListener implements AiResultCallback, org.telegram.
     @Override
     public void onError2(LuckgramAiError error) {
         switch (kind) {
+            case 26: {
+                app.square.ComposePostFragment fragment = (app.square.ComposePostFragment) target;
+                fragment.uploading = fragment.processingVideo = false;
+                fragment.uploadProgress = -1f;
+                fragment.refreshFooter();
+                app.square.SquareHelper.handleError(fragment, error);
+                return;
+            }
             case 2:
                 ((app.link.LinkScreen) target).onLinkStarted(null, error);
                 return;

@@ -211,6 +211,11 @@ public final class AppDriver {
             }
             // "pick:PATH|PATH...": several files (a multiple choice) come back as ClipData.
             String[] paths = step.substring(5).split("\\|");
+            for (int i = 0; i < paths.length; i++) {
+                // A bare file name that isn't here is one the gallery holds (e.g. from "video:").
+                java.io.File inGallery = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), paths[i]);
+                paths[i] = new java.io.File(paths[i]).exists() || !inGallery.exists() ? paths[i] : inGallery.getPath();
+            }
             android.content.Intent data = new android.content.Intent().setData(android.net.Uri.fromFile(new java.io.File(paths[0]).getAbsoluteFile()));
             for (int i = 0; paths.length > 1 && i < paths.length; i++) {
                 android.content.ClipData.Item item = new android.content.ClipData.Item(android.net.Uri.fromFile(new java.io.File(paths[i]).getAbsoluteFile()));
@@ -264,11 +269,7 @@ public final class AppDriver {
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
-            // Robolectric's media classes learn what the device would read from the file.
-            org.robolectric.shadows.util.DataSource source = org.robolectric.shadows.util.DataSource.toDataSource(file.getPath());
-            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
-            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000));
+            // The media player learns the length; the metadata retriever reads the file itself.
             org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(activity, android.net.Uri.fromFile(file)),
                     new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
         } else if (step.startsWith("photo:") || step.startsWith("voice:")) {
