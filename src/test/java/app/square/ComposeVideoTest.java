@@ -23,8 +23,12 @@ import app.discover.MockBackend;
 public class ComposeVideoTest {
     @Test
     public void longVideoIsTrimmedCompressedAndPosted() throws Exception {
-        LaunchActivity activity = RunSteps.run("video:70;tap:Discover;tap:Square;wait;tap:Post;wait;type:Zed;tap:Save;wait;"
-                + "type:Clip;tap:Add photos or video;tap:Choose a video;pick:video_70s.mp4;wait");
+        LaunchActivity activity = AppDriver.start();
+        MockBackend backend = AiClient.getInstance().mockClient.routeHandler;
+        backend.profile = new JSONObject().put("display_name", "Zed");
+        for (String step : "video:70;tap:Discover;tap:Square;wait;tap:Post;wait;type:Clip;tap:Add photos or video;tap:Choose a video;pick:video_70s.mp4;wait".split(";")) {
+            AppDriver.perform(activity, step);
+        }
         assertNotNull(AppDriver.find(activity, "Videos can be up to 60 seconds; this one is 1:10. You can keep the first 60 seconds and continue."));
         AppDriver.perform(activity, "tap:Keep first 60 s");
         RunSteps.waitFor(activity, "Video · 1:00");
@@ -36,10 +40,10 @@ public class ComposeVideoTest {
 
         AppDriver.perform(activity, "tap:Post");
         RunSteps.waitFor(activity, "Posted");
-        MockBackend backend = AiClient.getInstance().mockClient.routeHandler;
         JSONObject post = backend.findPost("p" + (backend.idCounter - 1));
         assertEquals("Clip", post.optString("text"));
         assertTrue(post.getJSONObject("video").getString("url").endsWith(".mp4"));
         assertTrue(LaunchActivity.getLastFragment() instanceof SquareFeedFragment);
+        backend.posts.remove(post);
     }
 }

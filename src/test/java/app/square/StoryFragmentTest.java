@@ -20,10 +20,11 @@ public class StoryFragmentTest {
     public void tappedVideoPostOpensThePreview() throws Exception {
         LaunchActivity activity = AppDriver.start();
         String url = "https://mock-media.example/mock-video/square/clip.mp4";
-        AiClient.getInstance().mockClient.routeHandler.posts.add(0, new JSONObject().put("id", "v1").put("text", "A clip")
+        JSONObject post = new JSONObject().put("id", "v1").put("text", "A clip")
                 .put("author", new JSONObject().put("id", "m1").put("display_name", "Alice")).put("images", new JSONArray())
                 .put("video", new JSONObject().put("url", url).put("width", 640).put("height", 360).put("duration_seconds", 12))
-                .put("created_at_ms", System.currentTimeMillis()).put("status", "published"));
+                .put("created_at_ms", System.currentTimeMillis()).put("status", "published");
+        AiClient.getInstance().mockClient.routeHandler.posts.add(0, post);
         for (String step : "tap:Discover;tap:Square;wait;tap:▶ 0:12".split(";")) {
             AppDriver.perform(activity, step);
         }
@@ -33,5 +34,6 @@ public class StoryFragmentTest {
         assertNotNull(AppDriver.find(activity, "Video"));
         assertNotNull(AppDriver.find(activity, "Play"));
         assertEquals("0:12", preview.durationView.getText().toString());
+        AiClient.getInstance().mockClient.routeHandler.posts.remove(post);
     }
 }

@@ -45,6 +45,7 @@ public final class AppDriver {
         org.telegram.tgnet.ConnectionsManager.server = new org.telegram.tgnet.MemoryServer();
         java.util.Arrays.fill(app.folders.KeywordFolderManager.INSTANCES, null);
         java.util.Arrays.fill(app.ralnedor.RalneDorManager.hiddenIdsByAccount, null);
+        app.square.SquareFeedFragment.pagesByTab.clear();
         org.telegram.messenger.ApplicationLoader.init(org.robolectric.RuntimeEnvironment.getApplication());
         app.ai3.AiClient.getInstance().setUseMock(true);
         app.ai3.AiClient.getInstance().mockClient.chatCount.set(0);
