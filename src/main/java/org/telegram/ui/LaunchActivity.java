@@ -80,7 +80,7 @@ public class LaunchActivity extends Activity implements org.telegram.messenger.N
                 passcodeView.setVisibility(android.view.View.GONE);
                 actionBarLayout.setVisibility(android.view.View.VISIBLE);
             };
-            addContentView(passcodeView, new android.view.ViewGroup.LayoutParams(-1, -1));
+            addContentView(passcodeView, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.CENTER));
         }
         actionBarLayout.setVisibility(android.view.View.INVISIBLE);
         passcodeView.setVisibility(android.view.View.VISIBLE);
