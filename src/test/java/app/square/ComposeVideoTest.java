@@ -30,7 +30,10 @@ public class ComposeVideoTest {
             AppDriver.perform(activity, step);
         }
         assertNotNull(AppDriver.find(activity, "Videos can be up to 60 seconds; this one is 1:10. You can keep the first 60 seconds and continue."));
-        AppDriver.perform(activity, "tap:Keep first 60 s");
+        // Declined, then picked again and trimmed.
+        for (String step : "tap:Cancel;tap:Add photos or video;tap:Choose a video;pick:video_70s.mp4;wait;tap:Keep first 60 s".split(";")) {
+            AppDriver.perform(activity, step);
+        }
         RunSteps.waitFor(activity, "Video · 1:00");
         // The converted file holds the first 60 seconds.
         File converted = (File) ((ComposePostFragment) LaunchActivity.getLastFragment()).videoHolder.payload;

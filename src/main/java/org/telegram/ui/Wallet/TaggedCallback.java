@@ -317,7 +317,7 @@ public final class TaggedCallback implements org.telegram.ui.ActionBar.ActionBar
             }
             case 0x13: {
                 app.square.ComposePostFragment fragment = (app.square.ComposePostFragment) target;
-                ((java.io.File) ((app.dispatch2.DeleteRequest) argument).payload).delete();
+                ((java.io.File) ((app.dispatch2.DeleteRequest) argument).target).delete();
                 fragment.uploading = false;
                 fragment.refreshFooter();
                 break;
