@@ -78,7 +78,7 @@ public abstract class CloudBackupUtils {
      * the password was remembered or the last weekly backup, a Pro user's visible accounts are
      * uploaded with the remembered password. A failed one is tried again the next time.
      */
-    public static void runWeeklyBackupIfDue(int account) {
+    public static void runWeeklyBackupIfDue() {
         if (weeklyRunning || !isWeeklyBackupEnabled() || !ProStatusCache.isProActive()
                 || System.currentTimeMillis() - LuckgramSettings.getPrefs().getLong(PREF_WEEKLY_LAST, 0) < WEEK_MS) {
             return;

@@ -68,7 +68,7 @@ public class LaunchActivity extends Activity implements org.telegram.messenger.N
             app.update.UpdateManager.pendingInstallFile = null;
             app.update.UpdateManager.installApk(this, apk);
         }
-        app.util.CloudBackupUtils.runWeeklyBackupIfDue(org.telegram.messenger.UserConfig.selectedAccount);
+        app.util.CloudBackupUtils.runWeeklyBackupIfDue();
     }
 
     /** The client's passcode screen over the whole app; the right passcode takes it away. */
