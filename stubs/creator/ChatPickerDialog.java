@@ -8,10 +8,6 @@ public class ChatPickerDialog {
     public final Context context;
     public boolean shown;
 
-    public ChatPickerDialog(Context context, Object p1, Object p2, Object p3, Object p4, Object p5) {
-        this.context = context;
-    }
-
     public ChatPickerDialog(Context context, int p1, boolean p2, Object p3, StoryCallback p4, Object p5) {
         this.context = context;
     }

@@ -15,10 +15,6 @@ public class g0_2 extends LinearLayoutManager {
         super(null, orientation, reverseLayout);
     }
 
-    public g0_2(Context context) {
-        super(context);
-    }
-
     public g0_2(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
     }

@@ -9,8 +9,4 @@ public class t0_2 extends ViewGroup.MarginLayoutParams {
     public t0_2(int width, int height) {
         super(width, height);
     }
-
-    public t0_2(ViewGroup.LayoutParams source) {
-        super(source);
-    }
 }

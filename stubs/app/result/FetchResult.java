@@ -9,10 +9,6 @@ public class FetchResult {
     public Object value;
     public Object error;
 
-    public FetchResult(Object p0, Object p1, boolean p2, int p3) {
-        value = p0;
-        error = p1;
-    }
     public FetchResult(Object p0, Throwable p1, boolean p2, int p3) {
         value = p0;
         error = p1;

@@ -15,10 +15,6 @@ public class DispatchQueue {
         handler = new Handler(thread.getLooper());
     }
 
-    public DispatchQueue(String name, boolean start) {
-        this(name);
-    }
-
     public boolean postRunnable(Runnable runnable) {
         return handler.post(runnable);
     }

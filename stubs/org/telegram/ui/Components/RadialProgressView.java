@@ -16,10 +16,6 @@ public class RadialProgressView extends View {
     private int size;
     private float angle;
 
-    public RadialProgressView(Context context) {
-        this(context, null);
-    }
-
     public RadialProgressView(Context context, h6_2 resourcesProvider) {
         super(context);
         paint.setStyle(Paint.Style.STROKE);
