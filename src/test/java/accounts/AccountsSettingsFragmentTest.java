@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountsSettingsFragmentTest {
@@ -19,18 +20,12 @@ public class AccountsSettingsFragmentTest {
     public void limitOrderAliasAndNotifySwitch() throws Exception {
         LaunchActivity activity = AppDriver.start();
         LuckgramSettings.applyRemoteConfig(new JSONObject().put("values", new JSONObject().put("accounts.max_free", 3)));
-        for (String step : new String[]{"login:7000:Anna", "login:7001:Work", "tap:Add account"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "login:7000:Anna", "login:7001:Work", "tap:Add account");
         assertNotNull(AppDriver.find(activity, "Log in (account 3)"));
-        for (String step : new String[]{"back", "login:7002:Shop", "tap:Add account"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "back", "login:7002:Shop", "tap:Add account");
         assertNotNull(AppDriver.find(activity, "at most 3 accounts"));
-        for (String step : new String[]{"back", "tap:Manage accounts", "drag:Shop:-2", "tap:Anna", "tap:Set name",
-                "type:Personal", "tap:Save", "tap:Work#2"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "back", "tap:Manage accounts", "drag:Shop:-2", "tap:Anna", "tap:Set name",
+                "type:Personal", "tap:Save", "tap:Work#2");
         assertEquals(2, AccountUtils.getVisibleAccountIds().get(0));
         assertEquals("Personal (Anna)", AccountUtils.getAccountDisplayName(0));
         assertFalse(LuckgramSettings.getBoolean2(LuckgramSettings.scopedKey(1, "accounts.notify"), true));

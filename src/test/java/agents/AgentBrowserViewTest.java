@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import app.ai4.AiChatFragment;
 
@@ -18,7 +19,7 @@ public class AgentBrowserViewTest {
     @Test
     public void marketFiltersSearchesShowsDetailAndGatesPro() throws Exception {
         LaunchActivity activity = AppDriver.start();
-        for (String step : "tap:AI assistant;tap:Agents;tap:Market".split(";")) AppDriver.perform(activity, step);
+        RunSteps.perform(activity, "tap:AI assistant;tap:Agents;tap:Market");
         waitFor(activity, "Translator");
         AppDriver.perform(activity, "tap:Writing");
         waitFor(activity, "Senior editor");
@@ -31,7 +32,7 @@ public class AgentBrowserViewTest {
         AppDriver.perform(activity, "back");
         AppDriver.perform(activity, "back");
 
-        for (String step : "tap:All;tap:Search agents;type:fridge;wait".split(";")) AppDriver.perform(activity, step);
+        RunSteps.perform(activity, "tap:All;tap:Search agents;type:fridge;wait");
         assertNull(AppDriver.find(activity, "Poet"));
         AppDriver.perform(activity, "hold:Home chef");
         AppDriver.perform(activity, "tap:Start chat");

@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import app.ai4.AiChatFragment;
 
@@ -17,7 +18,7 @@ public class AgentChipsViewTest {
     public void pinnedAgentShowsOnChatListAndOpensItsChat() {
         LaunchActivity activity = AppDriver.start();
         assertNull(AppDriver.find(activity, "Researcher"));
-        for (String step : "tap:AI assistant;tap:Agents;hold:Researcher;tap:Add to chat list;back;back".split(";")) AppDriver.perform(activity, step);
+        RunSteps.perform(activity, "tap:AI assistant;tap:Agents;hold:Researcher;tap:Add to chat list;back;back");
 
         AppDriver.perform(activity, "tap:Researcher");
         AiChatFragment chat = (AiChatFragment) LaunchActivity.getLastFragment();

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotesListFragmentTest {
@@ -18,24 +19,18 @@ public class NotesListFragmentTest {
     public void noteFromProfileShowsOnChatAndIsFoundAndDeletedFromList() {
         LaunchActivity activity = AppDriver.start();
         w_2.p(0, "Plumber, call after 5pm", 5001);
-        for (String step : new String[]{"incoming:5002:Lunch at noon?", "tap:Lunch at noon", "tap:Profile",
+        RunSteps.perform(activity, "incoming:5002:Lunch at noon?", "tap:Lunch at noon", "tap:Profile",
                 "tap:Add a note", "type:Met at the conference", "tap:Done", "back", "tap:Private note", "tap:Edit",
-                "type:Likes tea", "back"}) {
-            AppDriver.perform(activity, step);
-        }
+                "type:Likes tea", "back");
         assertNotNull(AppDriver.find(activity, "Discard changes?"));
         AppDriver.perform(activity, "tap:Discard");
         assertNotNull(AppDriver.find(activity, "Met at the conference"));
 
-        for (String step : new String[]{"back", "tap:Luckgram features", "tap:Notes about contacts",
-                "tap:Search notes or names", "type:PLUMB"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "back", "tap:Luckgram features", "tap:Notes about contacts",
+                "tap:Search notes or names", "type:PLUMB");
         NotesListFragment list = (NotesListFragment) LaunchActivity.getLastFragment();
         assertEquals(1, list.filteredNotes.size());
-        for (String step : new String[]{"tap:Plumber", "tap:More options", "tap:Delete note", "tap:Delete"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "tap:Plumber", "tap:More options", "tap:Delete note", "tap:Delete");
         assertNull(w_2.j(0, 5001));
         assertEquals("Met at the conference", w_2.j(0, 5002));
     }

@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import app.ai3.LuckgramSettings;
 import app.ai4.AiChatFragment;
@@ -21,7 +22,7 @@ public class AiImageCardTest {
     public void imageCommandDrawsSavesRedrawsAndSends() throws Exception {
         LaunchActivity activity = AppDriver.start();
         LuckgramSettings.putBoolean2("ai_consent", true);
-        for (String step : "incoming:100:Hi;tap:AI assistant;type:/image a red cat;tap:Send".split(";")) AppDriver.perform(activity, step);
+        RunSteps.perform(activity, "incoming:100:Hi;tap:AI assistant;type:/image a red cat;tap:Send");
         waitFor(activity, "Save");
         AiChatFragment chat = (AiChatFragment) LaunchActivity.getLastFragment();
         assertEquals("done", chat.conversation.messages.get(0).data.optString("state"));

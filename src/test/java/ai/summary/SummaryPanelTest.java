@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AccountFragment;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class SummaryPanelTest {
@@ -23,10 +24,8 @@ public class SummaryPanelTest {
     public void summaryCitesMessagesAndOpensFollowUp() {
         LaunchActivity activity = AppDriver.start();
         LuckgramSettings.putBoolean2("ai_consent", true);
-        for (String step : new String[]{"incoming:7003:Meet at noon", "incoming:7003:Bring the tickets", "tap:Chat 7003",
-                "tap:AI summary", "wait"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "incoming:7003:Meet at noon", "incoming:7003:Bring the tickets", "tap:Chat 7003",
+                "tap:AI summary", "wait");
         AccountFragment chat = (AccountFragment) LaunchActivity.getLastFragment();
         int first = chat.y6.get(1).getId();
         SummaryPanel panel = (SummaryPanel) ((android.view.ViewGroup) chat.getFragmentView()).getChildAt(0);

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AccountFragment;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiComposeControllerTest {
@@ -18,14 +19,10 @@ public class AiComposeControllerTest {
     public void presetRewritesInputAndUndoPutsItBack() {
         LaunchActivity activity = AppDriver.start();
         LuckgramSettings.putBoolean2("ai_consent", true);
-        for (String step : new String[]{"incoming:7001:Are you coming?", "tap:Chat 7001", "tap:✦"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "incoming:7001:Are you coming?", "tap:Chat 7001", "tap:✦");
         // Empty input: the presets are not offered.
         assertNull(AppDriver.find(activity, "Polish"));
-        for (String step : new String[]{"back", "type:i can come tomorow", "tap:✦", "tap:Polish", "wait"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "back", "type:i can come tomorow", "tap:✦", "tap:Polish", "wait");
         AccountFragment chat = (AccountFragment) LaunchActivity.getLastFragment();
         assertEquals("Mock reply: got 1 message(s), task = writing.", chat.Y2.getText().toString());
         AppDriver.perform(activity, "tap:Undo");

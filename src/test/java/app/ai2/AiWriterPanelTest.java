@@ -12,6 +12,7 @@ import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.ui.AccountFragment;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiWriterPanelTest {
@@ -19,15 +20,11 @@ public class AiWriterPanelTest {
     public void channelPostIsWrittenScheduledAndPosted() {
         LaunchActivity activity = AppDriver.start();
         LuckgramSettings.putBoolean2("ai_consent", true);
-        for (String step : new String[]{"channel:800:Town News", "incoming:-800:Rain on Monday", "incoming:-800:Bridge closed",
-                "tap:Town News", "tap:✦", "tap:Write a post", "tap:Write"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "channel:800:Town News", "incoming:-800:Rain on Monday", "incoming:-800:Bridge closed",
+                "tap:Town News", "tap:✦", "tap:Write a post", "tap:Write");
         // No topic: nothing is written.
         assertNull(AppDriver.find(activity, "Post"));
-        for (String step : new String[]{"type:Flower market", "tap:Write", "wait", "tap:Schedule", "tap:OK", "tap:Post"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "type:Flower market", "tap:Write", "wait", "tap:Schedule", "tap:OK", "tap:Post");
         String post = "Mock reply: got 1 message(s), task = post.";
         assertEquals(post, SendMessagesHelper.getInstance(0).scheduledMessages.get(0).message);
         AccountFragment chat = (AccountFragment) LaunchActivity.getLastFragment();

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import app.ai3.LuckgramSettings;
 
@@ -18,9 +19,9 @@ public class HistoryFragmentTest {
     public void historyListsOpensAndDeletesConversations() throws Exception {
         LaunchActivity activity = AppDriver.start();
         LuckgramSettings.putBoolean2("ai_consent", true);
-        for (String step : "tap:AI assistant;type:Alpha question;tap:Send".split(";")) AppDriver.perform(activity, step);
+        RunSteps.perform(activity, "tap:AI assistant;type:Alpha question;tap:Send");
         waitFor(activity, "Mock reply");
-        for (String step : "tap:New chat;type:Beta question;tap:Send".split(";")) AppDriver.perform(activity, step);
+        RunSteps.perform(activity, "tap:New chat;type:Beta question;tap:Send");
         waitFor(activity, "Mock reply");
 
         AppDriver.perform(activity, "tap:Chat history");

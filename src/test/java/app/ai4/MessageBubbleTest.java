@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import app.ai3.AiClient;
 import app.ai3.LuckgramSettings;
@@ -23,7 +24,7 @@ public class MessageBubbleTest {
         LaunchActivity activity = AppDriver.start();
         LuckgramSettings.putBoolean2("ai_consent", true);
         AiClient.getInstance().mockClient.chatLimit = AiClient.getInstance().mockClient.chatCount.get();
-        for (String step : "tap:AI assistant;type:Gamma question;tap:Send".split(";")) AppDriver.perform(activity, step);
+        RunSteps.perform(activity, "tap:AI assistant;type:Gamma question;tap:Send");
         waitFor(activity, "AI quota");
 
         AiClient.getInstance().mockClient.chatLimit = Integer.MAX_VALUE;

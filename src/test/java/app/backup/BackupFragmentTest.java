@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.telegram.messenger.UserConfig;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import java.io.File;
 
@@ -31,21 +32,15 @@ public class BackupFragmentTest {
     public void exportAndRestore() throws Exception {
         LaunchActivity activity = AppDriver.start();
         File file = File.createTempFile("two", ".lgbackup");
-        run(activity, "login:1001:Alice;login:1002:Bob;tap:Luckgram features;tap:Account backup;tap:Export backup file;"
+        RunSteps.perform(activity, "login:1001:Alice;login:1002:Bob;tap:Luckgram features;tap:Account backup;tap:Export backup file;"
                 + "type:secret123;tap:Repeat password;type:secret123;tap:Export;wait;tap:Save as…;pick:" + file);
         assertEquals("Backup saved", ShadowToast.getTextOfLatestToast());
         signOut();
 
-        run(activity, "tap:Restore from backup file;pick:" + file + ";type:wrongpass;tap:OK;wait;wait");
+        RunSteps.perform(activity, "tap:Restore from backup file;pick:" + file + ";type:wrongpass;tap:OK;wait;wait");
         assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
-        run(activity, "wait;type:secret123;tap:OK;wait;wait;tap:Restore;wait");
+        RunSteps.perform(activity, "wait;type:secret123;tap:OK;wait;wait;tap:Restore;wait");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Restored 2 account(s)"));
         assertTrue(BackupFiles.isActiveUserId(1001) && BackupFiles.isActiveUserId(1002));
-    }
-
-    private static void run(LaunchActivity activity, String steps) {
-        for (String step : steps.split(";")) {
-            AppDriver.perform(activity, step);
-        }
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.telegram.messenger.UserConfig;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import java.util.ArrayList;
 
@@ -41,20 +42,14 @@ public class CloudBackupFragmentTest {
         MockBackend server = AiClient.getInstance().mockClient.routeHandler;
         server.linked = true;
         LaunchActivity activity = AppDriver.start();
-        run(activity, "login:2001:Carol;login:2002:Dave;tap:Luckgram features;tap:Pro community;wait;tap:Cloud backup;wait;"
+        RunSteps.perform(activity, "login:2001:Carol;login:2002:Dave;tap:Luckgram features;tap:Pro community;wait;tap:Cloud backup;wait;"
                 + "tap:Back up to cloud;type:secret123;tap:Repeat password;type:secret123;tap:Back up to cloud;wait;wait");
         assertEquals("Backed up to the cloud", ShadowToast.getTextOfLatestToast());
         assertTrue(server.backupData != null && server.backupAccountCount >= 2);
 
-        run(activity, "tap:Restore from cloud;wait;type:secret123;tap:OK;wait;wait");
+        RunSteps.perform(activity, "tap:Restore from cloud;wait;type:secret123;tap:OK;wait;wait");
         assertTrue(AppDriver.texts(activity).contains("Carol · 2001 · Already logged in"));
-        run(activity, "back;tap:Delete cloud backup;tap:Delete;wait");
+        RunSteps.perform(activity, "back;tap:Delete cloud backup;tap:Delete;wait");
         assertNull(server.backupData);
-    }
-
-    private static void run(LaunchActivity activity, String steps) {
-        for (String step : steps.split(";")) {
-            AppDriver.perform(activity, step);
-        }
     }
 }

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import java.util.List;
 
@@ -28,9 +29,7 @@ public class LinkAccountFragmentTest {
     }
 
     private static List<String> run(LaunchActivity activity, String steps) {
-        for (String step : steps.split(";")) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, steps);
         return AppDriver.texts(activity);
     }
 }

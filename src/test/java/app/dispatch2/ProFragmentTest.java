@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,9 +49,7 @@ public class ProFragmentTest {
     }
 
     private static List<String> run(LaunchActivity activity, String steps) {
-        for (String step : steps.split(";")) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, steps);
         return AppDriver.texts(activity);
     }
 }

@@ -10,21 +10,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AccountFragment;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeywordFolderManagerTest {
     @Test
     public void folderGathersMatchingChatsAndBarJumpsToMatch() {
         LaunchActivity activity = AppDriver.start();
-        for (String step : new String[]{"incoming:5001:Here is the invoice for March", "incoming:5002:Invoices later",
-                "incoming:5003:请查收发票", "tap:+ Keyword folder", "tap:e.g. Invoices", "type:Bills", "tap:Done"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "incoming:5001:Here is the invoice for March", "incoming:5002:Invoices later",
+                "incoming:5003:请查收发票", "tap:+ Keyword folder", "tap:e.g. Invoices", "type:Bills", "tap:Done");
         assertEquals(0, KeywordFolderManager.getInstance(0).folders.size());
-        for (String step : new String[]{"tap:Keyword", "type:invoice", "tap:Add keyword", "type:发票", "tap:Done",
-                "wait", "tap:Bills"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "tap:Keyword", "type:invoice", "tap:Add keyword", "type:发票", "tap:Done",
+                "wait", "tap:Bills");
         assertNotNull(AppDriver.find(activity, "请查收发票"));
         assertNull(AppDriver.find(activity, "Invoices later"));
 

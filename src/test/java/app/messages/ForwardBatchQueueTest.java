@@ -13,6 +13,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForwardBatchQueueTest {
@@ -23,10 +24,8 @@ public class ForwardBatchQueueTest {
         for (int i = 1; i <= 150; i++) {
             MemoryServer.get().deliverIncoming(0, 5001, "note " + i);
         }
-        for (String step : new String[]{"wait", "tap:note 150", "hold:note 150", "tap:Select All Their Messages", "wait",
-                "tap:Forward", "tap:Team chat here", "wait"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "wait", "tap:note 150", "hold:note 150", "tap:Select All Their Messages", "wait",
+                "tap:Forward", "tap:Team chat here", "wait");
         ArrayList<Integer> batches = new ArrayList<>();
         for (TLObject request : new ArrayList<>(MemoryServer.get().requests)) {
             if (request instanceof TLRPC.TL_messages_forwardMessages) {

@@ -12,16 +12,15 @@ import org.telegram.messenger.MessageObject;
 import org.telegram.ui.AccountFragment;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageSearchLoaderTest {
     @Test
     public void selectsEveryMessageOfTheSenderOnly() {
         LaunchActivity activity = AppDriver.start();
-        for (String step : new String[]{"incoming:5001:Hi, it's Anna", "tap:Hi, it's Anna", "type:Hello Anna",
-                "tap:Send", "incoming:5001:Are you free tonight?", "hold:Are you free", "tap:Select All Their Messages", "wait"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "incoming:5001:Hi, it's Anna", "tap:Hi, it's Anna", "type:Hello Anna",
+                "tap:Send", "incoming:5001:Are you free tonight?", "hold:Are you free", "tap:Select All Their Messages", "wait");
         AccountFragment chat = (AccountFragment) LaunchActivity.getLastFragment();
         ArrayList<Integer> theirs = new ArrayList<>();
         for (MessageObject message : chat.y6) {

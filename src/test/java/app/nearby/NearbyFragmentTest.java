@@ -20,16 +20,11 @@ import app.discover.MockBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearbyFragmentTest {
-    static void run(LaunchActivity activity, String... steps) {
-        for (String step : steps) {
-            AppDriver.perform(activity, step);
-        }
-    }
 
     /** Signs in, sets a username, reads the intro and gets a location fix: the list of people. */
     static LaunchActivity openNearby() {
         LaunchActivity activity = AppDriver.start();
-        run(activity, "login:7:Zed", "tap:Discover", "tap:People Nearby", "tap:Set username", "type:zed_nearby",
+        RunSteps.perform(activity, "login:7:Zed", "tap:Discover", "tap:People Nearby", "tap:Set username", "type:zed_nearby",
                 "tap:Done", "tap:Got it", "location:31.2304,121.4737");
         return activity;
     }
@@ -42,15 +37,15 @@ public class NearbyFragmentTest {
         List<String> texts = AppDriver.texts(activity);
         assertTrue(texts.indexOf("Within 500 m") < texts.indexOf("Bob") && texts.indexOf("Bob") < texts.indexOf("Farther"));
 
-        run(activity, "tap:Bio", "type:Coffee and hiking", "tap:Save");
+        RunSteps.perform(activity, "tap:Bio", "type:Coffee and hiking", "tap:Save");
         assertEquals("Coffee and hiking", LuckgramSettings.getString2("nearby.bio", ""));
 
-        run(activity, "tap:Bob", "tap:Report", "tap:Spam", "wait");
+        RunSteps.perform(activity, "tap:Bob", "tap:Report", "tap:Spam", "wait");
         assertEquals("Reported. Thank you.", org.telegram.ui.Components.Bulletin.lastShownText.toString());
-        run(activity, "tap:Alice", "tap:Don't show", "tap:Don't show", "wait");
+        RunSteps.perform(activity, "tap:Alice", "tap:Don't show", "tap:Don't show", "wait");
         assertFalse(AppDriver.texts(activity).contains("Alice"));
         assertTrue(backend.blockedUserIds.contains("m1"));
-        run(activity, "tap:Blocked People", "wait", "tap:Unblock", "tap:Unblock", "wait");
+        RunSteps.perform(activity, "tap:Blocked People", "wait", "tap:Unblock", "tap:Unblock", "wait");
         assertNotNull(AppDriver.find(activity, "You haven't blocked anyone"));
         assertFalse(backend.blockedUserIds.contains("m1"));
     }

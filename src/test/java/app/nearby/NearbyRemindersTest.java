@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import app.ai3.AiClient;
 
@@ -25,7 +26,7 @@ public class NearbyRemindersTest {
     @Test
     public void visibleCardRemindsAnHourBeforeExpiry() throws Exception {
         LaunchActivity activity = NearbyFragmentTest.openNearby();
-        NearbyFragmentTest.run(activity, "tap:Visible nearby", "location:31.2304,121.4737", "wait");
+        RunSteps.perform(activity, "tap:Visible nearby", "location:31.2304,121.4737", "wait");
         assertTrue(AiClient.getInstance().mockClient.routeHandler.nearbyMe != null);
         assertTrue(AppDriver.find(activity, "Renew for 24 hours") != null);
 
@@ -41,7 +42,7 @@ public class NearbyRemindersTest {
         assertEquals("\"Visible nearby\" turns off in 1 hour", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
         // Turning it off deletes the card and the alarm.
-        NearbyFragmentTest.run(activity, "tap:Visible nearby", "wait");
+        RunSteps.perform(activity, "tap:Visible nearby", "wait");
         assertNull(AiClient.getInstance().mockClient.routeHandler.nearbyMe);
         assertNull(alarms.getNextScheduledAlarm());
         assertEquals(0, Shadows.shadowOf(nm).getAllNotifications().size());

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 /** First start: welcome, privacy policy, the five steps, the skip survey, then the login. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,10 +21,8 @@ public class OnboardingWelcomeFragmentTest {
     public void firstStartWalksThroughToTheLogin() {
         LuckgramSettings.getPrefs().edit().putBoolean("onboarding_done", false).commit();
         LaunchActivity activity = AppDriver.start();
-        for (String step : ("wait;tap:Accept;tap:Get Started;tap:Continue without AI;tap:Turn On AI Agents;tap:Continue;"
-                + "tap:Continue;tap:Continue without Pro;tap:It's too expensive;tap:Continue").split(";")) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "wait;tap:Accept;tap:Get Started;tap:Continue without AI;tap:Turn On AI Agents;tap:Continue;"
+                + "tap:Continue;tap:Continue without Pro;tap:It's too expensive;tap:Continue");
         AppDriver.perform(activity, "wait");
         assertTrue(LaunchActivity.getLastFragment() instanceof org.telegram.ui.mh0);
         assertTrue(LuckgramSettings.getBoolean2("onboarding_done", false));

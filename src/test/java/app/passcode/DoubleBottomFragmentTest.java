@@ -15,6 +15,7 @@ import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -36,28 +37,22 @@ public class DoubleBottomFragmentTest {
     public void setPickAndTurnOff() {
         UserConfig.selectedAccount = 0;
         LaunchActivity activity = AppDriver.start();
-        run(activity, "login:3001:Erin;login:3002:Finn;login:3003:Gus;tap:Luckgram features;tap:Double space;tap:Turn on Passcode Lock;type:1234;tap:Save;"
+        RunSteps.perform(activity, "login:3001:Erin;login:3002:Finn;login:3003:Gus;tap:Luckgram features;tap:Double space;tap:Turn on Passcode Lock;type:1234;tap:Save;"
                 + "tap:Set second passcode;type:12;tap:Repeat the second passcode;type:12;tap:Save");
         assertFalse(DoubleBottomHelper.isDoubleBottomConfigured());
-        run(activity, "tap:12;type:5678;tap:12;type:5678;tap:Save;tap:Erin;tap:Finn");
+        RunSteps.perform(activity, "tap:12;type:5678;tap:12;type:5678;tap:Save;tap:Erin;tap:Finn");
         assertTrue(DoubleBottomHelper.matchesSecondPasscode("5678"));
         assertTrue(DoubleBottomHelper.loadVisibleAccounts().containsAll(new HashSet<>(Arrays.asList(3001L, 3002L))));
         // Unlocking the app with the second passcode hides Gus; with the main one he is back.
-        run(activity, "away:2;type:5678;tap:Unlock");
+        RunSteps.perform(activity, "away:2;type:5678;tap:Unlock");
         assertEquals(Arrays.asList(0, 1), AccountUtils.getVisibleAccountIds());
-        run(activity, "away:2;type:1234;tap:Unlock");
+        RunSteps.perform(activity, "away:2;type:1234;tap:Unlock");
         assertEquals(3, AccountUtils.getVisibleAccountIds().size());
 
-        run(activity, "tap:Turn off double space;type:0000;tap:OK");
+        RunSteps.perform(activity, "tap:Turn off double space;type:0000;tap:OK");
         assertTrue(DoubleBottomHelper.isDoubleBottomConfigured());
-        run(activity, "type:1234;tap:OK");
+        RunSteps.perform(activity, "type:1234;tap:OK");
         assertFalse(DoubleBottomHelper.isDoubleBottomConfigured());
         assertEquals(0, DoubleBottomHelper.loadVisibleAccounts().size());
-    }
-
-    private static void run(LaunchActivity activity, String steps) {
-        for (String step : steps.split(";")) {
-            AppDriver.perform(activity, step);
-        }
     }
 }

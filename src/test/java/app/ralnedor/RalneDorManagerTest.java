@@ -13,6 +13,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.DialogsActivity;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class RalneDorManagerTest {
@@ -20,11 +21,9 @@ public class RalneDorManagerTest {
     public void hiddenChatOpensOnlyBehindPasscodeAndUnhides() {
         LaunchActivity activity = AppDriver.start();
         SharedConfig.passcodeHash = Utilities.bytesToHex(Utilities.computeSHA256("1234".getBytes()));
-        for (String step : new String[]{"incoming:5001:Are you coming?", "incoming:5002:Lunch at noon?",
+        RunSteps.perform(activity, "incoming:5001:Are you coming?", "incoming:5002:Lunch at noon?",
                 "hold:Lunch at noon", "tap:Hide", "tap:Luckgram features", "tap:Hide chats from the list",
-                "tap:Require passcode", "tap:Open hidden chats", "type:9999", "tap:Unlock"}) {
-            AppDriver.perform(activity, step);
-        }
+                "tap:Require passcode", "tap:Open hidden chats", "type:9999", "tap:Unlock");
         assertNotNull(AppDriver.find(activity, "Unlock"));
         AppDriver.perform(activity, "type:1234");
         AppDriver.perform(activity, "tap:Unlock");

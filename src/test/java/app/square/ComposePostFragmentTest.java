@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import app.ai3.AiClient;
 import app.discover.MockBackend;
@@ -37,22 +38,22 @@ public class ComposePostFragmentTest {
         LaunchActivity activity = AppDriver.start();
         MockBackend backend = AiClient.getInstance().mockClient.routeHandler;
         backend.profile = new JSONObject().put("display_name", "Zed");
-        SquareFeedFragmentTest.run(activity, "tap:Discover", "tap:Square", "wait", "tap:Post", "wait",
+        RunSteps.perform(activity, "tap:Discover", "tap:Square", "wait", "tap:Post", "wait",
                 "type:   ", "tap:Post", "wait");
         // An empty post is refused before anything is sent.
         assertNotNull(AppDriver.find(activity, "Add some text, photos or a video"));
 
-        SquareFeedFragmentTest.run(activity, "type:Two photos", "tap:Add photos", "tap:Choose photos",
+        RunSteps.perform(activity, "type:Two photos", "tap:Add photos", "tap:Choose photos",
                 "pick:" + photo("a", 400) + "|" + photo("b", 500), "wait");
         assertEquals(2, ((ComposePostFragment) LaunchActivity.getLastFragment()).selectedMedia.size());
-        SquareFeedFragmentTest.run(activity, "tap:Post", "wait");
+        RunSteps.perform(activity, "tap:Post", "wait");
         JSONObject post = backend.findPost("p" + (backend.idCounter - 1));
         assertEquals("Two photos", post.optString("text"));
         assertEquals(2, post.optJSONArray("images").length());
         assertTrue(LaunchActivity.getLastFragment() instanceof SquareFeedFragment);
 
         // The own post offers Delete.
-        SquareFeedFragmentTest.run(activity, "tap:⋯", "tap:Delete", "tap:Delete", "wait");
+        RunSteps.perform(activity, "tap:⋯", "tap:Delete", "tap:Delete", "wait");
         assertFalse(AppDriver.texts(activity).contains("Two photos"));
         assertEquals(null, backend.findPost(post.optString("id")));
     }

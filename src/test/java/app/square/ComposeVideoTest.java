@@ -26,14 +26,10 @@ public class ComposeVideoTest {
         LaunchActivity activity = AppDriver.start();
         MockBackend backend = AiClient.getInstance().mockClient.routeHandler;
         backend.profile = new JSONObject().put("display_name", "Zed");
-        for (String step : "video:70;tap:Discover;tap:Square;wait;tap:Post;wait;type:Clip;tap:Add photos or video;tap:Choose a video;pick:video_70s.mp4;wait".split(";")) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "video:70;tap:Discover;tap:Square;wait;tap:Post;wait;type:Clip;tap:Add photos or video;tap:Choose a video;pick:video_70s.mp4;wait");
         assertNotNull(AppDriver.find(activity, "Videos can be up to 60 seconds; this one is 1:10. You can keep the first 60 seconds and continue."));
         // Declined, then picked again and trimmed.
-        for (String step : "tap:Cancel;tap:Add photos or video;tap:Choose a video;pick:video_70s.mp4;wait;tap:Keep first 60 s".split(";")) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "tap:Cancel;tap:Add photos or video;tap:Choose a video;pick:video_70s.mp4;wait;tap:Keep first 60 s");
         RunSteps.waitFor(activity, "Video · 1:00");
         // The converted file holds the first 60 seconds.
         File converted = (File) ((ComposePostFragment) LaunchActivity.getLastFragment()).videoHolder.payload;

@@ -11,45 +11,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.Components.Bulletin;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import app.ai3.AiClient;
 import app.discover.MockBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class SquareFeedFragmentTest {
-    static void run(LaunchActivity activity, String... steps) {
-        for (String step : steps) {
-            AppDriver.perform(activity, step);
-        }
-    }
-
     @Test
     public void feedPagesTabsAndPostActions() {
         LaunchActivity activity = AppDriver.start();
         MockBackend backend = AiClient.getInstance().mockClient.routeHandler;
         int events = backend.receivedEventCount;
-        run(activity, "tap:Discover", "tap:Square", "wait");
+        RunSteps.perform(activity, "tap:Discover", "tap:Square", "wait");
         // Both pages of the 25 posts (20 a page), newest first.
         assertTrue(AppDriver.texts(activity).indexOf("Mock post #1") < AppDriver.texts(activity).indexOf("Mock post #23"));
         assertNotNull(AppDriver.find(activity, "You're all caught up"));
 
-        run(activity, "tap:♡ 0 likes", "wait");
+        RunSteps.perform(activity, "tap:♡ 0 likes", "wait");
         assertNotNull(AppDriver.find(activity, "♥ 1 like"));
         assertTrue(backend.likedPostIds.contains("p0"));
 
-        run(activity, "tap:Hot", "wait");
+        RunSteps.perform(activity, "tap:Hot", "wait");
         assertTrue(AppDriver.texts(activity).indexOf("Mock post #11") < AppDriver.texts(activity).indexOf("Mock post #1"));
-        run(activity, "tap:⋯", "tap:Report post", "tap:Spam", "wait");
+        RunSteps.perform(activity, "tap:⋯", "tap:Report post", "tap:Spam", "wait");
         assertEquals("Thanks, your report has been received", Bulletin.lastShownText.toString());
 
-        run(activity, "tap:For you", "wait", "tap:⋯", "tap:Not interested");
+        RunSteps.perform(activity, "tap:For you", "wait", "tap:⋯", "tap:Not interested");
         assertFalse(AppDriver.texts(activity).contains("Mock 帖子 #0"));
-        run(activity, "tap:⋯", "tap:Block user", "tap:Block", "wait");
+        RunSteps.perform(activity, "tap:⋯", "tap:Block user", "tap:Block", "wait");
         assertTrue(backend.blockedUserIds.contains("m2"));
         assertFalse(AppDriver.texts(activity).contains("Mock post #1"));
 
         // The author's page; leaving the feed sends the queued exposure events.
-        run(activity, "tap:小林", "wait");
+        RunSteps.perform(activity, "tap:小林", "wait");
         assertTrue(LaunchActivity.getLastFragment() instanceof UserPostsFragment);
         assertNotNull(AppDriver.find(activity, "@mock_m3"));
         assertTrue(backend.receivedEventCount > events);

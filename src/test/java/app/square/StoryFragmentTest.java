@@ -25,9 +25,7 @@ public class StoryFragmentTest {
                 .put("video", new JSONObject().put("url", url).put("width", 640).put("height", 360).put("duration_seconds", 12))
                 .put("created_at_ms", System.currentTimeMillis()).put("status", "published");
         AiClient.getInstance().mockClient.routeHandler.posts.add(0, post);
-        for (String step : "tap:Discover;tap:Square;wait;tap:▶ 0:12".split(";")) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "tap:Discover;tap:Square;wait;tap:▶ 0:12");
         StoryFragment preview = (StoryFragment) LaunchActivity.getLastFragment();
         assertEquals(url, preview.mediaInfo.url);
         // Title, the control bar's play button and the post's length.

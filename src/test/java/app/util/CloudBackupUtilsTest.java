@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import java.util.ArrayList;
 
@@ -39,19 +40,13 @@ public class CloudBackupUtilsTest {
         ProStatusCache.getInstance().state = new ProStatus(true, 0, 0, 0, 0, new ArrayList<>(), 50, 500, 0);
         MockBackend server = AiClient.getInstance().mockClient.routeHandler;
         LaunchActivity activity = AppDriver.start();
-        run(activity, "login:2101:Carol;tap:Luckgram features;tap:Pro community;wait;tap:Cloud backup;wait;"
+        RunSteps.perform(activity, "login:2101:Carol;tap:Luckgram features;tap:Pro community;wait;tap:Cloud backup;wait;"
                 + "tap:Back up weekly;type:secret123;tap:Repeat password;type:secret123;tap:Back up to cloud;wait;wait");
         assertEquals("Backed up to the cloud", ShadowToast.getTextOfLatestToast());
         server.backupData = null;
-        run(activity, "away:24;wait;wait");
+        RunSteps.perform(activity, "away:24;wait;wait");
         assertNull(server.backupData);
-        run(activity, "away:150;wait;wait");
+        RunSteps.perform(activity, "away:150;wait;wait");
         assertNotNull(server.backupData);
-    }
-
-    private static void run(LaunchActivity activity, String steps) {
-        for (String step : steps.split(";")) {
-            AppDriver.perform(activity, step);
-        }
     }
 }

@@ -13,6 +13,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.AccountFragment;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import app.ai3.LuckgramSettings;
 
@@ -33,9 +34,7 @@ public class VoiceRecordControllerTest {
     void hold(String... steps) {
         AppDriver.perform(activity, "press:Hold to talk");
         AppDriver.perform(activity, "wait");
-        for (String step : steps) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, steps);
         AppDriver.perform(activity, "release");
         AppDriver.perform(activity, "wait");
     }

@@ -13,10 +13,21 @@ public final class RunSteps {
     public static LaunchActivity run(String steps) {
         AppDriver.start();
         app.ai3.LuckgramSettings.putBoolean2("ai_consent", true);
-        for (String step : steps.split(";")) {
-            AppDriver.perform(LaunchActivity.instance, step);
-        }
+        perform(LaunchActivity.instance, steps);
         return LaunchActivity.instance;
+    }
+
+    /**
+     * Performs the steps on the running program; each argument may hold several, split by ";".
+     * After a restart step the steps go on in the new start.
+     */
+    public static void perform(LaunchActivity activity, String... steps) {
+        for (String group : steps) {
+            for (String step : group.split(";")) {
+                AppDriver.perform(activity, step);
+                activity = LaunchActivity.instance;
+            }
+        }
     }
 
     public static void waitFor(LaunchActivity activity, String text) throws InterruptedException {

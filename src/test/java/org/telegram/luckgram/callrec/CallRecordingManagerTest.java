@@ -17,6 +17,7 @@ import org.telegram.tgnet.MemoryServer;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 import org.telegram.ui.ProfileActivity;
 
 import app.ai3.LuckgramSettings;
@@ -37,9 +38,7 @@ public class CallRecordingManagerTest {
         CallRecordingSupport.setTarget(0, 7);
         MemoryServer.get().deliverIncoming(0, 7, "Hi");
         LaunchActivity.getLastFragment().presentFragment(new ProfileActivity(ProfileActivity.argumentsFor(7L), null));
-        for (String step : new String[]{"tap:Call", "wait", "wait", "wait"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "tap:Call", "wait", "wait", "wait");
     }
 
     @Test
@@ -61,9 +60,7 @@ public class CallRecordingManagerTest {
     public void recordingUnderOneSecondIsDroppedAndTranscriptRepliesFollow() {
         call(true);
         int before = sent.size();
-        for (String step : new String[]{"tap:Recording", "tap:Record", "tap:Recording", "wait", "tap:End call"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "tap:Recording", "tap:Record", "tap:Recording", "wait", "tap:End call");
         assertEquals(before + 2, sent.size());
         TLRPC.Message reply = sent.get(before + 1);
         assertEquals(sent.get(before).id, reply.reply_to_msg_id);

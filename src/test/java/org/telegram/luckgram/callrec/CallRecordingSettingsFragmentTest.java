@@ -11,6 +11,7 @@ import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.MemoryServer;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 import app.ai3.AiClient;
 import app.ai3.LuckgramSettings;
@@ -22,17 +23,13 @@ public class CallRecordingSettingsFragmentTest {
     public void enableAfterWarningThenAutoTranscriptAndTarget() {
         LaunchActivity activity = AppDriver.start();
         MemoryServer.get().deliverIncoming(0, 7, "Hi there");
-        for (String step : new String[]{"wait", "tap:Luckgram features", "tap:Record one-on-one calls",
-                "tap:Enable Call Recording", "tap:Cancel"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "wait", "tap:Luckgram features", "tap:Record one-on-one calls",
+                "tap:Enable Call Recording", "tap:Cancel");
         assertTrue(LaunchActivity.getLastFragment() instanceof CallRecordingSettingsFragment);
         assertFalse(CallRecordingSupport.isSupported());
 
-        for (String step : new String[]{"tap:Enable Call Recording", "tap:Got It", "tap:Agree",
-                "tap:Record Automatically", "tap:Choose a Chat", "tap:Hi there"}) {
-            AppDriver.perform(activity, step);
-        }
+        RunSteps.perform(activity, "tap:Enable Call Recording", "tap:Got It", "tap:Agree",
+                "tap:Record Automatically", "tap:Choose a Chat", "tap:Hi there");
         assertTrue(CallRecordingSupport.isSupported());
         assertTrue(AiClient.isConsentGiven());
         assertTrue(LuckgramSettings.getBoolean2("call_recording_auto", false));
