@@ -12,6 +12,7 @@ public class ArticleBlockState {
     public boolean list;
     public boolean checklist;
     public boolean numbered;
+    public boolean bold;
 
     public boolean isList() {
         return list;

@@ -1,4 +1,5 @@
 // Stand-in for the messenger client's article editor (outside code): its blocks, their cell, the open popup and the block listener.
+// It shows the current block's text field and, under it, the block's kind, list style and indent.
 package app.article;
 
 import java.util.ArrayList;
@@ -10,6 +11,53 @@ import org.telegram.ui.Components.z80;
 public class ArticleEditorView extends android.widget.FrameLayout {
     public ArticleEditorView(android.content.Context context) {
         super(context);
+        android.widget.LinearLayout column = new android.widget.LinearLayout(context);
+        column.setOrientation(android.widget.LinearLayout.VERTICAL);
+        field = new ArticleEditText(context);
+        field.setHint("Write here");
+        status = new android.widget.TextView(context);
+        column.addView(field);
+        column.addView(status);
+        addView(column);
+        activeBlock = new ArticleBlockState();
+        activeBlock.pageBlock = new org.telegram.tgnet.tl.TL_iv.pageBlockParagraph();
+        blocks.add(activeBlock);
+        showBlock();
+    }
+
+    public final ArticleEditText field;
+    public final android.widget.TextView status;
+
+    /** Shows the current block: "Block 1 of 2: Heading2, numbered list, indent 1, bold". */
+    public void showBlock() {
+        ArticleBlockState b = activeBlock;
+        if (b == null) {
+            status.setText("");
+            return;
+        }
+        StringBuilder s = new StringBuilder("Block " + (blocks.indexOf(b) + 1) + " of " + blocks.size() + ": "
+                + b.pageBlock.getClass().getSimpleName().substring(9));
+        if (b.pageBlock instanceof org.telegram.tgnet.tl.TL_iv.pageBlockMath) {
+            s.append(" ").append(((org.telegram.tgnet.tl.TL_iv.pageBlockMath) b.pageBlock).source);
+        }
+        if (b.list) {
+            s.append(b.checklist ? ", checklist" : b.numbered ? ", numbered list" : ", bulleted list");
+        }
+        if (b.list && indentLevel > 0) {
+            s.append(", indent ").append(indentLevel);
+        }
+        s.append(b.bold ? ", bold" : "");
+        field.setTypeface(null, b.bold ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
+        status.setText(s);
+    }
+
+    /** Puts the block in at the caret, in place of the current block's content. */
+    public void setBlockAtCaret(org.telegram.tgnet.tl.TL_iv.PageBlock block) {
+        if (activeBlock != null) {
+            activeBlock.pageBlock = block;
+            changed = true;
+            showBlock();
+        }
     }
 
     public z80 activePopup;
@@ -60,22 +108,29 @@ public class ArticleEditorView extends android.widget.FrameLayout {
         selectedEditor = editor;
     }
 
-    /** The editor whose selection is being edited, and the last formatting applied. */
+    /** The editor whose selection is being edited. */
     public ArticleTextEditor editingEditor;
-    public ArticleFormatting lastFormatting;
-    public int extraActions;
 
     public void editSelection(ArticleTextEditor editor) {
         editingEditor = editor;
     }
 
+    /** Applies the formatting to the current block; create(2, 2) makes it a plain paragraph. */
     public void applyFormatting(ArticleFormatting formatting) {
-        lastFormatting = formatting;
+        if (activeBlock != null && formatting.style == 2) {
+            activeBlock.pageBlock = new org.telegram.tgnet.tl.TL_iv.pageBlockParagraph();
+            activeBlock.list = false;
+            showBlock();
+        }
     }
 
-    /** The toolbar's extra button. */
+    /** The toolbar's extra button: a new paragraph after the current block, where the caret goes. */
     public void handleExtraAction() {
-        extraActions++;
+        ArticleBlockState block = new ArticleBlockState();
+        block.pageBlock = new org.telegram.tgnet.tl.TL_iv.pageBlockParagraph();
+        blocks.add(blocks.indexOf(activeBlock) + 1, block);
+        activeBlock = block;
+        showBlock();
     }
 
     /** Whether the current block is a list item that can move one level in / out. */
@@ -98,11 +153,15 @@ public class ArticleEditorView extends android.widget.FrameLayout {
                 || block instanceof org.telegram.tgnet.tl.TL_iv.pageBlockHeading6;
     }
 
-    /** A toolbar button was tapped (by its item id). */
-    public int lastToolbarItem = -1;
+    /** Toolbar item ids: bold. */
+    public static final int ITEM_BOLD = 1;
 
+    /** A toolbar button was tapped (by its item id). */
     public void onToolbarItem(int id) {
-        lastToolbarItem = id;
+        if (id == ITEM_BOLD && activeBlock != null) {
+            activeBlock.bold = !activeBlock.bold;
+            showBlock();
+        }
     }
 
     /** The selection toolbar while shown (or null), and who hears about focus and content changes. */

@@ -51,5 +51,6 @@ public class CitationSpan implements Runnable {
                 break;
         }
         fragment.hasChanges = true;
+        fragment.editor.showBlock();
     }
 }

@@ -23,5 +23,6 @@ public class DeleteDialogBuilder implements Runnable {
         state.pageBlock = state.pageBlock instanceof TL_iv.pageBlockDetails
                 ? new TL_iv.pageBlockParagraph() : new TL_iv.pageBlockDetails();
         editorView.changed = true;
+        editorView.showBlock();
     }
 }

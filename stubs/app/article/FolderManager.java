@@ -24,6 +24,7 @@ public class FolderManager implements Runnable {
             } else if (action == 1 && editorView.canOutdent()) {
                 editorView.indentLevel--;
             }
+            editorView.showBlock();
         }
         popup.u();
     }

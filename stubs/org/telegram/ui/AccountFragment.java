@@ -107,6 +107,10 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
                 actionBar.createMenu().h(2, 0, "AI summary", 0);
             }
             actionBar.createMenu().h(31, 0, "Attach", 0);
+            // The client's article editor, for chats the user can post in.
+            if (org.telegram.messenger.ChatObject.canPost(currentChat)) {
+                actionBar.createMenu().h(40, 0, "Write article", 0);
+            }
             // The fork's translate before sending: pick this chat's language, which turns it on.
             if (app.translate2.TranslationUtils.isOutgoingEnabled()) {
                 actionBar.createMenu().h(30, 0, "Translate before sending…", 0);
@@ -116,6 +120,9 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
                 public void onItemClick(int id) {
                     if (id == 31) {
                         openAttachAlert();
+                    }
+                    if (id == 40) {
+                        presentFragment(new app.article.ArticleEditorFragment());
                     }
                     if (id == 30) {
                         new app.translate2.TranslateLanguageSheet(getParentActivity(), currentAccount, app.translate2.TranslationUtils.getLanguage(currentAccount, getDialogId()), getResourceProvider(), language -> {
