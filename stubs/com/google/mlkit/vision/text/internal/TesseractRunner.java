@@ -82,6 +82,8 @@ public final class TesseractRunner {
     public static Result recognize(File image, String languages) throws IOException, InterruptedException {
         ProcessBuilder builder = new ProcessBuilder(executable, image.getAbsolutePath(), "stdout", "-l", languages, "tsv");
         builder.redirectError(ProcessBuilder.Redirect.DISCARD);
+        // One thread: on a busy machine tesseract's spinning worker threads take minutes, not a second.
+        builder.environment().put("OMP_THREAD_LIMIT", "1");
         Process process = builder.start();
         ArrayList<String> rows = new ArrayList<>();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
