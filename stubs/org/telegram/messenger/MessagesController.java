@@ -106,6 +106,16 @@ public class MessagesController extends BaseController {
         return id == null ? null : chats.get(id);
     }
 
+    /** The user's community (the first known), or null when the user has none. */
+    public TLRPC.Chat getCommunity() {
+        for (TLRPC.Chat chat : chats.values()) {
+            if (chat.community && chat.creator) {
+                return chat;
+            }
+        }
+        return null;
+    }
+
     public TLRPC.ChatFull getChatFull(long chatId) {
         TLObject full = chatFulls.get(chatId);
         return full instanceof TLRPC.ChatFull ? (TLRPC.ChatFull) full : null;

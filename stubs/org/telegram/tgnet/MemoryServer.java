@@ -4,7 +4,8 @@
 // MessagesStorage (sent through SendMessagesHelper, or put there by a test), as the server had
 // them. It answers the requests the fork's jobs send: messages.getHistory, messages.getReplies
 // (the thread under a message), messages.search (text, sender, thread, dates), messages.
-// forwardMessages (copies into the target chat), users.getUsers and contacts.blockFromReplies.
+// forwardMessages (copies into the target chat), users.getUsers, contacts.blockFromReplies,
+// channels.getParticipants for the admins (the owner put in with setOwner) and communities.addPeer.
 // Anything else (messages.translateText among them) gets null, which ConnectionsManager turns
 // into an error, so the callers' own fallbacks run. deliverIncoming brings a new message in as
 // from another user: stored, cached by the client, announced with didReceiveNewMessages.
@@ -30,6 +31,9 @@ public class MemoryServer implements ConnectionsManager.Server {
         final HashMap<Long, TreeMap<Integer, TLRPC.Message>> messages = new HashMap<>();
         final HashMap<Long, TLRPC.User> users = new HashMap<>();
         final HashMap<Long, TLRPC.Chat> chats = new HashMap<>();
+        /** Owners of the chats that another user owns; the chats in each community, by its id. */
+        final HashMap<Long, Long> owners = new HashMap<>();
+        final HashMap<Long, ArrayList<Long>> communities = new HashMap<>();
     }
 
     private final HashMap<Integer, Store> stores = new HashMap<>();
@@ -62,6 +66,16 @@ public class MemoryServer implements ConnectionsManager.Server {
         store(account).chats.put(chat.id, chat);
         MessagesController.getInstance(account).putChat(chat, false);
         MessagesStorage.getInstance(account).putChat(chat);
+    }
+
+    /** The chat (by its positive id) is owned by that user, so only its admins can invite it. */
+    public synchronized void setOwner(int account, long chatId, long userId) {
+        store(account).owners.put(chatId, userId);
+    }
+
+    /** The dialog ids of the chats in the community (empty when none). */
+    public synchronized ArrayList<Long> communityChats(int account, long communityId) {
+        return new ArrayList<>(store(account).communities.getOrDefault(communityId, new ArrayList<>()));
     }
 
     /** A message of the server's history; dialog_id and peer_id are filled from each other. */
@@ -173,6 +187,12 @@ public class MemoryServer implements ConnectionsManager.Server {
                 }
             }
             return vector;
+        }
+        if (request instanceof TLRPC.TL_channels_getParticipants && ((TLRPC.TL_channels_getParticipants) request).filter instanceof TLRPC.TL_channelParticipantsAdmins) {
+            return admins(account, (TLRPC.TL_channels_getParticipants) request);
+        }
+        if (request instanceof TLRPC.TL_communities_addPeer) {
+            return addToCommunity(account, (TLRPC.TL_communities_addPeer) request);
         }
         if (request instanceof TLRPC.TL_contacts_blockFromReplies) {
             return blockFromReplies(account, (TLRPC.TL_contacts_blockFromReplies) request);
@@ -443,5 +463,36 @@ public class MemoryServer implements ConnectionsManager.Server {
             }
         }
         return new TLRPC.TL_updates();
+    }
+
+    /** The chat's admins: its owner (with the user), when another user owns it. */
+    private TLObject admins(int account, TLRPC.TL_channels_getParticipants req) {
+        TLRPC.TL_channels_channelParticipants res = new TLRPC.TL_channels_channelParticipants();
+        Long owner = store(account).owners.get(-dialogIdOf((TLRPC.InputPeer) req.channel, account));
+        if (owner != null) {
+            knowPeer(account, owner);
+            TLRPC.ChannelParticipant creator = new TLRPC.TL_channelParticipantCreator();
+            creator.peer = peerOf(account, owner);
+            res.participants.add(creator);
+            res.users.add(findUser(account, owner));
+        }
+        res.count = res.participants.size();
+        return res;
+    }
+
+    /** Puts the peer in the user's community, or in a new one that the user owns (known to both sides). */
+    private TLObject addToCommunity(int account, TLRPC.TL_communities_addPeer req) {
+        TLRPC.Chat community = findChat(account, req.community_id);
+        if (community == null) {
+            community = new TLRPC.TL_channel();
+            community.id = 2000000000L + store(account).communities.size();
+            community.title = req.title;
+            community.megagroup = community.creator = community.community = true;
+        }
+        ArrayList<Long> chats = store(account).communities.computeIfAbsent(community.id, id -> new ArrayList<>());
+        chats.add(req.peer_id);
+        community.participants_count = chats.size();
+        putChat(account, community);
+        return community;
     }
 }

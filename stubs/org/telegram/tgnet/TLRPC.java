@@ -113,6 +113,8 @@ public class TLRPC {
         public boolean megagroup;
         public boolean broadcast;
         public boolean creator;
+        /** A community: chats, channels and bots gathered under it. */
+        public boolean community;
         public int participants_count;
         public int flags;
     }
@@ -126,6 +128,22 @@ public class TLRPC {
     public static class ChannelParticipant extends TLObject {
         public Peer peer;
         public int date;
+    }
+
+    public static class TL_channelParticipantCreator extends ChannelParticipant {
+    }
+
+    public static class TL_channelParticipantsAdmins extends TLObject {
+    }
+
+    /**
+     * Adds a group, channel or bot (peer_id, a dialog id) to the user's community community_id;
+     * with 0 a new community named title is made with it. Answered with the community.
+     */
+    public static class TL_communities_addPeer extends TLObject {
+        public long community_id;
+        public String title;
+        public long peer_id;
     }
 
     public static class Dialog extends TLObject {

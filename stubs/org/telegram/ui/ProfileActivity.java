@@ -1,6 +1,7 @@
 // Stand-in for the messenger client's profile page, ProfileActivity (outside code): the user's or
-// chat's name, @username and id, from the arguments user_id / chat_id, and for a user a Call entry
-// (the call screen). The chat screen opens it.
+// chat's name, @username and id, from the arguments user_id / chat_id, for a user a Call entry
+// (the call screen), and for a group, channel or bot "Add to community" (the fork's community
+// sheets). The chat screen opens it.
 package org.telegram.ui;
 
 import android.content.Context;
@@ -97,6 +98,23 @@ public class ProfileActivity extends org.telegram.ui.ActionBar.BaseFragment {
             call.setOnClickListener(v -> presentFragment(new VoIPFragment(did)));
             page.addView(call);
         }
+        // Communities: a group, channel or bot goes into the user's community (a new one when there
+        // is none); a chat that only its admins can invite offers to message its owner instead.
+        TLRPC.Chat chat = did < 0 ? getMessagesController().getChat(-did) : null;
+        if (chat != null && !chat.community || did > 0 && org.telegram.messenger.UserObject.isBot(getMessagesController().getUser(did))) {
+            TextView addToCommunity = new TextView(context);
+            addToCommunity.setText("Add to community");
+            addToCommunity.setPadding(0, 32, 0, 0);
+            addToCommunity.setOnClickListener(v -> {
+                if (chat != null && !chat.creator) {
+                    new app.community.CommunityInviteSheet(context, chat, () -> messageOwner(chat)).show();
+                } else {
+                    TLRPC.Chat community = getMessagesController().getCommunity();
+                    new app.community.AddToCommunitySheet(context, community, did, checked -> addToCommunity(community, did)).show();
+                }
+            });
+            page.addView(addToCommunity);
+        }
         // The fork's private note: "Add a note…" or the note itself, both open the note editor.
         if (app.ai3.LuckgramSettings.isEnabled("user_notes") && did != 0) {
             noteRow = new TextView(context);
@@ -116,5 +134,36 @@ public class ProfileActivity extends org.telegram.ui.ActionBar.BaseFragment {
         }
         fragmentView = page;
         return fragmentView;
+    }
+
+    /** Adds the dialog to the community (null: makes one named after it) and tells so. */
+    private void addToCommunity(TLRPC.Chat community, long did) {
+        TLRPC.TL_communities_addPeer req = new TLRPC.TL_communities_addPeer();
+        req.community_id = community == null ? 0 : community.id;
+        req.title = DialogsActivity.getDialogName(currentAccount, did) + " community";
+        req.peer_id = did;
+        getConnectionsManager().sendRequest(req, (res, err) -> org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> {
+            if (res instanceof TLRPC.Chat) {
+                String title = ((TLRPC.Chat) res).title;
+                org.telegram.ui.Components.BulletinFactory.of(this).createSimple(0, 0, community == null ? "Created " + title : "Added to " + title).show();
+            }
+        }));
+    }
+
+    /** Opens the chat with the chat's owner, whom the server names among its admins. */
+    private void messageOwner(TLRPC.Chat chat) {
+        TLRPC.TL_channels_getParticipants req = new TLRPC.TL_channels_getParticipants();
+        req.channel = getMessagesController().getInputChannel(chat.id);
+        req.filter = new TLRPC.TL_channelParticipantsAdmins();
+        getConnectionsManager().sendRequest(req, (res, err) -> org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> {
+            if (res instanceof TLRPC.channels_ChannelParticipants) {
+                getMessagesController().putUsers(((TLRPC.channels_ChannelParticipants) res).users, false);
+                for (TLRPC.ChannelParticipant participant : ((TLRPC.channels_ChannelParticipants) res).participants) {
+                    if (participant instanceof TLRPC.TL_channelParticipantCreator) {
+                        presentFragment(AccountFragment.newInstance(org.telegram.messenger.MessageObject.getPeerId(participant.peer)));
+                    }
+                }
+            }
+        }));
     }
 }

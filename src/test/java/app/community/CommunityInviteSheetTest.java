@@ -1,44 +1,21 @@
 package app.community;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-
-import android.app.Activity;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityInviteSheetTest {
     @Test
-    public void messageOwnerRunsTheCallbackAndCancelOnlyCloses() {
-        Activity activity = AppDriver.start();
-        TLRPC.Chat channel = new TLRPC.TL_chat();
-        channel.id = 800;
-        channel.title = "News";
-        channel.broadcast = true;
-        int[] runs = new int[1];
-
-        CommunityInviteSheet sheet = new CommunityInviteSheet(activity, channel, () -> runs[0]++);
-        sheet.show();
-        ShadowLooper.idleMainLooper();
-        assertNotNull(AppDriver.find(activity, "News"));
-        assertNotNull(AppDriver.find(activity, "Only admins of the channel"));
-        AppDriver.perform(activity, "tap:Message the owner");
-        assertEquals(1, runs[0]);
-        assertFalse(sheet.isShowing());
-
-        CommunityInviteSheet second = new CommunityInviteSheet(activity, channel, () -> runs[0]++);
-        second.show();
-        ShadowLooper.idleMainLooper();
-        AppDriver.perform(activity, "tap:Cancel");
-        assertEquals(1, runs[0]);
-        assertFalse(second.isShowing());
+    public void channelOfAnotherOwnerOffersToMessageTheOwner() throws Exception {
+        LaunchActivity activity = RunSteps.run("channel:600:Town news:42;incoming:-600:Hello;tap:Town news;tap:Profile;tap:Add to community;tap:Cancel;wait");
+        assertNull(AppDriver.find(activity, "Chat 42"));
+        RunSteps.perform(activity, "tap:Add to community;tap:Message the owner");
+        RunSteps.waitFor(activity, "Chat 42");
     }
 }

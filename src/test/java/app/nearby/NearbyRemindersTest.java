@@ -30,7 +30,8 @@ public class NearbyRemindersTest {
         assertTrue(AiClient.getInstance().mockClient.routeHandler.nearbyMe != null);
         assertTrue(AppDriver.find(activity, "Renew for 24 hours") != null);
 
-        ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+        AlarmManager am = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager alarms = Shadows.shadowOf(am);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(NearbyReminders.getExpiresAt() - 3600000L, alarm.triggerAtTime);
         // The alarm reaches NearbyController$ReminderReceiver through the manifest.
@@ -41,8 +42,14 @@ public class NearbyRemindersTest {
         assertEquals("luckgram_nearby", shown.getChannelId());
         assertEquals("\"Visible nearby\" turns off in 1 hour", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
+        // A reboot drops the alarm; the next start of the app sets it again.
+        am.cancel(alarm.operation);
+        RunSteps.perform(activity, "restart");
+        assertEquals(alarm.triggerAtTime, alarms.getNextScheduledAlarm().triggerAtTime);
+
         // Turning it off deletes the card and the alarm.
-        RunSteps.perform(activity, "tap:Visible nearby", "wait");
+        activity = LaunchActivity.instance;
+        RunSteps.perform(activity, "tap:Accept", "tap:Discover", "tap:People Nearby", "location:31.2304,121.4737", "tap:Visible nearby", "wait");
         assertNull(AiClient.getInstance().mockClient.routeHandler.nearbyMe);
         assertNull(alarms.getNextScheduledAlarm());
         assertEquals(0, Shadows.shadowOf(nm).getAllNotifications().size());

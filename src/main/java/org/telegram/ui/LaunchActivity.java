@@ -42,6 +42,8 @@ public class LaunchActivity extends Activity implements org.telegram.messenger.N
         new RunnableDispatcher(this, 27).run();
         // The built-in proxy core starts with the app, with the stored nodes.
         app.xray.XrayManager.syncWithProxyList(true);
+        // The People Nearby expiry reminder is set again at each start (a reboot drops the alarm).
+        app.nearby.NearbyReminders.rescheduleReminder();
         onNewIntent(getIntent());
         // The app lock: at start and after autoLockIn seconds away, while a passcode is set.
         if (!android.text.TextUtils.isEmpty(org.telegram.messenger.SharedConfig.passcodeHash)) {

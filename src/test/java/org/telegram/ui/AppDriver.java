@@ -228,13 +228,26 @@ public final class AppDriver {
             }
             shadow.receiveResult(request.intent, Activity.RESULT_OK, data);
         } else if (step.startsWith("channel:")) {
-            // "channel:ID:TITLE": a channel that the user owns (and so can post in) becomes known.
-            String[] parts = step.split(":", 3);
+            // "channel:ID:TITLE": a channel that the user owns (and so can post in) becomes known;
+            // "channel:ID:TITLE:OWNER_ID" one that user OWNER_ID owns.
+            String[] parts = step.split(":", 4);
             org.telegram.tgnet.TLRPC.Chat channel = new org.telegram.tgnet.TLRPC.TL_channel();
             channel.id = Long.parseLong(parts[1]);
             channel.title = parts[2];
-            channel.broadcast = channel.creator = true;
+            channel.broadcast = true;
+            channel.creator = parts.length < 4;
             org.telegram.tgnet.MemoryServer.get().putChat(org.telegram.messenger.UserConfig.selectedAccount, channel);
+            if (parts.length > 3) {
+                org.telegram.tgnet.MemoryServer.get().setOwner(org.telegram.messenger.UserConfig.selectedAccount, channel.id, Long.parseLong(parts[3]));
+            }
+        } else if (step.startsWith("bot:")) {
+            // "bot:ID:NAME": a bot becomes known (its chat is dialog ID).
+            String[] parts = step.split(":", 3);
+            org.telegram.tgnet.TLRPC.User bot = new org.telegram.tgnet.TLRPC.TL_user();
+            bot.id = Long.parseLong(parts[1]);
+            bot.first_name = parts[2];
+            bot.bot = true;
+            org.telegram.tgnet.MemoryServer.get().putUser(org.telegram.messenger.UserConfig.selectedAccount, bot);
         } else if (step.startsWith("incoming:")) {
             // "incoming:DIALOG_ID:TEXT": the server stand-in delivers a message from that chat.
             String[] parts = step.split(":", 3);

@@ -58,6 +58,8 @@ public class RunApp {
         System.out.println("screenshot: target/screen.png");
     }
 
+    private static final java.util.Set<Object> alarmsShown = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
     private static void print(String step, LaunchActivity activity) {
         System.out.println("== " + step);
         for (String text : AppDriver.texts(activity)) {
@@ -68,6 +70,13 @@ public class RunApp {
         while ((opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
             System.out.println("  [opened] " + opened.getData() + (opened.getPackage() != null ? " (in this app)" : "")
                     + (opened.getType() != null ? " (" + opened.getType() + ")" : ""));
+        }
+        // An alarm that the app set in this step shows with the time it goes off.
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : org.robolectric.Shadows.shadowOf(
+                (android.app.AlarmManager) activity.getSystemService(android.content.Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (alarmsShown.add(alarm)) {
+                System.out.println("  [alarm] " + new java.util.Date(alarm.triggerAtTime));
+            }
         }
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
             System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
