@@ -232,8 +232,10 @@ public class AndroidUtilities {
         return null;
     }
 
+    /** The app's cache on external storage where there is one, else its internal cache. */
     public static File getCacheDir() {
-        return ApplicationLoader.applicationContext.getCacheDir();
+        File external = ApplicationLoader.applicationContext.getExternalCacheDir();
+        return external != null ? external : ApplicationLoader.applicationContext.getCacheDir();
     }
 
     /** Copies the stream into dest (the caller closes the stream); false on an I/O error. */
@@ -266,9 +268,10 @@ public class AndroidUtilities {
         view.post(runnable);
     }
 
+    /** Whether a file URI points into the app's private data folder. */
     public static boolean isInternalUri(android.net.Uri uri) {
         return uri != null && "file".equals(uri.getScheme()) && uri.getPath() != null
-                && uri.getPath().contains(ApplicationLoader.applicationContext.getPackageName());
+                && uri.getPath().startsWith(ApplicationLoader.applicationContext.getApplicationInfo().dataDir);
     }
 
     public static boolean isMapsInstalled(Object fragment) {

@@ -3,10 +3,13 @@ package app.ai3;
 import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -18,6 +21,7 @@ import app.api.ApiResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.telegram.messenger.ApplicationLoader;
 
 /**
  * Answers AI, device, upload and other backend routes locally, counting requests per route.
@@ -95,6 +99,7 @@ public final class MockAiTransport implements HttpTransport {
                         String key = path.substring(13);
                         if (key.startsWith("square/")) {
                             backend.uploadedKeys.add(key);
+                            Files.write(new File(ApplicationLoader.applicationContext.getCacheDir(), key.substring(7)).toPath(), body);
                             accepted = true;
                         }
                     }
@@ -102,6 +107,9 @@ public final class MockAiTransport implements HttpTransport {
             }
             return new HttpResponse(accepted ? 200 : 403, "text/plain", new ByteArrayInputStream(new byte[0]), null);
         }
+        // An upload is served where it was put (a video post points there).
+        if ("GET".equals(method) && path.startsWith("/mock-upload/square/"))
+            return new HttpResponse(200, path.endsWith(".mp4") ? "video/mp4" : "image/jpeg", new FileInputStream(new File(ApplicationLoader.applicationContext.getCacheDir(), path.substring(20))), null);
         // Any request with a body must carry the body's SHA-256 hex in x-amz-content-sha256, or it
         // gets 403.
         if (body != null && !AiClient.sha256Hex(body).equals(headers.get("x-amz-content-sha256")))

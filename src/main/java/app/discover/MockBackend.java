@@ -1,9 +1,12 @@
 package app.discover;
 
+import android.media.MediaMetadataRetriever;
+
 import app.article.HotFeedComparator;
 
 import com.google.android.gms.internal.vision.s0_2;
 
+import java.io.File;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -18,6 +21,7 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.telegram.messenger.ApplicationLoader;
 
 import app.telegram.dispatch.RecentFeedComparator;
 
@@ -600,13 +604,17 @@ public final class MockBackend {
                 if (!uploadedKeys.contains(videoKey) || !uploadedKeys.contains(coverKey) || !videoKey.endsWith(".mp4")) {
                     return errorResponse(400, "invalid_video");
                 }
+                // The uploaded file (stored and served by the upload route), with its real length.
+                File file = new File(ApplicationLoader.applicationContext.getCacheDir(), videoKey.substring(7));
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                retriever.setDataSource(file.getPath());
                 video = new JSONObject()
-                        .put("url", "https://mock-media.example/mock-video/" + videoKey)
+                        .put("url", "https://luckgram-mock.invalid/mock-upload/" + videoKey)
                         .put("cover_url", "https://mock-media.example/mock-image/" + coverKey)
                         .put("width", 1280)
                         .put("height", 720)
-                        .put("duration_seconds", 15)
-                        .put("size", 1);
+                        .put("duration_seconds", Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000)
+                        .put("size", file.length());
             }
             // The rate limit is checked after all validation, so invalid posts do not use up the
             // 10-per-24-hours quota. A rejected call is not recorded either.

@@ -1,6 +1,7 @@
 package app.square;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,6 +44,12 @@ public class ComposeVideoTest {
         assertEquals("Clip", post.optString("text"));
         assertTrue(post.getJSONObject("video").getString("url").endsWith(".mp4"));
         assertTrue(LaunchActivity.getLastFragment() instanceof SquareFeedFragment);
+        // The card shows the clip's length; the preview plays it, and Play moves the time on.
+        RunSteps.perform(activity, "tap:▶ 1:00;wait;tap:Pause;wait");
+        StoryFragment preview = (StoryFragment) LaunchActivity.getLastFragment();
+        String paused = preview.positionView.getText().toString();
+        RunSteps.perform(activity, "tap:Play;wait");
+        assertNotEquals(paused, preview.positionView.getText().toString());
         backend.posts.remove(post);
     }
 }

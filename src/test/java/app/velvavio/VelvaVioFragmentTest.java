@@ -1,12 +1,16 @@
 package app.velvavio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+
+import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.RunSteps;
 
@@ -24,5 +28,13 @@ public class VelvaVioFragmentTest {
             ShadowLooper.idleMainLooper();
         }
         assertFalse(screen.translatedBitmap.sameAs(screen.originalBitmap));
+        // Save image saves the translated picture and says so.
+        RunSteps.perform(activity, "tap:Save image");
+        for (int i = 0; i < 300 && !"Saved to gallery".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Saved to gallery", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).list().length);
     }
 }
