@@ -29,6 +29,14 @@ public final class AppDriver {
      * setting), switched on before the start so that the start-up requests reach it.
      */
     public static LaunchActivity start() {
+        // What an earlier test left running finishes first, and a dialog it opened is closed.
+        if (working()) {
+            perform(null, "wait");
+        }
+        ShadowLooper.idleMainLooper();
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            dialog.dismiss();
+        }
         // A new process: the static state that an earlier test in this JVM left goes.
         app.ai3.LuckgramSettings.prefs = null;
         app.ai3.LuckgramSettings.cachedConfig = null;
@@ -110,8 +118,10 @@ public final class AppDriver {
                 throw new AssertionError("can't drag \"" + step.substring(5, cut) + "\"");
             }
         } else if (step.equals("wait")) {
-            // Lets background work (the mock server, recognizers, timers) finish.
-            for (int i = 0; i < 20; i++) {
+            // Lets background work (the mock server, recognizers, timers) finish: about a second,
+            // and longer while a thread of the app is still at work (a busy machine), up to 2 min.
+            long limit = System.currentTimeMillis() + 120_000;
+            for (int i = 0; i < 20 || working() && System.currentTimeMillis() < limit; i++) {
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
@@ -414,6 +424,19 @@ public final class AppDriver {
             return dialog.getWindow().getDecorView();
         }
         return activity.getWindow().getDecorView();
+    }
+
+    /** Whether a thread other than this one is running the app's code (not only the JDK's or the harness's). */
+    private static boolean working() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : e.getValue()) {
+                if (e.getKey() != Thread.currentThread() && e.getKey().getState() == Thread.State.RUNNABLE
+                        && !frame.getClassName().matches("(java|javax|jdk|sun|com\\.sun|kotlin|org\\.robolectric|org\\.junit|org\\.apache\\.maven)\\..*")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The latest dialog still showing (one closed over another leaves that one on top). */

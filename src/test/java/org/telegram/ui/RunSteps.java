@@ -31,7 +31,8 @@ public final class RunSteps {
     }
 
     public static void waitFor(LaunchActivity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 300 && AppDriver.find(activity, text) == null; i++) {
+        // Up to 2 min: on a busy machine the app's background work takes many times longer.
+        for (long limit = System.currentTimeMillis() + 120_000; System.currentTimeMillis() < limit && AppDriver.find(activity, text) == null; ) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper();
         }
