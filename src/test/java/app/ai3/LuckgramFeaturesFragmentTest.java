@@ -14,10 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.RunSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class LuckgramFeaturesFragmentTest {
@@ -36,18 +36,10 @@ public class LuckgramFeaturesFragmentTest {
         assertEquals("Chats", LaunchActivity.getLastFragment().actionBar.getTitle().toString());
     }
 
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void remoteConfigArrivesAtStartAndAnUnchangedOneKeepsIt() throws Exception {
         AppDriver.start();
-        idleUntil(() -> "mock-1".equals(LuckgramSettings.currentConfig().version));
+        assertTrue(RunSteps.waitUntil(() -> "mock-1".equals(LuckgramSettings.currentConfig().version)));
         long fetchedAt = LuckgramSettings.currentConfig().fetchedAt;
         Thread.sleep(5);
         RemoteConfigFetcher.fetch();
@@ -73,11 +65,11 @@ public class LuckgramFeaturesFragmentTest {
         LaunchActivity activity = AppDriver.start();
         File log = new File(new File(activity.getFilesDir(), "luckgram"), "diag.log");
         RemoteConfigFetcher.fetch();
-        idleUntil(() -> log.length() > 0);
+        assertTrue(RunSteps.waitUntil(() -> log.length() > 0));
         AppDriver.perform(activity, "tap:Luckgram features");
         AppDriver.perform(activity, "tap:Export diagnostic log");
         ShadowActivity shadow = Shadows.shadowOf(activity);
-        idleUntil(() -> shadow.peekNextStartedActivity() != null);
+        assertTrue(RunSteps.waitUntil(() -> shadow.peekNextStartedActivity() != null));
         Intent chooser = shadow.getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -85,7 +77,7 @@ public class LuckgramFeaturesFragmentTest {
 
         log.delete();
         AppDriver.perform(activity, "tap:Export diagnostic log");
-        idleUntil(() -> "The diagnostic log is empty".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(RunSteps.waitUntil(() -> "The diagnostic log is empty".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

@@ -30,10 +30,7 @@ public class AiChatFragmentTest {
         AppDriver.tap(chat.sendButton);
         ShadowLooper.idleMainLooper();
         waitFor(activity, "Mock reply: got 1 message(s), task = chat.");
-        for (int i = 0; i < 100 && chat.pendingMessage != null; i++) {
-            Thread.sleep(30);
-            ShadowLooper.idleMainLooper();
-        }
+        org.telegram.ui.RunSteps.waitUntil(() -> chat.pendingMessage == null);
 
         assertEquals(2, chat.conversation.messages.size());
         assertEquals("Hello there", chat.conversation.title);

@@ -32,9 +32,7 @@ public class UpdateDialogsTest {
         UpdateInfo info = UpdateDialogs.getUpdateInfo();
         assertTrue(info.valid && !info.required);
         AppDriver.perform(activity, "tap:Update now");
-        for (int i = 0; i < 20 && UpdateManager.downloading; i++) {
-            AppDriver.perform(activity, "wait");
-        }
+        org.telegram.ui.RunSteps.waitUntil(() -> !UpdateManager.downloading);
         assertEquals(262144, UpdateManager.getDownloadedFile(info).length());
         // Installing first needs the "install unknown apps" permission; once given, the installer opens.
         assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Shadows.shadowOf(activity).getNextStartedActivity().getAction());

@@ -37,9 +37,7 @@ public class TranslationManagerTest {
         String[] found = new String[2];
         LanguageDetector.detectLanguage("Guten Morgen, wie geht es dir heute?", language -> found[0] = language, null);
         LanguageDetector.detectLanguage("12345 !!", language -> found[1] = language, null);
-        for (int i = 0; i < 200 && found[1] == null; i++) {
-            Thread.sleep(30);
-        }
+        RunSteps.waitUntil(() -> found[1] != null);
         assertEquals("de", found[0]);
         assertEquals("und", found[1]);
     }

@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.RunSteps;
@@ -23,17 +22,11 @@ public class VelvaVioFragmentTest {
         LaunchActivity activity = RunSteps.run("photo:105:Hello world;tap:Chat 105;tap:[Photo];tap:Translate image");
         RunSteps.waitFor(activity, "Copy translation");
         VelvaVioFragment screen = (VelvaVioFragment) LaunchActivity.getLastFragment();
-        for (int i = 0; i < 300 && screen.translatedBitmap == null; i++) {
-            Thread.sleep(30);
-            ShadowLooper.idleMainLooper();
-        }
+        RunSteps.waitUntil(() -> screen.translatedBitmap != null);
         assertFalse(screen.translatedBitmap.sameAs(screen.originalBitmap));
         // Save image saves the translated picture and says so.
         RunSteps.perform(activity, "tap:Save image");
-        for (int i = 0; i < 300 && !"Saved to gallery".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(30);
-            ShadowLooper.idleMainLooper();
-        }
+        RunSteps.waitUntil(() -> "Saved to gallery".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Saved to gallery", ShadowToast.getTextOfLatestToast());
         assertEquals(1, activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).list().length);
     }

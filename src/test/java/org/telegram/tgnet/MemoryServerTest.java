@@ -9,7 +9,6 @@ import app.messages.MessageSearchLoader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.telegram.messenger.UserConfig;
 import org.telegram.ui.NotesDelegate;
 
@@ -31,11 +30,7 @@ public class MemoryServerTest {
     private static NotesDelegate selectAllFrom(long fromId) throws InterruptedException {
         NotesDelegate host = new NotesDelegate(null);
         new MessageSearchLoader(0, PEER, fromId, 0, host).searchMessages(0);
-        for (int i = 0; i < 500 && !host.searchFinished; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("search did not finish", host.searchFinished);
+        assertTrue("search did not finish", org.telegram.ui.RunSteps.waitUntil(() -> host.searchFinished));
         return host;
     }
 

@@ -31,11 +31,16 @@ public final class RunSteps {
     }
 
     public static void waitFor(LaunchActivity activity, String text) throws InterruptedException {
-        // Up to 2 min: on a busy machine the app's background work takes many times longer.
-        for (long limit = System.currentTimeMillis() + 120_000; System.currentTimeMillis() < limit && AppDriver.find(activity, text) == null; ) {
+        waitUntil(() -> AppDriver.find(activity, text) != null);
+        assertNotNull("not on screen: " + text + " in " + AppDriver.texts(activity), AppDriver.find(activity, text));
+    }
+
+    /** Waits, running the main thread, until it holds; up to 2 min, which a busy machine meets. */
+    public static boolean waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long limit = System.currentTimeMillis() + 120_000; System.currentTimeMillis() < limit && !done.getAsBoolean(); ) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper();
         }
-        assertNotNull("not on screen: " + text + " in " + AppDriver.texts(activity), AppDriver.find(activity, text));
+        return done.getAsBoolean();
     }
 }
