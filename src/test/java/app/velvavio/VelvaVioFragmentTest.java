@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.RunSteps;
 
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VelvaVioFragmentTest {
