@@ -151,7 +151,10 @@ public abstract class AgentMarket {
             .findOrCreate("agent:" + agent.name, "agent", agent.cachedValue, agent.displayName());
 
         // Refresh the stored title to match the agent's displayName.
-        if (!agent.displayName().equals(c.title)) c.title = agent.displayName();
+        if (!agent.displayName().equals(c.title)) {
+            c.title = agent.displayName();
+            ChatStore.getInstance(fragment.getCurrentAccount()).scheduleSave(c);
+        }
         AiChatFragment.openConversation(c.id, fragment);
     }
 
