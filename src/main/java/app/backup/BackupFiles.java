@@ -49,7 +49,10 @@ public abstract class BackupFiles {
         if (context == null || data == null) {
             return false;
         }
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        if (dir == null || !(dir.isDirectory() || dir.mkdirs()) || !dir.canWrite()) {
+            dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        }
         if (dir == null) {
             dir = new File(context.getFilesDir(), "backups");
         }

@@ -3,6 +3,8 @@ package app.backup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +44,8 @@ public class BackupFragmentTest {
         RunSteps.perform(activity, "wait;type:secret123;tap:OK;wait;wait;tap:Restore;wait");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Restored 2 account(s)"));
         assertTrue(BackupFiles.isActiveUserId(1001) && BackupFiles.isActiveUserId(1002));
+
+        RunSteps.perform(activity, "tap:Export backup file;type:secret123;tap:Repeat password;type:secret123;tap:Export;wait;tap:Save to Downloads");
+        assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).list().length);
     }
 }
