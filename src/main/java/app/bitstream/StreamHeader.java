@@ -42,6 +42,7 @@ public final class StreamHeader {
             decoderModelInfoPresent = false;
             equalPictureInterval = false;
         } else {
+            int bufferDelayLength = 0;
             if (bitstream.f()) {
                 // timing_info starts with two 32-bit fields, 64 bits together.
                 // num_ticks_per_picture is a uvlc: a run of leading zeros, then that many bits.
@@ -58,8 +59,10 @@ public final class StreamHeader {
                 boolean present = bitstream.f();
                 decoderModelInfoPresent = present;
                 if (present) {
-                    // decoder_model_info takes 5 + 32 + 5 + 5 = 47 bits.
-                    bitstream.o(47);
+                    // decoder_model_info takes 5 + 32 + 5 + 5 = 47 bits. The first 5 give the buffer
+                    // delay length minus 1.
+                    bufferDelayLength = bitstream.g(5) + 1;
+                    bitstream.o(42);
                 }
             } else {
                 decoderModelInfoPresent = false;
@@ -78,7 +81,9 @@ public final class StreamHeader {
                     bitstream.n();
                 }
                 if (decoderModelInfoPresent) {
-                    bitstream.n();
+                    if (bitstream.f()) {
+                        bitstream.o(2 * bufferDelayLength + 1);
+                    }
                 }
                 if (equalPictureInterval) {
                     boolean delayPresent = bitstream.f();
