@@ -46,6 +46,13 @@ public final class ProxySettings {
         if (scheme.equals("tg")) {
             kind = head.substring(3).replace("/", "");
         } else if (scheme.equals("http") || scheme.equals("https")) {
+            String linkHost = uri.getHost() == null ? "" : uri.getHost().toLowerCase(java.util.Locale.ROOT);
+            if (linkHost.startsWith("www.")) {
+                linkHost = linkHost.substring(4);
+            }
+            if (!linkHost.equals("t.me") && !linkHost.equals("telegram.me") && !linkHost.equals("telegram.dog")) {
+                return null;
+            }
             String path = uri.getPath() == null ? "" : uri.getPath().replace("/", "");
             kind = path;
         } else {
