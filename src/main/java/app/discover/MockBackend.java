@@ -607,14 +607,21 @@ public final class MockBackend {
                 // The uploaded file (stored and served by the upload route), with its real length.
                 File file = new File(ApplicationLoader.applicationContext.getCacheDir(), videoKey.substring(7));
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(file.getPath());
-                video = new JSONObject()
-                        .put("url", "https://luckgram-mock.invalid/mock-upload/" + videoKey)
-                        .put("cover_url", "https://mock-media.example/mock-image/" + coverKey)
-                        .put("width", 1280)
-                        .put("height", 720)
-                        .put("duration_seconds", Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000)
-                        .put("size", file.length());
+                try {
+                    retriever.setDataSource(file.getPath());
+                    video = new JSONObject()
+                            .put("url", "https://luckgram-mock.invalid/mock-upload/" + videoKey)
+                            .put("cover_url", "https://mock-media.example/mock-image/" + coverKey)
+                            .put("width", 1280)
+                            .put("height", 720)
+                            .put("duration_seconds", Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000)
+                            .put("size", file.length());
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
             // The rate limit is checked after all validation, so invalid posts do not use up the
             // 10-per-24-hours quota. A rejected call is not recorded either.
