@@ -196,7 +196,10 @@ public final class ActionRunnable implements Runnable {
                     // State may have changed during the unlocked read, so it is checked again. On
                     // exit here the bytes just read are dropped and the stream is not closed from
                     // this method.
-                    if (hub.closed || hub.streams.get(entry.id) != entry || !hub.active) {
+                    while (!hub.closed && hub.streams.get(entry.id) == entry && !hub.active) {
+                        hub.lock.wait();
+                    }
+                    if (hub.closed || hub.streams.get(entry.id) != entry) {
                         return;
                     }
                     // Credit is spent and the frame is sent in one locked section, so credit
