@@ -977,7 +977,7 @@ class TypedCallback(@JvmField var target: Any?, @JvmField val kind: Int) : AiRes
                 SquareFeeds.mergeUniquePosts(fragment.posts as ArrayList<PreviewEntry>, page.items as ArrayList<PreviewEntry>)
                 fragment.cursor = page.nextCursor
                 fragment.loading = false
-                fragment.endReached = true
+                fragment.endReached = page.nextCursor.isNullOrEmpty()
                 fragment.refreshTitle()
             }
             23 -> {
