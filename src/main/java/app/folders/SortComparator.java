@@ -127,7 +127,7 @@ public final class SortComparator implements Comparator {
             case 17:
                 k6_2 option = (k6_2) obj;
                 k6_2 option2 = (k6_2) obj2;
-                return (option.b == null && option.d == null) ? -1 : (option2.b == null && option2.d == null) ? 1 : option.a.compareTo(option2.a);
+                return (option.b == null && option.d == null) ? ((option2.b == null && option2.d == null) ? 0 : -1) : (option2.b == null && option2.d == null) ? 1 : option.a.compareTo(option2.a);
             case 18:
                 j6_2 theme = (j6_2) obj;
                 j6_2 theme2 = (j6_2) obj2;
@@ -195,7 +195,7 @@ public final class SortComparator implements Comparator {
                     return -1;
                 }
                 if ((tlObject instanceof TLRPC.ChannelParticipant) && (tlObject2 instanceof TLRPC.ChannelParticipant)) {
-                    return (int) (MessageObject.getPeerId(((TLRPC.ChannelParticipant) tlObject).peer) - MessageObject.getPeerId(((TLRPC.ChannelParticipant) tlObject2).peer));
+                    return Long.compare(MessageObject.getPeerId(((TLRPC.ChannelParticipant) tlObject).peer), MessageObject.getPeerId(((TLRPC.ChannelParticipant) tlObject2).peer));
                 }
                 return 0;
             case 27:
