@@ -320,9 +320,9 @@ public final class UiTask implements Runnable {
                 }
                 lockableView.setBrush(brush);
                 SliderControl sliderControl = lockableView.brushSlider;
-                // Advances the slider by one; with selectedIndex 2 it selects 3 and animates
-                // icons[3] to iconRes, so icons must have that index.
-                int nextIndex = sliderControl.selectedIndex + 1;
+                // Selects the last slider entry, which holds the chosen brush, and animates its
+                // icon to iconRes.
+                int nextIndex = sliderControl.icons.length - 1;
                 sliderControl.select(nextIndex);
                 AndroidUtilities.updateImageViewImageAnimated(sliderControl.icons[nextIndex], iconRes);
                 sliderControl.changed = true;
