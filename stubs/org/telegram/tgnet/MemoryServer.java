@@ -375,7 +375,7 @@ public class MemoryServer implements ConnectionsManager.Server {
 
     private TLObject search(int account, TLRPC.TL_messages_search req) {
         long dialogId = dialogIdOf(req.peer, account);
-        long fromId = dialogIdOf(req.from_id, account);
+        long fromId = (req.flags & 1) != 0 ? dialogIdOf(req.from_id, account) : 0;
         ArrayList<TLRPC.Message> all = messagesOf(account, dialogId);
         if ((req.flags & 2) != 0 && req.top_msg_id != 0) {
             all = thread(all, req.top_msg_id);

@@ -76,6 +76,8 @@ public final class MessageSearchLoader {
         req.peer = messagesController.getInputPeer(dialogId);
         if (fromId != 0) {
             req.from_id = messagesController.getInputPeer(fromId);
+            // Flag bit 1 marks from_id as present.
+            req.flags |= 1;
         }
         // An empty query with the empty filter pages through messages by offset_id alone, 100 at a
         // time.
