@@ -295,7 +295,7 @@ public final class NearbyFragment extends t71 {
             strings.chinese ? "显示头像" : "Show photo");
         photoToggle.M(LuckgramSettings.getBoolean2("nearby.show_photo", true));
         items.add(photoToggle);
-        items.add(c71.e(ITEM_BLOCKED_USERS, AiErrorMessages.isChineseLocale() ? "已拉黑的人" : "Blocked People"));
+        items.add(c71.e(ITEM_BLOCKED_USERS, strings.chinese ? "已拉黑的人" : "Blocked People"));
         if (visible) {
             long until = NearbyReminders.getExpiresAt();
             // The expiry time is in milliseconds, while formatDateTime takes seconds.
