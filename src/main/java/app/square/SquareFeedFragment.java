@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
+import java.util.Objects;
 import java.util.WeakHashMap;
 
 import org.json.JSONObject;
@@ -848,7 +849,7 @@ public final class SquareFeedFragment extends t71 {
                             continue;
                         }
 
-                        if (post.commentCount != change.commentCount || post.liked != change.liked || post.likeCount != change.likeCount || !post.status.equals(change.status) || !post.images.equals(change.images)) {
+                        if (post.commentCount != change.commentCount || post.liked != change.liked || post.likeCount != change.likeCount || !post.status.equals(change.status) || !Objects.equals(post.hiddenReason, change.hiddenReason) || !post.images.equals(change.images)) {
                             post.commentCount = change.commentCount;
                             post.liked = change.liked;
                             post.likeCount = change.likeCount;
