@@ -475,6 +475,8 @@ public final class DispatchTask implements Runnable {
                         // zero.
                         localFile.delete();
                     }
+                } else {
+                    localFile.delete();
                 }
 
                 try {
