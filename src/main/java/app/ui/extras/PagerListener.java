@@ -121,11 +121,11 @@ public final class PagerListener implements u4.e_2 {
         } else {
             isWhite = true;
         }
-        // Both sides qualifying gives progress, or 1 when progress is 0. Leaving a qualifying page
+        // Both sides qualifying gives 1. Leaving a qualifying page
         // gives 1 - progress, and entering one gives progress.
         if (isDouble && isWhite) {
             owner.gradientProgress = 1f;
-            owner.fullscreenProgress = owner.progress == 0 ? 1f : owner.progress;
+            owner.fullscreenProgress = 1f;
             owner.fullscreenFromCurrent = true;
         } else if (isDouble) {
             owner.gradientProgress = owner.fullscreenProgress = 1f - owner.progress;
