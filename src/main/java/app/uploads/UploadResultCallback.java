@@ -85,7 +85,7 @@ public final class UploadResultCallback implements AiResultCallback {
                 if (status < 200 || status >= 300) {
                     failure = new LuckgramAiError("network_error", status);
                 }
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 failure = new LuckgramAiError(handle.cancelled ? "cancelled" : "network_error", 0);
             }
             LuckgramAiError error = failure;
