@@ -91,10 +91,14 @@ public abstract class ProxyLinkParser {
             // the same quote character appears again.
             if (quote != 0) {
                 entry.append(c);
-                if (c == quote) {
+                // In single quotes '' is one quote character, so the scalar goes on.
+                if (c == '\'' && quote == '\'' && i5 + 1 < value.length() && value.charAt(i5 + 1) == '\'') {
+                    entry.append(c);
+                    i5++;
+                } else if (c == quote) {
                     quote = 0;
                 }
-            } else if (c == '"' || c == '\'') {
+            } else if ((c == '"' || c == '\'') && startsScalar(entry)) {
                 entry.append(c);
                 quote = c;
             } else if (c == '{' || c == '[') {
@@ -118,6 +122,12 @@ public abstract class ProxyLinkParser {
         // This is reached only when the input has no closing bracket. The last pending entry is
         // still parsed, and an empty entry stores nothing.
         parseYamlEntry(entry.toString().trim(), keyPrefix, out);
+    }
+
+    /** True when the next character would begin a new scalar in the pending entry. */
+    private static boolean startsScalar(StringBuilder entry) {
+        String t = entry.toString().trim();
+        return t.isEmpty() || ":,[{".indexOf(t.charAt(t.length() - 1)) >= 0;
     }
 
     /**

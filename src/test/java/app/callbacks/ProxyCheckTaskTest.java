@@ -36,7 +36,7 @@ public class ProxyCheckTaskTest {
         LaunchActivity activity = AppDriver.start();
         try {
             body = "ss://YWVzLTI1Ni1nY206cGFzcw@ss.example.org:8388#Paris\n"
-                    + "- {name: C1, type: socks5, server: c1.example.org, port: 1081}\nnot a link\n";
+                    + "- {name: Joe's C1, type: socks5, server: c1.example.org, port: 1081}\nnot a link\n";
             ProxyManagerTest.add(activity, url);
             assertNotNull(AppDriver.texts(activity).toString(), AppDriver.find(activity, "Imported 2 of 2 proxies"));
             String list = ProxyManagerTest.list();
