@@ -459,11 +459,13 @@ public final class TaskDispatcher implements Runnable {
                     i++;
                 }
                 // removeAll returns true only if at least one item was still pending. The layout
-                // is then updated once, after all items are shown.
+                // is then updated once, after the items that were still pending are shown.
+                ArrayList<PopupItem> stillPending = new ArrayList<>(items);
+                stillPending.retainAll(popupHost.pendingItems);
                 if (popupHost.pendingItems.removeAll(items)) {
                     int itemIndex;
-                    for (itemIndex = 0; itemIndex < items.size(); itemIndex++) {
-                        popupHost.showItem(items.get(itemIndex));
+                    for (itemIndex = 0; itemIndex < stillPending.size(); itemIndex++) {
+                        popupHost.showItem(stillPending.get(itemIndex));
                     }
                     popupHost.updateLayout();
                 }
