@@ -15,6 +15,7 @@ public final class WeakElementIterator implements Iterator<Object> {
     public int cursor;
     public Object nextItem;
     public final app.weak.WeakElementSet owner;
+    private boolean permitReleased;
 
     public WeakElementIterator(app.weak.WeakElementSet owner) {
         this.owner = owner;
@@ -71,7 +72,8 @@ public final class WeakElementIterator implements Iterator<Object> {
         if (this.nextItem == null) {
             // Returns the permit taken in iterator(), so the next iteration can start.
             Semaphore semaphore = this.owner.iterationLock;
-            if (semaphore != null) {
+            if (semaphore != null && !this.permitReleased) {
+                this.permitReleased = !this.owner.reusable;
                 semaphore.release();
             }
             return false;
