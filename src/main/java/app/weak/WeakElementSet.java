@@ -38,7 +38,11 @@ public final class WeakElementSet implements Iterable<Object>{
 
     public final boolean add(Object element) {
         synchronized (this.elements) {
-            if (indexOf(element) < 0) {
+            int index = indexOf(element);
+            if (index >= 0 && this.iterating && this.pendingRemovals.remove(this.elements.get(index))) {
+                return true;
+            }
+            if (index < 0) {
                 if (this.iterating) {
                     ArrayList list = this.pendingAdditions;
                     boolean found = false;
@@ -73,8 +77,8 @@ public final class WeakElementSet implements Iterable<Object>{
 
     public final void clear() {
         synchronized (this.elements) {
-            // The iterator indexes into elements, so entries are only marked for removal here. Any
-            // queued additions of the same referents are dropped.
+            // The iterator indexes into elements, so entries are only marked for removal here. All
+            // queued additions are dropped.
             if (this.iterating) {
                 ArrayList list = this.elements;
                 int i2 = list.size();
@@ -85,6 +89,7 @@ public final class WeakElementSet implements Iterable<Object>{
                     }
                     WeakRefLists.removeReference(this.pendingAdditions, reference.get());
                 }
+                this.pendingAdditions.clear();
             } else {
                 this.elements.clear();
             }
@@ -144,6 +149,9 @@ public final class WeakElementSet implements Iterable<Object>{
             // Non-reusable sets get a fresh iterator each time and have no deferral.
             if (!this.reusable) {
                 if (this.elements.isEmpty()) {
+                    if (this.iterationLock != null) {
+                        this.iterationLock.release();
+                    }
                     return Collections.emptyIterator();
                 }
                 return new WeakElementIterator(this);
@@ -169,6 +177,16 @@ public final class WeakElementSet implements Iterable<Object>{
         synchronized (this.elements) {
             int index = indexOf(element);
             if (index < 0) {
+                if (this.iterating && element != null) {
+                    ArrayList list = this.pendingAdditions;
+                    for (int i = list.size() - 1; i >= 0; i--) {
+                        Reference reference = (Reference) list.get(i);
+                        if (reference != null && reference.get() == element) {
+                            list.remove(i);
+                            return true;
+                        }
+                    }
+                }
                 return false;
             }
             // The reference stays in place so indexes held by the iterator remain valid. The
