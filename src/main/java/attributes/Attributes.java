@@ -27,16 +27,16 @@ public final class Attributes implements Iterable, Cloneable {
             attributes.size = this.size;
             String[] strArr = this.keys;
             int i = this.size;
-            String[] strArr2 = new String[i];
-            // Math.min keeps arraycopy in bounds when the source holds fewer than size slots. The
-            // remaining slots stay null.
-            System.arraycopy(strArr, 0, strArr2, 0, Math.min(strArr.length, i));
-            this.keys = strArr2;
+            // The copies keep the source's length (at least size slots), because equals and hashCode
+            // compare whole arrays. Slots the source lacks stay null.
+            String[] strArr2 = new String[Math.max(strArr.length, i)];
+            System.arraycopy(strArr, 0, strArr2, 0, strArr.length);
+            attributes.keys = strArr2;
             String[] strArr3 = this.vals;
             int i2 = this.size;
-            String[] strArr4 = new String[i2];
-            System.arraycopy(strArr3, 0, strArr4, 0, Math.min(strArr3.length, i2));
-            this.vals = strArr4;
+            String[] strArr4 = new String[Math.max(strArr3.length, i2)];
+            System.arraycopy(strArr3, 0, strArr4, 0, strArr3.length);
+            attributes.vals = strArr4;
             return attributes;
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
