@@ -27,9 +27,9 @@ public final class ChartPercent extends ChartBase {
         percents = new float[N];
         for (int i = 0; i < N; i++) {
             ChartSeries s = series.get(i);
-            // Series holding that maximum get 1.0. Others get maxSum / maxValue in long
+            // Series holding that maximum, or only zeros, get 1.0. Others get maxSum / maxValue in long
             // arithmetic, e.g. 10 / 5 = 2.0.
-            if (maxSum == s.maxValue) {
+            if (maxSum == s.maxValue || s.maxValue == 0) {
                 percents[i] = 1.0f;
             } else {
                 percents[i] = maxSum / s.maxValue;
