@@ -40,7 +40,7 @@ public final class EmphasisDelimiter implements DelimiterProcessor {
 
     @Override // delimiter.DelimiterProcessor
     public final int getDelimiterUse(DelimiterRun opener, DelimiterRun closer) {
-        if ((opener.canOpen || closer.canClose) && closer.originalLength % 3 != 0 && (opener.originalLength + closer.originalLength) % 3 == 0) {
+        if ((opener.canClose || closer.canOpen) && closer.originalLength % 3 != 0 && (opener.originalLength + closer.originalLength) % 3 == 0) {
             return 0;
         }
         // Uses two delimiter characters (strong emphasis) only when both runs still have at least
