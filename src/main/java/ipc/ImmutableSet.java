@@ -24,8 +24,8 @@ public abstract class ImmutableSet extends ImmutableCollection implements Set, j
             // A NullPointerException or ClassCastException from the other set makes the result
             // false instead of propagating.
             try {
-                // Only an empty other set reaches containsAll. Any non-empty set compares unequal.
-                if (set.size() == 0) {
+                // Only a set of the same size reaches containsAll. A set of another size compares unequal.
+                if (set.size() == size()) {
                     return containsAll(set);
                 }
             } catch (NullPointerException unused) {
