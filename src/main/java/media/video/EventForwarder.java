@@ -375,10 +375,10 @@ public final class EventForwarder implements VideoListener, AiResultCallback, Pl
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         AspectRatioView videoView = ((PlayerHolder)this.target).videoView;
-        if(videoView != null) {
-            // This is float division, so height 0 gives Infinity. Width 0 over height 0 gives NaN,
-            // which the comparison below never accepts.
-            float ratio = ((float)width) / ((float)height);
+        if(videoView != null && height != 0) {
+            // This is float division of the pixel-corrected width by the height. Height 0 is
+            // skipped so that no Infinity or NaN is stored.
+            float ratio = (((float)width) * pixelWidthHeightRatio) / ((float)height);
             // Changes under 0.0001 are ignored so that float rounding does not trigger a relayout.
             // For example, 1920 by 1080 gives about 1.7778.
             if(Math.abs(videoView.aspectRatio - ratio) >= 0.0001f) {
