@@ -1,6 +1,7 @@
 package app.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.util.ArrayList;
 
@@ -30,6 +31,7 @@ public class ForwardBatchQueueTest {
         for (TLObject request : new ArrayList<>(MemoryServer.get().requests)) {
             if (request instanceof TLRPC.TL_messages_forwardMessages) {
                 batches.add(((TLRPC.TL_messages_forwardMessages) request).id.size());
+                assertFalse("a plain forward notifies", ((TLRPC.TL_messages_forwardMessages) request).silent);
             }
         }
         assertEquals("[100, 50]", batches.toString());
