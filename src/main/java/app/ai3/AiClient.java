@@ -277,7 +277,7 @@ public final class AiClient {
         LuckgramAiError error = new LuckgramAiError(code, httpStatus);
         if (obj != null) {
             // Negative retry values become 0. Without an error object the field keeps its default.
-            error.timestampMillis = Math.max(0L, obj.optLong("retry_after_seconds", 0L));
+            error.retryAfterSeconds = Math.max(0L, obj.optLong("retry_after_seconds", 0L));
         }
         return error;
     }

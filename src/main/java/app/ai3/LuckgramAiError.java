@@ -12,7 +12,7 @@ public final class LuckgramAiError {
     public final int httpStatus;
     public int errorCode;
     public String errorDetail;
-    public long timestampMillis;
+    public long retryAfterSeconds;
 
     public LuckgramAiError(String code, int httpStatus) {
         this.code = code;

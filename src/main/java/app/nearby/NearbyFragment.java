@@ -137,7 +137,7 @@ public final class NearbyFragment extends t71 {
                 String message;
                 if ("rate_limited".equals(code)) {
                     // Round the wait up to whole minutes, at least one.
-                    long minutes = Math.max(1L, (error.timestampMillis + 59L) / 60L);
+                    long minutes = Math.max(1L, (error.retryAfterSeconds + 59L) / 60L);
                     message = strings.chinese
                             ? "操作太频繁，请 " + minutes + " 分钟后再试"
                             : "Too many requests. Try again in " + minutes + " min.";

@@ -173,7 +173,7 @@ public abstract class SquareHelper {
         boolean chinese = s.chinese;
         String code = e.code;
         if ("rate_limited".equals(code)) {
-            return s.rateLimitMessage(e.timestampMillis);
+            return s.rateLimitMessage(e.retryAfterSeconds);
         }
         if ("banned".equals(code)) {
             return chinese ? "你的账号暂时无法在广场发布内容" : "Your account can't post in Square at the moment";
@@ -188,7 +188,7 @@ public abstract class SquareHelper {
             return chinese ? "广场暂时不可用，请稍后再试" : "Square is temporarily unavailable. Please try again later.";
         }
         if ("rate_limit_unavailable".equals(code)) {
-            return s.rateLimitMessage(e.timestampMillis);
+            return s.rateLimitMessage(e.retryAfterSeconds);
         }
         return e.toUserMessage();
     }
