@@ -28,7 +28,7 @@ public final class ForwardBatchQueue {
     public final int accountId;
     public final long peerId;
     public final long topMessageId;
-    public final boolean silent;
+    public final boolean notify;
     public final kj_2 host;
     public final ArrayList<ArrayList<MessageObject>> batches = new ArrayList<>();
     public final int totalCount;
@@ -36,11 +36,11 @@ public final class ForwardBatchQueue {
     public int requestId;
     public boolean cancelled;
 
-    public ForwardBatchQueue(final int accountId, final ArrayList<MessageObject> messages, final long peerId, final long topMessageId, final boolean silent, final kj_2 host) {
+    public ForwardBatchQueue(final int accountId, final ArrayList<MessageObject> messages, final long peerId, final long topMessageId, final boolean notify, final kj_2 host) {
         this.accountId = accountId;
         this.peerId = peerId;
         this.topMessageId = topMessageId;
-        this.silent = silent;
+        this.notify = notify;
         this.host = host;
         // LinkedHashMap keeps source dialogs in the order of their first message in the input.
         final LinkedHashMap<Long, ArrayList<MessageObject>> groups = new LinkedHashMap<>();
@@ -106,7 +106,7 @@ public final class ForwardBatchQueue {
         // Taking from_peer from the first message is valid only because a batch never mixes
         // dialogs.
         req.from_peer = messagesController.getInputPeer(batch.get(0).getDialogId());
-        req.silent = !silent || mi_2.A("silent_", peerId, MessagesController.getNotificationsSettings(accountId), false);
+        req.silent = !notify || mi_2.A("silent_", peerId, MessagesController.getNotificationsSettings(accountId), false);
         if (0 != topMessageId) {
             req.top_msg_id = (int) topMessageId;
             // Flag bit 0x200 marks top_msg_id as present; the long is cast to int.
