@@ -85,16 +85,16 @@ public abstract class ProxyLinkParser {
         char quote = 0;
         // Scanning starts just after the first '{'. If there is no '{', indexOf gives -1 and the
         // scan starts at index 0.
-        for (int i5 = value.indexOf('{') + 1; i5 < value.length(); i5++) {
-            char c = value.charAt(i5);
+        for (int i = value.indexOf('{') + 1; i < value.length(); i++) {
+            char c = value.charAt(i);
             // Inside quotes every character is kept as is, including commas and brackets, until
             // the same quote character appears again.
             if (quote != 0) {
                 entry.append(c);
                 // In single quotes '' is one quote character, so the scalar goes on.
-                if (c == '\'' && quote == '\'' && i5 + 1 < value.length() && value.charAt(i5 + 1) == '\'') {
+                if (c == '\'' && quote == '\'' && i + 1 < value.length() && value.charAt(i + 1) == '\'') {
                     entry.append(c);
-                    i5++;
+                    i++;
                 } else if (c == quote) {
                     quote = 0;
                 }
@@ -146,7 +146,7 @@ public abstract class ProxyLinkParser {
         // Share links (vless/vmess/trojan/ss) parse to an XrayConfig, wrapped as an xray ProxyLink.
         if (lower.startsWith("vless://") || lower.startsWith("vmess://") || lower.startsWith("trojan://") || lower.startsWith("ss://")) {
             XrayConfig cfg = ProxyLinks.parseProxyLink(url);
-            return cfg != null ? new ProxyLink("xray", (String) cfg.address, cfg.port, null, null, null, cfg) : null;
+            return cfg != null ? new ProxyLink("xray", cfg.address, cfg.port, null, null, null, cfg) : null;
         }
         String params;
         if (lower.startsWith("socks5h://") || lower.startsWith("socks5://") || lower.startsWith("socks://")) {
@@ -211,10 +211,10 @@ public abstract class ProxyLinkParser {
             if (body.startsWith("//")) {
                 body = body.substring(2);
             }
-            int q5 = body.indexOf('?');
-            String host2 = (q5 >= 0 ? body.substring(0, q5) : body).toLowerCase(java.util.Locale.ROOT);
-            params = q5 >= 0 ? body.substring(q5 + 1) : "";
-            body = host2;
+            int questionMark = body.indexOf('?');
+            String keyword = (questionMark >= 0 ? body.substring(0, questionMark) : body).toLowerCase(java.util.Locale.ROOT);
+            params = questionMark >= 0 ? body.substring(questionMark + 1) : "";
+            body = keyword;
         } else if (lower.startsWith("https://") || lower.startsWith("http://") || lower.startsWith("t.me/") || lower.startsWith("telegram.me/")) {
             // only Telegram's own hosts are accepted
             if (!lower.startsWith("http")) {
@@ -229,10 +229,10 @@ public abstract class ProxyLinkParser {
                 return null;
             }
             String path = rest.substring(slash + 1);
-            int q5 = path.indexOf('?');
-            String host2 = (q5 >= 0 ? path.substring(0, q5) : path).toLowerCase(java.util.Locale.ROOT);
-            params = q5 >= 0 ? path.substring(q5 + 1) : "";
-            body = host2;
+            int questionMark = path.indexOf('?');
+            String keyword = (questionMark >= 0 ? path.substring(0, questionMark) : path).toLowerCase(java.util.Locale.ROOT);
+            params = questionMark >= 0 ? path.substring(questionMark + 1) : "";
+            body = keyword;
         } else {
             return null;
         }
@@ -249,16 +249,16 @@ public abstract class ProxyLinkParser {
             // Everything after '#' is dropped before the pairs are split.
             int frag = params.indexOf('#');
             String query = frag >= 0 ? params.substring(0, frag) : params;
-            String[] pairs5 = query.split("&");
-            for (String pair : pairs5) {
+            String[] pairs = query.split("&");
+            for (String pair : pairs) {
                 if (!pair.isEmpty()) {
-                    int eq5 = pair.indexOf('=');
+                    int eq = pair.indexOf('=');
                     // Keys are decoded and lowercased, so "Server" and "server" are the same key.
-                    String pk5 = urlDecode(eq5 >= 0 ? pair.substring(0, eq5) : pair).toLowerCase(java.util.Locale.ROOT);
-                    String pv5 = eq5 >= 0 ? urlDecode(pair.substring(eq5 + 1)) : "";
+                    String key = urlDecode(eq >= 0 ? pair.substring(0, eq) : pair).toLowerCase(java.util.Locale.ROOT);
+                    String value = eq >= 0 ? urlDecode(pair.substring(eq + 1)) : "";
                     // When a key is repeated, the first value wins.
-                    if (!map.containsKey(pk5)) {
-                        map.put(pk5, pv5);
+                    if (!map.containsKey(key)) {
+                        map.put(key, value);
                     }
                 }
             }
@@ -317,12 +317,12 @@ public abstract class ProxyLinkParser {
         }
         // No key colon, or a colon at index 0, means nothing is stored and null is returned.
         if (colon > 0) {
-            String key5 = keyPrefix + unquote(entry.substring(0, colon).trim());
+            String key = keyPrefix + unquote(entry.substring(0, colon).trim());
             String val = entry.substring(colon + 1).trim();
             if (!val.isEmpty() && !val.startsWith("#")) {
                 if (val.startsWith("{")) {
                     // Nested keys are joined with ".", so "a: {b: 1}" stores "a.b" = "1".
-                    parseFlowMap(val, key5 + ".", out);
+                    parseFlowMap(val, key + ".", out);
                 } else if (val.startsWith("[")) {
                     // flow sequences are not stored
                 } else {
@@ -334,10 +334,10 @@ public abstract class ProxyLinkParser {
                             val = val.substring(0, cut).trim();
                         }
                     }
-                    out.put(key5, unquote(val));
+                    out.put(key, unquote(val));
                 }
             } else {
-                return key5 + ".";
+                return key + ".";
             }
         }
         return null;
