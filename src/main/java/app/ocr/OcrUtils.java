@@ -544,10 +544,10 @@ public abstract class OcrUtils {
         }
 
         ArrayList grouped = OcrResult.groupLines(blocks);
-        String source = OcrResult.dominantSource(grouped);
+        String language = OcrResult.dominantLanguage(grouped);
 
         // "device" marks results produced on the device.
-        return new OcrResult(source, grouped, "device");
+        return new OcrResult(language, grouped, "device");
 
     }
 
