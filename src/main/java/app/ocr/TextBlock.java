@@ -11,12 +11,12 @@ public final class TextBlock {
     public final List lines;
     public final String text;
 
-    public TextBlock(String str, String str2, BoundingBox boundingBox, ArrayList arrayList) {
+    public TextBlock(String text, String language, BoundingBox box, ArrayList lines) {
         // Keeps a read-only copy, so later changes to the caller's list are not seen.
-        this.lines = DesugarCollections.unmodifiableList(new ArrayList(arrayList));
+        this.lines = DesugarCollections.unmodifiableList(new ArrayList(lines));
         // Text that is null is built from the lines joined by newlines. No lines give an empty
         // string.
-        if (str == null) {
+        if (text == null) {
             StringBuilder sb = new StringBuilder();
             for (TextLine textLine : (List<TextLine>) this.lines) {
                 if (sb.length() > 0) {
@@ -24,11 +24,11 @@ public final class TextBlock {
                 }
                 sb.append(textLine.text);
             }
-            str = sb.toString();
+            text = sb.toString();
         }
-        this.text = str;
+        this.text = text;
         // A blank or "und" language is stored as null.
-        this.language = (str2 == null || str2.trim().isEmpty() || "und".equals(str2)) ? null : str2.trim();
-        this.box = boundingBox;
+        this.language = (language == null || language.trim().isEmpty() || "und".equals(language)) ? null : language.trim();
+        this.box = box;
     }
 }

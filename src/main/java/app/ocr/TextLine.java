@@ -4,9 +4,9 @@ public final class TextLine {
     public final BoundingBox box;
     public final String text;
 
-    public TextLine(String str, BoundingBox boundingBox) {
+    public TextLine(String text, BoundingBox box) {
         // A null text becomes empty so joins never contain "null".
-        this.text = str == null ? "" : str;
-        this.box = boundingBox;
+        this.text = text == null ? "" : text;
+        this.box = box;
     }
 }
