@@ -15,16 +15,16 @@ import app.telegram.dispatch.StarGiftHelper;
 public final class SortKeyFunction implements ToDoubleFunction {
     public final int key;
 
-    public SortKeyFunction(int i) {
-        key = i;
+    public SortKeyFunction(int key) {
+        this.key = key;
     }
 
     @Override
-    public final double applyAsDouble(Object obj) {
+    public final double applyAsDouble(Object item) {
         switch (this.key) {
             case 0: {
                 // Vertical center of the block.
-                BoundingBox box = ((TextBlock) obj).box;
+                BoundingBox box = ((TextBlock) item).box;
                 double d;
                 // Blocks without a box sort as 0, which puts them first.
                 if (box == null) {
@@ -38,24 +38,24 @@ public final class SortKeyFunction implements ToDoubleFunction {
             }
             case 1: {
                 // Left edge of the block.
-                BoundingBox box = ((TextBlock) obj).box;
+                BoundingBox box = ((TextBlock) item).box;
                 return box == null ? 0.0 : box.left;
             }
             case 2:
-                return ((a91) obj).a;
+                return ((a91) item).a;
             case 3:
-                return ((TLRPC.TL_topPeer) obj).rating;
+                return ((TLRPC.TL_topPeer) item).rating;
             case 4:
-                return ((TLRPC.TL_topPeer) obj).rating;
+                return ((TLRPC.TL_topPeer) item).rating;
             case 5:
-                return ((TLRPC.TL_topPeer) obj).rating;
+                return ((TLRPC.TL_topPeer) item).rating;
             case 6:
-                return StarGiftHelper.attributeWeight((TL_stars.starGiftAttributeBackdrop) obj);
+                return StarGiftHelper.attributeWeight((TL_stars.starGiftAttributeBackdrop) item);
             case 7:
-                return StarGiftHelper.attributeWeight((TL_stars.starGiftAttributePattern) obj);
+                return StarGiftHelper.attributeWeight((TL_stars.starGiftAttributePattern) item);
             // Every key above 7 lands here.
             default:
-                return StarGiftHelper.attributeWeight((TL_stars.starGiftAttributeModel) obj);
+                return StarGiftHelper.attributeWeight((TL_stars.starGiftAttributeModel) item);
         }
     }
 }
