@@ -63,7 +63,6 @@ public final class OcrResultSheet extends BottomSheet {
 
     public OcrResultSheet(BaseFragment fragment, File file, OcrResult ocrResult) {
         super(1, fragment.getParentActivity(), fragment.getResourceProvider(), false);
-        ScrollView scrollView;
         this.fragment = fragment;
         this.imageFile = file;
         this.result = ocrResult;
@@ -73,46 +72,43 @@ public final class OcrResultSheet extends BottomSheet {
         int primaryColor = Theme.w0(Theme.j5, resourceProvider);
         int secondaryColor = Theme.w0(Theme.r5, resourceProvider);
         int accentColor = Theme.w0(Theme.n5, resourceProvider);
-        ViewGroup linearLayout = ViewFactory.createLinearLayout(context, 1);
+        ViewGroup content = ViewFactory.createLinearLayout(context, 1);
         TextView titleView = new TextView(context);
         titleView.setText(AiErrorMessages.localize("识别出的文字", "Recognized Text"));
         titleView.setTextColor(primaryColor);
         ViewFactory.applyTextSize(20.0f, 1, titleView);
-        linearLayout.addView(titleView, ViewLayoutParams.linearParamsMargins(22.0f, 12.0f, 22.0f, 8.0f, -1, -2));
-        ScrollView scrollView2 = new ScrollView(context);
-        LinearLayout linearLayout2 = new LinearLayout(context);
-        linearLayout2.setOrientation(1);
-        scrollView2.addView(linearLayout2);
+        content.addView(titleView, ViewLayoutParams.linearParamsMargins(22.0f, 12.0f, 22.0f, 8.0f, -1, -2));
+        ScrollView scrollView = new ScrollView(context);
+        LinearLayout scrollContent = new LinearLayout(context);
+        scrollContent.setOrientation(1);
+        scrollView.addView(scrollContent);
         // If the image cannot be decoded, the preview is left out and only the text is shown.
-        Bitmap decodeBitmap = OcrUtils.decodeBitmap(file);
-        if (decodeBitmap == null) {
-            scrollView = scrollView2;
-        } else {
+        Bitmap bitmap = OcrUtils.decodeBitmap(file);
+        if (bitmap != null) {
             // Preview fits the sheet width and at most a third of the screen height.
             Point point = AndroidUtilities.displaySize;
-            int i2 = point.x;
-            int i3 = (int) (point.y * 0.32f);
+            int screenWidth = point.x;
+            int maxHeight = (int) (point.y * 0.32f);
             // Scale is the smaller of the width and height ratios. For example, on a 1080x2400
             // screen with 132 px of margins, a 2000x1000 image scales by min(948/2000, 768/1000) =
             // 0.474, giving 948x474.
-            float min = Math.min(((float) (i2 - AndroidUtilities.dp(44.0f))) / decodeBitmap.getWidth(), ((float) i3) / decodeBitmap.getHeight());
+            float scale = Math.min(((float) (screenWidth - AndroidUtilities.dp(44.0f))) / bitmap.getWidth(), ((float) maxHeight) / bitmap.getHeight());
             // A scale near zero would otherwise give a zero-size view.
-            int max = Math.max(1, (int) (decodeBitmap.getWidth() * min));
-            int max2 = Math.max(1, (int) (decodeBitmap.getHeight() * min));
-            FrameLayout frameLayout = new FrameLayout(context);
+            int previewWidth = Math.max(1, (int) (bitmap.getWidth() * scale));
+            int previewHeight = Math.max(1, (int) (bitmap.getHeight() * scale));
+            FrameLayout preview = new FrameLayout(context);
             ImageView imageView = new ImageView(context);
             // FIT_XY stretches the image to exactly the computed size, which the overlay shares,
             // so the fractional boxes line up with the text.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            imageView.setImageBitmap(decodeBitmap);
-            frameLayout.addView(imageView, new FrameLayout.LayoutParams(max, max2));
+            imageView.setImageBitmap(bitmap);
+            preview.addView(imageView, new FrameLayout.LayoutParams(previewWidth, previewHeight));
             View blockOverlayView = new BlockOverlayView(context, ocrResult, accentColor);
-            scrollView = scrollView2;
             // Taps on the boxes go to OcrTouchListener, which gets the sheet, the result and the
             // overlay.
             blockOverlayView.setOnTouchListener(new OcrTouchListener(this, ocrResult, blockOverlayView, 0));
-            frameLayout.addView(blockOverlayView, new FrameLayout.LayoutParams(max, max2));
-            linearLayout2.addView(frameLayout, ViewLayoutParams.linearParamsGravityIntMargins(-2, -2, 1, 22, 0, 22, 10));
+            preview.addView(blockOverlayView, new FrameLayout.LayoutParams(previewWidth, previewHeight));
+            scrollContent.addView(preview, ViewLayoutParams.linearParamsGravityIntMargins(-2, -2, 1, 22, 0, 22, 10));
         }
         this.textView = new TextView(context);
         String text = ocrResult.getText();
@@ -126,14 +122,14 @@ public final class OcrResultSheet extends BottomSheet {
         this.textView.setTextIsSelectable(true);
         this.textView.setHighlightColor(Theme.m1(0.3f, accentColor));
         // The returned view becomes translatedView.
-        this.translatedView = ViewFactory.addAndCreateTextView(linearLayout2, this.textView, ViewLayoutParams.linearParamsMargins(22.0f, 0.0f, 22.0f, 8.0f, -1, -2), context);
+        this.translatedView = ViewFactory.addAndCreateTextView(scrollContent, this.textView, ViewLayoutParams.linearParamsMargins(22.0f, 0.0f, 22.0f, 8.0f, -1, -2), context);
         this.translatedView.setTextColor(secondaryColor);
         this.translatedView.setTextSize(1, 16.0f);
         this.translatedView.setLineSpacing(AndroidUtilities.dp(2.0f), 1.0f);
         this.translatedView.setTextIsSelectable(true);
-        // 8 is GONE. translate() makes it visible when a request starts.
-        this.translatedView.setVisibility(8);
-        linearLayout2.addView(this.translatedView, ViewLayoutParams.linearParamsMargins(22.0f, 4.0f, 22.0f, 8.0f, -1, -2));
+        // translate() makes it visible when a request starts.
+        this.translatedView.setVisibility(View.GONE);
+        scrollContent.addView(this.translatedView, ViewLayoutParams.linearParamsMargins(22.0f, 4.0f, 22.0f, 8.0f, -1, -2));
         // The AI retry link appears only for on-device results, and only when the ai.ocr_enabled
         // setting is on (off by default).
         if ("device".equals(source) && LuckgramSettings.currentConfig().getBoolean("ai.ocr_enabled", false)) {
@@ -143,7 +139,7 @@ public final class OcrResultSheet extends BottomSheet {
             retryView.setTextSize(1, 14.0f);
             retryView.setPadding(0, AndroidUtilities.dp(4.0f), 0, AndroidUtilities.dp(4.0f));
             retryView.setOnClickListener(new ClickDispatcher(this, fragment, ocrResult, 4));
-            linearLayout2.addView(retryView, ViewLayoutParams.linearParamsMargins(22.0f, 0.0f, 22.0f, 8.0f, -2, -2));
+            scrollContent.addView(retryView, ViewLayoutParams.linearParamsMargins(22.0f, 0.0f, 22.0f, 8.0f, -2, -2));
         }
         // OcrResult keeps source as either "ai" or "device", so this line and the retry link never
         // show together.
@@ -152,33 +148,33 @@ public final class OcrResultSheet extends BottomSheet {
             sourceView.setText(AiErrorMessages.localize("由 Luckgram AI 识别", "Recognized by Luckgram AI"));
             sourceView.setTextColor(secondaryColor);
             sourceView.setTextSize(1, 13.0f);
-            linearLayout2.addView(sourceView, ViewLayoutParams.linearParamsMargins(22.0f, 0.0f, 22.0f, 8.0f, -2, -2));
+            scrollContent.addView(sourceView, ViewLayoutParams.linearParamsMargins(22.0f, 0.0f, 22.0f, 8.0f, -2, -2));
         }
         // Weight 1 with zero height lets the scroll area take whatever the title and button row
         // leave.
-        linearLayout.addView(scrollView, ViewLayoutParams.linearParamsWeight(1.0f, -1, 0));
-        ViewGroup linearLayout3 = ViewFactory.createLinearLayout(context, 0);
+        content.addView(scrollView, ViewLayoutParams.linearParamsWeight(1.0f, -1, 0));
+        ViewGroup buttonRow = ViewFactory.createLinearLayout(context, 0);
         // Listener codes 0 to 3 must match the cases in ActionClickListener. Code 3 reaches its
         // default share branch.
-        linearLayout3.addView(createActionButton(context, R.drawable.msg_copy, AiErrorMessages.localize("复制全部", "Copy All"), accentColor, new ActionClickListener(this, 0)), ViewLayoutParams.linearParamsWeight(1.0f, 0, 64));
-        linearLayout3.addView(createActionButton(context, R.drawable.msg_translate, AiErrorMessages.localize("翻译", "Translate"), accentColor, new ActionClickListener(this, 1)), ViewLayoutParams.linearParamsWeight(1.0f, 0, 64));
-        linearLayout3.addView(createActionButton(context, R.drawable.luckgram_ai, AiErrorMessages.localize("问 AI", "Ask AI"), accentColor, new ActionClickListener(this, 2)), ViewLayoutParams.linearParamsWeight(1.0f, 0, 64));
-        linearLayout3.addView(createActionButton(context, R.drawable.msg_shareout, AiErrorMessages.localize("分享", "Share"), accentColor, new ActionClickListener(this, 3)), ViewLayoutParams.linearParamsWeight(1.0f, 0, 64));
-        linearLayout.addView(linearLayout3, ViewLayoutParams.linearParamsMargins(8.0f, 4.0f, 8.0f, 8.0f, -1, 64));
-        FrameLayout frameLayout2 = new FrameLayout(context);
+        buttonRow.addView(createActionButton(context, R.drawable.msg_copy, AiErrorMessages.localize("复制全部", "Copy All"), accentColor, new ActionClickListener(this, 0)), ViewLayoutParams.linearParamsWeight(1.0f, 0, 64));
+        buttonRow.addView(createActionButton(context, R.drawable.msg_translate, AiErrorMessages.localize("翻译", "Translate"), accentColor, new ActionClickListener(this, 1)), ViewLayoutParams.linearParamsWeight(1.0f, 0, 64));
+        buttonRow.addView(createActionButton(context, R.drawable.luckgram_ai, AiErrorMessages.localize("问 AI", "Ask AI"), accentColor, new ActionClickListener(this, 2)), ViewLayoutParams.linearParamsWeight(1.0f, 0, 64));
+        buttonRow.addView(createActionButton(context, R.drawable.msg_shareout, AiErrorMessages.localize("分享", "Share"), accentColor, new ActionClickListener(this, 3)), ViewLayoutParams.linearParamsWeight(1.0f, 0, 64));
+        content.addView(buttonRow, ViewLayoutParams.linearParamsMargins(8.0f, 4.0f, 8.0f, 8.0f, -1, 64));
+        FrameLayout root = new FrameLayout(context);
         // The whole content is fixed at 80% of the display height, whatever the amount of text.
-        frameLayout2.addView(linearLayout, new FrameLayout.LayoutParams(-1, (int) (AndroidUtilities.displaySize.y * 0.8f)));
-        setCustomView(frameLayout2);
+        root.addView(content, new FrameLayout.LayoutParams(-1, (int) (AndroidUtilities.displaySize.y * 0.8f)));
+        setCustomView(root);
     }
 
     /**
      * Copies the full recognized text even when part of it is selected, unlike translate, share
      * and Ask AI.
      */
-    public static void copyText(OcrResultSheet ocrResultSheet) {
-        AndroidUtilities.addToClipboard(ocrResultSheet.result.getText());
-        ViewGroup container = ocrResultSheet.getContainerView();
-        h6_2 resourcesProvider = ocrResultSheet.resourcesProvider;
+    public static void copyText(OcrResultSheet sheet) {
+        AndroidUtilities.addToClipboard(sheet.result.getText());
+        ViewGroup container = sheet.getContainerView();
+        h6_2 resourcesProvider = sheet.resourcesProvider;
         new BulletinFactory(container, resourcesProvider).i(AiErrorMessages.localize("已复制", "Copied")).j();
     }
 
@@ -186,34 +182,34 @@ public final class OcrResultSheet extends BottomSheet {
      * The icon and label both use the given color. The label stays on one line and doubles as the
      * content description.
      */
-    public static LinearLayout createActionButton(Context context, int i, String str, int i2, View.OnClickListener onClickListener) {
+    public static LinearLayout createActionButton(Context context, int iconRes, String label, int color, View.OnClickListener onClickListener) {
         LinearLayout linearLayout = ViewFactory.createLinearLayout(context, 1, 17);
-        linearLayout.setBackground(Theme.g0(Theme.m1(0.12f, i2), 2, -1));
+        linearLayout.setBackground(Theme.g0(Theme.m1(0.12f, color), 2, -1));
         ImageView imageView = new ImageView(context);
-        imageView.setImageResource(i);
-        imageView.setColorFilter(new PorterDuffColorFilter(i2, PorterDuff.Mode.SRC_IN));
+        imageView.setImageResource(iconRes);
+        imageView.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
         linearLayout.addView(imageView, ViewLayoutParams.linearParamsSized(24, 24));
-        TextView textView2 = new TextView(context);
-        textView2.setText(str);
-        textView2.setTextColor(i2);
-        textView2.setTextSize(1, 12.0f);
-        textView2.setSingleLine(true);
-        linearLayout.addView(textView2, ViewLayoutParams.linearParamsMargins(0.0f, 4.0f, 0.0f, 0.0f, -2, -2));
+        TextView labelView = new TextView(context);
+        labelView.setText(label);
+        labelView.setTextColor(color);
+        labelView.setTextSize(1, 12.0f);
+        labelView.setSingleLine(true);
+        linearLayout.addView(labelView, ViewLayoutParams.linearParamsMargins(0.0f, 4.0f, 0.0f, 0.0f, -2, -2));
         linearLayout.setOnClickListener(onClickListener);
-        linearLayout.setContentDescription(str);
+        linearLayout.setContentDescription(label);
         return linearLayout;
     }
 
     /**
-     * When AI OCR is enabled, shows str in a dialog that offers an AI retry. Otherwise shows str
+     * When AI OCR is enabled, shows message in a dialog that offers an AI retry. Otherwise shows it
      * as a plain message.
      */
-    public static void showRecognizeOffer(BaseFragment fragment, File file, String str) {
+    public static void showRecognizeOffer(BaseFragment fragment, File file, String message) {
         OcrEngine engine = OcrUtils.engine;
         if (LuckgramSettings.currentConfig().getBoolean("ai.ocr_enabled", false)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity(), 0, fragment.getResourceProvider());
             AlertDialog alertDialog = builder.a;
-            alertDialog.Q = str;
+            alertDialog.Q = message;
             alertDialog.S = AiErrorMessages.localize("可以把这张图片发给 Luckgram AI 识别（会使用 AI 额度）。", "You can send this image to Luckgram AI to recognize it (uses your AI quota).");
             builder.l(AiErrorMessages.localize("用 Luckgram AI 识别", "Recognize with Luckgram AI"), new SwitchingCallback(12, fragment, file));
             builder.h(AiErrorMessages.localize("取消", "Cancel"), null);
@@ -225,17 +221,16 @@ public final class OcrResultSheet extends BottomSheet {
                 fragment.showDialog(alertDialog);
             }
         } else {
-            showMessage(str, fragment);
+            showMessage(message, fragment);
         }
     }
 
-    public static void showMessage(String str, BaseFragment fragment) {
+    public static void showMessage(String message, BaseFragment fragment) {
         if (PhotoViewer.E1() && PhotoViewer.u1().S1()) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.getParentActivity(), str, 0).show();
+            Toast.makeText(fragment.getParentActivity(), message, Toast.LENGTH_SHORT).show();
             return;
         }
-        BulletinFactory.b0(fragment).R(R.raw.info, 36, str).j();
+        BulletinFactory.b0(fragment).R(R.raw.info, 36, message).j();
     }
 
     /** Returns the selected part of the recognized text, or all of it when nothing is selected. */
@@ -254,8 +249,8 @@ public final class OcrResultSheet extends BottomSheet {
      */
     public final void translate(boolean silent) {
         if (!this.translating) {
-            String str = TranslationManager.getDefaultLanguage();
-            if (str == null && !silent) {
+            String targetLanguage = TranslationManager.getDefaultLanguage();
+            if (targetLanguage == null && !silent) {
                 // No target language yet: let the user pick one first.
                 ActionDispatcher callback = new ActionDispatcher(this, 24);
                 BaseFragment fragment = this.fragment;
@@ -264,13 +259,12 @@ public final class OcrResultSheet extends BottomSheet {
                     new TranslateLanguageSheet(fragment.getParentActivity(), fragment.getCurrentAccount(), StoryViewerHost.languageOf(TranslationManager.getDefaultLanguage()), fragment.getResourceProvider(), new CallbackAdapter(callback, 19)).show();
                     return;
                 }
-            } else if (str != null) {
+            } else if (targetLanguage != null) {
                 this.translating = true;
-                TextView textView2 = this.translatedView;
-                textView2.setVisibility(0);
-                textView2.setText(AiErrorMessages.localize("正在翻译…", "Translating…"));
+                this.translatedView.setVisibility(View.VISIBLE);
+                this.translatedView.setText(AiErrorMessages.localize("正在翻译…", "Translating…"));
                 // The source language is the result's language, which may be null.
-                AiClient.getInstance().translateText(getContext(), getSelectedText(), str, this.result.language, new ResultCallback(this, 16));
+                AiClient.getInstance().translateText(getContext(), getSelectedText(), targetLanguage, this.result.language, new ResultCallback(this, 16));
                 return;
             }
         }
