@@ -241,9 +241,8 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
     try {
       return ia.s_2.a.a(clazz);
     } catch (Exception e) {
-      Exception e3 = e;
       throw new RuntimeException("Unable to create instance of " + clazz + ". Registering an InstanceCreator or a TypeAdapter for this type"
-              + ", or adding a no-args constructor may fix this problem.", e3);
+              + ", or adding a no-args constructor may fix this problem.", e);
     }
   }
 
@@ -271,10 +270,10 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
       builder.append(b9.l_2.c(entry.getValue()));
       while (iterator.hasNext()) {
         builder.append((CharSequence) joiner.a);
-        Map.Entry entry2 = (Map.Entry) iterator.next();
-        builder.append(b9.l_2.c(entry2.getKey()));
+        Map.Entry next = (Map.Entry) iterator.next();
+        builder.append(b9.l_2.c(next.getKey()));
         builder.append((CharSequence) "=");
-        builder.append(b9.l_2.c(entry2.getValue()));
+        builder.append(b9.l_2.c(next.getValue()));
       }
     }
   }
@@ -284,9 +283,9 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
    * scope.
    */
   public void checkStackEmpty() throws IOException {
-    ArrayDeque arrayDeque = (ArrayDeque) target;
-    if (!arrayDeque.isEmpty()) {
-      throw new IOException("data item not completed, stackSize: " + arrayDeque.size() + " scope: " + currentScope());
+    ArrayDeque scopes = (ArrayDeque) target;
+    if (!scopes.isEmpty()) {
+      throw new IOException("data item not completed, stackSize: " + scopes.size() + " scope: " + currentScope());
     }
   }
 
@@ -469,7 +468,6 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
     ArticleBlockView blockView = (ArticleBlockView) target;
     ArticleBlockCallback callback = blockView.callback;
     if (callback != null) {
-      ArticleBlockState blockState = blockView.blockState;
       SelectionToolbar toolbar = ((EditorBlockCallback) callback).editor.selectionToolbar;
       if (toolbar != null) {
         toolbar.updateSelection(start, end);
@@ -490,7 +488,7 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
     handler.removeCallbacks(resetRunnable);
     int state = num.intValue();
     if (fingerprintFragment.C0 != null) {
-      int i = fingerprintFragment.z0.y;
+      int previousState = fingerprintFragment.z0.y;
       Drawable icon = null;
       Context context = fingerprintFragment.n();
       if (context == null) {
@@ -499,10 +497,10 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
         int fingerprintIcon = R.drawable.fingerprint_dialog_fp_icon;
         // From 1 to 2 the error icon is shown. From 0 to 1, 2 to 1 and 1 to 3 the fingerprint icon
         // is shown. Any other pair shows no icon.
-        if (i == 0 && state == 1) {
+        if (previousState == 0 && state == 1) {
           icon = context.getDrawable(fingerprintIcon);
-        } else if (i != 1 || state != 2) {
-          icon = (i != 2 || state != 1) ? (i != 1 || state != 3) ? null : context.getDrawable(fingerprintIcon) : context.getDrawable(fingerprintIcon);
+        } else if (previousState != 1 || state != 2) {
+          icon = (previousState != 2 || state != 1) ? (previousState != 1 || state != 3) ? null : context.getDrawable(fingerprintIcon) : context.getDrawable(fingerprintIcon);
         } else {
           icon = context.getDrawable(R.drawable.fingerprint_dialog_error);
         }
@@ -510,7 +508,7 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
       if (icon != null) {
         fingerprintFragment.C0.setImageDrawable(icon);
         // c0_2.a is applied to the icon only for the 1-to-2 and 2-to-1 transitions.
-        if ((i == 1 && state == 2) || (i == 2 && state == 1)) {
+        if ((previousState == 1 && state == 2) || (previousState == 2 && state == 1)) {
           c0_2.a(icon);
         }
         // The stored state advances only when an icon was chosen.
@@ -634,16 +632,16 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
   }
 
   @Override
-  public void onError2(LuckgramAiError arg0) {
+  public void onError2(LuckgramAiError error) {
     switch (kind) {
       case 6 -> {
-        NearbyReminders.cancelOnUnlinked(arg0);
+        NearbyReminders.cancelOnUnlinked(error);
         ((NearbyFragment) target).updateRows();
       }
       // Only fetching is cleared; the stored state is kept. A null error is logged as "?".
       default -> {
         ((ProStatusCache) target).refreshing = false;
-        FileLog.e("nimbus pro: " + ((arg0 != null) ? arg0.code : "?"));
+        FileLog.e("nimbus pro: " + ((error != null) ? error.code : "?"));
       }
     }
   }
@@ -678,11 +676,11 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
   }
 
   @Override
-  public void onSkipSilenceEnabledChanged(boolean arg0) {
-    i4.s_2 mNotifier = ((z0_2) target).Z0;
-    Handler handler = (Handler) mNotifier.b;
+  public void onSkipSilenceEnabledChanged(boolean enabled) {
+    i4.s_2 dispatcher = ((z0_2) target).Z0;
+    Handler handler = (Handler) dispatcher.b;
     if (handler != null) {
-      handler.post(new f2.v_2(0, mNotifier, arg0));
+      handler.post(new f2.v_2(0, dispatcher, enabled));
     }
   }
 
@@ -891,7 +889,6 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
     ArticleBlockView blockView = (ArticleBlockView) target;
     ArticleBlockCallback callback = blockView.callback;
     if (callback != null) {
-      ArticleBlockState articleBlockState = blockView.blockState;
       ArticleEditorView.removeFocusedBlock(((EditorBlockCallback) callback).editor);
     }
   }
@@ -911,7 +908,6 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
     ArticleBlockView blockView = (ArticleBlockView) target;
     ArticleBlockCallback callback = blockView.callback;
     if (callback != null) {
-      ArticleBlockState articleBlockState = blockView.blockState;
       ArticleEditorView editor = ((EditorBlockCallback) callback).editor;
       SelectionToolbar toolbar = editor.selectionToolbar;
       if (toolbar != null) {
@@ -936,7 +932,6 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
     ArticleBlockView blockView = (ArticleBlockView) target;
     ArticleBlockCallback callback = blockView.callback;
     if (callback != null) {
-      ArticleBlockState articleBlockState = blockView.blockState;
       return ((EditorBlockCallback) callback).editor.isEditable();
     }
     return false;
@@ -1012,11 +1007,11 @@ public final class ObjectAdapter implements KeywordFolder, UpdateListener, a0_2,
    * Returns the scope on top of the stack, or 0 when the stack is empty.
    */
   public long currentScope() {
-    ArrayDeque arrayDeque = (ArrayDeque) target;
-    if (arrayDeque.isEmpty()) {
+    ArrayDeque scopes = (ArrayDeque) target;
+    if (scopes.isEmpty()) {
       return 0;
     }
-    return ((Long) arrayDeque.peek()).longValue();
+    return ((Long) scopes.peek()).longValue();
   }
 
   /**
