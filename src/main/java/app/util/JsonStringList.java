@@ -18,10 +18,10 @@ public abstract class JsonStringList {
         if (json != null && !json.isEmpty()) {
             try {
                 JSONArray arr = new JSONArray(json);
-                for (int i5 = 0; i5 < arr.length(); i5++) {
-                    String key5 = arr.optString(i5, "");
-                    if (!key5.isEmpty()) {
-                        list.add(key5);
+                for (int i = 0; i < arr.length(); i++) {
+                    String entry = arr.optString(i, "");
+                    if (!entry.isEmpty()) {
+                        list.add(entry);
                     }
                 }
             } catch (Exception ignored) {
