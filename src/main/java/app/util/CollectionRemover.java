@@ -13,7 +13,7 @@ import app.wrap.ListWrapper;
  */
 public abstract class CollectionRemover {
     public static boolean removeAll(MutableBag removeFrom, Collection toRemove) {
-        boolean z5=false;
+        boolean changed=false;
         // Calling getClass() forces a NullPointerException on a null toRemove before anything is
         // removed.
         toRemove.getClass();
@@ -25,15 +25,15 @@ public abstract class CollectionRemover {
             while (it.hasNext()) {
                 if (collection.contains(it.next())) {
                     it.remove();
-                    z5=true;
+                    changed=true;
                 }
             }
         } else {
-            for (Object obj : collection) {
+            for (Object element : collection) {
                 // The result is true if any single remove call reported a change.
-                z5|=removeFrom.remove(obj);
+                changed|=removeFrom.remove(element);
             }
         }
-        return z5;
+        return changed;
     }
 }
