@@ -23,15 +23,15 @@ public abstract class Formatter {
             if (argIndex >= args.length) {
                 break;
             }
-            int indexOf = template.indexOf("%s", templateStart);
-            if (indexOf == -1) {
+            int marker = template.indexOf("%s", templateStart);
+            if (marker == -1) {
                 break;
             }
-            sb.append(template, templateStart, indexOf);
+            sb.append(template, templateStart, marker);
             sb.append(args[argIndex]);
             argIndex++;
             // Skips the two characters of "%s".
-            templateStart = indexOf + 2;
+            templateStart = marker + 2;
         }
         sb.append(template, templateStart, template.length());
         if (argIndex < args.length) {
@@ -50,14 +50,14 @@ public abstract class Formatter {
      * A toString that throws is logged and replaced by "<Class@hexhash threw ExceptionClass>", so
      * formatting never fails on a bad argument.
      */
-    private static String lenientToString(Object obj) {
-        if (obj == null) {
+    private static String lenientToString(Object value) {
+        if (value == null) {
             return "null";
         }
         try {
-            return obj.toString();
+            return value.toString();
         } catch (Exception e) {
-            String identity = obj.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(obj));
+            String identity = value.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(value));
             Logger logger = Logger.getLogger("com.google.common.base.Strings");
             Level level = Level.WARNING;
             logger.logp(level, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(identity), e);
