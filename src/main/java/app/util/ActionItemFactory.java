@@ -11,10 +11,10 @@ public abstract class ActionItemFactory {
      * ids give an empty list.
      */
     public static ArrayList createItems(ActionItemHost host, int... ids) {
-        ArrayList arrayList = new ArrayList(ids.length);
+        ArrayList items = new ArrayList(ids.length);
         for (int id : ids) {
-            arrayList.add(new ActionItem(null, 0, null, null, null, host, id));
+            items.add(new ActionItem(null, 0, null, null, null, host, id));
         }
-        return arrayList;
+        return items;
     }
 }

@@ -50,8 +50,8 @@ public final class ListIndexIterator extends s0_2 implements ListIterator<Object
         return cursor;
     }
 
-    public Object get(int i) {
-        return list.get(i);
+    public Object get(int index) {
+        return list.get(index);
     }
 
     @Override
@@ -69,12 +69,12 @@ public final class ListIndexIterator extends s0_2 implements ListIterator<Object
     }
 
     @Override
-    public void set(Object obj) {
+    public void set(Object element) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void add(Object obj) {
+    public void add(Object element) {
         throw new UnsupportedOperationException();
     }
 }
