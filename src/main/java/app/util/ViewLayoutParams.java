@@ -21,43 +21,43 @@ public abstract class ViewLayoutParams {
     }
 
     /** LayoutParams(size(w), size(h), g) + setMargins(dp(l), dp(t), dp(r), dp(b)) */
-    public static FrameLayout.LayoutParams frameParamsWithMargins(float h5, float l, float t, float r, float b5, int w5, int g5) {
+    public static FrameLayout.LayoutParams frameParamsWithMargins(float height, float left, float top, float right, float bottom, int width, int gravity) {
         // Note the argument order here: height comes first, then the four margins, then width and
         // gravity.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(toLayoutPixels(w5), toLayoutPixels(h5), g5);
-        lp.setMargins(AndroidUtilities.dp(l), AndroidUtilities.dp(t), AndroidUtilities.dp(r), AndroidUtilities.dp(b5));
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height), gravity);
+        lp.setMargins(AndroidUtilities.dp(left), AndroidUtilities.dp(top), AndroidUtilities.dp(right), AndroidUtilities.dp(bottom));
         return lp;
     }
 
     /** LayoutParams(size(w), size(h), g) */
-    public static FrameLayout.LayoutParams frameParamsGravity(float w4, float h4, int g) {
-        return new FrameLayout.LayoutParams(toLayoutPixels(w4), toLayoutPixels(h4), g);
+    public static FrameLayout.LayoutParams frameParamsGravity(float width, float height, int gravity) {
+        return new FrameLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height), gravity);
     }
 
     /** LayoutParams(size(w), size(h), g) + setMargins(dp(l), dp(t), dp(r), dp(b)) */
-    public static FrameLayout.LayoutParams framePaddedParams(float w3, float h3, int g, float l, float t, float r, float b4) {
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(toLayoutPixels(w3), toLayoutPixels(h3), g);
-        lp.setMargins(AndroidUtilities.dp(l), AndroidUtilities.dp(t), AndroidUtilities.dp(r), AndroidUtilities.dp(b4));
+    public static FrameLayout.LayoutParams framePaddedParams(float width, float height, int gravity, float left, float top, float right, float bottom) {
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height), gravity);
+        lp.setMargins(AndroidUtilities.dp(left), AndroidUtilities.dp(top), AndroidUtilities.dp(right), AndroidUtilities.dp(bottom));
         return lp;
     }
 
     /** LayoutParams(size(w), size(h)) */
-    public static FrameLayout.LayoutParams frameParamsHeight(float h2, int w2) {
+    public static FrameLayout.LayoutParams frameParamsHeight(float height, int width) {
         // Height comes before width in this signature. fillParentParams relies on both being -1.
-        return new FrameLayout.LayoutParams(toLayoutPixels(w2), toLayoutPixels(h2));
+        return new FrameLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height));
     }
 
     /** LayoutParams(size(w), size(h), g) */
-    public static FrameLayout.LayoutParams frameParamsSized(int w1, int h, int g) {
-        return new FrameLayout.LayoutParams(toLayoutPixels(w1), toLayoutPixels(h), g);
+    public static FrameLayout.LayoutParams frameParamsSized(int width, int height, int gravity) {
+        return new FrameLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height), gravity);
     }
 
-    /** MATCH_PARENT width with margins given in pixels: (MATCH_PARENT, size(h), g) + setMargins(a, b, c, d) */
-    public static FrameLayout.LayoutParams frameParamsFullWidth(float hd, int g, int a, int b, int c, int d) {
+    /** MATCH_PARENT width with margins given in pixels: (MATCH_PARENT, size(h), g) + setMargins(left, top, right, bottom) */
+    public static FrameLayout.LayoutParams frameParamsFullWidth(float height, int gravity, int left, int top, int right, int bottom) {
         // Unlike the other margin variants, these margins are raw pixels and are not passed
         // through dp.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(toLayoutPixels(-1), toLayoutPixels(hd), g);
-        lp.setMargins(a, b, c, d);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(toLayoutPixels(-1), toLayoutPixels(height), gravity);
+        lp.setMargins(left, top, right, bottom);
         return lp;
     }
 
@@ -65,139 +65,136 @@ public abstract class ViewLayoutParams {
         return frameParamsHeight(-1f, -1);
     }
 
-    public static FrameLayout.LayoutParams frameParamsAbsGravity(float a1, float b1, int c1) {
+    public static FrameLayout.LayoutParams frameParamsAbsGravity(float width, float height, int gravity) {
         // Layout direction 1 is RTL, so START and END gravity resolve to RIGHT and LEFT under RTL.
-        return new FrameLayout.LayoutParams(toLayoutPixels(a1), toLayoutPixels(b1), Gravity.getAbsoluteGravity(c1, LocaleController.isRTL ? 1 : 0));
+        return new FrameLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height), Gravity.getAbsoluteGravity(gravity, LocaleController.isRTL ? 1 : 0));
     }
 
-    /** (size(a5), size(b5), Gravity.getAbsoluteGravity(c5, isRTL ? 1 : 0)); start/end margins e5/h5 swapped under RTL */
-    public static FrameLayout.LayoutParams frameParamsRtlMargins(float a5, float b5, int c5, float e5, float f5, float h5, float g5) {
-        // The arguments are width, height, gravity, start margin, top margin, end margin and
-        // bottom margin. e5 and h5 swap sides under RTL.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(toLayoutPixels(a5), toLayoutPixels(b5), Gravity.getAbsoluteGravity(c5, LocaleController.isRTL ? 1 : 0));
-        lp.leftMargin=AndroidUtilities.dp(LocaleController.isRTL ? h5 : e5);
-        lp.topMargin=AndroidUtilities.dp(f5);
-        lp.rightMargin=AndroidUtilities.dp(LocaleController.isRTL ? e5 : h5);
-        lp.bottomMargin=AndroidUtilities.dp(g5);
+    /** (size(w), size(h), Gravity.getAbsoluteGravity(g, isRTL ? 1 : 0)); start/end margins swapped under RTL */
+    public static FrameLayout.LayoutParams frameParamsRtlMargins(float width, float height, int gravity, float start, float top, float end, float bottom) {
+        // start and end swap sides under RTL.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height), Gravity.getAbsoluteGravity(gravity, LocaleController.isRTL ? 1 : 0));
+        lp.leftMargin=AndroidUtilities.dp(LocaleController.isRTL ? end : start);
+        lp.topMargin=AndroidUtilities.dp(top);
+        lp.rightMargin=AndroidUtilities.dp(LocaleController.isRTL ? start : end);
+        lp.bottomMargin=AndroidUtilities.dp(bottom);
         return lp;
     }
 
     /** (WRAP_CONTENT, size(20.66f)) + setMargins(dp(l), dp(0), dp(r), dp(0)), gravity CENTER_VERTICAL */
-    public static LinearLayout.LayoutParams centeredLinearParams(float l, float r) {
+    public static LinearLayout.LayoutParams centeredLinearParams(float left, float right) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(-2f), toLayoutPixels(20.66f));
-        lp.setMargins(AndroidUtilities.dp(l), AndroidUtilities.dp(0f), AndroidUtilities.dp(r), AndroidUtilities.dp(0f));
-        lp.gravity = 16;
+        lp.setMargins(AndroidUtilities.dp(left), AndroidUtilities.dp(0f), AndroidUtilities.dp(right), AndroidUtilities.dp(0f));
+        lp.gravity = Gravity.CENTER_VERTICAL;
         return lp;
     }
 
-    /** (size(w), size(h)) + setMargins(dp(l), dp(t), dp(r), dp(b5)) */
-    public static LinearLayout.LayoutParams linearParamsMargins(float l, float t, float r, float b5, int w, int h) {
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(w), toLayoutPixels(h));
-        lp.setMargins(AndroidUtilities.dp(l), AndroidUtilities.dp(t), AndroidUtilities.dp(r), AndroidUtilities.dp(b5));
+    /** (size(w), size(h)) + setMargins(dp(l), dp(t), dp(r), dp(b)) */
+    public static LinearLayout.LayoutParams linearParamsMargins(float left, float top, float right, float bottom, int width, int height) {
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height));
+        lp.setMargins(AndroidUtilities.dp(left), AndroidUtilities.dp(top), AndroidUtilities.dp(right), AndroidUtilities.dp(bottom));
         return lp;
     }
 
-    /** LayoutParams(size(w), size(h), weight w_) */
-    public static LinearLayout.LayoutParams linearParamsWeight(float w_, int w6, int h6) {
+    /** LayoutParams(size(w), size(h), weight) */
+    public static LinearLayout.LayoutParams linearParamsWeight(float weight, int width, int height) {
         // The weight comes first, before width and height.
-        return new LinearLayout.LayoutParams(toLayoutPixels(w6), toLayoutPixels(h6), w_);
+        return new LinearLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height), weight);
     }
 
-    /** (size(w), size(h)) + setMargins(dp(t), dp(r), dp(b5), dp(g)), gravity c3 */
-    public static LinearLayout.LayoutParams linearParamsGravityMargins(int w6, float h6, int c3, int t, int r, int b5, int g) {
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(w6), toLayoutPixels(h6));
-        // Whatever their names, t, r, b5 and g become the left, top, right and bottom margins in
-        // that order. c3 is the gravity.
-        lp.setMargins(AndroidUtilities.dp(t), AndroidUtilities.dp(r), AndroidUtilities.dp(b5), AndroidUtilities.dp(g));
-        lp.gravity = c3;
+    /** (size(w), size(h)) + setMargins(dp(l), dp(t), dp(r), dp(b)), gravity g */
+    public static LinearLayout.LayoutParams linearParamsGravityMargins(int width, float height, int gravity, int left, int top, int right, int bottom) {
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height));
+        lp.setMargins(AndroidUtilities.dp(left), AndroidUtilities.dp(top), AndroidUtilities.dp(right), AndroidUtilities.dp(bottom));
+        lp.gravity = gravity;
         return lp;
     }
 
     /** LayoutParams(size(w), size(h)) */
-    public static LinearLayout.LayoutParams linearParamsSized(int w7, int h7) {
-        return new LinearLayout.LayoutParams(toLayoutPixels(w7), toLayoutPixels(h7));
+    public static LinearLayout.LayoutParams linearParamsSized(int width, int height) {
+        return new LinearLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height));
     }
 
     /** (size(w), size(h), weight); gravity = g */
-    public static LinearLayout.LayoutParams linearParamsWeightGravity(int w7, int h7, float wt, int g) {
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(w7), toLayoutPixels(h7), wt);
-        lp.gravity=g;
+    public static LinearLayout.LayoutParams linearParamsWeightGravity(int width, int height, float weight, int gravity) {
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height), weight);
+        lp.gravity=gravity;
         return lp;
     }
 
     /** (size(w), size(h), weight) + setMargins(dp(l), dp(t), dp(r), dp(b)) */
-    public static LinearLayout.LayoutParams linearParamsWeightMargins(int w4, int h4, float wt, int l, int t, int r, int b4) {
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(w4), toLayoutPixels(h4), wt);
-        lp.setMargins(AndroidUtilities.dp(l), AndroidUtilities.dp(t), AndroidUtilities.dp(r), AndroidUtilities.dp(b4));
+    public static LinearLayout.LayoutParams linearParamsWeightMargins(int width, int height, float weight, int left, int top, int right, int bottom) {
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height), weight);
+        lp.setMargins(AndroidUtilities.dp(left), AndroidUtilities.dp(top), AndroidUtilities.dp(right), AndroidUtilities.dp(bottom));
         return lp;
     }
 
     /** (size(w), size(h), weight) + setMargins(dp, dp, dp, dp); gravity = g */
-    public static LinearLayout.LayoutParams linearParamsFull(int w3, int h3, float wt, int g, int l, int t, int r, int b3) {
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(w3), toLayoutPixels(h3), wt);
-        lp.setMargins(AndroidUtilities.dp(l), AndroidUtilities.dp(t), AndroidUtilities.dp(r), AndroidUtilities.dp(b3));
-        lp.gravity=g;
+    public static LinearLayout.LayoutParams linearParamsFull(int width, int height, float weight, int gravity, int left, int top, int right, int bottom) {
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height), weight);
+        lp.setMargins(AndroidUtilities.dp(left), AndroidUtilities.dp(top), AndroidUtilities.dp(right), AndroidUtilities.dp(bottom));
+        lp.gravity=gravity;
         return lp;
     }
 
     /** (size(w), size(h)) + gravity = g (no margins) */
-    public static LinearLayout.LayoutParams linearParamsGravityOnly(int w3, int h3, int g) {
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(w3), toLayoutPixels(h3));
-        lp.gravity=g;
+    public static LinearLayout.LayoutParams linearParamsGravityOnly(int width, int height, int gravity) {
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height));
+        lp.gravity=gravity;
         return lp;
     }
 
     /** (size(w), size(h)) + setMargins(dp(l), dp(t), dp(r), dp(b)); gravity = g */
-    public static LinearLayout.LayoutParams linearParamsGravityPadded(int w3, int h3, int g, float l, float t, float r, float b3) {
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(w3), toLayoutPixels(h3));
-        lp.setMargins(AndroidUtilities.dp(l), AndroidUtilities.dp(t), AndroidUtilities.dp(r), AndroidUtilities.dp(b3));
-        lp.gravity=g;
+    public static LinearLayout.LayoutParams linearParamsGravityPadded(int width, int height, int gravity, float left, float top, float right, float bottom) {
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height));
+        lp.setMargins(AndroidUtilities.dp(left), AndroidUtilities.dp(top), AndroidUtilities.dp(right), AndroidUtilities.dp(bottom));
+        lp.gravity=gravity;
         return lp;
     }
 
     /** (size(w), size(h)) + setMargins(dp, dp, dp, dp) + gravity = g */
-    public static LinearLayout.LayoutParams linearParamsGravityIntMargins(int w2, int h2, int g, int l, int t, int r, int b2) {
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(w2), toLayoutPixels(h2));
-        lp.setMargins(AndroidUtilities.dp(l), AndroidUtilities.dp(t), AndroidUtilities.dp(r), AndroidUtilities.dp(b2));
-        lp.gravity=g;
+    public static LinearLayout.LayoutParams linearParamsGravityIntMargins(int width, int height, int gravity, int left, int top, int right, int bottom) {
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height));
+        lp.setMargins(AndroidUtilities.dp(left), AndroidUtilities.dp(top), AndroidUtilities.dp(right), AndroidUtilities.dp(bottom));
+        lp.gravity=gravity;
         return lp;
     }
 
     /** LinearLayout variant of frameParamsRtlMargins */
-    public static LinearLayout.LayoutParams linearParamsRtlMargins(float a5, float b5, int c5, float e5, float f5, float h5, float g5) {
-        // The same argument order as frameParamsRtlMargins applies here. The start margin e5 lands
+    public static LinearLayout.LayoutParams linearParamsRtlMargins(float width, float height, int gravity, float start, float top, float end, float bottom) {
+        // The same argument order as frameParamsRtlMargins applies here. The start margin lands
         // on the right under RTL.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(a5), toLayoutPixels(b5), Gravity.getAbsoluteGravity(c5, LocaleController.isRTL ? 1 : 0));
-        lp.leftMargin = AndroidUtilities.dp(LocaleController.isRTL ? h5 : e5);
-        lp.topMargin = AndroidUtilities.dp(f5);
-        lp.rightMargin = AndroidUtilities.dp(LocaleController.isRTL ? e5 : h5);
-        lp.bottomMargin = AndroidUtilities.dp(g5);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height), Gravity.getAbsoluteGravity(gravity, LocaleController.isRTL ? 1 : 0));
+        lp.leftMargin = AndroidUtilities.dp(LocaleController.isRTL ? end : start);
+        lp.topMargin = AndroidUtilities.dp(top);
+        lp.rightMargin = AndroidUtilities.dp(LocaleController.isRTL ? start : end);
+        lp.bottomMargin = AndroidUtilities.dp(bottom);
         return lp;
     }
 
-    /** (size(w), size(ht)); [addRule(rule) if rule >= 0]; margins dp(m1), dp(0), dp(m2), dp(0) */
-    public static RelativeLayout.LayoutParams relativeParams(int m1, float w, int m2, float ht, int rule) {
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(toLayoutPixels(w), toLayoutPixels(ht));
+    /** (size(w), size(ht)); [addRule(rule) if rule >= 0]; margins dp(leftMargin), dp(0), dp(rightMargin), dp(0) */
+    public static RelativeLayout.LayoutParams relativeParams(int leftMargin, float width, int rightMargin, float height, int rule) {
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height));
         // The test is >= 0 rather than > 0 because RelativeLayout verbs start at 0. Pass -1 for no
         // rule.
         if (rule >= 0) {
             lp.addRule(rule);
         }
-        lp.leftMargin = AndroidUtilities.dp(m1);
+        lp.leftMargin = AndroidUtilities.dp(leftMargin);
         lp.topMargin = AndroidUtilities.dp(0f);
-        lp.rightMargin = AndroidUtilities.dp(m2);
+        lp.rightMargin = AndroidUtilities.dp(rightMargin);
         lp.bottomMargin = AndroidUtilities.dp(0f);
         return lp;
     }
 
     /** relativeParams(0, w, 0, ht, -1): no rule, no margins */
-    public static RelativeLayout.LayoutParams relativeParamsEnd(int w, int ht) {
-        return relativeParams(0, w, 0, ht, -1);
+    public static RelativeLayout.LayoutParams relativeParamsEnd(int width, int height) {
+        return relativeParams(0, width, 0, height, -1);
     }
 
     /** LayoutParams(size(w), size(h), g) */
-    public static FrameLayout.LayoutParams frameParamsGravityInt(int w2, int h2, int g) {
-        return new FrameLayout.LayoutParams(toLayoutPixels(w2), toLayoutPixels(h2), g);
+    public static FrameLayout.LayoutParams frameParamsGravityInt(int width, int height, int gravity) {
+        return new FrameLayout.LayoutParams(toLayoutPixels(width), toLayoutPixels(height), gravity);
     }
 
     /** LEFT normally, RIGHT under RTL */
