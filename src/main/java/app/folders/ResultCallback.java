@@ -84,59 +84,58 @@ public final class ResultCallback implements Utilities.Callback {
     public final int kind;
     public final boolean flag;
 
-    public ResultCallback(int i, Object obj, boolean z) {
-        this.kind = i;
-        this.target = obj;
-        this.flag = z;
+    public ResultCallback(int kind, Object target, boolean flag) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
     }
 
     @Override // org.telegram.messenger.Utilities.Callback
-    public final void run(Object obj) {
+    public final void run(Object result) {
         switch (this.kind) {
             case 0:
                 KeywordFolderView keywordFolderView = (KeywordFolderView) this.target;
-                boolean z = this.flag;
-                // Kind 0: obj is the fresh match list for the keyword banner, and flag means the
+                // Kind 0: result is the fresh match list for the keyword banner, and flag means the
                 // user asked to jump to the next match.
-                ArrayList arrayList = (ArrayList) obj;
+                ArrayList matches = (ArrayList) result;
                 AccountFragment accountFragment = keywordFolderView.fragment;
                 keywordFolderView.loading = false;
-                ArrayList arrayList2 = keywordFolderView.items;
-                arrayList2.clear();
-                arrayList2.addAll(arrayList);
-                if (z) {
-                    if (arrayList2.isEmpty()) {
+                ArrayList items = keywordFolderView.items;
+                items.clear();
+                items.addAll(matches);
+                if (this.flag) {
+                    if (items.isEmpty()) {
                         BulletinFactory.b0(accountFragment).t(LocaleText.pick("最近的消息里没有找到关键词", "No keyword found in recent messages"), null).j();
                     } else {
                         // Index after the current item. Example: with 3 matches and the current
-                        // one at index 2, i = 3 is past the end, so a notice is shown and it wraps
-                        // to 0. With no current item (index -1), it starts at 0.
-                        int iFindItemIndex = keywordFolderView.findItemIndex();
-                        int i = iFindItemIndex + 1;
-                        if (keywordFolderView.folderId != 0 && (iFindItemIndex < 0 || i >= arrayList2.size())) {
-                            if (i >= arrayList2.size()) {
+                        // one at index 2, next = 3 is past the end, so a notice is shown and it
+                        // wraps to 0. With no current item (index -1), it starts at 0.
+                        int current = keywordFolderView.findItemIndex();
+                        int next = current + 1;
+                        if (keywordFolderView.folderId != 0 && (current < 0 || next >= items.size())) {
+                            if (next >= items.size()) {
                                 BulletinFactory.b0(accountFragment).R(R.raw.info, 36, LocaleText.pick("最近的消息里没有更多匹配，已回到最新一条", "No more matches in recent messages, back to the latest")).j();
                             }
-                            i = 0;
+                            next = 0;
                         }
                         // This second bound check covers folderId 0, where the block above is
                         // skipped.
-                        keywordFolderView.folderId = ((FolderItem) arrayList2.get(i >= arrayList2.size() ? 0 : i)).id;
+                        keywordFolderView.folderId = ((FolderItem) items.get(next >= items.size() ? 0 : next)).id;
                         keywordFolderView.fragment.scrollToMessage(keywordFolderView.folderId, 0, true, 0, true, 0);
                     }
                 }
                 // With no matches the banner is hidden (8 is GONE).
-                if (arrayList2.isEmpty()) {
+                if (items.isEmpty()) {
                     keywordFolderView.setVisibility(8);
                     return;
                 }
                 // The title names the match a jump would reach, wrapping to the first item the
                 // same way.
-                int iFindItemIndex2 = keywordFolderView.findItemIndex() + 1;
-                String str = ((FolderItem) arrayList2.get(iFindItemIndex2 < arrayList2.size() ? iFindItemIndex2 : 0)).label;
-                String strPick = LocaleText.pick(CacheKeyBuilder.build("跳到下一个「", str, "」"), "Next “" + str + "”");
-                keywordFolderView.titleView.setText(strPick);
-                keywordFolderView.setContentDescription(strPick);
+                int nextIndex = keywordFolderView.findItemIndex() + 1;
+                String keyword = ((FolderItem) items.get(nextIndex < items.size() ? nextIndex : 0)).label;
+                String title = LocaleText.pick(CacheKeyBuilder.build("跳到下一个「", keyword, "」"), "Next “" + keyword + "”");
+                keywordFolderView.titleView.setText(title);
+                keywordFolderView.setContentDescription(title);
                 // Once the user has dismissed the banner, it stays hidden across reloads.
                 if (keywordFolderView.expanded) {
                     return;
@@ -145,29 +144,27 @@ public final class ResultCallback implements Utilities.Callback {
                 return;
             case 1:
                 ReorderAdapter reorderAdapter = (ReorderAdapter) this.target;
-                boolean z2 = this.flag;
-                ReorderRow reorderRow = (ReorderRow) ((View) obj);
+                ReorderRow reorderRow = (ReorderRow) ((View) result);
                 reorderAdapter.owner.getClass();
                 // A row is selected when RecyclerView.S of the row equals the adapter's position.
                 // The checkbox animates only when flag is false.
-                boolean z3 = RecyclerView.S(reorderRow) == reorderAdapter.position;
-                reorderRow.selected = z3;
-                if (!z2) {
-                    reorderRow.animator.setChecked(z3, true);
+                boolean selected = RecyclerView.S(reorderRow) == reorderAdapter.position;
+                reorderRow.selected = selected;
+                if (!this.flag) {
+                    reorderRow.animator.setChecked(selected, true);
                 }
                 reorderRow.invalidate();
                 return;
             case 2:
-                AccountFragment accountFragment2 = (AccountFragment) this.target;
-                boolean z4 = this.flag;
-                View view = (View) obj;
+                AccountFragment fragment = (AccountFragment) this.target;
+                View view = (View) result;
                 if (view instanceof DialogCell) {
                     DialogCell dialogCell = (DialogCell) view;
                     // The cell changes only when its combined pinned/swipe state differs from flag
                     // and the fragment is editable, so an unchanged cell is not laid out again.
-                    if ((dialogCell.pinnedView && dialogCell.allowSwipe) != z4 && accountFragment2.isEditable()) {
-                        dialogCell.pinnedView = z4;
-                        dialogCell.allowSwipe = accountFragment2.isEditable();
+                    if ((dialogCell.pinnedView && dialogCell.allowSwipe) != this.flag && fragment.isEditable()) {
+                        dialogCell.pinnedView = this.flag;
+                        dialogCell.allowSwipe = fragment.isEditable();
                         dialogCell.needsLayout = true;
                         dialogCell.forceLayout();
                         return;
@@ -175,88 +172,81 @@ public final class ResultCallback implements Utilities.Callback {
                     return;
                 }
                 if (view instanceof ChatCell) {
-                    ((ChatCell) view).selected = z4;
+                    ((ChatCell) view).selected = this.flag;
                     return;
                 }
                 return;
             case 3:
                 ReorderController reorderController = (ReorderController) this.target;
-                boolean z5 = this.flag;
-                View view2 = (View) obj;
+                View cellView = (View) result;
                 reorderController.owner.getClass();
-                int iS = RecyclerView.S(view2);
-                if (view2 instanceof ReorderableCell) {
-                    ReorderableCell reorderableCell = (ReorderableCell) view2;
-                    boolean z6 = false;
+                int position = RecyclerView.S(cellView);
+                if (cellView instanceof ReorderableCell) {
+                    ReorderableCell reorderableCell = (ReorderableCell) cellView;
+                    boolean reordering = false;
                     // Reordering turns on only when flag is set and the delegate reports the page
                     // as selected. Otherwise it is switched off.
-                    if (z5) {
+                    if (this.flag) {
                         ReorderDelegate reorderDelegate = reorderController.delegate;
-                        if (reorderDelegate != null && ((TypedDelegate) reorderDelegate).isPageSelected(iS)) {
-                            z6 = true;
+                        if (reorderDelegate != null && ((TypedDelegate) reorderDelegate).isPageSelected(position)) {
+                            reordering = true;
                         }
                     }
-                    reorderableCell.setReordering(z6);
+                    reorderableCell.setReordering(reordering);
                     return;
                 }
                 return;
             case 4:
-                View view3 = (View) this.target;
-                boolean z7 = this.flag;
+                View checkView = (View) this.target;
                 // Only a true result changes the check, setting it to the opposite of flag.
-                if (((Boolean) obj).booleanValue()) {
-                    ((CheckCell) view3).setChecked(!z7);
+                if (((Boolean) result).booleanValue()) {
+                    ((CheckCell) checkView).setChecked(!this.flag);
                     return;
                 }
                 return;
             case 5:
                 PhotoPickerHost photoPickerHost = (PhotoPickerHost) this.target;
-                boolean z8 = this.flag;
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) result;
                 BaseFragment actionBarFragment = photoPickerHost.fragment;
                 // Skipped once the fragment is no longer attached to an activity.
                 if (actionBarFragment.getParentActivity() != null) {
-                    BulletinFactory.b0(actionBarFragment).withType(z8 ? AvatarType.VIDEO : AvatarType.PHOTO, null).show();
+                    BulletinFactory.b0(actionBarFragment).withType(this.flag ? AvatarType.VIDEO : AvatarType.PHOTO, null).show();
                     return;
                 }
                 return;
             case 6:
                 WebBrowserFragment webBrowserFragment = (WebBrowserFragment) this.target;
-                boolean z9 = this.flag;
-                String str2 = (String) obj;
-                AndroidUtilities.runOnUIThread(new WebUiRunnable(webBrowserFragment, str2, z9, 14));
+                String url = (String) result;
+                AndroidUtilities.runOnUIThread(new WebUiRunnable(webBrowserFragment, url, this.flag, 14));
                 return;
             case 7:
                 WebBrowser webBrowser = (WebBrowser) this.target;
-                boolean z10 = this.flag;
-                String str3 = (String) obj;
-                webBrowser.getMessagesController().addWebBrowserException(str3, z10);
+                String host = (String) result;
+                webBrowser.getMessagesController().addWebBrowserException(host, this.flag);
                 webBrowser.activity.settings.refresh(true);
                 return;
             case 8:
                 SendCanceller sendCanceller = (SendCanceller) this.target;
-                boolean z11 = this.flag;
-                HashSet<MessageObject> hashSet = (HashSet) obj;
+                HashSet<MessageObject> messages = (HashSet) result;
                 sendCanceller.getClass();
                 // Pending sends are cancelled only when flag is set. The set is copied into a list
                 // for the helper.
-                if (z11) {
-                    SendMessagesHelper.getInstance(sendCanceller.account).cancelSendingMessage(new ArrayList<>(hashSet));
+                if (this.flag) {
+                    SendMessagesHelper.getInstance(sendCanceller.account).cancelSendingMessage(new ArrayList<>(messages));
                     return;
                 }
                 return;
             case 9:
                 ChatActivityView chatActivityView = (ChatActivityView) this.target;
-                boolean z12 = this.flag;
-                Uri uri2 = (Uri) obj;
+                Uri uri2 = (Uri) result;
                 HostActivity hostActivity = chatActivityView.host;
                 ReportOptions reportOptions = chatActivityView.options;
-                new BulletinFactory(hostActivity, reportOptions).withType(z12 ? AvatarType.VIDEO : AvatarType.PHOTO, reportOptions).show();
+                new BulletinFactory(hostActivity, reportOptions).withType(this.flag ? AvatarType.VIDEO : AvatarType.PHOTO, reportOptions).show();
                 return;
             case 10:
                 Utilities.Callback callback = (Utilities.Callback) this.target;
-                boolean z13 = this.flag;
-                Location location = (Location) obj;
+                boolean showProgress = this.flag;
+                Location location = (Location) result;
                 // Kind 10 gets weather for a location. No location, or no usable activity, reports
                 // null to the callback.
                 if (location == null) {
@@ -273,13 +263,13 @@ public final class ResultCallback implements Utilities.Callback {
                 }
                 // The progress dialog exists only when flag is set, and it appears after 200 ms,
                 // so quick or cached answers can finish before it shows.
-                AlertDialog progressDialog = z13 ? new AlertDialog(activity, 3, new ThemeColors()) : null;
-                if (z13) {
+                AlertDialog progressDialog = showProgress ? new AlertDialog(activity, 3, new ThemeColors()) : null;
+                if (showProgress) {
                     progressDialog.showDelayed(200L);
                 }
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
-                WeatherResultCallback weatherResultCallback = new WeatherResultCallback(z13, progressDialog, callback, 4);
+                WeatherResultCallback weatherResultCallback = new WeatherResultCallback(showProgress, progressDialog, callback, 4);
                 Date date = new Date();
                 Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
                 calendar.setTime(date);
@@ -313,26 +303,25 @@ public final class ResultCallback implements Utilities.Callback {
                     cancelAction = new StoryTextState(12, requestIds, connectionsManager);
                 }
                 // Cancel is hooked up only when a request was made and a dialog exists.
-                if (z13 && cancelAction != null) {
+                if (showProgress && cancelAction != null) {
                     progressDialog.setOnCancelListener(new CancelListener(cancelAction, 1));
                 }
                 return;
             default:
                 ResultCallback resultCallback = (ResultCallback) this.target;
-                boolean z14 = this.flag;
-                // Default kind: obj says whether location is allowed, and false reports null.
-                if (((Boolean) obj).booleanValue()) {
+                // Default kind: result says whether location is allowed, and false reports null.
+                if (((Boolean) result).booleanValue()) {
                     LocationManager locationManager = (LocationManager) ApplicationLoader.applicationContext.getSystemService("location");
                     List<String> providers = locationManager.getProviders(true);
                     Location lastKnownLocation = null;
                     // Providers are tried from last to first, and the first non-null last-known
                     // fix wins.
-                    for (int size = providers.size() - 1; size >= 0 && (lastKnownLocation = locationManager.getLastKnownLocation(providers.get(size))) == null; size--) {
+                    for (int index = providers.size() - 1; index >= 0 && (lastKnownLocation = locationManager.getLastKnownLocation(providers.get(index))) == null; index--) {
                     }
                     // With no fix and flag set, this asks GPS for live updates (1 ms, 0 m). That
                     // listener delivers the result later, so this path returns without calling
                     // back here.
-                    if (lastKnownLocation == null && z14) {
+                    if (lastKnownLocation == null && this.flag) {
                         if (locationManager.isProviderEnabled("gps")) {
                             try {
                                 Utilities.Callback[] callbacks = {resultCallback};
@@ -355,12 +344,12 @@ public final class ResultCallback implements Utilities.Callback {
                         }
                         if (context != null) {
                             try {
-                                AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(context);
-                                alertDialog$Builder.setTopAnimation(R.raw.permission_request_location, 72, Theme.getColor(null, Theme.KEY_DIALOG_ICON, false), null);
-                                alertDialog$Builder.a.S = LocaleController.getString(R.string.GpsDisabledAlertText);
-                                alertDialog$Builder.setPositiveButton(LocaleController.getString(R.string.Enable), new EnableGpsClick(context, 0));
-                                alertDialog$Builder.setNegativeButton(LocaleController.getString(R.string.Cancel), null);
-                                alertDialog$Builder.show();
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                                builder.setTopAnimation(R.raw.permission_request_location, 72, Theme.getColor(null, Theme.KEY_DIALOG_ICON, false), null);
+                                builder.a.S = LocaleController.getString(R.string.GpsDisabledAlertText);
+                                builder.setPositiveButton(LocaleController.getString(R.string.Enable), new EnableGpsClick(context, 0));
+                                builder.setNegativeButton(LocaleController.getString(R.string.Cancel), null);
+                                builder.show();
                             } catch (Exception e) {
                                 FileLog.e(e);
                             }
