@@ -109,10 +109,10 @@ public final class ClickDispatcher implements View.OnClickListener {
      * target and argument must have the types the chosen branch casts them to, or onClick throws
      * ClassCastException on the first tap.
      */
-    public ClickDispatcher(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public ClickDispatcher(int type, Object target, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -133,9 +133,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             addKeywordField.requestFocus();
             AndroidUtilities.showKeyboard(addKeywordField);
         } else if (action == 1) {
-            TL_account.TL_businessChatLink tL_businessChatLink = (TL_account.TL_businessChatLink) this.target;
+            TL_account.TL_businessChatLink link = (TL_account.TL_businessChatLink) this.target;
             AccountFragment accountFragment = (AccountFragment) this.argument;
-            AndroidUtilities.addToClipboard(tL_businessChatLink.link);
+            AndroidUtilities.addToClipboard(link.link);
             BulletinFactory.b0(accountFragment).createLinkCopiedBulletin(false).show();
         } else if (action == 2) {
             ConnectedBotsSection.onBotClick((ConnectedBotsSection) this.target, (TL_account.TL_connectedBot) this.argument);
@@ -155,10 +155,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             LinearLayout linearLayout = (LinearLayout) this.argument;
             // The stored draft is cleared before it is applied, so it is restored only on the
             // first tap. The bar is removed every time either way.
-            SpannableStringBuilder spannableStringBuilder = aiComposeController.draftText;
-            if (spannableStringBuilder != null) {
+            SpannableStringBuilder draft = aiComposeController.draftText;
+            if (draft != null) {
                 aiComposeController.draftText = null;
-                aiComposeController.setInputText(spannableStringBuilder);
+                aiComposeController.setInputText(draft);
             }
             aiComposeController.removeAttachedView(linearLayout);
         } else if (action == 6) {
@@ -171,10 +171,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             // The first tap on a collapsed note only expands it. A tap on an expanded note opens
             // the private note, and does nothing when the dialog id is 0.
             if (noteView.expanded) {
-                AccountFragment accountFragment2 = notesDelegate.fragment;
-                long dialogId = accountFragment2.getDialogId();
+                AccountFragment fragment = notesDelegate.fragment;
+                long dialogId = fragment.getDialogId();
                 if (dialogId != 0) {
-                    accountFragment2.presentFragment(new PrivateNoteFragment(dialogId));
+                    fragment.presentFragment(new PrivateNoteFragment(dialogId));
                     return;
                 }
                 return;
@@ -198,35 +198,35 @@ public final class ClickDispatcher implements View.OnClickListener {
             actionBarFragment.presentFragment(new ProFragment());
         } else if (action == 11) {
             ColorPickerSheet colorPickerSheet = (ColorPickerSheet) this.target;
-            Context context2 = (Context) this.argument;
+            Context context = (Context) this.argument;
             // While insetsState is locked the tap does nothing.
             if (!colorPickerSheet.insetsState.isLocked()) {
-                Bitmap snapshotView = AndroidUtilities.snapshotView(colorPickerSheet.insetsState.getContentView());
+                Bitmap snapshot = AndroidUtilities.snapshotView(colorPickerSheet.insetsState.getContentView());
                 // The target bitmap matches the snapshot size, so the snapshot can be drawn at 0,0
                 // without scaling.
-                Bitmap createBitmap = Bitmap.createBitmap(snapshotView.getWidth(), snapshotView.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(createBitmap);
+                Bitmap bitmap = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
                 // -16777216 is 0xFF000000, a fully opaque color. Transparent areas of the snapshot
                 // therefore never stay transparent in the picked image.
                 canvas.drawColor(-16777216);
                 colorPickerSheet.insetsState.drawBackground(canvas);
                 // The draw order matters: base color, then background, then the snapshot on top.
                 // Each later layer covers the earlier ones.
-                canvas.drawBitmap(snapshotView, 0.0f, 0.0f, null);
-                // The snapshot is recycled once it has been copied. Only createBitmap may be used
-                // after this point.
-                snapshotView.recycle();
-                ColorPickerView colorPicker = new SnapshotColorPicker(colorPickerSheet, context2, createBitmap);
+                canvas.drawBitmap(snapshot, 0.0f, 0.0f, null);
+                // The snapshot is recycled once it has been copied. Only bitmap may be used after
+                // this point.
+                snapshot.recycle();
+                ColorPickerView colorPicker = new SnapshotColorPicker(colorPickerSheet, context, bitmap);
                 colorPickerSheet.insetsState.getContainer().addView(colorPicker, ViewLayoutParams.frameParamsHeight(-1.0f, -1));
                 ImageUpload imageUpload = colorPickerSheet.insetsState;
                 // Fails with NullPointerException before the listener captures imageUpload.
                 Objects.requireNonNull(imageUpload);
                 colorPicker.setColorListener(new androidx.activity.j_2(imageUpload, 1));
                 // Runs from 0 to 1 over 150 ms with ease-out.
-                ValueAnimator duration = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f}).setDuration(150);
-                duration.setInterpolator(Interpolators.EASE_OUT);
-                duration.addUpdateListener(new KeyCallback(colorPicker, 7));
-                duration.start();
+                ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f}).setDuration(150);
+                animator.setInterpolator(Interpolators.EASE_OUT);
+                animator.addUpdateListener(new KeyCallback(colorPicker, 7));
+                animator.start();
                 // Controls are hidden and the sheet dismissed only after the picker view has been
                 // added to the container.
                 colorPickerSheet.insetsState.hideControls();
@@ -263,56 +263,56 @@ public final class ClickDispatcher implements View.OnClickListener {
         } else if (action == 16) {
             ReassignBoostSheet reassignBoostSheet = (ReassignBoostSheet) this.target;
             TLRPC.Chat chat = (TLRPC.Chat) this.argument;
-            ArrayList arrayList = reassignBoostSheet.selectedBoosts;
+            ArrayList boosts = reassignBoostSheet.selectedBoosts;
             // Nothing happens with no boosts selected or while a request is already loading.
             // Setting loading right away blocks repeated taps.
-            if (!arrayList.isEmpty() && !reassignBoostSheet.actionButton.loading) {
+            if (!boosts.isEmpty() && !reassignBoostSheet.actionButton.loading) {
                 reassignBoostSheet.actionButton.setLoading(true);
                 // Slots keep one entry per boost, while the set keeps each source peer once. For
                 // example, three boosts from two channels give three slots and two ids.
-                ArrayList arrayList2 = new ArrayList();
-                HashSet hashSet = new HashSet();
-                Iterator it = arrayList.iterator();
+                ArrayList slots = new ArrayList();
+                HashSet peerIds = new HashSet();
+                Iterator it = boosts.iterator();
                 while (it.hasNext()) {
-                    TL_stories.TL_myBoost tL_myBoost = (TL_stories.TL_myBoost) it.next();
-                    arrayList2.add(Integer.valueOf(tL_myBoost.slot));
-                    hashSet.add(Long.valueOf(DialogObject.getPeerDialogId(tL_myBoost.peer)));
+                    TL_stories.TL_myBoost boost = (TL_stories.TL_myBoost) it.next();
+                    slots.add(Integer.valueOf(boost.slot));
+                    peerIds.add(Long.valueOf(DialogObject.getPeerDialogId(boost.peer)));
                 }
-                BoostRequests.reassign(chat.id, arrayList2, new BoostResultCallback(reassignBoostSheet, chat, arrayList2, hashSet, 4), new AddKeywordClickListener(reassignBoostSheet, 21));
+                BoostRequests.reassign(chat.id, slots, new BoostResultCallback(reassignBoostSheet, chat, slots, peerIds, 4), new AddKeywordClickListener(reassignBoostSheet, 21));
             }
         } else if (action == 17) {
             BoostChannelsFragment boostChannelsFragment = (BoostChannelsFragment) this.target;
-            ArrayList arrayList3 = (ArrayList) this.argument;
-            HashSet hashSet2 = boostChannelsFragment.selectedIds;
-            Iterator it2 = arrayList3.iterator();
-            while (it2.hasNext()) {
-                Long l = (Long) it2.next();
+            ArrayList ids = (ArrayList) this.argument;
+            HashSet selectedIds = boostChannelsFragment.selectedIds;
+            Iterator it = ids.iterator();
+            while (it.hasNext()) {
+                Long id = (Long) it.next();
                 // Throws NullPointerException on a null id instead of silently removing nothing.
-                l.getClass();
+                id.getClass();
                 // Ids missing from either collection are skipped without error.
-                hashSet2.remove(l);
-                boostChannelsFragment.pendingIds.remove(l);
+                selectedIds.remove(id);
+                boostChannelsFragment.pendingIds.remove(id);
             }
             // Rows are rebuilt before the selector is refreshed with the reduced selection.
             boostChannelsFragment.updateRows();
-            boostChannelsFragment.selector.setSelected(true, hashSet2, new RefreshCallback(boostChannelsFragment, 5), null);
+            boostChannelsFragment.selector.setSelected(true, selectedIds, new RefreshCallback(boostChannelsFragment, 5), null);
             boostChannelsFragment.updateBottomButton(true, true);
             boostChannelsFragment.updateHeader();
         } else if (action != 18) {
             if (action == 19) {
                 SuggestionPanel suggestionPanel = (SuggestionPanel) this.target;
-                String str = (String) this.argument;
-                AiComposeHost aiComposeHost2 = suggestionPanel.host;
-                View view3 = suggestionPanel.undoButton;
+                String suggestion = (String) this.argument;
+                AiComposeHost host = suggestionPanel.host;
+                View undoButton = suggestionPanel.undoButton;
                 // The undo button is hidden (VISIBLE is 0), so this is the first suggestion
                 // applied, and it is passed true. Later taps pass false.
-                if (view3.getVisibility() != 0) {
-                    ((AiComposeController) aiComposeHost2).setInputText(str, true);
+                if (undoButton.getVisibility() != 0) {
+                    ((AiComposeController) host).setInputText(suggestion, true);
                 } else {
-                    ((AiComposeController) aiComposeHost2).setInputText(str, false);
+                    ((AiComposeController) host).setInputText(suggestion, false);
                 }
                 // The undo button stays visible after any applied suggestion.
-                view3.setVisibility(0);
+                undoButton.setVisibility(0);
             } else if (action == 20) {
                 GiftCodeLayout giftCodeLayout = (GiftCodeLayout) this.target;
                 ApplyButton applyButton = (ApplyButton) this.argument;
@@ -334,11 +334,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             } else if (action == 21) {
                 AgentBrowserView agentBrowserView = (AgentBrowserView) this.target;
-                String str3 = (String) this.argument;
+                String category = (String) this.argument;
                 // Tapping the category that is already selected does not rebuild the chips or
                 // refresh.
-                if (!str3.equals(agentBrowserView.selectedCategory)) {
-                    agentBrowserView.selectedCategory = str3;
+                if (!category.equals(agentBrowserView.selectedCategory)) {
+                    agentBrowserView.selectedCategory = category;
                     agentBrowserView.updateCategoryChips();
                     agentBrowserView.refresh();
                 }
@@ -348,17 +348,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 agentItemView2.host.showAgentMenu(view, agentLabel);
             } else if (action == 23) {
                 AgentChipsView agentChipsView = (AgentChipsView) this.target;
-                AgentLabel agentLabel2 = (AgentLabel) this.argument;
-                AgentMarket.openAgent((DialogsActivity) agentChipsView.host, agentLabel2);
+                AgentLabel agentLabel = (AgentLabel) this.argument;
+                AgentMarket.openAgent((DialogsActivity) agentChipsView.host, agentLabel);
             } else if (action == 24) {
                 ChatRowView chatRowView = (ChatRowView) this.target;
-                TLRPC.Chat chat2 = (TLRPC.Chat) this.argument;
+                TLRPC.Chat chat = (TLRPC.Chat) this.argument;
                 ChatRowDelegate delegate = chatRowView.delegate;
                 // Without a delegate the tap does nothing. Otherwise the chat is removed from the
                 // selection and the list is redrawn.
                 if (delegate != null) {
                     ChannelPickerSheet channelPickerSheet = ((ChannelSelectDelegate) delegate).owner;
-                    channelPickerSheet.selectedChats.remove(chat2);
+                    channelPickerSheet.selectedChats.remove(chat);
                     channelPickerSheet.updateList(true, true);
                 }
             } else if (action == 25) {
@@ -373,9 +373,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ActionBarMenu actionBarMenu = (ActionBarMenu) this.target;
                 FilterTabView filterTabView = (FilterTabView) this.argument;
                 // A tap on a tab that is not selected selects it and does nothing else.
-                int indexOf = actionBarMenu.filters.indexOf(filterTabView.getFilter());
-                if (actionBarMenu.selectedIndex != indexOf) {
-                    actionBarMenu.selectedIndex = indexOf;
+                int index = actionBarMenu.filters.indexOf(filterTabView.getFilter());
+                if (actionBarMenu.selectedIndex != index) {
+                    actionBarMenu.selectedIndex = index;
                     actionBarMenu.updateTabs();
                 } else if (filterTabView.getFilter().deletable) {
                     if (!filterTabView.tab.editMode) {
