@@ -98,12 +98,12 @@ import org.telegram.ui.Wallet.WalletDialogs;
 import p2.f0_2;
 
 /**
- * Runs one of many actions selected by kind. Despite its name, accountId carries whatever int that
- * kind needs: an account, a refresh generation, an index, a position or a request token. Target
+ * Runs one of many actions selected by kind. value carries whatever int that kind needs: an
+ * account, a refresh generation, an index, a position or a request token. Target
  * and payload are cast per kind, so a mismatched pair throws ClassCastException.
  */
 public final class UiTask implements Runnable {
-    public final int accountId;
+    public final int value;
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -112,34 +112,34 @@ public final class UiTask implements Runnable {
      * The three general constructors store the same four values, differing only in parameter
      * order; the last int is always kind.
      */
-    public UiTask(int i, Object obj, Object obj2, int i2) {
-        this.kind = i2;
-        this.accountId = i;
-        this.target = obj;
-        this.payload = obj2;
+    public UiTask(int value, Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.value = value;
+        this.target = target;
+        this.payload = payload;
     }
 
-    public UiTask(Object obj, int i, Object obj2, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.accountId = i;
-        this.payload = obj2;
+    public UiTask(Object target, int value, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+        this.payload = payload;
     }
 
-    public UiTask(Object obj, Object obj2, int i, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.payload = obj2;
-        this.accountId = i;
+    public UiTask(Object target, Object payload, int value, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.value = value;
     }
 
     /**
      * Fixed to kind 20; the first int array is not stored.
      */
-    public UiTask(SelectionFragment fragment, int i, int[] ignored, int[] values) {
+    public UiTask(SelectionFragment fragment, int value, int[] ignored, int[] values) {
         this.kind = 20;
         this.target = fragment;
-        this.accountId = i;
+        this.value = value;
         this.payload = values;
     }
 
@@ -150,7 +150,7 @@ public final class UiTask implements Runnable {
             // then posts the map of folder id to dialog ids back as kind 1.
             case 0:
                 KeywordFolderManager owner = (KeywordFolderManager) this.target;
-                int generation = this.accountId;
+                int generation = this.value;
                 ArrayList<KeywordFolder> folders = (ArrayList) this.payload;
                 HashMap<Integer, HashSet<Long>> matches = new HashMap<>();
                 SQLiteCursor cursor = null;
@@ -227,7 +227,7 @@ public final class UiTask implements Runnable {
                 return;
             case 1:
                 KeywordFolderManager manager = (KeywordFolderManager) this.target;
-                int resultGeneration = this.accountId;
+                int resultGeneration = this.value;
                 HashMap<Integer, HashSet<Long>> results = (HashMap) this.payload;
                 // Results are applied only if no newer refresh started meanwhile; the map is
                 // replaced entirely, not merged.
@@ -240,15 +240,15 @@ public final class UiTask implements Runnable {
                 return;
             case 2:
                 BusinessLinksController linkStore = (BusinessLinksController) this.target;
-                // Inserts at index accountId, which must lie in 0..size or ArrayList throws.
-                linkStore.links.add(this.accountId, (TL_account.TL_businessChatLink) this.payload);
+                // Inserts at index value, which must lie in 0..size or ArrayList throws.
+                linkStore.links.add(this.value, (TL_account.TL_businessChatLink) this.payload);
                 NotificationCenter.getInstance(linkStore.currentAccount).postNotificationName(NotificationCenter.businessLinksUpdated, new Object[0]);
                 return;
             case 3:
                 LocationRequest locationRequest = (LocationRequest) this.target;
                 Location location = (Location) this.payload;
                 // Results for a finished request or a different request id are ignored.
-                if (!locationRequest.completed && this.accountId == locationRequest.requestId) {
+                if (!locationRequest.completed && this.value == locationRequest.requestId) {
                     if (location != null) {
                         // completed is set before stop and the callback, so any later task for
                         // this request is ignored.
@@ -263,7 +263,7 @@ public final class UiTask implements Runnable {
             case 4:
                 ArticleTextEditor articleEditor = (ArticleTextEditor) this.target;
                 TL_iv.pageTableCell pageTableCell = (TL_iv.pageTableCell) this.payload;
-                int cursorPosition = this.accountId;
+                int cursorPosition = this.value;
                 TableCellEditor cellEditor = articleEditor.getGrid().findCell(pageTableCell);
                 if (cellEditor != null) {
                     ArticleEditText editText = cellEditor.editText;
@@ -277,7 +277,7 @@ public final class UiTask implements Runnable {
             case 5:
                 FormattingCallback formattingCallback = (FormattingCallback) this.target;
                 ArticleBlockState blockState = (ArticleBlockState) this.payload;
-                int blockPosition = this.accountId;
+                int blockPosition = this.value;
                 if (formattingCallback.formatting.blockListener != null) {
                     // The text for the block key is cleared before the listener runs; without a
                     // listener nothing changes.
@@ -289,37 +289,37 @@ public final class UiTask implements Runnable {
             case 6:
                 i1_2 forwarder = (i1_2) this.target;
                 Pair pair = (Pair) this.payload;
-                int eventState = this.accountId;
+                int eventState = this.value;
                 forwarder.b.h.b((Integer) pair.first, (f0_2) pair.second, eventState);
                 return;
             case 7:
                 EdgeScrollView scrollView = (EdgeScrollView) this.target;
                 View view = (View) this.payload;
-                int viewIndex = this.accountId;
+                int viewIndex = this.value;
                 view.postOnAnimation(new AccountRemoveClickListener(scrollView, viewIndex, 5));
                 return;
             case 8:
                 app.media.EventDispatcher dispatcher = (app.media.EventDispatcher) this.target;
                 app.media.MediaSourceEventListener eventListener = (app.media.MediaSourceEventListener) this.payload;
-                int dispatchState = this.accountId;
+                int dispatchState = this.value;
                 eventListener.onRetryScheduled(dispatcher.windowIndex, dispatcher.mediaPeriodId, dispatchState);
                 return;
             case 9:
                 ColorPickerController colorPicker = (ColorPickerController) this.target;
                 // The pending value is consumed once and cleared after use.
-                colorPicker.apply((ColorEntry) this.payload, this.accountId, colorPicker.pending);
+                colorPicker.apply((ColorEntry) this.payload, this.value, colorPicker.pending);
                 colorPicker.pending = null;
                 return;
             case 10:
-                BaseLockableView lockableView = (BaseLockableView) this.target;
+                BaseLockableView paintView = (BaseLockableView) this.target;
                 MenuEntry brush = (MenuEntry) this.payload;
-                int iconRes = this.accountId;
+                int iconRes = this.value;
                 // Checked before setBrush, because it inspects the brush being replaced.
-                if (lockableView.renderView.getCurrentBrush() instanceof MenuEntry) {
-                    lockableView.brushChanged = true;
+                if (paintView.renderView.getCurrentBrush() instanceof MenuEntry) {
+                    paintView.brushChanged = true;
                 }
-                lockableView.setBrush(brush);
-                SliderControl sliderControl = lockableView.brushSlider;
+                paintView.setBrush(brush);
+                SliderControl sliderControl = paintView.brushSlider;
                 // Selects the last slider entry, which holds the chosen brush, and animates its
                 // icon to iconRes.
                 int nextIndex = sliderControl.icons.length - 1;
@@ -329,12 +329,12 @@ public final class UiTask implements Runnable {
                 return;
             case 11:
                 k4.t0_2 playerMessage = (k4.t0_2) this.target;
-                ((m4.c_2) playerMessage.c).m0(this.accountId, this.payload);
+                ((m4.c_2) playerMessage.c).m0(this.value, this.payload);
                 return;
             case 12:
                 AccountsSettingsFragment settingsFragment = (AccountsSettingsFragment) this.target;
                 String currentName = (String) this.payload;
-                int nameIndex = this.accountId;
+                int nameIndex = this.value;
                 InputDialogs.showInputDialog(settingsFragment.getParentActivity(), settingsFragment, LocaleText.pick("备注名", "Name on this device"),
                         null, LocaleText.pick("例如：工作", "e.g. Work"), currentName, 32, LocaleController.getString(R.string.Save),
                         settingsFragment.getResourceProvider(), new IndexedAction(settingsFragment, nameIndex, 6));
@@ -342,20 +342,20 @@ public final class UiTask implements Runnable {
             case 13:
                 CameraView cameraView = (CameraView) this.target;
                 SurfaceTexture surfaceTexture = (SurfaceTexture) this.payload;
-                CameraView.handleSurface(cameraView, surfaceTexture, this.accountId);
+                CameraView.handleSurface(cameraView, surfaceTexture, this.value);
                 return;
             case 14:
                 NativeInstance nativeInstance = (NativeInstance) this.target;
                 String errorMessage = (String) this.payload;
-                NativeInstance.dispatchCallback(nativeInstance, this.accountId, errorMessage);
+                NativeInstance.dispatchCallback(nativeInstance, this.value, errorMessage);
                 return;
             case 15:
                 VoIPService voipService = (VoIPService) this.target;
                 String name = (String) this.payload;
-                VoIPService.dispatchCallback(voipService, name, this.accountId);
+                VoIPService.dispatchCallback(voipService, name, this.value);
                 return;
             case 16:
-                int account = this.accountId;
+                int account = this.value;
                 Context context = (Context) this.target;
                 LoadingDialog[] appealDialogs = (LoadingDialog[]) this.payload;
                 String freezeAppealUrl = MessagesController.getInstance(account).freezeAppealUrl;
@@ -368,7 +368,7 @@ public final class UiTask implements Runnable {
             case 17:
                 Messages messages = (Messages) this.target;
                 String searchQuery = (String) this.payload;
-                int searchId = this.accountId;
+                int searchId = this.value;
                 // Copies are handed to the search queue so the background task works on a
                 // snapshot, not the adapter's live collections.
                 HashMap resultMap = new HashMap(messages.viewPages[0].searchAdapter.searchResultsById);
@@ -379,7 +379,7 @@ public final class UiTask implements Runnable {
             case 18:
                 Messages searchOwner = (Messages) this.target;
                 ProgressHandle progressHandle = (ProgressHandle) this.payload;
-                int requestToken = this.accountId;
+                int requestToken = this.value;
                 // The network request is cancelled only if this token is still the latest search.
                 if (searchOwner.lastSearchId == requestToken && searchOwner.searchRequestId != 0) {
                     ConnectionsManager.getInstance(searchOwner.currentAccount).cancelRequest(searchOwner.searchRequestId, false);
@@ -392,7 +392,7 @@ public final class UiTask implements Runnable {
                 }
                 return;
             case 19:
-                int inviteAccount = this.accountId;
+                int inviteAccount = this.value;
                 TLRPC.TL_chatInviteJoinResultWebView joinResult = (TLRPC.TL_chatInviteJoinResultWebView) this.target;
                 TLRPC.Chat chat = (TLRPC.Chat) this.payload;
                 MessagesController.getInstance(inviteAccount).putUsers(joinResult.users, false);
@@ -401,7 +401,7 @@ public final class UiTask implements Runnable {
                 return;
             case 20:
                 SelectionFragment selectionFragment = (SelectionFragment) this.target;
-                int selectedIndex = this.accountId;
+                int selectedIndex = this.value;
                 int[] values = (int[]) this.payload;
                 selectionFragment.selectedIndex = selectedIndex;
                 selectionFragment.selectedValues = values;
@@ -409,7 +409,7 @@ public final class UiTask implements Runnable {
                 return;
             case 21:
                 String link = (String) this.target;
-                int callAccount = this.accountId;
+                int callAccount = this.value;
                 LoadingDialog[] joinDialogs = (LoadingDialog[]) this.payload;
                 TLRPC.InputGroupCall inputGroupCall = new TLRPC.TL_inputGroupCallSlug();
                 Uri uri = Uri.parse(link);
@@ -422,11 +422,11 @@ public final class UiTask implements Runnable {
             case 22:
                 AccountFragment accountFragment = (AccountFragment) this.target;
                 ArrayList items = (ArrayList) this.payload;
-                accountFragment.processMessages(items, this.accountId, false, false);
+                accountFragment.processMessages(items, this.value, false, false);
                 return;
             case 23:
                 AccountFragment focusFragment = (AccountFragment) this.target;
-                int scrollOffset = this.accountId;
+                int scrollOffset = this.value;
                 EditTextBoldCursor editTextCursor = (EditTextBoldCursor) this.payload;
                 focusFragment.layoutManager.scrollToOffset(0, scrollOffset, null);
                 // If the keyboard does not open, focus is cleared and requested again; a second
@@ -440,7 +440,7 @@ public final class UiTask implements Runnable {
             case 24:
                 CellDelegate delegate = (CellDelegate) this.target;
                 MessageCell messageCell = (MessageCell) this.payload;
-                int messagePosition = this.accountId;
+                int messagePosition = this.value;
                 MessageObject messageObject = messageCell.getMessageObject();
                 int messageId = messageObject.getId();
                 ConversationFragment conversation = delegate.fragment;
@@ -451,13 +451,13 @@ public final class UiTask implements Runnable {
             case 25:
                 WalletActionView walletView = (WalletActionView) this.target;
                 ReportOptions reportOptions = (ReportOptions) this.payload;
-                int walletAccount = this.accountId;
+                int walletAccount = this.value;
                 WalletDialogs.show(walletView.getContext(), walletAccount, reportOptions);
                 return;
             case 26:
                 SelectorListView selectorView = (SelectorListView) this.target;
                 View selectedView = (View) this.payload;
-                int position = this.accountId;
+                int position = this.value;
                 // Scroll state is reset before selecting. Views that are not SelectableCell wait
                 // for the next layout through scrollRunnable.
                 selectorView.scrollOffset = 0;
@@ -471,7 +471,7 @@ public final class UiTask implements Runnable {
             case 27:
                 FolderSelectionView folderView = (FolderSelectionView) this.target;
                 final z.f_2 selectedDialogs = (z.f_2) this.payload;
-                int folderValue = this.accountId;
+                int folderValue = this.value;
                 BaseFragment listFragment = folderView.host.fragment;
                 UndoView toastSink = null;
 
@@ -498,7 +498,7 @@ public final class UiTask implements Runnable {
             case 28:
                 CancellableView cancellableView = (CancellableView) this.target;
                 AlertDialog[] progressDialogs = (AlertDialog[]) this.payload;
-                int cancelIndex = this.accountId;
+                int cancelIndex = this.value;
                 AlertDialog dialog = progressDialogs[0];
                 if (dialog != null) {
                     // The cancel listener is set before show so a cancel during display reaches
@@ -508,10 +508,10 @@ public final class UiTask implements Runnable {
                     return;
                 }
                 return;
-            // Every kind not listed above, including negatives, lands here; accountId is the
+            // Every kind not listed above, including negatives, lands here; value is the
             // filter id for the leave-suggestions request.
             default:
-                int filterId = this.accountId;
+                int filterId = this.value;
                 BaseFragment baseFragment = (BaseFragment) this.target;
                 Utilities.Callback callback = (Utilities.Callback) this.payload;
                 TL_chatlists.TL_chatlists_getLeaveChatlistSuggestions request = new TL_chatlists.TL_chatlists_getLeaveChatlistSuggestions();
