@@ -26,11 +26,11 @@ public final class FilterDialogListener implements DialogClickListener {
     /**
      * The argument order differs from the field order: (filterId, account, payload, kind).
      */
-    public FilterDialogListener(int i, int i2, Object obj, int i3) {
-        this.kind = i3;
-        this.filterId = i;
-        this.account = i2;
-        this.payload = obj;
+    public FilterDialogListener(int filterId, int account, Object payload, int kind) {
+        this.kind = kind;
+        this.filterId = filterId;
+        this.account = account;
+        this.payload = payload;
     }
 
     @Override // org.telegram.ui.ActionBar.DialogClickListener
@@ -45,28 +45,28 @@ public final class FilterDialogListener implements DialogClickListener {
                 SparseArray sparseArray = keywordFolderManager.filtersById;
                 // Loaded first so the lookup sees the stored folder list.
                 keywordFolderManager.loadFolders();
-                int i2 = this.account;
-                KeywordFolder dialogFilterFindFolder = keywordFolderManager.findFolder(i2);
-                if (dialogFilterFindFolder != null) {
-                    keywordFolderManager.folders.remove(dialogFilterFindFolder);
+                int folderId = this.account;
+                KeywordFolder folder = keywordFolderManager.findFolder(folderId);
+                if (folder != null) {
+                    keywordFolderManager.folders.remove(folder);
                     keywordFolderManager.saveFolders();
-                    keywordFolderManager.matchedDialogsByFolder.remove(Integer.valueOf(i2));
-                    MessagesController.DialogFilter dialogFilter = (MessagesController.DialogFilter) sparseArray.get(i2);
-                    sparseArray.remove(i2);
+                    keywordFolderManager.matchedDialogsByFolder.remove(Integer.valueOf(folderId));
+                    MessagesController.DialogFilter dialogFilter = (MessagesController.DialogFilter) sparseArray.get(folderId);
+                    sparseArray.remove(folderId);
                     if (dialogFilter != null) {
                         MessagesController messagesController = keywordFolderManager.getMessagesController();
                         // Selection slots that still point at this filter are cleared before it is
                         // removed, so none refers to a dropped filter.
-                        int i3 = 0;
+                        int index = 0;
                         while (true) {
                             dialogFilterArr = messagesController.selectedDialogFilter;
-                            if (i3 >= dialogFilterArr.length) {
+                            if (index >= dialogFilterArr.length) {
                                 break;
                             }
-                            if (dialogFilterArr[i3] == dialogFilter) {
-                                dialogFilterArr[i3] = null;
+                            if (dialogFilterArr[index] == dialogFilter) {
+                                dialogFilterArr[index] = null;
                             }
-                            i3++;
+                            index++;
                         }
                         messagesController.removeFilter(dialogFilter);
                     }
