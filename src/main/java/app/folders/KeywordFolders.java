@@ -44,23 +44,23 @@ public abstract class KeywordFolders {
     }
 
     public static void confirmDeleteFolder(BaseFragment actionBarFragment, KeywordFolder dialogFilter, Runnable runnable) {
-        AlertDialog alertDialogBaseCreate;
+        AlertDialog dialog;
         // Returns without a dialog when there is no filter or the fragment has no activity.
         if (dialogFilter == null || actionBarFragment.getParentActivity() == null) {
             return;
         }
         int currentAccount = actionBarFragment.getCurrentAccount();
-        int i = dialogFilter.filterId;
-        AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(actionBarFragment.getParentActivity());
-        alertDialog$Builder.a.Q = LocaleText.pick("删除文件夹", "Delete Folder");
-        alertDialog$Builder.a.S = LocaleText.pick("确定删除这个关键词文件夹吗？其中的聊天不会受影响。", "Delete this keyword folder? The chats in it will not be affected.");
-        alertDialog$Builder.setNegativeButton(LocaleController.getString(R.string.Cancel), null);
-        alertDialog$Builder.setPositiveButton(LocaleController.getString(R.string.Delete), new FilterDialogListener(currentAccount, i, runnable, 0));
-        alertDialogBaseCreate = alertDialog$Builder.a;
-        actionBarFragment.showDialog(alertDialogBaseCreate);
+        int folderId = dialogFilter.filterId;
+        AlertDialog.Builder builder = new AlertDialog.Builder(actionBarFragment.getParentActivity());
+        builder.a.Q = LocaleText.pick("删除文件夹", "Delete Folder");
+        builder.a.S = LocaleText.pick("确定删除这个关键词文件夹吗？其中的聊天不会受影响。", "Delete this keyword folder? The chats in it will not be affected.");
+        builder.setNegativeButton(LocaleController.getString(R.string.Cancel), null);
+        builder.setPositiveButton(LocaleController.getString(R.string.Delete), new FilterDialogListener(currentAccount, folderId, runnable, 0));
+        dialog = builder.a;
+        actionBarFragment.showDialog(dialog);
         // Button -1 is the positive (delete) button. It is looked up after showDialog and tinted
         // red only when it is a TextView.
-        View viewButton = alertDialogBaseCreate.getButton(-1);
+        View viewButton = dialog.getButton(-1);
         if (viewButton instanceof TextView) {
             ((TextView) viewButton).setTextColor(Theme.getColor(null, Theme.KEY_DIALOG_TEXT_RED, false));
         }
