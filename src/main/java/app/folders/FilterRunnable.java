@@ -20,8 +20,8 @@ public final class FilterRunnable implements Runnable {
     public final int kind;
     public final BaseFragment fragment;
 
-    public FilterRunnable(int i, BaseFragment actionBarFragment) {
-        this.kind = i;
+    public FilterRunnable(int kind, BaseFragment actionBarFragment) {
+        this.kind = kind;
         this.fragment = actionBarFragment;
     }
 
@@ -45,10 +45,10 @@ public final class FilterRunnable implements Runnable {
                 KeywordFolders.openFolderEditor(this.fragment);
                 return;
             default:
-                JSONObject jSONObject = SquareHelper.defaultConfig;
+                JSONObject config = SquareHelper.defaultConfig;
                 BaseFragment actionBarFragment2 = this.fragment;
-                if (jSONObject != null) {
-                    SquareHelper.presentSquare(actionBarFragment2, jSONObject, null);
+                if (config != null) {
+                    SquareHelper.presentSquare(actionBarFragment2, config, null);
                     return;
                 } else {
                     // With no cached config, the square is fetched in the background and the
