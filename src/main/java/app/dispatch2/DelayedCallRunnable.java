@@ -1,23 +1,23 @@
 package app.dispatch2;
 
 public final class DelayedCallRunnable implements Runnable {
-    public final long endMillis;
+    public final long deadline;
 
-    public final String name;
+    public final String nonce;
 
-    public final long startMillis;
+    public final long intervalMillis;
 
     public final int accountId;
 
     public final int kind;
 
-    public DelayedCallRunnable(long startMillis, long endMillis, int accountId,
-                               String name, int kind) {
+    public DelayedCallRunnable(long intervalMillis, long deadline, int accountId,
+                               String nonce, int kind) {
         this.kind = kind;
         this.accountId = accountId;
-        this.name = name;
-        this.startMillis = startMillis;
-        this.endMillis = endMillis;
+        this.nonce = nonce;
+        this.intervalMillis = intervalMillis;
+        this.deadline = deadline;
     }
 
     @Override
@@ -25,14 +25,10 @@ public final class DelayedCallRunnable implements Runnable {
         // Both kinds make the same call, passing the two long fields through unchanged.
         switch (kind) {
             case 0:
-                long start = this.startMillis;
-                long end = this.endMillis;
-                LinkManager.requestLinkStatus(accountId, name, start, end);
+                LinkManager.requestLinkStatus(accountId, nonce, intervalMillis, deadline);
                 return;
             default:
-                long interval = this.startMillis;
-                long until = this.endMillis;
-                LinkManager.requestLinkStatus(accountId, name, interval, until);
+                LinkManager.requestLinkStatus(accountId, nonce, intervalMillis, deadline);
                 return;
         }
     }
