@@ -42,14 +42,13 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                int accountId = this.accountId;
                 // When the account is already known to be linked, waiters get success without a
                 // network request.
                 if (Boolean.TRUE.equals(LinkManager.linked)) {
                     LinkManager.notifyWaiters(true);
                     return;
                 }
-                AiClient.getInstance().runInBackground("POST", "/v1/link/start", null, new LinkCallback(accountId));
+                AiClient.getInstance().runInBackground("POST", "/v1/link/start", null, new LinkCallback(this.accountId));
                 return;
             case 1:
                 MediaController.N(this.accountId);
@@ -82,14 +81,13 @@ public final class ActionRunnable implements Runnable {
                 MediaDataController.getInstance(this.accountId).checkStickers(5);
                 return;
             case 11:
-                int accountId2 = this.accountId;
                 Pattern pattern = LaunchActivity.linkPattern;
                 // Kind 11 marks the paused stage. The online flag is cleared only when no VoIP
                 // call instance exists.
                 ApplicationLoader.mainInterfacePausedStageQueue = true;
                 ApplicationLoader.mainInterfacePausedStageQueueTime = 0;
                 if (VoIPService.getSharedInstance() == null) {
-                    MessagesController.getInstance(accountId2).ignoreSetOnline = false;
+                    MessagesController.getInstance(this.accountId).ignoreSetOnline = false;
                     return;
                 }
                 return;
@@ -110,11 +108,10 @@ public final class ActionRunnable implements Runnable {
                 ChatStore.queue.postRunnable(new ActionRunnable(this.accountId, 13));
                 return;
             case 13:
-                int accountId3 = this.accountId;
                 // Kind 13 deletes the store file and the per-account folder, e.g.
                 // luckgram_ai/1_files for account 1.
-                ChatStore.fileFor(accountId3).delete();
-                ChatStore.deleteRecursive(new File(new File(ApplicationLoader.getFilesDirFixed(), "luckgram_ai"), StringBuilderHelper.concat(accountId3, "_files")));
+                ChatStore.fileFor(this.accountId).delete();
+                ChatStore.deleteRecursive(new File(new File(ApplicationLoader.getFilesDirFixed(), "luckgram_ai"), StringBuilderHelper.concat(this.accountId, "_files")));
                 return;
             case 14:
                 MediaDataController.getInstance(this.accountId).loadAttachMenuBots(false, true);
@@ -122,14 +119,14 @@ public final class ActionRunnable implements Runnable {
             case 15:
                 // Here the value is progress, not an account. Going from 12 to 13 stays in step 2
                 // and sends no notification; going from 14 to 15 moves to step 3 and notifies.
-                int accountId4 = this.accountId;
+                int progress = this.accountId;
                 // Only notify when the progress crosses into another step of five.
-                boolean coarseChanged = accountId4 / 5 != UpdateManager.pendingProgress / 5;
-                UpdateManager.pendingProgress = accountId4;
+                boolean coarseChanged = progress / 5 != UpdateManager.pendingProgress / 5;
+                UpdateManager.pendingProgress = progress;
                 DialogHolder holder = UpdateManager.pendingDialog;
                 // A negative value is stored, but it is not passed to the dialog.
-                if (holder != null && accountId4 >= 0) {
-                    ((AlertDialog) holder.dialog).n(accountId4);
+                if (holder != null && progress >= 0) {
+                    ((AlertDialog) holder.dialog).n(progress);
                 }
                 if (coarseChanged) {
                     UpdateManager.notifyUpdateChanged();
@@ -138,9 +135,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             default:
                 // The default kind empties the recent search table, and failures are only logged.
-                int accountId5 = this.accountId;
                 try {
-                    MessagesStorage.getInstance(accountId5).getDatabase()
+                    MessagesStorage.getInstance(this.accountId).getDatabase()
                             .executeFast("DELETE FROM search_recent WHERE 1").stepThis().dispose();
                     return;
                 } catch (Exception e) {
