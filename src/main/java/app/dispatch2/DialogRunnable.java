@@ -76,8 +76,7 @@ public final class DialogRunnable implements Runnable {
                         parent2.presentFragment(new PrivacyControlActivity(10, false));
                         return;
                     }
-                    int accountId2 = this.accountId;
-                    MessagesController instance = MessagesController.getInstance(accountId2);
+                    MessagesController instance = MessagesController.getInstance(this.accountId);
                     long actualChatId = -chatId;
                     if (ChatObject.isChannelAndNotMegaGroup(instance.getChat(Long.valueOf(actualChatId)))) {
                         parent2.presentFragment(new hx0(actualChatId));
@@ -87,7 +86,7 @@ public final class DialogRunnable implements Runnable {
                     args.putLong("chat_id", actualChatId);
                     args.putInt("type", 3);
                     gs fragment = new gs(args);
-                    fragment.x0(MessagesController.getInstance(accountId2).getChatFull(actualChatId));
+                    fragment.x0(MessagesController.getInstance(this.accountId).getChatFull(actualChatId));
                     parent2.presentFragment(fragment);
                     return;
                 }
@@ -101,16 +100,14 @@ public final class DialogRunnable implements Runnable {
                                 0, 0, null, false));
                 return;
             default:
-                int accountId3 = this.accountId;
-                long dialogId2 = this.dialogId;
                 try {
-                    SQLitePreparedStatement statement = MessagesStorage.getInstance(accountId3)
+                    SQLitePreparedStatement statement = MessagesStorage.getInstance(this.accountId)
                             .getDatabase()
                             .executeFast("REPLACE INTO search_recent VALUES(?, ?)");
                     // The statement is reset before binding. The time is stored in whole seconds,
                     // e.g. 5000 ms becomes 5.
                     statement.requery();
-                    statement.bindLong(1, dialogId2);
+                    statement.bindLong(1, this.dialogId);
                     statement.bindInteger(2, (int) (System.currentTimeMillis() / 1000L));
                     statement.step();
                     statement.dispose();
