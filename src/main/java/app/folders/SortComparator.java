@@ -57,12 +57,12 @@ public final class SortComparator implements Comparator {
             case 3:
                 AiAction aiAction = (AiAction) obj;
                 AiAction aiAction2 = (AiAction) obj2;
-                int i = aiAction.order;
-                int i2 = aiAction2.order;
-                if (i > i2) {
+                int order = aiAction.order;
+                int order2 = aiAction2.order;
+                if (order > order2) {
                     return 1;
                 }
-                return i < i2 ? -1 : 0;
+                return order < order2 ? -1 : 0;
             case 4:
                 // Newest first: the operands are swapped, so a larger date sorts earlier.
                 return Long.compare(((NoteRecord) obj2).date, ((NoteRecord) obj).date);
@@ -186,12 +186,12 @@ public final class SortComparator implements Comparator {
                 TLObject tlObject2 = (TLObject) obj2;
                 // Ascending by gs.j0 rank; equal ranks are broken by peer id only when both are
                 // channel participants, otherwise they stay equal.
-                int j0 = gs.j0(tlObject);
-                int j02 = gs.j0(tlObject2);
-                if (j0 > j02) {
+                int rank = gs.j0(tlObject);
+                int rank2 = gs.j0(tlObject2);
+                if (rank > rank2) {
                     return 1;
                 }
-                if (j0 < j02) {
+                if (rank < rank2) {
                     return -1;
                 }
                 if ((tlObject instanceof TLRPC.ChannelParticipant) && (tlObject2 instanceof TLRPC.ChannelParticipant)) {
@@ -201,9 +201,9 @@ public final class SortComparator implements Comparator {
             case 27:
                 TLObject tlObject3 = (TLObject) obj;
                 TLObject tlObject4 = (TLObject) obj2;
-                int j03 = gs.j0(tlObject3);
-                int j04 = gs.j0(tlObject4);
-                return j03 > j04 ? 1 : j03 < j04 ? -1 : 0;
+                int rank3 = gs.j0(tlObject3);
+                int rank4 = gs.j0(tlObject4);
+                return rank3 > rank4 ? 1 : rank3 < rank4 ? -1 : 0;
             case 28:
                 top = ((k9_2) obj2).b;
                 top2 = ((k9_2) obj).b;
