@@ -6,8 +6,8 @@ public final class ClickListener implements View.OnClickListener {
     public final int kind;
     public final KeywordFolderView holder;
 
-    public ClickListener(KeywordFolderView keywordFolderView, int i) {
-        this.kind = i;
+    public ClickListener(KeywordFolderView keywordFolderView, int kind) {
+        this.kind = kind;
         this.holder = keywordFolderView;
     }
 
