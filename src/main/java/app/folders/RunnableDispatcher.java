@@ -110,7 +110,7 @@ public final class RunnableDispatcher implements Runnable {
 
     @Override
     public void run() {
-        int i = 0;
+        int hasAccount = 0;
         switch (type) {
             case 0: ((app.folders.KeywordFolderFragment) target).finishFragment(); break;
             case 1: ((VoiceRecordController) target).cancelRecording(); break;
@@ -349,10 +349,10 @@ public final class RunnableDispatcher implements Runnable {
                 if (activity.isFinishing()) {
                     return;
                 }
-                // i becomes 1 only when at least one account is activated. With no account the
-                // dialog is never shown.
+                // hasAccount becomes 1 only when at least one account is activated. With no account
+                // the dialog is never shown.
                 if (UserConfig.getActivatedAccountsCount() > 0) {
-                    i = 1;
+                    hasAccount = 1;
                 }
                 long latestVersion = LuckgramSettings.getRemoteLong(0, "app.privacy_version");
                 long acceptedVersion = 0;
@@ -365,7 +365,7 @@ public final class RunnableDispatcher implements Runnable {
                 // Shown only when the remote version is positive and newer than the accepted one.
                 // For example, remote 3 with stored "2" shows it, while stored "3", or a remote
                 // value of 0, does not.
-                if (i != 0 && latestVersion > 0 && latestVersion > acceptedVersion) {
+                if (hasAccount != 0 && latestVersion > 0 && latestVersion > acceptedVersion) {
                     PrivacyPolicyDialog.show(activity, null, true, null);
                 }
                 break;
