@@ -17,9 +17,9 @@ public final class ConfirmDialogListener implements d2_2 {
 
     public final LinkAccountFragment fragment;
 
-    public ConfirmDialogListener(LinkAccountFragment linkAccountFragment, int i) {
-        this.kind = i;
-        this.fragment = linkAccountFragment;
+    public ConfirmDialogListener(LinkAccountFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // org.telegram.ui.ActionBar.d2_2
