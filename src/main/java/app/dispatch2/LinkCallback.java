@@ -29,7 +29,7 @@ public final class LinkCallback implements AiResultCallback {
     @Override
     public final void onResult(Object value) {
         LinkTicket ticket = ProtocolParser.parseLinkTicket((JSONObject) value);
-        String url = (String) ticket.url;
+        String url = ticket.url;
         String username = null;
         if (url != null) {
             // Take the username that follows "t.me/" up to any query, path or fragment.
