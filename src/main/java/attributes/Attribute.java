@@ -13,7 +13,7 @@ public final class Attribute implements Map.Entry, Cloneable {
 
     public final Object clone() {
         try {
-            return (Attribute) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
         }
@@ -26,15 +26,11 @@ public final class Attribute implements Map.Entry, Cloneable {
         if (obj == null || Attribute.class != obj.getClass()) {
             return false;
         }
-        Attribute attribute = (Attribute) obj;
-        String str = this.key;
-        String str2 = attribute.key;
-        if (str != null ? !str.equals(str2) : str2 != null) {
+        Attribute other = (Attribute) obj;
+        if (this.key != null ? !this.key.equals(other.key) : other.key != null) {
             return false;
         }
-        String str3 = this.value;
-        String str4 = attribute.value;
-        return str3 != null ? str3.equals(str4) : str4 == null;
+        return this.value != null ? this.value.equals(other.value) : other.value == null;
     }
 
     public final Object getKey() {
@@ -46,39 +42,37 @@ public final class Attribute implements Map.Entry, Cloneable {
     }
 
     public final int hashCode() {
-        String str = this.key;
-        int i = 0;
+        int valueHash = 0;
         // Hash is 31 * keyHash + valueHash, with a null part counting as 0. For example, key hash
         // 2 and value hash 5 give 67.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.value;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (this.key != null ? this.key.hashCode() : 0) * 31;
+        if (this.value != null) {
+            valueHash = this.value.hashCode();
         }
-        return hashCode + i;
+        return hashCode + valueHash;
     }
 
     // Writes the new value through to the owner and returns the previous one ("" if none).
-    public final Object setValue(Object obj) {
-        String str = (String) obj;
+    public final Object setValue(Object value) {
+        String newValue = (String) value;
         Attributes attributes = this.owner;
-        String str2 = this.key;
+        String key = this.key;
         // The previous value is read from the owner's vals, not from this.value. If the key is
         // absent from the owner, only this.value changes and "" is returned. A null key makes
         // indexOf throw IllegalArgumentException.
-        int indexOf = attributes.indexOf(str2);
-        String str3 = "";
-        if (indexOf != -1) {
-            String str4 = attributes.vals[indexOf];
-            if (str4 != null) {
-                str3 = str4;
+        int index = attributes.indexOf(key);
+        String previous = "";
+        if (index != -1) {
+            String stored = attributes.vals[index];
+            if (stored != null) {
+                previous = stored;
             }
         }
-        int indexOf2 = attributes.indexOf(str2);
-        if (indexOf2 != -1) {
-            attributes.vals[indexOf2] = str;
+        int newIndex = attributes.indexOf(key);
+        if (newIndex != -1) {
+            attributes.vals[newIndex] = newValue;
         }
-        this.value = str;
-        return str3;
+        this.value = newValue;
+        return previous;
     }
 }
