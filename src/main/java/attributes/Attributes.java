@@ -15,28 +15,23 @@ public final class Attributes implements Iterable, Cloneable {
     public String[] vals;
 
     public Attributes() {
-        String[] strArr = EMPTY;
         this.size = 0;
-        this.keys = strArr;
-        this.vals = strArr;
+        this.keys = EMPTY;
+        this.vals = EMPTY;
     }
 
     public final Object clone() {
         try {
             Attributes attributes = (Attributes) super.clone();
             attributes.size = this.size;
-            String[] strArr = this.keys;
-            int i = this.size;
             // The copies keep the source's length (at least size slots), because equals and hashCode
             // compare whole arrays. Slots the source lacks stay null.
-            String[] strArr2 = new String[Math.max(strArr.length, i)];
-            System.arraycopy(strArr, 0, strArr2, 0, strArr.length);
-            attributes.keys = strArr2;
-            String[] strArr3 = this.vals;
-            int i2 = this.size;
-            String[] strArr4 = new String[Math.max(strArr3.length, i2)];
-            System.arraycopy(strArr3, 0, strArr4, 0, strArr3.length);
-            attributes.vals = strArr4;
+            String[] keys = new String[Math.max(this.keys.length, this.size)];
+            System.arraycopy(this.keys, 0, keys, 0, this.keys.length);
+            attributes.keys = keys;
+            String[] vals = new String[Math.max(this.vals.length, this.size)];
+            System.arraycopy(this.vals, 0, vals, 0, this.vals.length);
+            attributes.vals = vals;
             return attributes;
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
@@ -65,12 +60,12 @@ public final class Attributes implements Iterable, Cloneable {
      * Linear scan of the first size keys. The first match wins, so a duplicate key shadows later
      * copies. A null argument throws.
      */
-    public final int indexOf(String str) {
-        if (str == null) {
+    public final int indexOf(String key) {
+        if (key == null) {
             throw new IllegalArgumentException("Object must not be null");
         }
         for (int i = 0; i < this.size; i++) {
-            if (str.equals(this.keys[i])) {
+            if (key.equals(this.keys[i])) {
                 return i;
             }
         }
