@@ -13,22 +13,22 @@ public final class MapEntryView extends BaseMapEntry {
     public final Object key;
     public int index;
 
-    public MapEntryView(CompactMap map, int i) {
+    public MapEntryView(CompactMap map, int index) {
         super(0, false);
         this.map = map;
         Object[] keys = map.keys;
         // This throws NullPointerException here if the keys array is null, before indexing.
         keys.getClass();
-        this.key = keys[i];
-        this.index = i;
+        this.key = keys[index];
+        this.index = index;
     }
 
     public final void refreshIndex() {
-        int i = this.index;
+        int index = this.index;
         boolean stale = false;
         // The cache is stale if the last lookup missed, if the map shrank past the index, or if
         // another key now sits there.
-        if (i == -1 || i >= this.map.size()) {
+        if (index == -1 || index >= this.map.size()) {
             stale = true;
         } else {
             Object entryKey = this.key;
@@ -41,7 +41,6 @@ public final class MapEntryView extends BaseMapEntry {
             }
         }
         if (stale) {
-            Object marker = CompactMap.ABSENT;
             this.index = this.map.indexOf(this.key);
         }
     }
@@ -61,40 +60,36 @@ public final class MapEntryView extends BaseMapEntry {
             return delegate.get(this.key);
         }
         refreshIndex();
-        int i = this.index;
-        if (i == -1) {
+        int index = this.index;
+        if (index == -1) {
             return null;
         }
         Object[] values = compactMap.values;
         values.getClass();
-        return values[i];
+        return values[index];
     }
 
     @Override
-    public final Object setValue(Object obj) {
+    public final Object setValue(Object value) {
         CompactMap compactMap = this.map;
         Map delegate = compactMap.delegate();
         Object key = this.key;
         if (delegate != null) {
-            return delegate.put(key, obj);
+            return delegate.put(key, value);
         }
         refreshIndex();
-        int i = this.index;
+        int index = this.index;
         // The key was removed, so setValue inserts it again and reports null as the previous
         // value.
-        if (i == -1) {
-            compactMap.put(key, obj);
+        if (index == -1) {
+            compactMap.put(key, value);
             return null;
         }
-        int i2 = i;
-        Object[] objArr = compactMap.values;
-        objArr.getClass();
-        Object obj2 = objArr[i2];
-        int i3 = this.index;
-        Object[] objArr2 = compactMap.values;
-        objArr2.getClass();
+        Object[] values = compactMap.values;
+        values.getClass();
+        Object previous = values[index];
         // The previous value is returned, as Map.Entry.setValue requires.
-        objArr2[i3] = obj;
-        return obj2;
+        values[index] = value;
+        return previous;
     }
 }
