@@ -2,7 +2,6 @@ package ai.image;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -65,13 +64,10 @@ public final class AiImageCard extends LinearLayout {
         int cardRadiusDp = 12;
         int dp = AndroidUtilities.dp(cardRadiusDp);
         int bgColor = Theme.x0(null, Theme.ie, false);
-        int x0 = bgColor;
-        boolean bl = false;
         // Keeps the colour's RGB and sets alpha to 0x33. For example, 0xFF2196F3 becomes
         // 0x332196F3, a faint tint.
-        x0 &= 0x33FFFFFF;
-        Drawable dr11 = Theme.c0(dp, x0);
-        container.setBackground(dr11);
+        int tint = bgColor & 0x33FFFFFF;
+        container.setBackground(Theme.c0(dp, tint));
 
         imageView = new ImageView(context2);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -81,42 +77,36 @@ public final class AiImageCard extends LinearLayout {
         RoundOutlineProvider rov = new RoundOutlineProvider(25);
         imageView.setOutlineProvider(rov);
 
-        FrameLayout.LayoutParams iv3 = ViewLayoutParams.frameParamsHeight(-1.0F, -1);
-        container.addView(imageView, iv3);
+        container.addView(imageView, ViewLayoutParams.frameParamsHeight(-1.0F, -1));
 
         progressView = new RadialProgressView(context2, null);
         progressView.setSize(AndroidUtilities.dp(32));
-        progressView.setProgressColor(Theme.x0(null, Theme.ie, bl));
+        progressView.setProgressColor(Theme.x0(null, Theme.ie, false));
         // Added after the image so it draws above it, centred in a 48 by 48 box.
-        FrameLayout.LayoutParams iv5 = ViewLayoutParams.frameParamsSized(48, 48, Gravity.CENTER);
-        container.addView(progressView, iv5);
+        container.addView(progressView, ViewLayoutParams.frameParamsSized(48, 48, Gravity.CENTER));
 
         int imgW = 240;
         int imgH = 240;
         // 240 matches the 240 dp used below for the caption's maximum width.
-        LayoutParams lp1 = ViewLayoutParams.linearParamsSized(imgW, imgH);
-        addView(container, lp1);
+        addView(container, ViewLayoutParams.linearParamsSized(imgW, imgH));
 
         textView = new TextView(context2);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
         textView.setTextColor(Theme.x0(null, Theme.ec, false));
 
-        int scaleMed = 240;
-        int mx3 = AndroidUtilities.dp(scaleMed);
         // The caption wraps at the same width as the image frame.
-        textView.setMaxWidth(mx3);
+        textView.setMaxWidth(AndroidUtilities.dp(240));
 
         float textMarginLeft = 0;
         float textMarginTop = 6;
         float textMarginRight = 0;
         int textMarginBottom = 0;
-        LinearLayout.LayoutParams tvLp6 = ViewLayoutParams.linearParamsMargins(textMarginLeft, textMarginTop, textMarginRight, textMarginBottom, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        addView(textView, tvLp6);
+        LinearLayout.LayoutParams textLp = ViewLayoutParams.linearParamsMargins(textMarginLeft, textMarginTop, textMarginRight, textMarginBottom, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        addView(textView, textLp);
 
         actionRow = new LinearLayout(context2);
-        // 0 is LinearLayout.HORIZONTAL, so the buttons sit side by side.
-        int actionOrientation = 0;
-        actionRow.setOrientation(actionOrientation);
+        // The buttons sit side by side.
+        actionRow.setOrientation(LinearLayout.HORIZONTAL);
         float actionMarginLeft = 0;
         float actionMarginTop = 4;
         float actionMarginRight = 0;
@@ -127,19 +117,13 @@ public final class AiImageCard extends LinearLayout {
         String label1 = AiErrorMessages.localize("\u53d1\u9001\u7ed9\u2026", "Send to\u2026");
         // The ClickHandler id picks the action, not the label. Ids 0, 1 and 2 must stay in step
         // with ClickHandler's switch.
-        ClickHandler l1 = new ClickHandler(this, 0);
-        TextView btn1 = createButton(context2, label1, l1);
-        actionRow.addView(btn1);
+        actionRow.addView(createButton(context2, label1, new ClickHandler(this, 0)));
 
         String label2 = AiErrorMessages.localize("\u4fdd\u5b58", "Save");
-        ClickHandler l2 = new ClickHandler(this, 1);
-        TextView btn2 = createButton(context2, label2, l2);
-        actionRow.addView(btn2);
+        actionRow.addView(createButton(context2, label2, new ClickHandler(this, 1)));
 
         String label3 = AiErrorMessages.localize("\u91cd\u753b", "Redraw");
-        ClickHandler l3 = new ClickHandler(this, 2);
-        TextView btn3 = createButton(context2, label3, l3);
-        actionRow.addView(btn3);
+        actionRow.addView(createButton(context2, label3, new ClickHandler(this, 2)));
     }
 
     /**
@@ -163,11 +147,10 @@ public final class AiImageCard extends LinearLayout {
         int rpy = AndroidUtilities.dp(btnPy);
         tvBtn7.setPadding(lpx, lpy, rpx, rpy);
 
-        int ri2 = 2;
+        int selectorType = 2;
         int bgKey = Theme.i6;
         int bgColor = Theme.x0(null, bgKey, false);
-        Drawable dr6 = Theme.g0(bgColor, ri2, -1);
-        tvBtn7.setBackground(dr6);
+        tvBtn7.setBackground(Theme.g0(bgColor, selectorType, -1));
 
         tvBtn7.setOnClickListener(onClickListener);
         return tvBtn7;
@@ -257,13 +240,13 @@ public final class AiImageCard extends LinearLayout {
                 int dialogsTypeVal = 3;
 
                 // The bundle for the dialog picker: onlySelect true, dialogsType 3.
-                Bundle bb3 = StringBuilderHelper.createBundle(dialogsTypeVal, onlySelectKey, dialogsTypeKey, onlySelectVal);
+                Bundle args = StringBuilderHelper.createBundle(dialogsTypeVal, onlySelectKey, dialogsTypeKey, onlySelectVal);
 
-                DialogsActivity prep = new DialogsActivity(bb3);
+                DialogsActivity picker = new DialogsActivity(args);
                 TranslationDispatcher disp = new TranslationDispatcher(3, chat, sendFile);
                 // The dispatcher gets the chat and the copied file, not the original path.
-                prep.C2 = disp;
-                chat.presentFragment(prep);
+                picker.C2 = disp;
+                chat.presentFragment(picker);
                 return;
         }
     }
