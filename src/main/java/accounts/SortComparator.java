@@ -62,11 +62,8 @@ public final class SortComparator implements Comparator {
 
             case 1: {
                 gs dialogs = (gs) target;
-                TLObject obj1 = (TLObject) o1;
-                TLObject obj2 = (TLObject) o2;
-
-                TLRPC.ChannelParticipant participant1 = (TLRPC.ChannelParticipant) obj1;
-                TLRPC.ChannelParticipant participant2 = (TLRPC.ChannelParticipant) obj2;
+                TLRPC.ChannelParticipant participant1 = (TLRPC.ChannelParticipant) o1;
+                TLRPC.ChannelParticipant participant2 = (TLRPC.ChannelParticipant) o2;
 
                 // -100 for non-user peers, 0 for unknown users or status
                 int status1 = -100;
@@ -121,18 +118,18 @@ public final class SortComparator implements Comparator {
 
             default: {
                 v40 v40Obj = (v40) target;
-                TLObject obj1 = (TLObject) o1;
-                TLObject obj2 = (TLObject) o2;
+                TLObject object1 = (TLObject) o1;
+                TLObject object2 = (TLObject) o2;
 
                 // All other kinds defer to v40.N with the same account and both objects.
-                return v40.N(v40Obj, selfAccount, obj1, obj2);
+                return v40.N(v40Obj, selfAccount, object1, object2);
             }
         }
     }
 
-    public SortComparator(Object obj, int selfAccount, int kind) {
+    public SortComparator(Object target, int selfAccount, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
         this.selfAccount = selfAccount;
     }
 }
