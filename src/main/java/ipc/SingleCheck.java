@@ -23,26 +23,25 @@ public final class SingleCheck implements Provider {
     @Override // ipc.Supplier
     public final Object get() {
         // The UNINITIALIZED sentinel separates "not yet computed" from a stored null result.
-        Object obj = this.instance;
-        Object obj2 = UNINITIALIZED;
-        if (obj == obj2) {
+        Object result = this.instance;
+        if (result == UNINITIALIZED) {
             synchronized (this) {
-                obj = this.instance;
-                if (obj == obj2) {
-                    obj = this.delegate.get();
+                result = this.instance;
+                if (result == UNINITIALIZED) {
+                    result = this.delegate.get();
                     // The lock is reentrant, so the delegate may have re-entered get and stored a
                     // value. A different value means a cycle.
-                    Object obj3 = this.instance;
-                    if (obj3 != obj2 && obj3 != obj) {
-                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + obj3 + " & " + obj + ". This is likely due to a circular dependency.");
+                    Object stored = this.instance;
+                    if (stored != UNINITIALIZED && stored != result) {
+                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + stored + " & " + result + ". This is likely due to a circular dependency.");
                     }
-                    this.instance = obj;
+                    this.instance = result;
                     // The delegate is dropped once instance holds a result, so it is never called
                     // again.
                     this.delegate = null;
                 }
             }
         }
-        return obj;
+        return result;
     }
 }
