@@ -98,28 +98,28 @@ public final class MessageBubble extends FrameLayout {
 
     // user messages sit at the right edge, all others at the left
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         LinearLayout linearLayout = this.bubbleLayout;
         int measuredWidth = linearLayout.getMeasuredWidth();
         ChatMessage message = this.message;
         // Example at density 2: row 1080, bubble 600 gives user left 1080 - 600 - 16 = 464; others
         // start at 16.
-        int iDp = message == null || !"user".equals(message.role) ? AndroidUtilities.dp(8.0f) : (i3 - i) - measuredWidth - AndroidUtilities.dp(8.0f);
-        int iDp3 = AndroidUtilities.dp(3.0f);
+        int bubbleLeft = message == null || !"user".equals(message.role) ? AndroidUtilities.dp(8.0f) : (right - left) - measuredWidth - AndroidUtilities.dp(8.0f);
+        int bubbleTop = AndroidUtilities.dp(3.0f);
         // A 3dp top inset; onMeasure adds 6dp, leaving 3dp below.
-        linearLayout.layout(iDp, iDp3, measuredWidth + iDp, AndroidUtilities.dp(3.0f) + linearLayout.getMeasuredHeight());
+        linearLayout.layout(bubbleLeft, bubbleTop, measuredWidth + bubbleLeft, AndroidUtilities.dp(3.0f) + linearLayout.getMeasuredHeight());
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        int size = View.MeasureSpec.getSize(i);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
         LinearLayout linearLayout = this.bubbleLayout;
         ((FrameLayout.LayoutParams) linearLayout.getLayoutParams()).width = -2;
         // Even empty bubbles stay at least 48dp wide.
         linearLayout.setMinimumWidth(AndroidUtilities.dp(48.0f));
         // Width is AT_MOST the smaller of row minus 56dp and 560dp; height is unspecified so it
         // wraps. Density 2, row 1080: min(968, 1120) = 968.
-        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(Math.min(size - AndroidUtilities.dp(56.0f), AndroidUtilities.dp(560.0f)), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(Math.min(size - AndroidUtilities.dp(56.0f), AndroidUtilities.dp(560.0f)), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // The row takes the full given width and the bubble height plus 6dp.
         setMeasuredDimension(size, AndroidUtilities.dp(6.0f) + linearLayout.getMeasuredHeight());
     }
