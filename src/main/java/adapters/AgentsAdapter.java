@@ -104,10 +104,10 @@ public final class AgentsAdapter extends zm0 {
                 AgentLabel agent = slot.agent;
                 row.titleView.setText(agent.displayName());
                 String description = agent.isLocalized
-                        ? AiErrorMessages.localize(agent.label, agent.subtitle) : agent.label;
+                        ? AiErrorMessages.localize(agent.localizedDescription, agent.fallbackDescription) : agent.localizedDescription;
                 row.subtitleView.setText(description);
                 row.avatar.text = agent.initial();
-                row.avatar.color = agent.order;
+                row.avatar.color = agent.color;
                 row.avatar.invalidateSelf();
                 row.menuView.setOnClickListener(v -> fragment.showAgentMenu(row, agent));
                 return;

@@ -101,7 +101,7 @@ public final class AgentChipsView extends HorizontalScrollView {
 
             var iv = new ImageView(getContext());
             var avatar = new LetterAvatarDrawable();
-            avatar.color = a.order;
+            avatar.color = a.color;
             avatar.text = a.initial();
             // The fields are set directly, so the drawable is invalidated to redraw with them.
             avatar.invalidateSelf();

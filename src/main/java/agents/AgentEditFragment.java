@@ -41,8 +41,8 @@ public final class AgentEditFragment extends BaseFragment {
 
     /**
      * Field mapping used by this form: name holds the agent id, localizedName and fallbackName
-     * hold the name, label and subtitle hold the description, cachedValue holds the instructions,
-     * and order holds the avatar color.
+     * hold the name, localizedDescription and fallbackDescription hold the description, prompt
+     * holds the instructions, and color holds the avatar color.
      */
     public AgentLabel draft;
     public int selectedColor;
@@ -76,14 +76,14 @@ public final class AgentEditFragment extends BaseFragment {
             int color = AgentMarket.colors[0];
             label.fallbackName = "";
             label.localizedName = "";
-            label.subtitle = "";
-            label.label = "";
-            label.cachedValue = "";
-            label.order = color;
+            label.fallbackDescription = "";
+            label.localizedDescription = "";
+            label.prompt = "";
+            label.color = color;
             draft = label;
         }
         // The swatch selection starts from the draft's stored color.
-        selectedColor = draft.order;
+        selectedColor = draft.color;
         return super.onFragmentCreate();
     }
 
@@ -120,11 +120,11 @@ public final class AgentEditFragment extends BaseFragment {
         descriptionInput = createInput(context,
                 AiErrorMessages.localize("一句话说明它做什么", "One line about what it does"), false);
         descriptionInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
-        // A localized draft shows label or subtitle depending on the locale. Otherwise label is
-        // shown, with null turned into "".
+        // A localized draft shows localizedDescription or fallbackDescription depending on the
+        // locale. Otherwise localizedDescription is shown, with null turned into "".
         descriptionInput.setText(draft.isLocalized
-                ? AiErrorMessages.localize(draft.label, draft.subtitle)
-                : (draft.label != null ? draft.label : ""));
+                ? AiErrorMessages.localize(draft.localizedDescription, draft.fallbackDescription)
+                : (draft.localizedDescription != null ? draft.localizedDescription : ""));
         content.addView(descriptionInput, ViewLayoutParams.linearParamsMargins(0, 4, 0, 16,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -133,7 +133,7 @@ public final class AgentEditFragment extends BaseFragment {
                 "告诉它是谁、怎么回答，例如：你是翻译官，无论用户说什么语言，都只用英文回答。",
                 "Who it is and how to answer, e.g. You are a translator. Always answer in English only."), true);
         instructionsInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4000)});
-        instructionsInput.setText(draft.cachedValue);
+        instructionsInput.setText(draft.prompt);
         content.addView(instructionsInput, ViewLayoutParams.linearParamsMargins(0, 4, 0, 16,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -193,10 +193,10 @@ public final class AgentEditFragment extends BaseFragment {
         // locale's field yields what was typed.
         draft.fallbackName = name;
         draft.localizedName = name;
-        draft.subtitle = description;
-        draft.label = description;
-        draft.cachedValue = instructions;
-        draft.order = color;
+        draft.fallbackDescription = description;
+        draft.localizedDescription = description;
+        draft.prompt = instructions;
+        draft.color = color;
 
         // Replace the stored copy of this agent, or append it when it is new.
         int account = fragment.currentAccount;

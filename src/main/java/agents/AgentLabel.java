@@ -9,11 +9,11 @@ public final class AgentLabel {
 	public final boolean isLocalized;
 	public String localizedName;
 	public String fallbackName;
-	public String subtitle;
-	public int order;
-	public String label;
+	public String fallbackDescription;
+	public int color;
+	public String localizedDescription;
 	public Agent agentRef;
-	public String cachedValue;
+	public String prompt;
 
 	public AgentLabel(String name, boolean isLocalized) {
 		this.name = name;

@@ -70,15 +70,14 @@ public abstract class AgentMarket {
         // The "market:" prefix keeps these keys apart from the "agent:" keys used for custom and
         // preset conversations.
         AgentLabel a = new AgentLabel(mi_2.l("market:", e.id), true);
-        // localize(true) fills localizedName/label and localize(false) fills
-        // fallbackName/subtitle. presetAgents uses the same slots for its Chinese and English
+        // localize(true) fills localizedName/localizedDescription and localize(false) fills
+        // fallbackName/fallbackDescription. presetAgents uses the same slots for its Chinese and English
         // text.
         a.localizedName = e.name.localize(true);
         a.fallbackName  = e.name.localize(false);
-        a.label         = e.description.localize(true);
-        a.subtitle      = e.description.localize(false);
-        // For agents, order carries the ARGB avatar color, not a sort position.
-        a.order         = e.color;
+        a.localizedDescription = e.description.localize(true);
+        a.fallbackDescription  = e.description.localize(false);
+        a.color         = e.color;
         a.agentRef      = e;
         return a;
     }
@@ -148,7 +147,7 @@ public abstract class AgentMarket {
             return;
         }
         Conversation c = ChatStore.getInstance(fragment.getCurrentAccount())
-            .findOrCreate("agent:" + agent.name, "agent", agent.cachedValue, agent.displayName());
+            .findOrCreate("agent:" + agent.name, "agent", agent.prompt, agent.displayName());
 
         // Refresh the stored title to match the agent's displayName.
         if (!agent.displayName().equals(c.title)) {
@@ -319,9 +318,9 @@ public abstract class AgentMarket {
                 String name = o.optString("name");
                 a.localizedName = name;
                 a.fallbackName = name;
-                a.subtitle = a.label = o.optString("desc");
-                a.cachedValue = o.optString("prompt");
-                a.order = o.optInt("color", colors[0]);
+                a.fallbackDescription = a.localizedDescription = o.optString("desc");
+                a.prompt = o.optString("prompt");
+                a.color = o.optInt("color", colors[0]);
                 out.add(a);
             }
         } catch (Exception ignored) {}
@@ -336,8 +335,8 @@ public abstract class AgentMarket {
                 // The stored "id" comes from the agent's name, the same value AgentClickTask
                 // passes to the editor.
                 out.put(new JSONObject().put("id", a.name).put("name", a.localizedName)
-                    .put("desc", a.label != null ? a.label : "").put("prompt", a.cachedValue)
-                    .put("color", a.order));
+                    .put("desc", a.localizedDescription != null ? a.localizedDescription : "").put("prompt", a.prompt)
+                    .put("color", a.color));
             }
         } catch (Exception ignored) {}
         LuckgramSettings.putScopedString(accountId, "ai_agents_custom", out.toString());
@@ -466,14 +465,14 @@ public abstract class AgentMarket {
                                               String zhDesc, String enDesc,
                                               int color, String enPrompt) {
         AgentLabel a = new AgentLabel(id, true);
-        // Chinese text goes in localizedName/label and English in fallbackName/subtitle, matching
-        // marketToAgent. Only the English prompt exists.
+        // Chinese text goes in localizedName/localizedDescription and English in
+        // fallbackName/fallbackDescription, matching marketToAgent. Only the English prompt exists.
         a.localizedName = zhName;
         a.fallbackName  = enName;
-        a.label         = zhDesc;
-        a.subtitle      = enDesc;
-        a.order         = color;
-        a.cachedValue   = enPrompt;
+        a.localizedDescription = zhDesc;
+        a.fallbackDescription  = enDesc;
+        a.color         = color;
+        a.prompt        = enPrompt;
         return a;
     }
 }
