@@ -79,10 +79,10 @@ public final class AgentChipsView extends HorizontalScrollView {
                     Agent ag = AgentMarket.isMarketEnabled() ? AgentMarket.findUsedAgent(account, key.substring(7)) : null;
                     if (ag != null) a = AgentMarket.marketToAgent(ag);
                 } else {
-                    // Preset agents are checked before custom ones. If both share a name, the
+                    // Preset agents are checked before custom ones. If both share an id, the
                     // preset wins.
-                    for (AgentLabel ag : AgentMarket.presetAgents()) if (ag.name.equals(key)) { a = ag; break; }
-                    if (a == null) for (AgentLabel ag : AgentMarket.loadCustomAgents(account)) if (ag.name.equals(key)) { a = ag; break; }
+                    for (AgentLabel ag : AgentMarket.presetAgents()) if (ag.id.equals(key)) { a = ag; break; }
+                    if (a == null) for (AgentLabel ag : AgentMarket.loadCustomAgents(account)) if (ag.id.equals(key)) { a = ag; break; }
                 }
                 // Keys that match no agent are skipped silently, so stale pins never produce an
                 // empty chip.

@@ -31,8 +31,8 @@ public final class AgentClickTask implements Runnable {
                 agents.AgentEditFragment.confirmDelete(host, agent, new DelayedTask(host, 24));
                 break;
             default: // Open the agent's edit screen.
-                // The editor is keyed by the agent's name, the value stored as "id".
-                host.presentFragment(new agents.AgentEditFragment(agent.name));
+                // The editor is keyed by the agent's id, the value stored as "id".
+                host.presentFragment(new agents.AgentEditFragment(agent.id));
                 break;
         }
     }

@@ -40,7 +40,7 @@ public final class AgentEditFragment extends BaseFragment {
     public final String agentId; // null when creating
 
     /**
-     * Field mapping used by this form: name holds the agent id, localizedName and fallbackName
+     * Field mapping used by this form: id holds the agent id, localizedName and fallbackName
      * hold the name, localizedDescription and fallbackDescription hold the description, prompt
      * holds the instructions, and color holds the avatar color.
      */
@@ -66,7 +66,7 @@ public final class AgentEditFragment extends BaseFragment {
             ArrayList agents = AgentMarket.loadCustomAgents(currentAccount);
             for (Object item : agents) {
                 AgentLabel label = (AgentLabel) item;
-                if (label.name.equals(agentId)) draft = label;
+                if (label.id.equals(agentId)) draft = label;
             }
         }
         // Runs when creating, and also when the id was not found. In both cases the new draft gets
@@ -200,12 +200,12 @@ public final class AgentEditFragment extends BaseFragment {
 
         // Replace the stored copy of this agent, or append it when it is new.
         int account = fragment.currentAccount;
-        // Reloads the stored list before writing. Every entry whose name equals the draft id is
+        // Reloads the stored list before writing. Every entry whose id equals the draft id is
         // replaced, and the draft is appended only if none matched.
         ArrayList agents = AgentMarket.loadCustomAgents(account);
         boolean found = false;
         for (int i = 0; i < agents.size(); i++) {
-            if (((AgentLabel) agents.get(i)).name.equals(draft.name)) {
+            if (((AgentLabel) agents.get(i)).id.equals(draft.id)) {
                 agents.set(i, draft);
                 found = true;
             }

@@ -5,7 +5,7 @@ import app.ai3.AiErrorMessages;
 // 智能体列表项：提供显示名称与头像文字。
 public final class AgentLabel {
 
-	public final String name;
+	public final String id;
 	public final boolean isLocalized;
 	public String localizedName;
 	public String fallbackName;
@@ -15,8 +15,8 @@ public final class AgentLabel {
 	public Agent agentRef;
 	public String prompt;
 
-	public AgentLabel(String name, boolean isLocalized) {
-		this.name = name;
+	public AgentLabel(String id, boolean isLocalized) {
+		this.id = id;
 		this.isLocalized = isLocalized;
 	}
 

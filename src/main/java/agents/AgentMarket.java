@@ -64,7 +64,7 @@ public abstract class AgentMarket {
 
     /**
      * Builds an {@link AgentLabel} from a parsed market {@link Agent}. The agent is identified by
-     * the {@code market:<id>} name and carries localized and English names and descriptions.
+     * the {@code market:<id>} id and carries localized and English names and descriptions.
      */
     public static AgentLabel marketToAgent(Agent e) {
         // The "market:" prefix keeps these keys apart from the "agent:" keys used for custom and
@@ -147,7 +147,7 @@ public abstract class AgentMarket {
             return;
         }
         Conversation c = ChatStore.getInstance(fragment.getCurrentAccount())
-            .findOrCreate("agent:" + agent.name, "agent", agent.prompt, agent.displayName());
+            .findOrCreate("agent:" + agent.id, "agent", agent.prompt, agent.displayName());
 
         // Refresh the stored title to match the agent's displayName.
         if (!agent.displayName().equals(c.title)) {
@@ -332,9 +332,9 @@ public abstract class AgentMarket {
         JSONArray out = new JSONArray();
         try {
             for (AgentLabel a : agents) {
-                // The stored "id" comes from the agent's name, the same value AgentClickTask
+                // The stored "id" comes from the agent's id, the same value AgentClickTask
                 // passes to the editor.
-                out.put(new JSONObject().put("id", a.name).put("name", a.localizedName)
+                out.put(new JSONObject().put("id", a.id).put("name", a.localizedName)
                     .put("desc", a.localizedDescription != null ? a.localizedDescription : "").put("prompt", a.prompt)
                     .put("color", a.color));
             }

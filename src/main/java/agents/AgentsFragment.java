@@ -87,11 +87,11 @@ public final class AgentsFragment extends BaseFragment {
     }
 
     /**
-     * Stores the opposite of the current state under a.name. This is the same key showAgentMenu
+     * Stores the opposite of the current state under a.id. This is the same key showAgentMenu
      * reads to decide which pin label to show.
      */
     public static void toggleAgentPinned(AgentsFragment fragment, AgentLabel a, boolean isPinned) {
-        AgentMarket.setPinnedAgent(fragment.currentAccount, a.name, !isPinned);
+        AgentMarket.setPinnedAgent(fragment.currentAccount, a.id, !isPinned);
         fragment.refreshItems();
     }
 
@@ -130,7 +130,7 @@ public final class AgentsFragment extends BaseFragment {
         // Open chat
         popup.c(R.drawable.msg_discussion, AiErrorMessages.localize("开始对话", "Open chat"), new AgentClickTask(this, a, 1), false);
         // Toggle pinned
-        boolean isPinned = AgentMarket.loadPinnedAgents(currentAccount).contains(a.name);
+        boolean isPinned = AgentMarket.loadPinnedAgents(currentAccount).contains(a.id);
         // The pinned state is read once, when the menu opens. The listener gets that snapshot and
         // flips it.
         popup.c(isPinned ? R.drawable.msg_unpin : R.drawable.msg_pin, AiErrorMessages.localize(isPinned ? "从聊天列表移除" : "添加到聊天列表", isPinned ? "Remove from chat list" : "Add to chat list"), new TogglePinnedClickListener(this, a, isPinned, 7), false);

@@ -150,14 +150,14 @@ public final class a_2 implements d2_2, Utilities.Callback<Object>, Runnable, ap
                 int account = fragment.getCurrentAccount();
                 java.util.ArrayList<AgentLabel> agents = AgentMarket.loadCustomAgents(account);
                 for (int i = agents.size() - 1; i >= 0; i--) {
-                    if (agents.get(i).name.equals(agent.name)) {
+                    if (agents.get(i).id.equals(agent.id)) {
                         agents.remove(i);
                     }
                 }
                 AgentMarket.saveCustomAgents(account, agents);
-                AgentMarket.setPinnedAgent(account, agent.name, false);
+                AgentMarket.setPinnedAgent(account, agent.id, false);
                 ChatStore store = ChatStore.getInstance(account);
-                String key = "agent:" + agent.name;
+                String key = "agent:" + agent.id;
                 for (Conversation c : new java.util.ArrayList<>(store.conversations)) {
                     if (key.equals(c.key)) {
                         store.deleteConversation(c.id);
