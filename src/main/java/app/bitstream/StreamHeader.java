@@ -9,7 +9,7 @@ public final class StreamHeader {
     public final int profile;
     public final boolean reducedStillPictureHeader;
     public final boolean decoderModelInfoPresent;
-    public final boolean equalPictureInterval;
+    public final boolean initialDisplayDelayPresent;
     public final boolean frameIdNumbersPresent;
     public final boolean screenContentTools;
     public final boolean orderHintPresent;
@@ -40,7 +40,7 @@ public final class StreamHeader {
         if (reducedStillPictureHeader) {
             bitstream.g(5);
             decoderModelInfoPresent = false;
-            equalPictureInterval = false;
+            initialDisplayDelayPresent = false;
         } else {
             int bufferDelayLength = 0;
             if (bitstream.f()) {
@@ -67,7 +67,7 @@ public final class StreamHeader {
             } else {
                 decoderModelInfoPresent = false;
             }
-            equalPictureInterval = bitstream.f();
+            initialDisplayDelayPresent = bitstream.f();
             // operating_points_cnt_minus_1 is 5 bits, so there are 1 to 32 points. Each starts
             // with a 12-bit idc and a 5-bit level, and a level above 7 carries a tier bit.
             int operatingPoints = bitstream.g(5);
@@ -85,7 +85,7 @@ public final class StreamHeader {
                         bitstream.o(2 * bufferDelayLength + 1);
                     }
                 }
-                if (equalPictureInterval) {
+                if (initialDisplayDelayPresent) {
                     boolean delayPresent = bitstream.f();
                     if (delayPresent) {
                         if (i == 0) {
