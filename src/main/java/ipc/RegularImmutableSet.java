@@ -14,13 +14,12 @@ public final class RegularImmutableSet extends ImmutableSet {
     static {
         // This runs after the EMPTY_ARRAY initializer because static initializers run in textual
         // order. Moving the field below this block would give EMPTY null arrays.
-        Object[] objArr = EMPTY_ARRAY;
-        EMPTY = new RegularImmutableSet(objArr, objArr);
+        EMPTY = new RegularImmutableSet(EMPTY_ARRAY, EMPTY_ARRAY);
     }
 
-    public RegularImmutableSet(Object[] objArr, Object[] objArr2) {
-        this.elements = objArr;
-        this.table = objArr2;
+    public RegularImmutableSet(Object[] elements, Object[] table) {
+        this.elements = elements;
+        this.table = table;
     }
 
     @Override
