@@ -13,22 +13,22 @@ public abstract class PhotoDocumentCache {
     public static final HashMap<Long, TLRPC.Photo> photos = new HashMap<>();
     public static final HashMap<Long, TLRPC.Document> documents = new HashMap<>();
 
-    public static synchronized void setCache(ArrayList<TLRPC.Photo> arrayList, ArrayList<TLRPC.Document> arrayList2) {
+    public static synchronized void setCache(ArrayList<TLRPC.Photo> photoList, ArrayList<TLRPC.Document> documentList) {
         photos.clear();
         documents.clear();
-        if (arrayList != null) {
-            int size = arrayList.size();
+        if (photoList != null) {
+            int size = photoList.size();
             for (int i = 0; i < size; i++) {
-                TLRPC.Photo photo = arrayList.get(i);
+                TLRPC.Photo photo = photoList.get(i);
                 if (photo != null) {
                     photos.put(photo.id, photo);
                 }
             }
         }
-        if (arrayList2 != null) {
-            int size = arrayList2.size();
+        if (documentList != null) {
+            int size = documentList.size();
             for (int i = 0; i < size; i++) {
-                TLRPC.Document document = arrayList2.get(i);
+                TLRPC.Document document = documentList.get(i);
                 if (document != null) {
                     documents.put(document.id, document);
                 }
