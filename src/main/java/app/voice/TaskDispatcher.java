@@ -454,8 +454,8 @@ public final class TaskDispatcher implements Runnable {
                 popupHost.getClass();
                 int i = 0;
                 while (i < views.size()) {
-                    View view1 = (View) views.get(i);
-                    view1.setVisibility(View.VISIBLE);
+                    View view = views.get(i);
+                    view.setVisibility(View.VISIBLE);
                     i++;
                 }
                 // removeAll returns true only if at least one item was still pending. The layout
@@ -474,17 +474,17 @@ public final class TaskDispatcher implements Runnable {
             }
             case 18: {
                 PopupHost popupHost = (PopupHost) this.payload2;
-                View view2 = (View) this.payload1;
+                View view = (View) this.payload1;
                 PopupItem item = (PopupItem) this.payload3;
                 popupHost.getClass();
-                view2.setVisibility(View.VISIBLE);
+                view.setVisibility(View.VISIBLE);
                 // The item is shown only if it was still pending, so it is not shown again after
                 // an earlier task took it.
                 if (popupHost.pendingItems.remove(item)) {
                     popupHost.showItem(item);
                     popupHost.updateLayout();
                 }
-                popupHost.hiddenViews.remove(view2);
+                popupHost.hiddenViews.remove(view);
                 return;
             }
             case 19: {
