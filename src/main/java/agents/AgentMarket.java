@@ -2,7 +2,6 @@ package agents;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.vision.s0_2;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -244,7 +243,7 @@ public abstract class AgentMarket {
         double floored = Math.floor(v * 10.0) / 10.0;
         // Locale.ROOT forces a "." separator so the ".0" check below works on every device locale.
         String s = String.format(Locale.ROOT, "%.1f", floored);
-        return s.endsWith(".0") ? s0_2.k(2, 0, s) : s;
+        return s.endsWith(".0") ? s.substring(0, s.length() - 2) : s;
     }
 
     // ---------------------------------------------------------------------

@@ -10,7 +10,7 @@ public final class ErrorCodeEncoder implements Accepter {
     /**
      * The errorCode field uses ValueEncoder(1).
      */
-    public static final FieldDescriptor ERROR_CODE_DESCRIPTOR = new FieldDescriptor("errorCode", com.google.android.gms.internal.vision.s0_2.m(StringBuilderHelper.mapOf(MessageType.class, new ValueEncoder(1))));
+    public static final FieldDescriptor ERROR_CODE_DESCRIPTOR = new FieldDescriptor("errorCode", java.util.Collections.unmodifiableMap(new java.util.HashMap(StringBuilderHelper.mapOf(MessageType.class, new ValueEncoder(1)))));
 
     /**
      * obj must be an ErrorEvent and obj2 a FieldValueWriter, otherwise the casts throw.

@@ -20,11 +20,11 @@ public final class InferenceEncoder implements Accepter {
         // Each descriptor gets its own ValueEncoder number: 1 for inferenceCommonLogEvent, 2 for
         // imageInfo, 3 for recognizerOptions. Changing a number moves that field.
         HashMap m = StringBuilderHelper.mapOf(MessageType.class, new ValueEncoder(1));
-        INFERENCE_COMMON_LOG_EVENT_DESCRIPTOR = new FieldDescriptor("inferenceCommonLogEvent", com.google.android.gms.internal.vision.s0_2.m(m));
+        INFERENCE_COMMON_LOG_EVENT_DESCRIPTOR = new FieldDescriptor("inferenceCommonLogEvent", java.util.Collections.unmodifiableMap(new java.util.HashMap(m)));
         HashMap m2 = StringBuilderHelper.mapOf(MessageType.class, new ValueEncoder(2));
-        IMAGE_INFO_DESCRIPTOR = new FieldDescriptor("imageInfo", com.google.android.gms.internal.vision.s0_2.m(m2));
+        IMAGE_INFO_DESCRIPTOR = new FieldDescriptor("imageInfo", java.util.Collections.unmodifiableMap(new java.util.HashMap(m2)));
         HashMap m3 = StringBuilderHelper.mapOf(MessageType.class, new ValueEncoder(3));
-        RECOGNIZER_OPTIONS_DESCRIPTOR = new FieldDescriptor("recognizerOptions", com.google.android.gms.internal.vision.s0_2.m(m3));
+        RECOGNIZER_OPTIONS_DESCRIPTOR = new FieldDescriptor("recognizerOptions", java.util.Collections.unmodifiableMap(new java.util.HashMap(m3)));
     }
 
     @Override

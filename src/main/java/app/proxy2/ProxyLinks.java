@@ -304,7 +304,7 @@ public abstract class ProxyLinks {
         value = value.substring(0, queryIndex);
       }
       if (value.endsWith("/")) {
-        value = com.google.android.gms.internal.vision.s0_2.k(1, 0, value);
+        value = value.substring(0, value.length() - 1);
       }
       // Links that carry a plugin parameter are rejected.
       if (plugin.toLowerCase(Locale.ROOT).contains("plugin=")) {
@@ -401,7 +401,7 @@ public abstract class ProxyLinks {
       value = value.substring(0, queryIndex);
     }
     if (value.endsWith("/")) {
-      value = com.google.android.gms.internal.vision.s0_2.k(1, 0, value);
+      value = value.substring(0, value.length() - 1);
     }
     // at <= 0 rejects a missing or empty identity. lastIndexOf keeps any '@' inside the identity.
     int at = value.lastIndexOf('@');

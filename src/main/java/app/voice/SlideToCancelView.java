@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.text.TextPaint;
 import android.view.View;
 
-import com.google.android.gms.internal.vision.s0_2;
 
 import app.ai3.AiErrorMessages;
 
@@ -115,13 +114,13 @@ public final class SlideToCancelView extends View {
         if (!initialized) { initialized = true; boxLeft = targetLeft; boxRight = targetRight; boxTop = targetTop; arrowX = targetArrow; }
         // Example: dt = 0.016 gives a ≈ 0.25, and the 0.05 cap gives a ≈ 0.60.
         float a = 1f - (float) Math.exp(-dt / 0.055f); // frame-rate independent smoothing factor
-        boxLeft = s0_2.x(targetLeft, boxLeft, a, boxLeft);
-        boxRight = s0_2.x(targetRight, boxRight, a, boxRight);
-        boxTop = s0_2.x(targetTop, boxTop, a, boxTop);
-        arrowX = s0_2.x(targetArrow, arrowX, a, arrowX);
-        cancelProgress = s0_2.x(cancelTarget ? 1f : 0f, cancelProgress, a, cancelProgress);
-        convertProgress = s0_2.x(convertTarget ? 1f : 0f, convertProgress, a, convertProgress);
-        sendProgress = s0_2.x(sendTarget ? 1f : 0f, sendProgress, a, sendProgress);
+        boxLeft += (targetLeft - boxLeft) * a;
+        boxRight += (targetRight - boxRight) * a;
+        boxTop += (targetTop - boxTop) * a;
+        arrowX += (targetArrow - arrowX) * a;
+        cancelProgress += ((cancelTarget ? 1f : 0f) - cancelProgress) * a;
+        convertProgress += ((convertTarget ? 1f : 0f) - convertProgress) * a;
+        sendProgress += ((sendTarget ? 1f : 0f) - sendProgress) * a;
         // Linear fade-in over 0.18 s, held at 1.
         showProgress = Math.min(1f, showProgress + dt / 0.18f);
 

@@ -271,7 +271,7 @@ public final class DispatchTask implements Runnable {
                 ReactionCellHost rView = (ReactionCellHost) this.target;
                 ReactionButton rButton = (ReactionButton) this.argument;
                 TLRPC.ReactionCount reactionCount = rButton.reactionCount;
-                if (com.google.android.gms.internal.vision.s0_2.r(rView.cell)) {
+                if (rView.cell != null) {
                     ((ReactionCell) rView.cell).bind(reactionCount, true, 0f, 0f);
                 }
                 // The animation and the pending fields are cleared whether or not the cell was
