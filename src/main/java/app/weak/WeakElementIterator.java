@@ -30,38 +30,35 @@ public final class WeakElementIterator implements Iterator<Object> {
         synchronized (this.owner.elements) {
             this.nextItem = null;
             while (this.nextItem == null) {
-                int i = this.cursor;
-                if (i <= 0) {
+                if (this.cursor <= 0) {
                     break;
                 }
-                ArrayList arrayList = this.owner.elements;
-                int i2 = i - 1;
-                this.cursor = i2;
-                Reference reference = (Reference) arrayList.get(i2);
-                Object obj = reference.get();
-                if (obj != null && !this.owner.pendingRemovals.contains(reference)) {
-                    this.nextItem = obj;
+                this.cursor--;
+                Reference reference = (Reference) this.owner.elements.get(this.cursor);
+                Object referent = reference.get();
+                if (referent != null && !this.owner.pendingRemovals.contains(reference)) {
+                    this.nextItem = referent;
                 }
             }
             // Iteration is over: apply the changes that were deferred while iterating
             if (this.nextItem == null) {
                 if (this.owner.reusable) {
-                    ArrayList arrayList2 = this.owner.elements;
-                    ArrayList arrayList3 = this.owner.pendingAdditions;
-                    ArrayList arrayList4 = this.owner.pendingRemovals;
+                    ArrayList elements = this.owner.elements;
+                    ArrayList additions = this.owner.pendingAdditions;
+                    ArrayList removals = this.owner.pendingRemovals;
                     // Reaching the end without an active iteration throws. For example, calling
                     // hasNext() again after it returned false does this.
                     if (this.owner.iterating) {
                         this.owner.iterating = false;
-                        if (!arrayList4.isEmpty()) {
+                        if (!removals.isEmpty()) {
                             // Removals are applied before additions, so removeAll never scans the
                             // newly appended references.
-                            arrayList2.removeAll(arrayList4);
-                            arrayList4.clear();
+                            elements.removeAll(removals);
+                            removals.clear();
                         }
-                        if (!arrayList3.isEmpty()) {
-                            arrayList2.addAll(arrayList3);
-                            arrayList3.clear();
+                        if (!additions.isEmpty()) {
+                            elements.addAll(additions);
+                            additions.clear();
                         }
                     } else {
                         throw new IllegalStateException();
@@ -84,9 +81,9 @@ public final class WeakElementIterator implements Iterator<Object> {
     @Override // java.util.Iterator
     public final Object next() {
         // Does not advance. Repeated calls return the item found by the last hasNext().
-        Object obj = this.nextItem;
-        if (obj != null) {
-            return obj;
+        Object item = this.nextItem;
+        if (item != null) {
+            return item;
         }
         throw new NoSuchElementException();
     }
