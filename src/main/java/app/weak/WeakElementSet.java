@@ -50,13 +50,13 @@ public final class WeakElementSet implements Iterable<Object>{
                     // still to be visited.
                     for (int i = list.size() - 1; i >= 0; i--) {
                         Reference reference = (Reference) list.get(i);
-                        Object obj = null;
+                        Object referent = null;
                         if (reference != null) {
-                            obj = reference.get();
+                            referent = reference.get();
                         }
-                        if (obj == null) {
+                        if (referent == null) {
                             list.remove(i);
-                        } else if (obj == element) {
+                        } else if (referent == element) {
                             found = true;
                         }
                     }
@@ -81,8 +81,8 @@ public final class WeakElementSet implements Iterable<Object>{
             // queued additions are dropped.
             if (this.iterating) {
                 ArrayList list = this.elements;
-                int i2 = list.size();
-                for (int i = 0; i < i2; i++) {
+                int count = list.size();
+                for (int i = 0; i < count; i++) {
                     Reference reference = (Reference) list.get(i);
                     if (!this.pendingRemovals.contains(reference)) {
                         this.pendingRemovals.add(reference);
@@ -100,11 +100,11 @@ public final class WeakElementSet implements Iterable<Object>{
      * Matches by identity. Null and cleared referents never match, giving -1. Within this class it
      * is called under the elements lock.
      */
-    public final int indexOf(Object obj) {
-        if (obj != null) {
+    public final int indexOf(Object element) {
+        if (element != null) {
             ArrayList list = this.elements;
             for (int i = list.size() - 1; i >= 0; i--) {
-                if (((Reference) list.get(i)).get() == obj) {
+                if (((Reference) list.get(i)).get() == element) {
                     return i;
                 }
             }
