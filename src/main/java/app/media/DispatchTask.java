@@ -101,11 +101,11 @@ public final class DispatchTask implements Runnable {
     public final Object secondArg;
     public final Object thirdArg;
 
-    public DispatchTask(Object obj, Object obj2, Object obj3, int i) {
-        this.taskKind = i;
-        this.firstArg = obj;
-        this.secondArg = obj2;
-        this.thirdArg = obj3;
+    public DispatchTask(Object firstArg, Object secondArg, Object thirdArg, int taskKind) {
+        this.taskKind = taskKind;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
     }
 
     /**
@@ -130,12 +130,12 @@ public final class DispatchTask implements Runnable {
             case 1:
                 RecordingSession recordingSession = (RecordingSession) this.firstArg;
                 RecordingOutput recordingOutput = (RecordingOutput) this.secondArg;
-                byte[] bArr = (byte[]) this.thirdArg;
+                byte[] previewData = (byte[]) this.thirdArg;
                 File file = recordingOutput.file;
                 // Only a session still in PAUSING moves on to preview. If the state changed before
                 // this ran, the bytes are dropped.
                 if (recordingSession.state == RecordingState.PAUSING) {
-                    recordingSession.previewData = bArr;
+                    recordingSession.previewData = previewData;
                     try {
                         // The previous preview player is released before the field is overwritten
                         // with a new one.
@@ -150,18 +150,18 @@ public final class DispatchTask implements Runnable {
                         long duration = recordingSession.getDuration();
                         long rangeStart = recordingSession.rangeStart;
                         long rangeEnd = recordingSession.rangeEnd;
-                        byte[] bArr2 = recordingSession.previewData;
+                        byte[] storedData = recordingSession.previewData;
                         // The listener gets a clone of previewData, so its changes do not reach
                         // the session. A null array is passed as null.
-                        previewListener.onPreviewReady(duration, rangeStart, rangeEnd, bArr2 == null ? null : (byte[]) bArr2.clone());
+                        previewListener.onPreviewReady(duration, rangeStart, rangeEnd, storedData == null ? null : storedData.clone());
                         return;
-                    } catch (Throwable th) {
+                    } catch (Throwable failure) {
                         // Throwables that are not Exceptions are wrapped, so fail() always
                         // receives an Exception.
-                        if (!(th instanceof Exception)) {
-                            th = new RuntimeException(th);
+                        if (!(failure instanceof Exception)) {
+                            failure = new RuntimeException(failure);
                         }
-                        recordingSession.fail((Exception) th);
+                        recordingSession.fail((Exception) failure);
                         return;
                     }
                 }
@@ -200,15 +200,15 @@ public final class DispatchTask implements Runnable {
             case 6:
                 CameraHost cameraHost = (CameraHost) this.firstArg;
                 SnapshotSource snapshotSource = (SnapshotSource) this.secondArg;
-                File file2 = (File) this.thirdArg;
+                File snapshotFile = (File) this.thirdArg;
                 Handler handler = cameraHost.handler;
                 try {
-                    snapshotSource.saveTo(file2);
+                    snapshotSource.saveTo(snapshotFile);
                     cameraHost.finishSnapshot();
                     // Microseconds are divided by 1000 to give milliseconds, for example 2,500,000
                     // us becomes 2500 ms.
-                    long durationMs = MediaFiles.getDurationUs(file2) / 1000;
-                    cameraHost.logger.log("preview snapshot completed: durationMs=" + durationMs + ", size=" + file2.length() + ", elapsedMs=" + CameraHost.elapsedMs(cameraHost.snapshotStartTime));
+                    long durationMs = MediaFiles.getDurationUs(snapshotFile) / 1000;
+                    cameraHost.logger.log("preview snapshot completed: durationMs=" + durationMs + ", size=" + snapshotFile.length() + ", elapsedMs=" + CameraHost.elapsedMs(cameraHost.snapshotStartTime));
                     // The result is handed back through the host's handler rather than reported
                     // directly from here.
                     handler.post(new CameraLongTask(cameraHost, durationMs, 1));
@@ -220,7 +220,7 @@ public final class DispatchTask implements Runnable {
             case 7:
                 CameraHost cameraHost2 = (CameraHost) this.firstArg;
                 SnapshotRequest snapshotRequest = (SnapshotRequest) this.secondArg;
-                File file3 = (File) this.thirdArg;
+                File cachedFile = (File) this.thirdArg;
                 // Assumes the host's snapshot listener is a SnapshotCache.
                 SnapshotCache snapshotCache = (SnapshotCache) cameraHost2.snapshotListener;
                 long requestId = snapshotRequest.id;
@@ -228,14 +228,14 @@ public final class DispatchTask implements Runnable {
                 // added after release.
                 synchronized (snapshotCache) {
                     if (!snapshotCache.released) {
-                        snapshotCache.entries.put(requestId, new SnapshotEntry(file3));
+                        snapshotCache.entries.put(requestId, new SnapshotEntry(cachedFile));
                     }
                 }
                 return;
             case 8:
                 CacheEntry cacheEntry = (CacheEntry) this.firstArg;
                 ContentItem contentItem = (ContentItem) this.secondArg;
-                String str = (String) this.thirdArg;
+                String cacheKey = (String) this.thirdArg;
                 // The entry is marked finished before the waiters run, so they see the final
                 // value. A null item sets failed.
                 cacheEntry.loading = false;
@@ -244,9 +244,9 @@ public final class DispatchTask implements Runnable {
                 cacheEntry.updatedAt = SystemClock.elapsedRealtime();
                 // Waiters are removed from the map before they run, so each list runs at most
                 // once.
-                List list = (List) EntryLoader.pendingCallbacks.remove(str);
-                if (list != null) {
-                    for (Runnable runnable : (List<Runnable>) list) {
+                List<Runnable> waiters = EntryLoader.pendingCallbacks.remove(cacheKey);
+                if (waiters != null) {
+                    for (Runnable runnable : waiters) {
                         runnable.run();
                     }
                 }
@@ -270,8 +270,8 @@ public final class DispatchTask implements Runnable {
                     }
                     ((n5.g) scheduler.e).f(new androidx.car.app.utils.a_2(scheduler, transportContext, ((e5.b_2) backend).a(event), 10));
                     return;
-                } catch (Exception e2) {
-                    logger.warning("Error scheduling event " + e2.getMessage());
+                } catch (Exception e) {
+                    logger.warning("Error scheduling event " + e.getMessage());
                     return;
                 }
             case 10:
@@ -286,11 +286,11 @@ public final class DispatchTask implements Runnable {
                     }
                     throwingTask.run();
                     return;
-                } catch (AiApiException e3) {
-                    AiClient.postCallback(callback, e3.error);
+                } catch (AiApiException e) {
+                    AiClient.postCallback(callback, e.error);
                     return;
-                } catch (Exception e4) {
-                    AiClient.postCallback(callback, new LuckgramAiError(cancelHandle.cancelled ? "cancelled" : e4 instanceof IOException ? "network_error" : "upstream_unavailable", 0));
+                } catch (Exception e) {
+                    AiClient.postCallback(callback, new LuckgramAiError(cancelHandle.cancelled ? "cancelled" : e instanceof IOException ? "network_error" : "upstream_unavailable", 0));
                     return;
                 }
             case 11:
@@ -305,77 +305,76 @@ public final class DispatchTask implements Runnable {
                 return;
             case 12:
                 AiClient aiClient = (AiClient) this.firstArg;
-                String str4 = (String) this.secondArg;
+                String token = (String) this.secondArg;
                 HttpTransport httpTransport = (HttpTransport) this.thirdArg;
                 // LinkedHashMap keeps the headers in insertion order: Authorization first, then
                 // Accept.
-                LinkedHashMap linkedHashMap = new LinkedHashMap();
-                linkedHashMap.put("Authorization", "Bearer ".concat(str4));
-                linkedHashMap.put("Accept", "application/json");
+                LinkedHashMap headers = new LinkedHashMap();
+                headers.put("Authorization", "Bearer ".concat(token));
+                headers.put("Accept", "application/json");
                 try {
                     // The response is closed at once because only the DELETE matters. Failures are
                     // only logged.
-                    aiClient.sendLogged(httpTransport, null, "DELETE", "/v1/nearby/me", linkedHashMap, null).close();
+                    aiClient.sendLogged(httpTransport, null, "DELETE", "/v1/nearby/me", headers, null).close();
                     return;
-                } catch (Exception e5) {
-                    FileLog.e(e5);
+                } catch (Exception e) {
+                    FileLog.e(e);
                     return;
                 }
             case 13:
                 CancelHandle cancelHandle3 = (CancelHandle) this.firstArg;
                 AiResultCallback aiResultCallback2 = (AiResultCallback) this.secondArg;
-                JSONObject jSONObject = (JSONObject) this.thirdArg;
+                JSONObject json = (JSONObject) this.thirdArg;
                 // A result arriving after cancel is discarded, and no callback runs.
                 if (cancelHandle3.cancelled) {
                     return;
                 }
-                aiResultCallback2.onResult(jSONObject);
+                aiResultCallback2.onResult(json);
                 return;
             case 14:
                 ((ResultCallback) this.firstArg).run(new Pair((HashMap) this.secondArg, (ArrayList) this.thirdArg));
                 return;
             case 15:
-                TLObject tLObject = (TLObject) this.firstArg;
+                TLObject response = (TLObject) this.firstArg;
                 MessagesController messagesController = (MessagesController) this.secondArg;
                 ResultCallback resultCallback = (ResultCallback) this.thirdArg;
                 // Any other response type returns without calling the callback.
-                if (tLObject instanceof TLRPC.TL_channels_channelParticipants) {
-                    TLRPC.channels_ChannelParticipants tL_channels_channelParticipants = (TLRPC.TL_channels_channelParticipants) tLObject;
-                    messagesController.putUsers(tL_channels_channelParticipants.users, false);
-                    messagesController.putChats(tL_channels_channelParticipants.chats, false);
+                if (response instanceof TLRPC.TL_channels_channelParticipants) {
+                    TLRPC.channels_ChannelParticipants participants = (TLRPC.TL_channels_channelParticipants) response;
+                    messagesController.putUsers(participants.users, false);
+                    messagesController.putChats(participants.chats, false);
                     long clientUserId = UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId();
-                    ArrayList arrayList2 = new ArrayList();
-                    for (int i2 = 0; i2 < tL_channels_channelParticipants.participants.size(); i2++) {
-                        TLRPC.ChannelParticipant channelParticipant = tL_channels_channelParticipants.participants.get(i2);
+                    ArrayList inputPeers = new ArrayList();
+                    for (int i = 0; i < participants.participants.size(); i++) {
+                        TLRPC.ChannelParticipant channelParticipant = participants.participants.get(i);
                         TLRPC.Peer peer = channelParticipant.peer;
                         if (peer != null) {
                             long peerId = MessageObject.getPeerId(peer);
                             // The list skips participants with no peer, the current account's own
                             // user, unknown or deleted users, and bots.
                             if (peerId != clientUserId) {
-                                TLRPC.Peer peer2 = channelParticipant.peer;
-                                TLRPC.User user = messagesController.getUser(Long.valueOf(peer2.user_id));
+                                TLRPC.User user = messagesController.getUser(Long.valueOf(peer.user_id));
                                 if (user != null && !UserObject.isDeleted(user) && !user.bot) {
-                                    arrayList2.add(messagesController.getInputPeer(peer2));
+                                    inputPeers.add(messagesController.getInputPeer(peer));
                                 }
                             }
                         }
                     }
-                    resultCallback.run(arrayList2);
+                    resultCallback.run(inputPeers);
                     return;
                 }
                 return;
             case 16:
-                TLRPC.TL_error tL_error = (TLRPC.TL_error) this.firstArg;
-                Utilities.Callback callback2 = (Utilities.Callback) this.secondArg;
-                Utilities.Callback callback3 = (Utilities.Callback) this.thirdArg;
+                TLRPC.TL_error error = (TLRPC.TL_error) this.firstArg;
+                Utilities.Callback errorCallback = (Utilities.Callback) this.secondArg;
+                Utilities.Callback successCallback = (Utilities.Callback) this.thirdArg;
                 // Exactly one callback runs: the error callback gets the error, otherwise the
                 // success callback gets null.
-                if (tL_error != null) {
-                    callback2.run(tL_error);
+                if (error != null) {
+                    errorCallback.run(error);
                     return;
                 } else {
-                    callback3.run(null);
+                    successCallback.run(null);
                     return;
                 }
             case 17:
@@ -383,20 +382,20 @@ public final class DispatchTask implements Runnable {
                 return;
             case 18:
                 RingtoneUploader ringtoneUploader = (RingtoneUploader) this.firstArg;
-                TLObject tLObject2 = (TLObject) this.secondArg;
-                TLRPC.TL_error tL_error2 = (TLRPC.TL_error) this.thirdArg;
-                String str5 = ringtoneUploader.path;
-                int i3 = ringtoneUploader.account;
+                TLObject uploadResponse = (TLObject) this.secondArg;
+                TLRPC.TL_error uploadError = (TLRPC.TL_error) this.thirdArg;
+                String path = ringtoneUploader.path;
+                int account = ringtoneUploader.account;
                 // A non-null response is treated as the uploaded Document.
-                if (tLObject2 != null) {
-                    TLRPC.Document document = (TLRPC.Document) tLObject2;
-                    MediaDataController.getInstance(i3).onRingtoneUploaded(str5, document, false);
+                if (uploadResponse != null) {
+                    TLRPC.Document document = (TLRPC.Document) uploadResponse;
+                    MediaDataController.getInstance(account).onRingtoneUploaded(path, document, false);
                 } else {
                     ringtoneUploader.cleanup();
-                    MediaDataController.getInstance(i3).onRingtoneUploaded(str5, null, true);
-                    if (tL_error2 != null) {
+                    MediaDataController.getInstance(account).onRingtoneUploaded(path, null, true);
+                    if (uploadError != null) {
                         // The error notice is deferred until the notification center is idle.
-                        NotificationCenter.getInstance(i3).doOnIdle(new ActionOwner(8, ringtoneUploader, tL_error2));
+                        NotificationCenter.getInstance(account).doOnIdle(new ActionOwner(8, ringtoneUploader, uploadError));
                     }
                 }
                 // Cleanup runs on both the success and failure paths.
@@ -472,30 +471,30 @@ public final class DispatchTask implements Runnable {
                 entryListView.presentPending = false;
                 return;
             case 27:
-                View view2 = (EntryListView) this.firstArg;
-                ArrayList arrayList3 = (ArrayList) this.secondArg;
+                View listView = (EntryListView) this.firstArg;
+                ArrayList entries = (ArrayList) this.secondArg;
                 EntryOwner entryOwner = (EntryOwner) this.thirdArg;
                 // This serves as a null check on the view.
-                view2.getClass();
-                for (int i4 = 0; i4 < arrayList3.size(); i4++) {
-                    if (((ListEntry) arrayList3.get(i4)).owner == entryOwner) {
-                        arrayList3.remove(i4);
+                listView.getClass();
+                for (int i = 0; i < entries.size(); i++) {
+                    if (((ListEntry) entries.get(i)).owner == entryOwner) {
+                        entries.remove(i);
                         // The index steps back after a removal, so the element shifted into this
                         // slot is also checked.
-                        i4--;
+                        i--;
                     }
                 }
                 // The view redraws once, after all removals.
-                view2.invalidate();
+                listView.invalidate();
                 return;
             case 28:
                 WallpaperLoader wallpaperLoader = (WallpaperLoader) this.firstArg;
-                TLObject tLObject3 = (TLObject) this.secondArg;
+                TLObject wallpaperResponse = (TLObject) this.secondArg;
                 WallpaperLoader wallpaperLoader2 = (WallpaperLoader) this.thirdArg;
                 // Only a TL_wallPaper starts a download. Any other response reports the wallpaper
                 // as unavailable.
-                if (tLObject3 instanceof TLRPC.TL_wallPaper) {
-                    TLRPC.WallPaper wallPaper = (TLRPC.TL_wallPaper) tLObject3;
+                if (wallpaperResponse instanceof TLRPC.TL_wallPaper) {
+                    TLRPC.WallPaper wallPaper = (TLRPC.TL_wallPaper) wallpaperResponse;
                     wallpaperLoader.loadingFileName = FileLoader.getAttachFileName(wallPaper.document);
                     // Both observers are registered before loadFile is called, so load or failure
                     // notices come after registration.
