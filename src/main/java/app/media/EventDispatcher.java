@@ -18,9 +18,9 @@ public final class EventDispatcher {
     public final f0_2 mediaPeriodId;
     public final int windowIndex;
 
-    public EventDispatcher(CopyOnWriteArrayList copyOnWriteArrayList, int i, f0_2 mediaPeriodId) {
-        this.listeners = copyOnWriteArrayList;
-        this.windowIndex = i;
+    public EventDispatcher(CopyOnWriteArrayList listeners, int windowIndex, f0_2 mediaPeriodId) {
+        this.listeners = listeners;
+        this.windowIndex = windowIndex;
         this.mediaPeriodId = mediaPeriodId;
     }
 
@@ -32,8 +32,7 @@ public final class EventDispatcher {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             j_2 entry = (j_2) it.next();
-            Object obj = entry.b;
-            g0_2.W(entry.a, new ListenerEventTask(this, (MediaSourceEventListener) obj, 0));
+            g0_2.W(entry.a, new ListenerEventTask(this, (MediaSourceEventListener) entry.b, 0));
         }
     }
 
@@ -41,9 +40,8 @@ public final class EventDispatcher {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             j_2 entry = (j_2) it.next();
-            Object obj = entry.b;
             // Kind 29 selects the error path in TaskDispatcher.
-            g0_2.W(entry.a, new TaskDispatcher(this, obj, exc, 29));
+            g0_2.W(entry.a, new TaskDispatcher(this, entry.b, exc, 29));
         }
     }
 
@@ -51,8 +49,7 @@ public final class EventDispatcher {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             j_2 entry = (j_2) it.next();
-            Object obj = entry.b;
-            g0_2.W(entry.a, new DispatchTask(this, obj, data, 0));
+            g0_2.W(entry.a, new DispatchTask(this, entry.b, data, 0));
         }
     }
 
@@ -60,8 +57,7 @@ public final class EventDispatcher {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             j_2 entry = (j_2) it.next();
-            Object obj = entry.b;
-            g0_2.W(entry.a, new ListenerEventTask(this, (MediaSourceEventListener) obj, 1));
+            g0_2.W(entry.a, new ListenerEventTask(this, (MediaSourceEventListener) entry.b, 1));
         }
     }
 
@@ -69,9 +65,8 @@ public final class EventDispatcher {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             j_2 entry = (j_2) it.next();
-            Object obj = entry.b;
             // Kind 8 selects the retry path in UiTask.
-            g0_2.W(entry.a, new UiTask(this, obj, i, 8));
+            g0_2.W(entry.a, new UiTask(this, entry.b, i, 8));
         }
     }
 }
