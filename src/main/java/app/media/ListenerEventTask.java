@@ -1,7 +1,5 @@
 package app.media;
 
-import p2.f0_2;
-
 /**
  * Runs a created or released callback for one listener, using the dispatcher's window index and
  * period id.
@@ -11,27 +9,21 @@ public final class ListenerEventTask implements Runnable {
     public final EventDispatcher dispatcher;
     public final Object listener;
 
-    public ListenerEventTask(EventDispatcher dispatcher, MediaSourceEventListener mediaSourceEventListener, int i) {
-        this.eventType = i;
+    public ListenerEventTask(EventDispatcher dispatcher, MediaSourceEventListener listener, int eventType) {
+        this.eventType = eventType;
         this.dispatcher = dispatcher;
-        this.listener = mediaSourceEventListener;
+        this.listener = listener;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.eventType) {
             case 0:
-                EventDispatcher eventDispatcher = this.dispatcher;
-                int i = eventDispatcher.windowIndex;
-                f0_2 periodId = eventDispatcher.mediaPeriodId;
-                ((MediaSourceEventListener) this.listener).onMediaPeriodCreated(i, periodId);
+                ((MediaSourceEventListener) this.listener).onMediaPeriodCreated(this.dispatcher.windowIndex, this.dispatcher.mediaPeriodId);
                 break;
             // Any event type other than 0, not only 1, is reported as a release.
             default:
-                EventDispatcher eventDispatcher2 = this.dispatcher;
-                int i2 = eventDispatcher2.windowIndex;
-                f0_2 periodId2 = eventDispatcher2.mediaPeriodId;
-                ((MediaSourceEventListener) this.listener).onMediaPeriodReleased(i2, periodId2);
+                ((MediaSourceEventListener) this.listener).onMediaPeriodReleased(this.dispatcher.windowIndex, this.dispatcher.mediaPeriodId);
                 break;
         }
     }
