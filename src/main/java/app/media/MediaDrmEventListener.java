@@ -13,15 +13,13 @@ public final class MediaDrmEventListener implements MediaDrm.OnEventListener {
     }
 
     @Override // android.media.MediaDrm.OnEventListener
-    public final void onEvent(MediaDrm mediaDrm, byte[] bArr, int i, int i2, byte[] bArr2) {
-        u drmOwner = this.owner;
-        a6.j_2 eventListener = this.listener;
+    public final void onEvent(MediaDrm mediaDrm, byte[] sessionId, int event, int extra, byte[] data) {
         // These getClass calls serve as null checks and fail before any message is sent.
-        drmOwner.getClass();
-        Handler handler = ((e_2) eventListener.b).L;
+        this.owner.getClass();
+        Handler handler = ((e_2) this.listener.b).L;
         handler.getClass();
         // The event type becomes the message code and the session bytes become its object. The
         // extra int and data bytes are not passed on.
-        handler.obtainMessage(i, bArr).sendToTarget();
+        handler.obtainMessage(event, sessionId).sendToTarget();
     }
 }
