@@ -20,5 +20,5 @@ public interface DrmSession {
 
     void removeEventListener(EventDispatcher eventDispatcher);
 
-    boolean requiresSecureDecoder(String str);
+    boolean requiresSecureDecoder(String mimeType);
 }

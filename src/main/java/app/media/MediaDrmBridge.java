@@ -9,15 +9,15 @@ import java.util.List;
 import java.util.Map;
 
 public interface MediaDrmBridge {
-    void closeSession(byte[] bArr);
+    void closeSession(byte[] sessionId);
 
-    c2.b_2 createCryptoConfig(byte[] bArr);
+    c2.b_2 createCryptoConfig(byte[] sessionId);
 
-    Map queryKeyStatus(byte[] bArr);
+    Map queryKeyStatus(byte[] sessionId);
 
     void provideProvisionResponse(byte[] bArr, byte[] bArr2);
 
-    boolean requiresSecureDecoder(String str, byte[] bArr);
+    boolean requiresSecureDecoder(String mimeType, byte[] sessionId);
 
     void restoreKeys(byte[] bArr) throws DeniedByServerException;
 
@@ -27,13 +27,13 @@ public interface MediaDrmBridge {
      * NotProvisionedException means the device must be provisioned first, through provisionRequest
      * and provideProvisionResponse.
      */
-    p_2 getKeyRequest(byte[] bArr, List list, int i, HashMap map) throws NotProvisionedException;
+    p_2 getKeyRequest(byte[] scope, List schemeDatas, int keyType, HashMap optionalParameters) throws NotProvisionedException;
 
     /**
      * Checked android.media exceptions from key and restore calls are passed to the caller, not
      * handled here.
      */
-    byte[] provideKeyResponse(byte[] bArr, byte[] bArr2) throws DeniedByServerException, NotProvisionedException;
+    byte[] provideKeyResponse(byte[] scope, byte[] response) throws DeniedByServerException, NotProvisionedException;
 
     void addKeyStatusListener(byte[] bArr, e2.k_2 keyCallback);
 

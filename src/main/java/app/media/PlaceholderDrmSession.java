@@ -7,10 +7,10 @@ import java.util.UUID;
  * config and needs no secure decoder, and listener add and remove do nothing.
  */
 public final class PlaceholderDrmSession implements DrmSession {
-    public final f_2 session;
+    public final f_2 error;
 
     public PlaceholderDrmSession(f_2 error) {
-        this.session = error;
+        this.error = error;
     }
 
     @Override // app.media.DrmSession
@@ -19,7 +19,7 @@ public final class PlaceholderDrmSession implements DrmSession {
 
     @Override // app.media.DrmSession
     public final f_2 getError() {
-        return this.session;
+        return this.error;
     }
 
     @Override // app.media.DrmSession
@@ -42,7 +42,7 @@ public final class PlaceholderDrmSession implements DrmSession {
     }
 
     @Override // app.media.DrmSession
-    public final boolean requiresSecureDecoder(String str) {
+    public final boolean requiresSecureDecoder(String mimeType) {
         return false;
     }
 
