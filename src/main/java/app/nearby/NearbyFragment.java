@@ -92,7 +92,7 @@ public final class NearbyFragment extends t71 {
      * Kept in step with the person rows built in U: entry i belongs to item id USER_ITEM_BASE_ID +
      * i. W relies on this to find the tapped person.
      */
-    public final ArrayList rows = new ArrayList<>();
+    public final ArrayList shownPeople = new ArrayList<>();
     /**
      * Three states: null while the service check is running, false if it is unreachable, true once
      * it is ready.
@@ -108,7 +108,7 @@ public final class NearbyFragment extends t71 {
     public boolean permissionDenied;
     public ArrayList people;
     public String errorMessage;
-    public CancelHandle visibilityRequest;
+    public CancelHandle searchRequest;
     public Runnable cancelLocation;
     /**
      * NaN means no location fix yet. searchNearby and uploadCard do nothing until a fix arrives.
@@ -190,8 +190,8 @@ public final class NearbyFragment extends t71 {
     public final void onFragmentDestroy() {
         // Pending requests and the location lookup are stopped so their callbacks do not act on a
         // destroyed fragment.
-        if (visibilityRequest != null) {
-            visibilityRequest.cancel();
+        if (searchRequest != null) {
+            searchRequest.cancel();
         }
         if (cancelLocation != null) {
             cancelLocation.run();
@@ -215,7 +215,7 @@ public final class NearbyFragment extends t71 {
     @Override
     public final void U(ArrayList items, q71 adapter) {
         // Rebuilt from scratch on every refresh so that row indices and item ids start again at 0.
-        rows.clear();
+        shownPeople.clear();
         // A public username is required before anything else is shown.
         String username = UserObject.getPublicUsername(getUserConfig().getCurrentUser());
         boolean missingUsername = username == null || username.isEmpty();
@@ -346,7 +346,6 @@ public final class NearbyFragment extends t71 {
                     : "Nobody nearby has turned it on yet. Try refreshing later."));
             return;
         }
-        java.util.ArrayList userList = people;
         // Insertion order keeps the bands ordered from the loop above.
         java.util.LinkedHashMap grouped = new java.util.LinkedHashMap();
         // Bands are visited in the fixed order of DISTANCE_LABELS, which needs at least 5 entries.
@@ -354,10 +353,10 @@ public final class NearbyFragment extends t71 {
         for (int i = 0; i < 5; i++) {
             String band = ProfileHelper.DISTANCE_LABELS[i];
             ArrayList inBand = new ArrayList();
-            for (int j = 0, n = userList.size(); j < n; j++) {
-                NearbyPerson u = (NearbyPerson) userList.get(j);
-                if (band.equals(u.distanceBucket)) {
-                    inBand.add(u);
+            for (int j = 0, n = people.size(); j < n; j++) {
+                NearbyPerson person = (NearbyPerson) people.get(j);
+                if (band.equals(person.distanceBucket)) {
+                    inBand.add(person);
                 }
             }
             if (!inBand.isEmpty()) {
@@ -370,8 +369,8 @@ public final class NearbyFragment extends t71 {
             for (Object userObject : (java.util.List) entry.getValue()) {
                 NearbyPerson user = (NearbyPerson) userObject;
                 // Counted across all bands, not per band, so ids stay unique and match positions
-                // in rows.
-                int index = rows.size();
+                // in shownPeople.
+                int index = shownPeople.size();
                 int itemId = USER_ITEM_BASE_ID + index;
                 Activity activity = getParentActivity();
                 LinearLayout row = new LinearLayout(activity);
@@ -416,7 +415,7 @@ public final class NearbyFragment extends t71 {
                 texts.addView(subtitle);
                 row.addView(texts, ViewLayoutParams.linearParamsFull(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f, Gravity.CENTER_VERTICAL, 14, 0, 0, 0));
                 items.add(c71.k(itemId, row));
-                rows.add(user);
+                shownPeople.add(user);
             }
         }
         items.add(c71.D(null));
@@ -424,9 +423,9 @@ public final class NearbyFragment extends t71 {
 
     @Override
     public final void W(c71 item, View view, float x) {
-        // The range check keeps a stale or foreign id from indexing past rows.
-        if (item.d >= USER_ITEM_BASE_ID && item.d - USER_ITEM_BASE_ID < rows.size()) {
-            showUserDialog((NearbyPerson) rows.get(item.d - USER_ITEM_BASE_ID));
+        // The range check keeps a stale or foreign id from indexing past shownPeople.
+        if (item.d >= USER_ITEM_BASE_ID && item.d - USER_ITEM_BASE_ID < shownPeople.size()) {
+            showUserDialog((NearbyPerson) shownPeople.get(item.d - USER_ITEM_BASE_ID));
             return;
         }
         switch (item.d) {
@@ -574,10 +573,10 @@ public final class NearbyFragment extends t71 {
         searching = true;
         updateRows();
         // Only the newest search may deliver results, so any earlier request is cancelled first.
-        if (visibilityRequest != null) {
-            visibilityRequest.cancel();
+        if (searchRequest != null) {
+            searchRequest.cancel();
         }
-        visibilityRequest = AiClient.getInstance().runInBackground("GET",
+        searchRequest = AiClient.getInstance().runInBackground("GET",
                 "/v1/nearby?lat=" + ProfileHelper.formatCoordinate(latitude)
                         + "&lon=" + ProfileHelper.formatCoordinate(longitude),
                 null, new MultiDelegate(this, 5));
