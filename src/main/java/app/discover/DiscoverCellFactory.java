@@ -42,11 +42,11 @@ public final class DiscoverCellFactory extends b71 {
         DiscoverCellView cell = (DiscoverCellView) view;
 
         // Row kind: 1 = People Nearby, 2 = Square
-        int colorIdx = item.z;
+        int rowKind = item.z;
 
         // Colors are reset on every bind, so a reused cell never keeps the previous row's
         // gradient. Any kind other than 1, including 2, gets blue.
-        if (colorIdx == 1) {
+        if (rowKind == 1) {
             // People Nearby: orange gradient
             cell.iconBackground.setColors(new int[]{0xfff5a623, 0xffe6862e});
         } else {
@@ -57,7 +57,7 @@ public final class DiscoverCellFactory extends b71 {
 
         // Icon
         int iconRes;
-        switch (colorIdx) {
+        switch (rowKind) {
             case 1:
                 iconRes = R.drawable.msg_location;  // People Nearby
                 break;
@@ -72,9 +72,9 @@ public final class DiscoverCellFactory extends b71 {
 
         // Title
         String title;
-        if (colorIdx == 1) {
+        if (rowKind == 1) {
             title = AiErrorMessages.isChineseLocale() ? "附近的人" : "People Nearby";
-        } else if (colorIdx == 2) {
+        } else if (rowKind == 2) {
             title = SquareHelper.getLocalizer().chinese ? "广场" : "Square";
         } else {
             // Unknown kinds get an empty title and subtitle, so no text is left over from a reused
@@ -85,9 +85,9 @@ public final class DiscoverCellFactory extends b71 {
 
         // Subtitle
         String subtitle;
-        if (colorIdx == 1) {
+        if (rowKind == 1) {
             subtitle = AiErrorMessages.localize("发现你周围的人和群组", "Find people and groups around you");
-        } else if (colorIdx == 2) {
+        } else if (rowKind == 2) {
             subtitle = AiErrorMessages.localize("看看大家在分享什么", "Posts from people and channels");
         } else {
             subtitle = "";
