@@ -79,16 +79,16 @@ public final class SquarePostFragment extends t71 {
      */
     public static void buildCommentTree(SquarePostFragment fragment) {
         ArrayList<VideoItem> all = fragment.allComments;
-        ArrayList<VideoItem> rootBricks = new ArrayList<>(all);
-        ArrayList<VideoItem> flat = new ArrayList<>();
+        ArrayList<VideoItem> comments = new ArrayList<>(all);
+        ArrayList<VideoItem> roots = new ArrayList<>();
         // First pass finds the roots. A comment is a root when it has no parent id, or when its
         // parent id matches no loaded comment, so replies to comments not in the list still show
         // at top level.
-        for (VideoItem reply : rootBricks) {
+        for (VideoItem reply : comments) {
             String parentId = reply.parentId;
             if (parentId != null) {
                 VideoItem parent = null;
-                for (VideoItem candidate : rootBricks) {
+                for (VideoItem candidate : comments) {
                     if (candidate.id.equals(parentId)) {
                         parent = candidate;
                         break;
@@ -98,44 +98,44 @@ public final class SquarePostFragment extends t71 {
                     continue;
                 }
             }
-            flat.add(reply);
+            roots.add(reply);
         }
         // Second pass: after each root, append every non-root reply whose ancestor chain ends at
         // that root, in allComments order. For example, if C replies to B, B replies to root A,
         // and A comes first, the order is A, B, C.
-        ArrayList<VideoItem> orphan = new ArrayList<>();
-        for (VideoItem root : flat) {
+        ArrayList<VideoItem> ordered = new ArrayList<>();
+        for (VideoItem root : roots) {
             root.depth = 0;
-            orphan.add(root);
-            for (VideoItem reply : rootBricks) {
-                if (reply != root && reply.parentId != null && !flat.contains(reply)) {
-                    VideoItem rootId = reply;
+            ordered.add(root);
+            for (VideoItem reply : comments) {
+                if (reply != root && reply.parentId != null && !roots.contains(reply)) {
+                    VideoItem ancestor = reply;
                     // The walk stops after 10 hops, so a cycle of parent ids cannot loop forever.
                     // A reply whose chain does not reach a root within 10 hops, or sits in a
                     // cycle, matches no root and is not shown.
                     for (int i = 0; i < 10; ++i) {
-                        String parentId = rootId.parentId;
+                        String parentId = ancestor.parentId;
                         if (parentId == null) break;
                         VideoItem parent = null;
-                        for (VideoItem candidate : rootBricks) {
+                        for (VideoItem candidate : comments) {
                             if (candidate.id.equals(parentId)) {
                                 parent = candidate;
                                 break;
                             }
                         }
                         if (parent == null) break;
-                        rootId = parent;
+                        ancestor = parent;
                     }
                     // Replies at any nesting depth get depth 1, so only one level of indent is
                     // drawn.
-                    if (rootId == root) {
+                    if (ancestor == root) {
                         reply.depth = 1;
-                        orphan.add(reply);
+                        ordered.add(reply);
                     }
                 }
             }
         }
-        fragment.visibleComments = orphan;
+        fragment.visibleComments = ordered;
         if (fragment.post != null) {
             // The count is the total loaded, including replies the tree left out.
             fragment.post.commentCount = all.size();
@@ -148,33 +148,33 @@ public final class SquarePostFragment extends t71 {
      * composer.
      */
     @Override
-    public final void U(ArrayList<c71> rbb, q71 a) {
+    public final void U(ArrayList<c71> items, q71 adapter) {
         Activity activity = this.getParentActivity();
         if (this.post != null) {
             // A non-null post takes precedence over the loading flags, so the post passed in stays
             // visible while it is being reloaded.
-            rbb.add(c71.k(1, SquareHelper.buildPostView(activity, this.post, true, this.refreshListener)));
+            items.add(c71.k(1, SquareHelper.buildPostView(activity, this.post, true, this.refreshListener)));
         } else if (this.loading) {
             c71 bubble = c71.g(1, strings.chinese ? "\u6b63\u5728\u52a0\u8f7d\u2026" : "Loading\u2026");
             bubble.g = false;
-            rbb.add(bubble);
+            items.add(bubble);
         } else if (this.loadFailed) {
             // Row id 4 is the retry row; W reloads only for id 4.
             c71 retry = c71.e(4, strings.chinese ? "\u5237\u65b0" : "Refresh");
             retry.q = true;
-            rbb.add(retry);
+            items.add(retry);
             return;
         }
-        rbb.add(c71.D(null));
-        rbb.add(c71.u(strings.chinese ? "\u8bc4\u8bba" : "Comments"));
+        items.add(c71.D(null));
+        items.add(c71.u(strings.chinese ? "\u8bc4\u8bba" : "Comments"));
         // The placeholder shows only while nothing is loaded, so a reload keeps the existing
         // comments on screen.
         if (this.commentsLoading && this.allComments.isEmpty()) {
-            c71 jsonMap = c71.g(2, strings.chinese ? "\u6b63\u5728\u52a0\u8f7d\u8bc4\u8bba\u2026" : "Loading comments\u2026");
-            jsonMap.g = false;
-            rbb.add(jsonMap);
+            c71 loadingRow = c71.g(2, strings.chinese ? "\u6b63\u5728\u52a0\u8f7d\u8bc4\u8bba\u2026" : "Loading comments\u2026");
+            loadingRow.g = false;
+            items.add(loadingRow);
         } else if (this.visibleComments.isEmpty()) {
-            rbb.add(c71.D(strings.chinese ? "\u8fd8\u6ca1\u6709\u8bc4\u8bba\uff0c\u6765\u8bf4\u4e24\u53e5\u5427" : "No comments yet. Start the conversation."));
+            items.add(c71.D(strings.chinese ? "\u8fd8\u6ca1\u6709\u8bc4\u8bba\uff0c\u6765\u8bf4\u4e24\u53e5\u5427" : "No comments yet. Start the conversation."));
         } else {
             for (int idx = 0; idx < this.visibleComments.size(); ++idx) {
                 VideoItem body = (VideoItem)this.visibleComments.get(idx);
@@ -199,9 +199,9 @@ public final class SquarePostFragment extends t71 {
                 col.addView(texts, ViewLayoutParams.linearParamsWeightMargins(0, -2, 1.0F, 10, 0, 0, 0));
                 col.setOnClickListener(commentOpen);
                 col.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-                rbb.add(c71.k(commentId, col));
+                items.add(c71.k(commentId, col));
             }
-            rbb.add(c71.D(null));
+            items.add(c71.D(null));
         }
 
         LinearLayout composer = mi_2.g(activity, 1);
@@ -269,12 +269,12 @@ public final class SquarePostFragment extends t71 {
         row.addView(send, ViewLayoutParams.linearParamsSized(44, 44));
 
         composer.addView(row);
-        rbb.add(c71.k(3, composer));
+        items.add(c71.k(3, composer));
     }
 
     @Override public final CharSequence V() { return strings.chinese ? "广场" : "Square"; }
-    @Override public final void W(c71 b, View v, float cx) { if (b.d == 4) loadPost(); }
-    @Override public final boolean X(c71 b, View v) { return false; }
+    @Override public final void W(c71 item, View view, float x) { if (item.d == 4) loadPost(); }
+    @Override public final boolean X(c71 item, View view) { return false; }
 
     /**
      * Clears loadFailed first so U drops the retry row. Then it starts the post request and the
@@ -293,11 +293,11 @@ public final class SquarePostFragment extends t71 {
 
         this.commentsLoading = true;
         this.showProgress();
-        CancelHandle c = AiClient.getInstance().runInBackground(
+        CancelHandle cancelableComments = AiClient.getInstance().runInBackground(
                 "GET", "/v1/square/posts/" + SquareFeeds.encodeUrlComponent(this.postId) + "/comments",
                 null,
                 new TypedCallback(this, 23));
-        this.pendingRequests.add(c);
+        this.pendingRequests.add(cancelableComments);
     }
 
     public final void showProgress() {
@@ -322,7 +322,7 @@ public final class SquarePostFragment extends t71 {
     }
 
     @Override public final void onFragmentDestroy() {
-        for (CancelHandle r : this.pendingRequests) r.cancel();
+        for (CancelHandle request : this.pendingRequests) request.cancel();
         super.onFragmentDestroy();
     }
 
