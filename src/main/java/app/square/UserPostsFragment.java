@@ -54,14 +54,14 @@ public final class UserPostsFragment extends t71 {
         this.posts = new ArrayList();
         this.requests = new ArrayList();
         this.userInfo = userInfo;
-        // userInfo.a must be a String. It is fixed here and used in every request path.
+        // userInfo.id is fixed here and used in every request path.
         this.userId = userInfo.id;
     }
 
     @Override
     public final CharSequence V() {
         FeedUser userInfo = this.userInfo;
-        // userInfo.b must be non-null whenever userInfo is set, or isEmpty throws.
+        // userInfo.displayName must be non-null whenever userInfo is set, or isEmpty throws.
         if (userInfo != null && !(userInfo.displayName).isEmpty()) {
             return this.userInfo.displayName;
         }
@@ -112,7 +112,7 @@ public final class UserPostsFragment extends t71 {
     }
 
     @Override
-    public final void U(ArrayList items, q71 rows) {
+    public final void U(ArrayList items, q71 adapter) {
         Activity activity = getParentActivity();
         LocalizedStrings localizedStrings = theme;
 
@@ -131,8 +131,8 @@ public final class UserPostsFragment extends t71 {
             mi_2.x(Theme.G6, null, false, newTextView, 17);
             layout.addView(newTextView, ViewLayoutParams.linearParamsMargins(0.0f, 10.0f, 0.0f, 0.0f, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            String d = userInfo.username;
-            if (d != null && !d.isEmpty()) {
+            String username = userInfo.username;
+            if (username != null && !username.isEmpty()) {
                 TextView newTextView2 = new TextView(activity);
                 newTextView2.setText(new StringBuilder("@").append(userInfo.username).toString());
                 newTextView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
@@ -152,10 +152,9 @@ public final class UserPostsFragment extends t71 {
             // The header row is passed 1, and posts use 1000 + index, which keeps them clear of
             // the values 0 to 4 used by other rows.
             items.add(c71.k(1, layout));
-            String d2 = userInfo.username;
             // The Message row appears only for a non-empty handle, because W opens the chat by
             // that name.
-            if (d2 != null && !d2.isEmpty()) {
+            if (username != null && !username.isEmpty()) {
                 c71 messageItem = c71.c(2, R.drawable.msg_message, localizedStrings.chinese ? "发消息" : "Message");
                 messageItem.q = true;
                 items.add(messageItem);
@@ -198,21 +197,21 @@ public final class UserPostsFragment extends t71 {
 
     @Override
     public final void W(c71 item, View view, float x) {
-        int d = item.d;
+        int id = item.d;
         // The values 2, 3 and 4 match the Message, Load more and Refresh rows built in U.
-        if (d == 2) {
+        if (id == 2) {
             FeedUser userInfo = this.userInfo;
             if (userInfo != null && userInfo.username != null) {
                 getMessagesController().openByUserName(userInfo.username, this, 1);
                 return;
             }
         }
-        if (d == 3) {
+        if (id == 3) {
             // Ignored while a page request is in flight, so Load more cannot start a second one.
             if (!loading) {
                 loadPosts();
             }
-        } else if (d == 4) {
+        } else if (id == 4) {
             // With no posts yet, a retry restarts from the first page. Otherwise it repeats the
             // request with the current cursor.
             if (posts.isEmpty()) {
