@@ -14,14 +14,14 @@ import app.model.FeedUser;
  */
 public final class BlockUserCallback implements AiResultCallback {
     public final BaseFragment fragment;
-    public final LocalizedStrings theme;
+    public final LocalizedStrings strings;
     public final FeedUser userInfo;
     public final Runnable onDone;
 
-    public BlockUserCallback(BaseFragment fragment, LocalizedStrings localizedStrings, FeedUser userInfo,
+    public BlockUserCallback(BaseFragment fragment, LocalizedStrings strings, FeedUser userInfo,
                              Runnable onDone) {
         this.fragment = fragment;
-        this.theme = localizedStrings;
+        this.strings = strings;
         this.userInfo = userInfo;
         this.onDone = onDone;
     }
@@ -36,14 +36,13 @@ public final class BlockUserCallback implements AiResultCallback {
         JSONObject json = (JSONObject) result;
 
         String msg;
-        LocalizedStrings strings = theme;
         if (strings.chinese) {
             msg = "已拉黑";
         } else {
             msg = "Blocked";
         }
         SquareHelper.bulletinFor(fragment).R(R.raw.done, 36, msg).j();
-        // userInfo.a must be a String. The id is queued in pendingRemoveKeys before onDone runs,
+        // The id is queued in pendingRemoveKeys before onDone runs,
         // so onDone already sees it.
         SquareFeedFragment.pendingRemoveKeys.add(userInfo.id);
 
