@@ -11,12 +11,12 @@ import org.telegram.ui.ActionBar.BaseFragment;
 public final class ReachabilityCallback implements LinkResultCallback {
     public final Runnable onSuccess;
     public final BaseFragment fragment;
-    public final LocalizedStrings theme;
+    public final LocalizedStrings strings;
 
-    public ReachabilityCallback(Runnable runnable, BaseFragment fragment, LocalizedStrings localizedStrings) {
+    public ReachabilityCallback(Runnable runnable, BaseFragment fragment, LocalizedStrings strings) {
         this.onSuccess = runnable;
         this.fragment = fragment;
-        this.theme = localizedStrings;
+        this.strings = strings;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ReachabilityCallback implements LinkResultCallback {
         BaseFragment target = fragment;
         // Without a parent activity the fragment is detached, and no bulletin is shown.
         if (target.getParentActivity() != null) {
-            String msg = theme.chinese ? "暂时无法连接广场，请稍后再试"
+            String msg = strings.chinese ? "暂时无法连接广场，请稍后再试"
                     : "Square isn't reachable right now. Please try again later.";
             SquareHelper.bulletinFor(target).t(msg, null).j();
         }
