@@ -14,11 +14,11 @@ import app.bitstream.LocalizedStrings;
  */
 public final class ReportCallback implements AiResultCallback {
     public final BaseFragment fragment;
-    public final LocalizedStrings theme;
+    public final LocalizedStrings strings;
 
-    public ReportCallback(BaseFragment fragment, LocalizedStrings localizedStrings) {
+    public ReportCallback(BaseFragment fragment, LocalizedStrings strings) {
         this.fragment = fragment;
-        this.theme = localizedStrings;
+        this.strings = strings;
     }
 
     @Override
@@ -31,7 +31,6 @@ public final class ReportCallback implements AiResultCallback {
         JSONObject json = (JSONObject) result;
         String message;
 
-        LocalizedStrings strings = theme;
         if (strings.chinese) {
             message = "已收到你的举报，感谢反馈";
         } else {
