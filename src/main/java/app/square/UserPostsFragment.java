@@ -47,7 +47,7 @@ public final class UserPostsFragment extends t71 {
     public boolean loading;
     public boolean loadFailed;
     public boolean endReached;
-    public final LocalizedStrings theme = SquareHelper.getLocalizer();
+    public final LocalizedStrings strings = SquareHelper.getLocalizer();
     public final BaseLockableView postCallback = new BaseLockableView(this, 26);
 
     public UserPostsFragment(FeedUser userInfo) {
@@ -65,7 +65,7 @@ public final class UserPostsFragment extends t71 {
         if (userInfo != null && !(userInfo.displayName).isEmpty()) {
             return this.userInfo.displayName;
         }
-        return theme.chinese ? "广场" : "Square";
+        return strings.chinese ? "广场" : "Square";
     }
 
     @Override
@@ -78,7 +78,6 @@ public final class UserPostsFragment extends t71 {
         // squareId still shows it.
         if (squareId == null || !squareId.equals(userId)) {
             z_2.Item moreItem = menu.a(1, R.drawable.ic_ab_other);
-            LocalizedStrings strings = theme;
             moreItem.setContentDescription(strings.chinese ? "更多" : "More");
             moreItem.e(10, R.drawable.msg_report, strings.chinese ? "举报该用户" : "Report user");
             moreItem.e(11, R.drawable.msg_block, strings.chinese ? "拉黑该用户" : "Block user");
@@ -114,7 +113,7 @@ public final class UserPostsFragment extends t71 {
     @Override
     public final void U(ArrayList items, q71 adapter) {
         Activity activity = getParentActivity();
-        LocalizedStrings localizedStrings = theme;
+        LocalizedStrings localizedStrings = strings;
 
         FeedUser userInfo = this.userInfo;
         if (userInfo != null) {
