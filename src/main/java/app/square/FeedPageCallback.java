@@ -52,26 +52,26 @@ public final class FeedPageCallback implements AiResultCallback {
         long now = System.currentTimeMillis();
         VideoDraft curr = pageState;
         FeedPage parsed = SquareFeeds.parseFeedPage(jo);
-        ArrayList<PreviewEntry> tabBk = curr.entries;
+        ArrayList<PreviewEntry> tabEntries = curr.entries;
         // New-post count for the refresh toast. If the tab held A, B, C and the page returns B, D,
         // E, the count is 2. It stays 0 on a tab's first page, since hasAudio is still false
         // there.
-        int bkSize = 0;
+        int newPostCount = 0;
         // Count the posts that were not on the tab before this page replaced it.
         if (curr.hasAudio) {
             HashSet<String> tabIds = new HashSet<>();
-            for (PreviewEntry post : tabBk) {
+            for (PreviewEntry post : tabEntries) {
                 tabIds.add(post.id);
             }
             for (PreviewEntry post : (ArrayList<PreviewEntry>)parsed.items) {
                 if (!tabIds.contains(post.id)) {
-                    ++bkSize;
+                    ++newPostCount;
                 }
             }
         }
         // The page replaces the tab's list rather than appending to it.
-        tabBk.clear();
-        SquareFeeds.mergeUniquePosts(tabBk, (ArrayList<PreviewEntry>)parsed.items);
+        tabEntries.clear();
+        SquareFeeds.mergeUniquePosts(tabEntries, (ArrayList<PreviewEntry>)parsed.items);
         curr.name = parsed.nextCursor;
         // Set after the first page so later pages count new posts.
         curr.hasAudio = true;
@@ -100,26 +100,26 @@ public final class FeedPageCallback implements AiResultCallback {
         // cached.
         if (pageState == feed.currentTab) {
             feed.scheduleReportTask(false);
-            z71 act = feed.a;
-            if (act != null) {
-                act.U2.h1(0, 0);
+            z71 listView = feed.a;
+            if (listView != null) {
+                listView.U2.h1(0, 0);
             }
-            PullToRefreshLayout sp = feed.pullHeader;
-            if (sp != null) {
+            PullToRefreshLayout pullHeader = feed.pullHeader;
+            if (pullHeader != null) {
                 String toast = null;
                 // The toast is null unless this load was a pull-to-refresh; showToast is called
                 // either way.
                 if (refreshing) {
                     boolean isZh = feed.lang.chinese;
-                    if (bkSize <= 0) {
+                    if (newPostCount <= 0) {
                         toast = isZh ? "\u5df2\u662f\u6700\u65b0\u5185\u5bb9" : "You're up to date";
                     } else if (isZh) {
-                        toast = ViewFactory.formatCount(bkSize, "\u66f4\u65b0\u4e86 ", " \u6761\u65b0\u5185\u5bb9");
+                        toast = ViewFactory.formatCount(newPostCount, "\u66f4\u65b0\u4e86 ", " \u6761\u65b0\u5185\u5bb9");
                     } else {
-                        toast = bkSize == 1 ? "1 new post" : StringBuilderHelper.concat(bkSize, " new posts");
+                        toast = newPostCount == 1 ? "1 new post" : StringBuilderHelper.concat(newPostCount, " new posts");
                     }
                 }
-                sp.showToast(toast);
+                pullHeader.showToast(toast);
             }
         }
     }
