@@ -596,15 +596,14 @@ public final class SquareFeedFragment extends t71 {
         // The total counts a post shared by two tabs twice, so some stale holders can remain until
         // this sum is exceeded.
         int limit = 0;
-        for (Object obj : pagesByTab.values()) {
-            limit += ((VideoDraft) obj).entries.size();
+        for (VideoDraft tab : pagesByTab.values()) {
+            limit += tab.entries.size();
         }
         if (rowHolders.size() <= limit) {
             return;
         }
         IdentityHashMap<PreviewEntry, Boolean> live = new IdentityHashMap<>();
-        for (Object obj : pagesByTab.values()) {
-            VideoDraft tab = (VideoDraft) obj;
+        for (VideoDraft tab : pagesByTab.values()) {
             for (PreviewEntry post : tab.entries) {
                 live.put(post, Boolean.TRUE);
             }
