@@ -27,14 +27,13 @@ public final class CommentDeleteCallback implements AiResultCallback
     }
     
     @Override
-    public final void onResult(final Object o) {
-        final JSONObject jsonObject = (JSONObject)o;
+    public final void onResult(final Object response) {
+        final JSONObject jsonObject = (JSONObject)response;
         final SquarePostFragment owner = this.owner;
         final ArrayList comments = owner.allComments;
         // Remove the comment together with its direct replies
         for (int i = comments.size() - 1; i >= 0; --i) {
             final VideoItem candidate = (VideoItem)comments.get(i);
-            final VideoItem comment = this.comment;
             // The comment itself is matched by identity. Its direct replies are matched by
             // parentId; deeper replies are kept.
             if (candidate == comment || comment.id.equals(candidate.parentId)) {
@@ -42,9 +41,8 @@ public final class CommentDeleteCallback implements AiResultCallback
             }
         }
         final VideoItem replyTarget = owner.replyTarget;
-        final VideoItem comment2 = this.comment;
         // Clears the reply target only if it is the deleted comment itself.
-        if (replyTarget == comment2) {
+        if (replyTarget == this.comment) {
             owner.replyTarget = null;
         }
         // The tree is rebuilt after removal so it holds no removed entries.
