@@ -29,8 +29,8 @@ public final class CommentPostCallback implements AiResultCallback
     }
     
     @Override
-    public final void onResult(final Object o) {
-        final JSONObject jsonObject = (JSONObject)o;
+    public final void onResult(final Object response) {
+        final JSONObject jsonObject = (JSONObject)response;
         owner.sending = false;
         final VideoItem reply = SquareFeeds.parseReply(jsonObject);
         // A reply with an empty id is not added, but the input is still cleared below.
