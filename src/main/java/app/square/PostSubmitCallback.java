@@ -25,15 +25,14 @@ public final class PostSubmitCallback implements AiResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        JSONObject jo = (JSONObject) result;
-        final SquareProfileEditFragment f = owner;
-        f.saving = false;
+        JSONObject json = (JSONObject) result;
+        owner.saving = false;
         // ok is true when display_name is missing or empty, and then the submitted JSON is stored
         // instead of the reply.
-        boolean ok = jo.optString("display_name", "").isEmpty();
-        SquareHelper.setConfig(ok ? fallbackJson : jo);
-        AndroidUtilities.hideKeyboard(f.nameField);
-        f.finishFragment();
+        boolean ok = json.optString("display_name", "").isEmpty();
+        SquareHelper.setConfig(ok ? fallbackJson : json);
+        AndroidUtilities.hideKeyboard(owner.nameField);
+        owner.finishFragment();
         // Runs 300 ms after the fragment is asked to finish.
         AndroidUtilities.runOnUIThread(new ActionRunnable(this, 27), 300);
     }
