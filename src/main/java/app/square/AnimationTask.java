@@ -39,14 +39,13 @@ public final class AnimationTask implements Runnable {
             }
             case 1 -> owner.spinnerView.setVisibility(View.INVISIBLE);
             case 2 -> {
-                PullToRefreshLayout o = owner;
-                View tv = o.textView;
+                View tv = owner.textView;
                 tv.animate().cancel();
                 // The pill fades up and out over 220 ms, then kind 3 marks it invisible.
                 tv.animate().alpha(0f).translationY(-AndroidUtilities.dp(8))
                         .setStartDelay(0).setDuration(220)
                         .setInterpolator(ps.g)
-                        .withEndAction(new AnimationTask(o, 3)).start();
+                        .withEndAction(new AnimationTask(owner, 3)).start();
             }
             default -> owner.textView.setVisibility(View.INVISIBLE);
         }
