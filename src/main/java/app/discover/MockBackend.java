@@ -4,7 +4,6 @@ import android.media.MediaMetadataRetriever;
 
 import app.article.HotFeedComparator;
 
-import com.google.android.gms.internal.vision.s0_2;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -754,7 +753,7 @@ public final class MockBackend {
         if (path.startsWith("/v1/square/users/")) {
             String remainder = path.substring("/v1/square/users/".length());
             boolean postsSuffix = remainder.endsWith("/posts");
-            String userId = postsSuffix ? s0_2.k(6, 0, remainder) : remainder;
+            String userId = postsSuffix ? remainder.substring(0, remainder.length() - 6) : remainder;
             if (blockedUserIds.contains(userId)) {
                 return errorResponse(404, "not_found");
             }

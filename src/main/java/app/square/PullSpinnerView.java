@@ -47,7 +47,7 @@ public final class PullSpinnerView extends View {
             postInvalidateOnAnimation();
         } else {
             // Pulling: the arc grows and rotates with the pull progress.
-            paint.setAlpha((int) com.google.android.gms.internal.vision.s0_2.z(progress, 0.6F, 0.4F, 255.0F));
+            paint.setAlpha((int) ((0.6F + 0.4F * progress) * 255.0F));
             // At progress 0 the arc starts at -90° with 20° of sweep; at 1 it starts at 180° with
             // 310°.
             canvas.drawArc(rect, -90f + 270f * progress, 20f + 290f * progress, false, paint);

@@ -158,7 +158,7 @@ public final class PullToRefreshLayout extends FrameLayout {
         float distance = dy * 0.5f;
         if (distance > threshold) {
             // Damp the distance past the threshold.
-            distance = com.google.android.gms.internal.vision.s0_2.x(distance, threshold, 0.2F, threshold);
+            distance = threshold + (distance - threshold) * 0.2F;
         }
         // For example, a 54dp finger move gives a 27dp distance and a progress of 0.5.
         float progress = Math.min(1f, distance / threshold);
