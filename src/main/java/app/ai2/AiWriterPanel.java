@@ -100,9 +100,9 @@ public final class AiWriterPanel {
         closeButton.setOnClickListener(new ClickDispatcher(9, this, owner));
         header.addView(closeButton);
         ((ViewGroup) this.container).addView(header);
-        LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(0);
-        linearLayout.setGravity(16);
+        LinearLayout topicRow = new LinearLayout(context);
+        topicRow.setOrientation(0);
+        topicRow.setGravity(16);
         this.topicField = createInput(context, AiErrorMessages.localize("主题，例如：周末促销，玫瑰八折", "Topic, e.g. Weekend sale, roses 20% off"));
         ((TextView) this.topicField).setSingleLine(true);
         CharSequence text = inputField.getText();
@@ -110,11 +110,11 @@ public final class AiWriterPanel {
         if (text != null && text.toString().trim().length() > 0) {
             ((TextView) this.topicField).setText(text.toString().trim());
         }
-        linearLayout.addView((View) this.topicField, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        topicRow.addView((View) this.topicField, new LinearLayout.LayoutParams(0, -2, 1.0f));
         this.writeButton = createChip(context, AiErrorMessages.localize("生成", "Write"));
         ((View) this.writeButton).setOnClickListener(new ClickAction(this, 14));
-        linearLayout.addView((View) this.writeButton);
-        ((ViewGroup) this.container).addView(linearLayout);
+        topicRow.addView((View) this.writeButton);
+        ((ViewGroup) this.container).addView(topicRow);
         this.statusView = createLabel(context, Theme.y6);
         ((View) this.statusView).setVisibility(8);
         ((ViewGroup) this.container).addView((View) this.statusView, ViewLayoutParams.linearParamsMargins(0.0f, 4.0f, 8.0f, 0.0f, -1, -2));
@@ -126,19 +126,19 @@ public final class AiWriterPanel {
         ((TextView) this.draftField).setGravity(51);
         ((View) this.draftField).setVisibility(8);
         ((ViewGroup) this.container).addView((View) this.draftField, ViewLayoutParams.linearParamsMargins(0.0f, 6.0f, 8.0f, 0.0f, -1, -2));
-        HorizontalScrollView horizontalScrollView = new HorizontalScrollView(context);
-        horizontalScrollView.setHorizontalScrollBarEnabled(false);
+        HorizontalScrollView shortcutScroller = new HorizontalScrollView(context);
+        shortcutScroller.setHorizontalScrollBarEnabled(false);
         this.shortcutRow = new LinearLayout(context);
         ((LinearLayout) this.shortcutRow).setOrientation(0);
         // Visibility is toggled on shortcutRow itself, so the scroll view that holds it always
         // stays in the layout.
-        horizontalScrollView.addView((View) this.shortcutRow);
+        shortcutScroller.addView((View) this.shortcutRow);
         ((ViewGroup) this.shortcutRow).addView(createActionButton(context, AiErrorMessages.localize("更简短", "Shorter"), new AiWriterRunnable(this, 0)));
         ((ViewGroup) this.shortcutRow).addView(createActionButton(context, AiErrorMessages.localize("多点表情", "More emoji"), new AiWriterRunnable(this, 1)));
         ((ViewGroup) this.shortcutRow).addView(createActionButton(context, AiErrorMessages.localize("翻译", "Translate"), new AiWriterRunnable(this, 2)));
         ((ViewGroup) this.shortcutRow).addView(createActionButton(context, AiErrorMessages.localize("重写", "Rewrite"), new AiWriterRunnable(this, 3)));
         ((View) this.shortcutRow).setVisibility(8);
-        ((ViewGroup) this.container).addView(horizontalScrollView, ViewLayoutParams.linearParamsMargins(0.0f, 4.0f, 0.0f, 0.0f, -1, -2));
+        ((ViewGroup) this.container).addView(shortcutScroller, ViewLayoutParams.linearParamsMargins(0.0f, 4.0f, 0.0f, 0.0f, -1, -2));
         this.actionRow = new LinearLayout(context);
         ((LinearLayout) this.actionRow).setOrientation(0);
         ((LinearLayout) this.actionRow).setGravity(21);
@@ -147,10 +147,10 @@ public final class AiWriterPanel {
         // apart from Schedule.
         TextView postButton = createActionButton(context, AiErrorMessages.localize("发布", "Post"), new AiWriterRunnable(this, 5));
         postButton.setTextColor(Theme.x0(null, Theme.Sh, false));
-        int dp = AndroidUtilities.dp(14.0f);
+        int radius = AndroidUtilities.dp(14.0f);
         int color = Theme.x0(null, Theme.Oh, false);
         int pressedColor = Theme.x0(null, Theme.Qh, false);
-        postButton.setBackground(Theme.j0(dp, dp, dp, dp, color, pressedColor, pressedColor));
+        postButton.setBackground(Theme.j0(radius, radius, radius, radius, color, pressedColor, pressedColor));
         ((ViewGroup) this.actionRow).addView(scheduleButton);
         ((ViewGroup) this.actionRow).addView(postButton, ViewLayoutParams.linearParamsMargins(8.0f, 0.0f, 8.0f, 0.0f, -2, -2));
         ((View) this.actionRow).setVisibility(8);
@@ -181,46 +181,46 @@ public final class AiWriterPanel {
     /**
      * A chip whose click runs the given task.
      */
-    public static TextView createActionButton(Context context, String str, Runnable task) {
-        TextView chip = createChip(context, str);
+    public static TextView createActionButton(Context context, String text, Runnable task) {
+        TextView chip = createChip(context, text);
         chip.setOnClickListener(new RunnableClickListener(0, task));
         return chip;
     }
 
-    public static TextView createChip(Context context, String str) {
+    public static TextView createChip(Context context, String text) {
         TextView label = createLabel(context, Theme.n6);
-        label.setText(str);
+        label.setText(text);
         label.setTypeface(AndroidUtilities.bold());
         label.setPadding(AndroidUtilities.dp(10.0f), AndroidUtilities.dp(6.0f), AndroidUtilities.dp(10.0f), AndroidUtilities.dp(6.0f));
         label.setBackground(Theme.g0(Theme.x0(null, Theme.i6, false), 2, -1));
         return label;
     }
 
-    public static EditTextBoldCursor createInput(Context context, String str) {
+    public static EditTextBoldCursor createInput(Context context, String hint) {
         EditTextBoldCursor input = new EditTextBoldCursor(context);
         input.setTextSize(1, 15.0f);
-        int i = Theme.G6;
-        input.setTextColor(Theme.x0(null, i, false));
+        int textColorKey = Theme.G6;
+        input.setTextColor(Theme.x0(null, textColorKey, false));
         input.setHintTextColor(Theme.x0(null, Theme.H6, false));
-        input.setCursorColor(Theme.x0(null, i, false));
-        input.setHint(str);
+        input.setCursorColor(Theme.x0(null, textColorKey, false));
+        input.setHint(hint);
         input.setBackground(Theme.c0(AndroidUtilities.dp(10.0f), Theme.x0(null, Theme.a7, false)));
         input.setPadding(AndroidUtilities.dp(10.0f), AndroidUtilities.dp(8.0f), AndroidUtilities.dp(10.0f), AndroidUtilities.dp(8.0f));
         return input;
     }
 
-    public static TextView createLabel(Context context, int i) {
+    public static TextView createLabel(Context context, int colorKey) {
         TextView textView = new TextView(context);
         textView.setTextSize(1, 14);
-        textView.setTextColor(Theme.x0(null, i, false));
+        textView.setTextColor(Theme.x0(null, colorKey, false));
         return textView;
     }
 
     /**
      * Does nothing when the draft is blank. For example, with no examples and the draft " Hi ",
-     * the prompt is "Current draft:\nHi\n\nInstruction: " followed by str.
+     * the prompt is "Current draft:\nHi\n\nInstruction: " followed by instruction.
      */
-    public void submitInstruction(String str) {
+    public void submitInstruction(String instruction) {
         String draft = ((EditTextBoldCursor) this.draftField).getText().toString();
         if (draft.trim().isEmpty()) {
             return;
@@ -235,15 +235,15 @@ public final class AiWriterPanel {
             // The separator follows the examples directly, with no newline added between them.
             sb.append("---\n\n");
         }
-        sb.append("Current draft:\n").append(draft.trim()).append("\n\nInstruction: ").append(str);
+        sb.append("Current draft:\n").append(draft.trim()).append("\n\nInstruction: ").append(instruction);
         requestPost(sb.toString());
     }
 
     /**
-     * When z is true, this opens the scheduler and keeps the panel open. When z is false, it sends
+     * When schedule is true, this opens the scheduler and keeps the panel open. When false, it sends
      * at once and closes the panel. A blank draft or a pending job makes it do nothing.
      */
-    public void submitDraft(boolean z) {
+    public void submitDraft(boolean schedule) {
         AiComposeHost aiComposeHost = (AiComposeHost) this.owner;
         String draft = ((EditTextBoldCursor) this.draftField).getText().toString().trim();
         if (draft.isEmpty() || (CancelHandle) this.job != null) {
@@ -251,17 +251,17 @@ public final class AiWriterPanel {
         }
         AiComposeController aiComposeController = (AiComposeController) aiComposeHost;
         AccountFragment fragment = aiComposeController.fragment;
-        if (!TextUtils.isEmpty(draft) && !draft.toString().trim().isEmpty() && fragment != null) {
-            String trim = draft.toString().trim();
-            if (z) {
-                c5_2.K(fragment.getParentActivity(), aiComposeController.dialogId, new SwitchingCallback(6, aiComposeController, trim), fragment.getResourceProvider());
+        if (!TextUtils.isEmpty(draft) && !draft.trim().isEmpty() && fragment != null) {
+            String text = draft.trim();
+            if (schedule) {
+                c5_2.K(fragment.getParentActivity(), aiComposeController.dialogId, new SwitchingCallback(6, aiComposeController, text), fragment.getResourceProvider());
             } else {
-                aiComposeController.sendText(trim, 0, 0, true);
+                aiComposeController.sendText(text, 0, 0, true);
             }
         }
         // Even when the fragment is null and nothing is sent, a call that is not scheduled still
         // closes the panel.
-        if (z) {
+        if (schedule) {
             return;
         }
         aiComposeController.removeAttachedView((LinearLayout) this.container);
@@ -271,9 +271,9 @@ public final class AiWriterPanel {
      * Cancels any earlier request first, so only one runs at a time. Write, both button rows and
      * the draft are disabled while it runs.
      */
-    public void requestPost(String str) {
+    public void requestPost(String prompt) {
         TextView statusView = (TextView) this.statusView;
-        BaseFragment fragment = ((AiComposeController) (AiComposeHost) this.owner).fragment;
+        BaseFragment fragment = ((AiComposeController) this.owner).fragment;
         // With no chat fragment nothing is requested, and the controls stay as they were.
         if (fragment == null) {
             return;
@@ -288,21 +288,21 @@ public final class AiWriterPanel {
         setControlsEnabled(false);
         AiClient aiClient = AiClient.getInstance();
         // The new handle replaces job, so submitDraft stays blocked while it is set.
-        this.job = aiClient.runChatTask(fragment.getParentActivity(), "post", null, null, Collections.singletonList(ChatMessage.userMessage(str)), true, new MultiDelegate(this, 16));
+        this.job = aiClient.runChatTask(fragment.getParentActivity(), "post", null, null, Collections.singletonList(ChatMessage.userMessage(prompt)), true, new MultiDelegate(this, 16));
     }
 
     /**
      * Toggles every child of both rows and the draft field; the Write button is not touched here.
      */
-    public void setControlsEnabled(boolean z) {
+    public void setControlsEnabled(boolean enabled) {
         ViewGroup actions = (LinearLayout) this.actionRow;
         ViewGroup shortcuts = (LinearLayout) this.shortcutRow;
         for (int i = 0; i < shortcuts.getChildCount(); i++) {
-            shortcuts.getChildAt(i).setEnabled(z);
+            shortcuts.getChildAt(i).setEnabled(enabled);
         }
-        for (int i2 = 0; i2 < actions.getChildCount(); i2++) {
-            actions.getChildAt(i2).setEnabled(z);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            actions.getChildAt(i).setEnabled(enabled);
         }
-        ((EditTextBoldCursor) this.draftField).setEnabled(z);
+        ((EditTextBoldCursor) this.draftField).setEnabled(enabled);
     }
 }
