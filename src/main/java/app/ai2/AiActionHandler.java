@@ -77,8 +77,8 @@ public final class AiActionHandler implements AiAvailability, AttachCallback, k_
         this.type = 25;
     }
 
-    public AiActionHandler(Object obj, int i) {
-        this.type = i;
+    public AiActionHandler(Object target, int type) {
+        this.type = type;
     }
 
     /**
@@ -129,9 +129,8 @@ public final class AiActionHandler implements AiAvailability, AttachCallback, k_
      */
     @Override
     public void accept(Object obj) {
-        int i = this.type;
         o1_2 target = (o1_2) obj;
-        switch (i) {
+        switch (this.type) {
             case 14:
                 target.B0();
                 return;
@@ -251,8 +250,8 @@ public final class AiActionHandler implements AiAvailability, AttachCallback, k_
         final LocalizedStrings localizedStrings = new LocalizedStrings(isChineseLocale);
         // A localTag of "premium" marks the premium model as the current choice, and the check
         // mark follows it.
-        final boolean equals = "premium".equals(conversation.localTag);
-        String localize = isChineseLocale ? "高级模型 · 每条 1 点" : "Premium model · 1 credit per message";
+        final boolean premiumSelected = "premium".equals(conversation.localTag);
+        String premiumLabel = isChineseLocale ? "高级模型 · 每条 1 点" : "Premium model · 1 credit per message";
         ProStatus status = ProStatusCache.getInstance().state;
         // Credit details are added to the premium label only while the Pro status is active at
         // this moment.
@@ -262,7 +261,7 @@ public final class AiActionHandler implements AiAvailability, AttachCallback, k_
             if (total <= 0) {
                 total = ProPerkUtils.loadQuota().quaternary;
             }
-            StringBuilder builder = mi_2.n(localize, "\n");
+            StringBuilder builder = mi_2.n(premiumLabel, "\n");
             int remaining = status.creditsRemaining;
             long resetsAt = status.creditsResetsAtMs;
             StringBuilder sb = new StringBuilder();
@@ -270,11 +269,11 @@ public final class AiActionHandler implements AiAvailability, AttachCallback, k_
             sb.append(isChineseLocale ? " " : ": ");
             sb.append(localizedStrings.quotaWithReset(remaining, total, resetsAt, TimeZone.getDefault()));
             builder.append(sb.toString());
-            localize = builder.toString();
+            premiumLabel = builder.toString();
         }
         // Item 0 is the standard model and item 1 the premium model. Exactly one of them gets the
         // check prefix, and ClickHandler receives the index, so keep this order.
-        CharSequence[] items = {(equals ? "" : "✓ ") + (isChineseLocale ? "标准模型" : "Standard model"), CacheKeyBuilder.join(new StringBuilder(), !equals ? "" : "✓ ", localize)};
+        CharSequence[] items = {(premiumSelected ? "" : "✓ ") + (isChineseLocale ? "标准模型" : "Standard model"), CacheKeyBuilder.join(new StringBuilder(), !premiumSelected ? "" : "✓ ", premiumLabel)};
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity(), 0, fragment.getResourceProvider());
         builder.a.Q = isChineseLocale ? "模型" : "Model";
         builder.f(items, new ClickHandler(conversation, fragment, localizedStrings, 0));

@@ -21,32 +21,32 @@ import org.telegram.ui.Components.z71;
 import org.telegram.ui.i6_2;
 
 /**
- * The action decides what target is cast to and what the clicked index i means.
+ * The action decides what target is cast to and what the clicked index means.
  */
 public final class AiDialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
     public final Object target;
 
-    public AiDialogClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public AiDialogClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int index) {
         switch (this.action) {
             case 0:
                 AiWriterPanel aiWriterPanel = (AiWriterPanel) this.target;
                 aiWriterPanel.getClass();
-                // i is the row chosen in the language picker. The English name from column 0 goes
-                // into the instruction.
-                aiWriterPanel.submitInstruction("Translate it into " + LanguageTable.LANGUAGES[i][0] + ". Keep the formatting and emoji.");
+                // index is the row chosen in the language picker. The English name from column 0
+                // goes into the instruction.
+                aiWriterPanel.submitInstruction("Translate it into " + LanguageTable.LANGUAGES[index][0] + ". Keep the formatting and emoji.");
                 return;
             case 1:
                 i6_2 onChanged = (i6_2) this.target;
-                // i indexes sizeLimitsGb. apply updates the in-memory preferences at once, before
+                // index picks from sizeLimitsGb. apply updates the in-memory preferences at once, before
                 // cleanup runs and onChanged refreshes the screen.
-                SharedConfig.getPreferences().edit().putInt("cache_limit", KeepMediaUtils.sizeLimitsGb[i]).apply();
+                SharedConfig.getPreferences().edit().putInt("cache_limit", KeepMediaUtils.sizeLimitsGb[index]).apply();
                 AutoDeleteMediaTask.runNow();
                 onChanged.run();
                 return;
@@ -54,7 +54,7 @@ public final class AiDialogClickListener implements DialogInterface.OnClickListe
                 TranslationSettingsFragment translationSettingsFragment = (TranslationSettingsFragment) this.target;
                 // Item 0 clears the image translation target and refreshes the list if it exists;
                 // any other item opens the language sheet.
-                if (i == 0) {
+                if (index == 0) {
                     LuckgramSettings.putString2("image_translate_to_lang", null);
                     z71 settingsList = translationSettingsFragment.a;
                     if (settingsList != null) {

@@ -16,9 +16,9 @@ public final class AiWriterRunnable implements Runnable {
     public final int action;
     public final AiWriterPanel panel;
 
-    public AiWriterRunnable(AiWriterPanel aiWriterPanel, int i) {
-        this.action = i;
-        this.panel = aiWriterPanel;
+    public AiWriterRunnable(AiWriterPanel panel, int action) {
+        this.action = action;
+        this.panel = panel;
     }
 
     @Override

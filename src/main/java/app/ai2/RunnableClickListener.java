@@ -9,9 +9,9 @@ public final class RunnableClickListener implements View.OnClickListener {
     public final int action;
     public final Runnable task;
 
-    public RunnableClickListener(int i, Runnable runnable) {
-        this.action = i;
-        this.task = runnable;
+    public RunnableClickListener(int action, Runnable task) {
+        this.action = action;
+        this.task = task;
     }
 
     @Override
