@@ -13,8 +13,8 @@ public class ManageClickListener implements View.OnClickListener {
     public final df_2 inputView;
     public final int t;
 
-    public ManageClickListener(QuickRepliesDialog dialog, df_2 holder, int i){
-        this.t = i;
+    public ManageClickListener(QuickRepliesDialog dialog, df_2 holder, int t){
+        this.t = t;
         this.dialog = dialog;
         this.inputView = holder;
     }

@@ -32,11 +32,11 @@ public class ReplyLongClickListener implements View.OnLongClickListener {
     public final Object obj3;
     public final int t;
 
-    public ReplyLongClickListener(Object object, Object object2, Object object3, int i) {
-        this.t = i;
-        this.obj1 = object;
-        this.obj2 = object2;
-        this.obj3 = object3;
+    public ReplyLongClickListener(Object first, Object second, Object third, int t) {
+        this.t = t;
+        this.obj1 = first;
+        this.obj2 = second;
+        this.obj3 = third;
     }
     @Override
     public boolean onLongClick(View v){
@@ -78,21 +78,21 @@ public class ReplyLongClickListener implements View.OnLongClickListener {
                }
                sj0 previewDialog = new sj0(inputViewRef2.getContext(), resourceProvider);
                previewDialog.g0 = true;
-               ArrayList arrayList = new ArrayList();
+               ArrayList previewItems = new ArrayList();
                if (grouped != null) {
                    // Only the first message of a group gets true in k0.
                    for (int i = 0; i < grouped.messages.size(); i++) {
-                       MessageObject message2 = grouped.messages.get(i);
-                       arrayList.add(inputViewRef2.k0(message2, i == 0));
+                       MessageObject member = grouped.messages.get(i);
+                       previewItems.add(inputViewRef2.k0(member, i == 0));
                    }
                } else {
-                   arrayList.add(inputViewRef2.k0(message, true));
+                   previewItems.add(inputViewRef2.k0(message, true));
                }
-               previewDialog.q(arrayList);
+               previewDialog.q(previewItems);
                z80 popup = z80.F(inputViewRef2.l1, resourceProvider, inputViewRef2.E1);
                gd0 captionToggle = new gd0(inputViewRef2.getContext(), R.raw.position_below, LocaleController.getString(R.string.CaptionAbove), R.raw.position_above, LocaleController.getString(R.string.CaptionBelow), inputViewRef2.V3);
                captionToggle.a(!inputViewRef2.o5, false);
-               captionToggle.setOnClickListener(new CaptionClickListener(inputViewRef2, arrayList, captionToggle, previewDialog, 7));
+               captionToggle.setOnClickListener(new CaptionClickListener(inputViewRef2, previewItems, captionToggle, previewDialog, 7));
                popup.q(captionToggle);
                popup.Y();
                previewDialog.p(popup);
