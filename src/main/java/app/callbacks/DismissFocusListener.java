@@ -29,9 +29,9 @@ public final class DismissFocusListener implements DialogInterface.OnDismissList
             return;
         }
         Preconditions.activeDialog = null;
-        View view2 = this.focusView;
-        if (view2 != null) {
-            view2.requestFocus();
+        View focusView = this.focusView;
+        if (focusView != null) {
+            focusView.requestFocus();
         }
     }
 }

@@ -91,12 +91,12 @@ public final class SettingsRowView extends FrameLayout {
             if (sharedPaint == null) {
                 sharedPaint = Theme.k0;
             }
-            float f = 0.0f;
+            float dividerStart = 0.0f;
             if (!LocaleController.isRTL) {
-                f = 78.0f;
+                dividerStart = 78.0f;
             }
             // Draws a 1px line at the bottom, inset 78dp on the image side only.
-            canvas.drawRect(AndroidUtilities.dp(f), getMeasuredHeight() - 1, getWidth() - AndroidUtilities.dp(LocaleController.isRTL ? 78.0f : 0.0f), getMeasuredHeight(), sharedPaint);
+            canvas.drawRect(AndroidUtilities.dp(dividerStart), getMeasuredHeight() - 1, getWidth() - AndroidUtilities.dp(LocaleController.isRTL ? 78.0f : 0.0f), getMeasuredHeight(), sharedPaint);
         }
     }
 

@@ -223,7 +223,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
         (listener as e2.b_2).g(player, i4.s_2(flags, collector.e))
     }
 
-    override fun applyMessageMedia(messageMedia: TLRPC.MessageMedia, view: Int, i: Boolean, j: Int, str: Long) {
+    override fun applyMessageMedia(messageMedia: TLRPC.MessageMedia, live: Int, notify: Boolean, scheduleDate: Int, stars: Long) {
         val refreshCallback = this.first as PlaceEditor
         val editor = this.second as LocationPicker
         refreshCallback.geoPoint = messageMedia.geo
@@ -399,45 +399,45 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
     }
 
     override fun onFailure(exc: Exception) {
-        val fra: String
+        val errorType: String
         when (this.kind) {
             3 -> {
                 val myCallback2 = this.first as b1.e_2
-                val sid = this.second as CancellationSignal
+                val signal = this.second as CancellationSignal
                 // Retryable status codes are reported as an interruption.
                 if (exc is ApiException && a1.e_2.b.contains(exc.statusCode)) {
-                    fra = "GET_INTERRUPTED"
+                    errorType = "GET_INTERRUPTED"
                 } else {
-                    fra = "GET_NO_CREDENTIALS"
+                    errorType = "GET_NO_CREDENTIALS"
                 }
                 val message = "During begin sign in, failure response from one tap: " + exc.message
-                val error: v0.i_2 = when (fra) {
+                val error: v0.i_2 = when (errorType) {
                     "GET_NO_CREDENTIALS" -> v0.k_2(message)
                     "GET_INTERRUPTED" -> v0.j_2(message)
                     "GET_CANCELED_TAG" -> v0.g(message)
                     else -> v0.h_2(message, 2)
                 }
-                if (!z0.c_2.a(sid)) {
+                if (!z0.c_2.a(signal)) {
                     myCallback2.f().execute(b1.a_2(myCallback2, error, 0))
                 }
             }
             11 -> {
                 val myCallback = this.first as c1.e_2
-                val sid2 = this.second as CancellationSignal
+                val signal = this.second as CancellationSignal
                 if (exc is ApiException && a1.e_2.b.contains(exc.statusCode)) {
-                    fra = "CREATE_INTERRUPTED"
+                    errorType = "CREATE_INTERRUPTED"
                 } else {
-                    fra = "CREATE_UNKNOWN"
+                    errorType = "CREATE_UNKNOWN"
                 }
                 val message = "During create public key credential, fido registration failure: " + exc.message
-                val error: v0.d_2 = if (fra == "CREATE_CANCELED") {
+                val error: v0.d_2 = if (errorType == "CREATE_CANCELED") {
                     v0.b_2(message)
-                } else if (fra == "CREATE_INTERRUPTED") {
+                } else if (errorType == "CREATE_INTERRUPTED") {
                     v0.e_2(message)
                 } else {
                     v0.c_2(message, 2)
                 }
-                if (!z0.c_2.a(sid2)) {
+                if (!z0.c_2.a(signal)) {
                     myCallback.g_2.execute(c1.a_2(myCallback, error, 1))
                 }
             }
@@ -461,12 +461,12 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
         }
     }
 
-    override fun run(udp: Long) {
+    override fun run(userId: Long) {
         val sender = this.first as InlineButtonSender
         val text = this.second as String
         val inlineKeyboardButton = TL_keyboard.TL_inlineButtonTypeUserProfile()
         // The button carries the given user ID. The visible label comes from the stored text.
-        inlineKeyboardButton.user_id = udp
+        inlineKeyboardButton.user_id = userId
         sender.addButton(text, inlineKeyboardButton)
     }
 

@@ -21,16 +21,16 @@ public final class TopOffsetScroller extends LinearScroller {
     }
 
     @Override
-    public final int distanceToReveal(int i, View view) {
-        int offset = super.distanceToReveal(i, view);
+    public final int distanceToReveal(int snapPreference, View view) {
+        int offset = super.distanceToReveal(snapPreference, view);
         PanelLayout panel = (PanelLayout) owner.host;
         // The reveal distance is adjusted using the list's top padding less the status bar height.
         return org.telegram.messenger.d2_2.y(8.0f, panel.listView.getPaddingTop() - AndroidUtilities.statusBarHeight, offset);
     }
 
     @Override
-    public final int durationFor(int i) {
+    public final int durationFor(int distance) {
         // Doubling the duration halves the scroll speed.
-        return super.durationFor(i) * 2;
+        return super.durationFor(distance) * 2;
     }
 }
