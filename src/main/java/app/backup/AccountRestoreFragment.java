@@ -101,7 +101,7 @@ public final class AccountRestoreFragment extends t71 {
     }
 
     @Override
-    public final void W(c71 item, View view, float f) {
+    public final void W(c71 item, View view, float x) {
 
         // Once a restore starts, every click is ignored, so the restore cannot run twice.
         if (restoring) {
@@ -242,11 +242,11 @@ public final class AccountRestoreFragment extends t71 {
         }
         // preferredAccount is tried first and may be the selected account. The scan below skips
         // the selected account.
-        if (preferredAccount >= 0 && preferredAccount < 50 && !taken.contains(preferredAccount) && !UserConfig.getInstance(preferredAccount).isClientActivated()) {
+        if (preferredAccount >= 0 && preferredAccount < UserConfig.MAX_ACCOUNT_COUNT && !taken.contains(preferredAccount) && !UserConfig.getInstance(preferredAccount).isClientActivated()) {
             return preferredAccount;
         }
 
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; i++) {
 
             if (!taken.contains(i) && !UserConfig.getInstance(i).isClientActivated() && i != UserConfig.selectedAccount) {
                 return i;

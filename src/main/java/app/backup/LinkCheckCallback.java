@@ -16,11 +16,11 @@ public final class LinkCheckCallback implements LinkResultCallback {
     }
 
     @Override
-    public final void onResult(boolean b) {
+    public final void onResult(boolean linked) {
 
         // Each result takes one path: true runs action, and false reports "not_linked" with code 0
         // without running it.
-        if (b) {
+        if (linked) {
             action.run();
         } else {
             errorHandler.onError2(new LuckgramAiError("not_linked", 0));
