@@ -13,10 +13,10 @@ public final class CancelHandle {
      */
     public final void cancel() {
         cancelled = true;
-        Closeable str = stream;
-        if (str != null) {
+        Closeable current = stream;
+        if (current != null) {
             try {
-                str.close();
+                current.close();
             } catch (Exception ignored) {
             }
         }

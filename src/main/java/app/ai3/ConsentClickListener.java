@@ -12,14 +12,14 @@ public final class ConsentClickListener implements DialogClickListener {
     /**
      * Both constructors store the same fields; only the parameter order differs.
      */
-    public ConsentClickListener(Utilities.Callback callback, boolean[] flags, int i) {
-        this.mode = i;
+    public ConsentClickListener(Utilities.Callback callback, boolean[] flags, int mode) {
+        this.mode = mode;
         this.callback = callback;
         this.flags = flags;
     }
 
-    public ConsentClickListener(boolean[] flags, Utilities.Callback callback, int i) {
-        this.mode = i;
+    public ConsentClickListener(boolean[] flags, Utilities.Callback callback, int mode) {
+        this.mode = mode;
         this.flags = flags;
         this.callback = callback;
     }

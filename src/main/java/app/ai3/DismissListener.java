@@ -18,8 +18,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         this.flags = flags;
     }
 
-    public DismissListener(boolean[] flags, Utilities.Callback callback, int i) {
-        this.mode = i;
+    public DismissListener(boolean[] flags, Utilities.Callback callback, int mode) {
+        this.mode = mode;
         this.flags = flags;
         this.callback = callback;
     }

@@ -18,8 +18,8 @@ public abstract class LuckgramSettings {
     /**
      * Example: scopedKey(2, "model") gives "acc2.model".
      */
-    public static String scopedKey(int i, String str) {
-        return "acc" + i + "." + str;
+    public static String scopedKey(int account, String key) {
+        return "acc" + account + "." + key;
     }
 
     public static boolean isEnabled(String key) {
