@@ -94,12 +94,6 @@ public final class ChatTask implements ThrowingTask, d2_2, z1.h_2 {
 
     @Override
     public void accept(Object listener) {
-        int kind = this.kind;
-        Object fourth = this.fourth;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
-        boolean flag = this.flag;
         switch (kind) {
             default: {
                 b9.u target = (b9.u) first;
@@ -114,12 +108,6 @@ public final class ChatTask implements ThrowingTask, d2_2, z1.h_2 {
 
     @Override
     public void l(AlertDialog dialog, int which) {
-        int kind = this.kind;
-        boolean flag = this.flag;
-        Object fourth = this.fourth;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
         switch (kind) {
             default: {
                 NumberPicker dayPicker = (NumberPicker) first;
