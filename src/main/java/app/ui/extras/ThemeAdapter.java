@@ -135,7 +135,6 @@ public final class ThemeAdapter extends zm0 {
                 return new mm0(cell);
             }
             case 4: {
-                Object obj = vi0.n;
                 vi0 cell = new vi0(parent.getContext());
                 // Full width, fixed 50dp height.
                 cell.setLayoutParams(new n4.t0_2(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(50.0F)));
@@ -441,11 +440,9 @@ public final class ThemeAdapter extends zm0 {
                 // cleared to "" (only when app.qr.G is set), so a reused cell drops its old label.
                 if (rb.u) {
                     CharSequence emoji = Emoji.replaceEmoji(button.c, org.telegram.ui.Components.qr.G.a.getFontMetricsInt(), false);
-                    sh.n0_2 rb2 = cell.a;
-                    rb2.G.t(emoji, !changed, true);
+                    cell.a.G.t(emoji, !changed, true);
                 } else if (org.telegram.ui.Components.qr.G != null) {
-                    sh.n0_2 rb2 = cell.a;
-                    rb2.G.t("", !changed, true);
+                    cell.a.G.t("", !changed, true);
                 }
                 Integer.toString(button.b);
                 cell.a.F.c(button.b, !changed);
@@ -457,8 +454,7 @@ public final class ThemeAdapter extends zm0 {
                             + cell.a.G.d + baseWidth);
                 }
                 if (changed) {
-                    sh.n0_2 rb4 = cell.a;
-                    rb4.f = rb4.A;
+                    cell.a.f = cell.a.A;
                 }
                 cell.a.B = AndroidUtilities.dp(28.0F);
                 cell.a.p = cell.e;
