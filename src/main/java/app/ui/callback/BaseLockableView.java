@@ -152,23 +152,23 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
     }
 
     @Override
-    public void forwardRangeInserted(int i, int i2) {
-        ((AdapterNotifier) this.target).notifyRangeInserted(i, i2);
+    public void forwardRangeInserted(int position, int count) {
+        ((AdapterNotifier) this.target).notifyRangeInserted(position, count);
     }
 
     @Override
-    public void forwardRangeChanged(int i, int i2) {
-        ((AdapterNotifier) this.target).notifyRangeChanged(i, i2, null);
+    public void forwardRangeChanged(int position, int count) {
+        ((AdapterNotifier) this.target).notifyRangeChanged(position, count, null);
     }
 
     @Override
-    public void forwardRangeMoved(int i, int i2) {
-        ((AdapterNotifier) this.target).notifyRangeMoved(i, i2);
+    public void forwardRangeMoved(int fromPosition, int toPosition) {
+        ((AdapterNotifier) this.target).notifyRangeMoved(fromPosition, toPosition);
     }
 
     @Override
-    public void forwardRangeRemoved(int i, int i2) {
-        ((AdapterNotifier) this.target).notifyRangeRemoved(i, i2);
+    public void forwardRangeRemoved(int position, int count) {
+        ((AdapterNotifier) this.target).notifyRangeRemoved(position, count);
     }
 
     private void ignoreText(String ignored) {
@@ -724,7 +724,7 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
             }
         }
         CacheManager cache = rv.b;
-        ArrayList<i1_2> cachedViews = (ArrayList<i1_2>) cache.cachedViews;
+        ArrayList<i1_2> cachedViews = cache.cachedViews;
         // The loop walks from the end, so if recycling removes entry i2, the indices still to be
         // visited stay the same.
         for (int i2 = cachedViews.size() - 1; i2 >= 0; i2--) {
@@ -751,7 +751,7 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
             }
         }
         CacheManager cacheManager = rv.b;
-        ArrayList<i1_2> cachedViews = (ArrayList<i1_2>) cacheManager.cachedViews;
+        ArrayList<i1_2> cachedViews = cacheManager.cachedViews;
         int cachedCount = cachedViews.size();
         for (int i2 = 0; i2 < cachedCount; i2++) {
             i1_2 holder2 = cachedViews.get(i2);
@@ -795,7 +795,7 @@ public class BaseLockableView implements LockableCallback, AiResultCallback, Lis
             }
         }
         CacheManager cacheManager = rv.b;
-        ArrayList<i1_2> cachedViews = (ArrayList<i1_2>) cacheManager.cachedViews;
+        ArrayList<i1_2> cachedViews = cacheManager.cachedViews;
         if (fromPosition < toPosition) {
             start = fromPosition;
             end = toPosition;
