@@ -28,7 +28,7 @@ public final class SendTranslationClickListener implements View.OnClickListener 
 			case 0:
 				// 关闭对话框，连同文本一起交给输入框发送
 				dialog.dismiss();
-				((ChatActivityEnterView)payload.enterView).f1((CharSequence)payload.text, payload.notify, payload.replyToMsgId, payload.topMsgId, payload.dialogId);
+				((ChatActivityEnterView)payload.enterView).f1(payload.text, payload.notify, payload.replyToMsgId, payload.topMsgId, payload.dialogId);
 				break;
 			case 1:
 				// 关闭对话框，不带文本交给输入框发送
@@ -38,7 +38,7 @@ public final class SendTranslationClickListener implements View.OnClickListener 
 			default:
 				// 关闭对话框，把文本放回输入框，让用户继续编辑
 				dialog.dismiss();
-				((ChatActivityEnterView)payload.enterView).setFieldText((CharSequence)payload.text);
+				((ChatActivityEnterView)payload.enterView).setFieldText(payload.text);
 				break;
 		}
 	}

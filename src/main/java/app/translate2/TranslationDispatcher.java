@@ -135,8 +135,8 @@ public final class TranslationDispatcher implements TranslateCallback, d2_2, sm0
 			// extra[0] done.
 			default:
 				StoryFragment storyFragment = (StoryFragment) this.target;
-				boolean[] bolArray = (boolean[]) this.extra;
-				bolArray[0] = true;
+				boolean[] done = (boolean[]) this.extra;
+				done[0] = true;
 				storyFragment.refresh();
 		}
 	}
