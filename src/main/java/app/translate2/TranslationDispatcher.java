@@ -90,10 +90,10 @@ public final class TranslationDispatcher implements TranslateCallback, d2_2, sm0
 			return;
 		}
 		// Plain translated text is wrapped without setting any entities.
-		TLRPC.TL_textWithEntities svg = new TLRPC.TL_textWithEntities();
-		svg.text = translated;
+		TLRPC.TL_textWithEntities textWithEntities = new TLRPC.TL_textWithEntities();
+		textWithEntities.text = translated;
 		try {
-			view.a(TranslationUtils.buildFormattedText(svg, fontInfo), null);
+			view.a(TranslationUtils.buildFormattedText(textWithEntities, fontInfo), null);
 		} catch (Exception e) {
 			FileLog.e(e);
 			view.a(null, AiErrorMessages.localize("翻译失败，请稍后再试", "Translation failed. Please try again later."));

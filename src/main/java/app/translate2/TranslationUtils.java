@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.regex.Pattern;
 
 import app.ai3.AiErrorMessages;
 import app.ai3.LuckgramSettings;
@@ -54,7 +53,6 @@ public abstract class TranslationUtils {
 
 	public static ArrayList getRecentLanguages(int accountId) {
 		String raw = getPrefs(accountId).getString("recent", null);
-		Pattern pattern = LinkUtils.MENTION_PATTERN;
 		ArrayList<String> recent = new ArrayList<>();
 		// Stored as a comma-separated list. Blank entries and repeats are dropped, keeping
 		// first-seen order, so "en, ,de,en" gives [en, de].
@@ -137,16 +135,16 @@ public abstract class TranslationUtils {
 		NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.luckgramSettingsChanged);
 	}
 
-	public static SpannableStringBuilder buildFormattedText(TLRPC.TL_textWithEntities svg, Paint.FontMetricsInt fontInfo) {
-		SpannableStringBuilder result = new SpannableStringBuilder(svg.text);
+	public static SpannableStringBuilder buildFormattedText(TLRPC.TL_textWithEntities textWithEntities, Paint.FontMetricsInt fontInfo) {
+		SpannableStringBuilder result = new SpannableStringBuilder(textWithEntities.text);
 		// With no entities, the text is returned unstyled.
-		if (svg.entities == null || svg.entities.isEmpty()) {
+		if (textWithEntities.entities == null || textWithEntities.entities.isEmpty()) {
 			return result;
 		}
-		MediaDataController.sortEntities(svg.entities);
+		MediaDataController.sortEntities(textWithEntities.entities);
 		// Computed once. Spans never change the text length.
 		int textLength = result.length();
-		for (TLRPC.MessageEntity entity : svg.entities) {
+		for (TLRPC.MessageEntity entity : textWithEntities.entities) {
 			int start = entity.offset;
 			int end = start + entity.length;
 			// Out-of-range, negative or empty entities are skipped. Offset 5, length 10 on a
