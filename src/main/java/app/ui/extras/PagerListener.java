@@ -26,15 +26,15 @@ public final class PagerListener implements u4.e_2 {
      * zero or negative gives prevPosition - 1.
      */
     @Override
-    public final void a(float alpha, int prevPosition, int positionOffsetPixels) {
-        indicator.b = alpha;
+    public final void a(float positionOffset, int prevPosition, int positionOffsetPixels) {
+        indicator.b = positionOffset;
         indicator.c = prevPosition;
         indicator.invalidate();
 
         PagerHost owner = pager;
         owner.currentPosition = prevPosition;
         owner.nextPosition = positionOffsetPixels > 0 ? prevPosition + 1 : prevPosition - 1;
-        owner.progress = alpha;
+        owner.progress = positionOffset;
 
         updateOffsets();
     }
@@ -51,13 +51,13 @@ public final class PagerListener implements u4.e_2 {
         if (items.get(position).a == 0) {
             owner.titleBar.setTitle(LocaleController.getString(R.string.DoubledLimits));
             owner.titleBar.requestLayout();
-        } else if (((xx0) items.get(position)).a == 14) {
+        } else if (items.get(position).a == 14) {
             owner.titleBar.setTitle(LocaleController.getString(R.string.UpgradedStories));
             owner.titleBar.requestLayout();
-        } else if (((xx0) items.get(position)).a == 40) {
+        } else if (items.get(position).a == 40) {
             owner.titleBar.setTitle(LocaleController.getString(R.string.FeaturePreviewGifts));
             owner.titleBar.requestLayout();
-        } else if (((xx0) items.get(position)).a == 28) {
+        } else if (items.get(position).a == 28) {
             owner.titleBar.setTitle(LocaleController.getString(R.string.TelegramBusiness));
             owner.titleBar.requestLayout();
         }
@@ -89,15 +89,15 @@ public final class PagerListener implements u4.e_2 {
             if (!isFixed) {
                 int position = holder.position;
 
-                OffsetView fragment = holder.offsetView;
+                OffsetView offsetView = holder.offsetView;
                 if (position == owner.currentPosition) {
                     offset = -holder.getMeasuredWidth() * owner.progress;
-                    fragment.setOffset(offset);
+                    offsetView.setOffset(offset);
                 } else if (position == owner.nextPosition) {
                     offset = -(holder.getMeasuredWidth()) * owner.progress + (holder.getMeasuredWidth());
-                    fragment.setOffset(offset);
+                    offsetView.setOffset(offset);
                 } else {
-                    fragment.setOffset((holder.getMeasuredWidth()));
+                    offsetView.setOffset((holder.getMeasuredWidth()));
                 }
             }
             // The page is counter-translated so it stays in place while its title and description
@@ -108,29 +108,29 @@ public final class PagerListener implements u4.e_2 {
                 holder.descriptionView.setTranslationX(offset);
             }
         }
-        boolean isDouble = false;
-        boolean isWhite = false;
+        boolean currentFullscreen = false;
+        boolean nextFullscreen = false;
 
         // A position out of range counts as false for both checks.
-        if ((owner.currentPosition >= 0) && (owner.currentPosition < items.size()) && (items.get(owner.currentPosition).a == 0 || ((xx0) items.get(owner.currentPosition)).a == 14 || ((xx0) items.get(owner.currentPosition)).a == 28)) {
-            isDouble = true;
+        if ((owner.currentPosition >= 0) && (owner.currentPosition < items.size()) && (items.get(owner.currentPosition).a == 0 || items.get(owner.currentPosition).a == 14 || items.get(owner.currentPosition).a == 28)) {
+            currentFullscreen = true;
         }
 
-        if (owner.nextPosition < 0 || owner.nextPosition >= items.size() || (items.get(owner.nextPosition).a != 0 && ((xx0) items.get(owner.nextPosition)).a != 14 && ((xx0) items.get(owner.nextPosition)).a != 28)) {
-            isWhite = false;
+        if (owner.nextPosition < 0 || owner.nextPosition >= items.size() || (items.get(owner.nextPosition).a != 0 && items.get(owner.nextPosition).a != 14 && items.get(owner.nextPosition).a != 28)) {
+            nextFullscreen = false;
         } else {
-            isWhite = true;
+            nextFullscreen = true;
         }
         // Both sides qualifying gives 1. Leaving a qualifying page
         // gives 1 - progress, and entering one gives progress.
-        if (isDouble && isWhite) {
+        if (currentFullscreen && nextFullscreen) {
             owner.gradientProgress = 1f;
             owner.fullscreenProgress = 1f;
             owner.fullscreenFromCurrent = true;
-        } else if (isDouble) {
+        } else if (currentFullscreen) {
             owner.gradientProgress = owner.fullscreenProgress = 1f - owner.progress;
             owner.fullscreenFromCurrent = true;
-        } else if (isWhite) {
+        } else if (nextFullscreen) {
             owner.gradientProgress = owner.fullscreenProgress = (owner.progress);
             owner.fullscreenFromCurrent = false;
         } else {
