@@ -39,12 +39,10 @@ public final class GlowView extends o8_2 {
             int color = Theme.x0(null, colorKey, false);
             sg.draw(canvas, color);
             FrameScheduler scheduler = FrameScheduler.getInstance();
-            GlowTicker tickListener = this.tickListener;
-            scheduler.add(15, tickListener);
+            scheduler.add(15, this.tickListener);
         } else {
             FrameScheduler scheduler = FrameScheduler.getInstance();
-            GlowTicker tickListener = this.tickListener;
-            scheduler.remove(tickListener);
+            scheduler.remove(this.tickListener);
         }
         super.dispatchDraw(canvas);
     }
@@ -57,8 +55,7 @@ public final class GlowView extends o8_2 {
         super.onDetachedFromWindow();
 
         FrameScheduler scheduler = FrameScheduler.getInstance();
-        GlowTicker id = this.tickListener;
-        scheduler.remove(id);
+        scheduler.remove(this.tickListener);
     }
 
     /**

@@ -18,8 +18,7 @@ public final class LockableView extends BaseLockableView {
      */
     @Override
     public final void invalidate() {
-        ActionOwner owner = this.owner;
-        if (!owner.locked) {
+        if (!this.owner.locked) {
             super.invalidate();
         }
     }
