@@ -123,7 +123,7 @@ public final class DeferredActionRunnable implements Runnable {
                 SendResultHandler.handleResponse((SendResultHandler) target, (TLRPC.TL_error) (error), (TLObject) response, (int[]) extra, (ArrayList) list, flag, (TLRPC.User) user);
                 break;
             case 1:
-                org.telegram.messenger.SendMessagesHelper.I((org.telegram.messenger.SendMessagesHelper) this.target, (org.telegram.tgnet.TLRPC.TL_error) this.error, (org.telegram.tgnet.TLObject) this.response, this.flag, (java.util.ArrayList) this.list, (java.util.ArrayList) this.extra, (org.telegram.tgnet.TLObject) this.user);
+                org.telegram.messenger.SendMessagesHelper.I((org.telegram.messenger.SendMessagesHelper) this.target, (org.telegram.tgnet.TLRPC.TL_error) this.error, (org.telegram.tgnet.TLObject) this.response, this.flag, (java.util.ArrayList) this.list, (java.util.ArrayList) this.extra, this.user);
                 break;
             case 2: {
                 File file = (File) this.target;
@@ -156,7 +156,7 @@ public final class DeferredActionRunnable implements Runnable {
                 final TLRPC.TL_messages_hideChatJoinRequest req = (TLRPC.TL_messages_hideChatJoinRequest) this.list;
 
                 int account = frag.currentAccount;
-                ArrayList<TLRPC.TL_chatInviteImporter> importers1 = frag.importers;
+                ArrayList<TLRPC.TL_chatInviteImporter> importers = frag.importers;
                 org.telegram.ui.ActionBar.BaseFragment fragment = frag.fragment;
                 // If the fragment is gone or detached from its activity, the whole result is
                 // dropped. The local lists are not updated and an error is not reported.
@@ -173,9 +173,9 @@ public final class DeferredActionRunnable implements Runnable {
                         org.telegram.messenger.MessagesController.getInstance(account).loadFullChat(chat.id, 0, true);
                     }
                     // Removes at most one importer: the first with the same user id.
-                    for (int i = 0; i < importers1.size(); i++) {
-                        if (importers1.get(i).user_id == inviter.user_id) {
-                            importers1.remove(i);
+                    for (int i = 0; i < importers.size(); i++) {
+                        if (importers.get(i).user_id == inviter.user_id) {
+                            importers.remove(i);
                             break;
                         }
                     }
@@ -221,7 +221,7 @@ public final class DeferredActionRunnable implements Runnable {
                         cell.b.setText(stringBuilder);
                         // With no importers left, the bulletin attaches to the fragment; otherwise
                         // it attaches to layoutContainer.
-                        if (importers1.isEmpty()) {
+                        if (importers.isEmpty()) {
                             mc.g(fragment, cell, 2750).j();
                         } else {
                             mc.f(frag.layoutContainer, cell, 2750).j();
@@ -232,7 +232,7 @@ public final class DeferredActionRunnable implements Runnable {
                     // Search item visibility is adjusted only when search is enabled and no query
                     // is typed. It is hidden once the importer list is empty.
                     if (TextUtils.isEmpty(frag.query) && frag.searchEnabled) {
-                        itemView.k(0).setVisibility(importers1.isEmpty() ? View.GONE : View.VISIBLE);
+                        itemView.k(0).setVisibility(importers.isEmpty() ? View.GONE : View.VISIBLE);
                     }
                 } else {
                     // On error, the error and the original request go to c5_2.e0, and no local
