@@ -16,7 +16,6 @@ import androidx.fragment.app.m0_2;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import app.ui.extras.DelayedTask;
 import app.ui.extras.ToolActionHandler;
@@ -236,7 +235,6 @@ public final class LuckgramFeaturesFragment extends t71 implements NotificationC
                 }
                 break;
             case 14:
-                ExecutorService executorService = UpdateManager.executor;
                 // autoDownload is the old value, so the checks below test the state before the
                 // tap.
                 boolean autoDownload = LuckgramSettings.getBoolean2("update_auto_download", true);
@@ -313,10 +311,10 @@ public final class LuckgramFeaturesFragment extends t71 implements NotificationC
      * call.
      */
     public final void appendLog(String line) {
-        StringBuilder sbAppend = this.logBuilder.append(line).append('\n');
+        StringBuilder log = this.logBuilder.append(line).append('\n');
         TextView textView = this.logView;
         if (textView != null) {
-            textView.setText(sbAppend);
+            textView.setText(log);
         }
     }
 
