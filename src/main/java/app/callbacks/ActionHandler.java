@@ -99,8 +99,7 @@ public final class ActionHandler implements org.telegram.ui.ActionBar.d2_2, Bitm
     }
 
     public static BlendMode srcInBlendMode() {
-        BlendMode result = BlendMode.SRC_IN;
-        return result;
+        return BlendMode.SRC_IN;
     }
 
     /**
@@ -115,8 +114,7 @@ public final class ActionHandler implements org.telegram.ui.ActionBar.d2_2, Bitm
      * Unlike chars(), yields one value per Unicode code point.
      */
     public static IntStream codePoints(CharSequence charSequence) {
-        IntStream codePoints = IntStream$VivifiedWrapper.convert(charSequence.codePoints());
-        return codePoints;
+        return IntStream$VivifiedWrapper.convert(charSequence.codePoints());
     }
 
     // Mode 2 returns a blurred copy; mode 3 the average colour of the bottom tenth, others of the top tenth.
