@@ -224,36 +224,36 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
     }
 
     override fun applyMessageMedia(messageMedia: TLRPC.MessageMedia, live: Int, notify: Boolean, scheduleDate: Int, stars: Long) {
-        val refreshCallback = this.first as PlaceEditor
+        val placeEditor = this.first as PlaceEditor
         val editor = this.second as LocationPicker
-        refreshCallback.geoPoint = messageMedia.geo
-        val empty = TextUtils.isEmpty(refreshCallback.placeName)
+        placeEditor.geoPoint = messageMedia.geo
+        val empty = TextUtils.isEmpty(placeEditor.placeName)
         val prefill = empty && !TextUtils.isEmpty(editor.selectedPlace?.name)
         // Only the views are refreshed when no location was chosen yet and there is nothing to
         // prefill, meaning a name is already typed or the selected place has no name. Once
         // locationChosen is true, every later call overwrites the name with the selected place's
         // name, or an empty string when no place is selected.
-        if (!prefill && !refreshCallback.locationChosen) {
-            refreshCallback.updateViews()
-            refreshCallback.parent.doneButton.setShown(true)
-            refreshCallback.updateDoneState(true)
+        if (!prefill && !placeEditor.locationChosen) {
+            placeEditor.updateViews()
+            placeEditor.parent.doneButton.setShown(true)
+            placeEditor.updateDoneState(true)
             return
         }
-        refreshCallback.locationChosen = true
-        refreshCallback.placeName = editor.selectedPlace?.name ?: ""
-        val nameField = refreshCallback.placeNameField
+        placeEditor.locationChosen = true
+        placeEditor.placeName = editor.selectedPlace?.name ?: ""
+        val nameField = placeEditor.placeNameField
         if (nameField != null) {
             // The flag is raised only for the length of this setText, so the change made here can
             // be told apart from typing.
-            refreshCallback.ignoreTextChange = true
-            nameField.setText(refreshCallback.placeName)
+            placeEditor.ignoreTextChange = true
+            nameField.setText(placeEditor.placeName)
             // Puts the cursor after the inserted name.
             nameField.setSelection(nameField.text.length)
-            refreshCallback.ignoreTextChange = false
+            placeEditor.ignoreTextChange = false
         }
-        refreshCallback.updateViews()
-        refreshCallback.parent.doneButton.setShown(true)
-        refreshCallback.updateDoneState(true)
+        placeEditor.updateViews()
+        placeEditor.parent.doneButton.setShown(true)
+        placeEditor.updateDoneState(true)
     }
 
     override fun createOverlay(parentView: ArticleEditText?): ActionPopup {
