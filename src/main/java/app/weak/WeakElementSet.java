@@ -87,7 +87,6 @@ public final class WeakElementSet implements Iterable<Object>{
                     if (!this.pendingRemovals.contains(reference)) {
                         this.pendingRemovals.add(reference);
                     }
-                    WeakRefLists.removeReference(this.pendingAdditions, reference.get());
                 }
                 this.pendingAdditions.clear();
             } else {
