@@ -78,7 +78,8 @@ public final class FilterDialogListener implements DialogClickListener {
                 }
                 return;
             default:
-                BaseFragment actionBarFragment = (BaseFragment) this.payload;
+                // Kind 1 holds the chat input bar, whose field a is the chat screen.
+                BaseFragment actionBarFragment = this.payload instanceof ChatActivityEnterView ? ((ChatActivityEnterView) this.payload).a : (BaseFragment) this.payload;
                 // Progress stays on the dialog until ResolveOfferCallback handles the reply.
                 // filterId is sent as the offer message id.
                 ProgressHandle progressHandle = alertDialogBase.createProgress(-1, true, true);
