@@ -2,4 +2,6 @@
 package ff;
 
 public interface a_2 {
+    /** The outcome of scheduling an event: null when it was scheduled, else the failure. */
+    void a(Exception failure);
 }

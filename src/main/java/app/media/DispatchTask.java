@@ -100,6 +100,8 @@ public final class DispatchTask implements Runnable {
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
+    /** Told the outcome of a kind 9 scheduling: null on success, else the failure. */
+    public ff.a_2 scheduleCallback;
 
     public DispatchTask(Object firstArg, Object secondArg, Object thirdArg, int taskKind) {
         this.taskKind = taskKind;
@@ -116,6 +118,7 @@ public final class DispatchTask implements Runnable {
         this.firstArg = scheduler;
         this.secondArg = transportContext;
         this.thirdArg = event;
+        this.scheduleCallback = callback;
     }
 
     @Override // java.lang.Runnable
@@ -261,17 +264,19 @@ public final class DispatchTask implements Runnable {
                 Logger logger = l5.a_2.f;
                 try {
                     h5.e_2 backend = scheduler.c.a(backendName);
-                    // An unregistered backend name is only logged, and the event is dropped.
+                    // An unregistered backend name is logged and reported, and the event is dropped.
                     if (backend == null) {
                         String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
-                        new IllegalArgumentException(message);
+                        scheduleCallback.a(new IllegalArgumentException(message));
                         return;
                     }
                     ((n5.g) scheduler.e).f(new androidx.car.app.utils.a_2(scheduler, transportContext, ((e5.b_2) backend).a(event), 10));
+                    scheduleCallback.a(null);
                     return;
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
+                    scheduleCallback.a(e);
                     return;
                 }
             case 10:
