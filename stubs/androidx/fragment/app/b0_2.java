@@ -10,9 +10,9 @@ public class b0_2 {
     public final Store c = new Store();
 
     public static class Store {
-        public final java.util.HashMap<String, Object> fragments = new java.util.HashMap<>();
+        public final java.util.HashMap<String, o_2> fragments = new java.util.HashMap<>();
 
-        public Object h(String who) {
+        public o_2 h(String who) {
             return fragments.get(who);
         }
     }

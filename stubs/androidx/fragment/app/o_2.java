@@ -1,5 +1,5 @@
-// Stand-in for the messenger client's o_2 (outside code, as the commit names it): only named by the commit's
-// merged helpers; it keeps what it is given.
+// Stand-in for the messenger client's o_2 (outside code, as the commit names it), a fragment: only named by
+// the commit's merged helpers; it keeps what it is given.
 package androidx.fragment.app;
 
 public class o_2 {
@@ -12,5 +12,9 @@ public class o_2 {
         public void N() {
             refreshes++;
         }
+    }
+
+    /** Handed the answer to the fragment's permission request; fragments override it. */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 }

@@ -4,5 +4,7 @@ package androidx.fragment.app;
 
 public class y_2 {
 
+    /** The requesting fragment's id and the request code. */
     public String a;
+    public int b;
 }

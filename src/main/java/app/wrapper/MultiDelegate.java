@@ -19,6 +19,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.biometric.e0_2;
 import androidx.fragment.app.b0_2;
+import androidx.fragment.app.o_2;
 import androidx.fragment.app.y_2;
 import androidx.lifecycle.a0_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -839,8 +840,11 @@ public final class MultiDelegate implements a6.a_2, a0_2, androidx.activity.resu
             return;
         }
         String who = request.a;
-        if (manager.c.h(who) == null) {
+        o_2 fragment = manager.c.h(who);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+        } else {
+            fragment.onRequestPermissionsResult(request.b, permissions, results);
         }
     }
 
