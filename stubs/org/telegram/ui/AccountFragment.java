@@ -92,6 +92,9 @@ public class AccountFragment extends BaseFragment implements NotificationCenter.
     public void onFragmentDestroy() {
         getNotificationCenter().removeObserver(this, NotificationCenter.didReceiveNewMessages);
         getNotificationCenter().removeObserver(this, NotificationCenter.messageReceivedByServer);
+        if (Y2 != null) {
+            Y2.onDestroy();
+        }
         super.onFragmentDestroy();
     }
 

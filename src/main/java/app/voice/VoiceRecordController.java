@@ -50,6 +50,17 @@ public final class VoiceRecordController implements org.telegram.messenger.Notif
         notificationCenter.addObserver(this, org.telegram.messenger.NotificationCenter.audioRecordTooShort);
     }
 
+    /** Called when the input bar is destroyed, so the notification center lets go of this controller. */
+    public void destroy() {
+        org.telegram.messenger.NotificationCenter notificationCenter = org.telegram.messenger.NotificationCenter.getInstance(currentAccount);
+        notificationCenter.removeObserver(this, org.telegram.messenger.NotificationCenter.recordStarted);
+        notificationCenter.removeObserver(this, org.telegram.messenger.NotificationCenter.recordStartError);
+        notificationCenter.removeObserver(this, org.telegram.messenger.NotificationCenter.recordStopped);
+        notificationCenter.removeObserver(this, org.telegram.messenger.NotificationCenter.recordProgressChanged);
+        notificationCenter.removeObserver(this, org.telegram.messenger.NotificationCenter.audioDidSent);
+        notificationCenter.removeObserver(this, org.telegram.messenger.NotificationCenter.audioRecordTooShort);
+    }
+
     public void cancelRecording() {
         if (this.isRecording) {
             this.isRecording = false;

@@ -1,12 +1,14 @@
 package app.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.tgnet.MemoryServer;
 import org.telegram.tgnet.TLRPC;
@@ -62,5 +64,15 @@ public class VoiceRecordControllerTest {
         hold("slide:right");
         AppDriver.perform(activity, "wait");
         assertEquals("Segment 1 (4096 bytes).", chat.Y2.getText().toString());
+    }
+
+    @Test
+    public void closingTheChatStopsTheControllerObservingTheRecorder() {
+        hold("slide:left");
+        VoiceRecordController controller = chat.Y2.voiceBar.controller;
+        controller.started = false;
+        AppDriver.perform(activity, "back");
+        NotificationCenter.getInstance(0).postNotificationName(NotificationCenter.recordStarted, controller.classGuid);
+        assertFalse(controller.started);
     }
 }

@@ -50,7 +50,7 @@ public class ChatActivityEnterView extends FrameLayout {
             TextView holdToTalk = new TextView(context);
             holdToTalk.setText("Hold to talk");
             holdToTalk.setPadding(24, 24, 24, 24);
-            holdToTalk.setOnTouchListener(new app.voice.VoiceBarTouchListener(this));
+            holdToTalk.setOnTouchListener(voiceBar = new app.voice.VoiceBarTouchListener(this));
             row.addView(holdToTalk, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
         // The fork's buttons in the bar: ✦ opens the AI-writing menu of the chat's
@@ -149,6 +149,15 @@ public class ChatActivityEnterView extends FrameLayout {
     public void closeAttachMenu(boolean p0) {}
     public void openStickerPanel() {}
     public void startVoiceMessage() {}
+    /** The hold-to-talk button's touch handling, or null when the voice bar is off. */
+    public app.voice.VoiceBarTouchListener voiceBar;
+
+    /** Called when the chat screen closes: the voice controller stops observing the recorder. */
+    public void onDestroy() {
+        if (voiceBar != null && voiceBar.controller != null) {
+            voiceBar.controller.destroy();
+        }
+    }
     /** The chat input's AI writing controller (the fork's AiComposeController), once attached. */
     public app.ai.AiComposeController aiWritingController;
 
