@@ -194,7 +194,7 @@ public abstract class SimpleHttpClient {
             }
         } catch (EOFException ignored) {
         } catch (IOException e) {
-            if (out.size() == 0) throw e;
+            if (out.size() == 0 || out.size() > limit) throw e;
         }
         return out.toByteArray();
     }

@@ -48,6 +48,14 @@ public class ProxyCheckTaskTest {
             list = ProxyManagerTest.list();
             assertTrue(list, list.contains("c2.example.org:1082"));
             assertFalse(list, list.contains("c1.example.org") || list.contains("Paris"));
+
+            // A body over the 2 MB limit fails the refresh and keeps the stored proxies.
+            AppDriver.perform(activity, "back");
+            body = "socks5://c3.example.org:1083\n" + "#".repeat(3 * 1024 * 1024);
+            ProxyManagerTest.add(activity, url);
+            assertNotNull(AppDriver.texts(activity).toString(), AppDriver.find(activity, "Import failed: response too large"));
+            list = ProxyManagerTest.list();
+            assertTrue(list, list.contains("c2.example.org:1082") && !list.contains("c3.example.org"));
         } finally {
             server.stop(0);
         }
